@@ -1,0 +1,30 @@
+package app.ads;
+
+/**
+ * Room action run off the main thread: 0 inserts the cached item, any other value deletes the cast
+ * model record.
+ */
+public final class ActionRunnable implements vi.Runnable {
+   public final int action;
+   public final DownloadController.DownloadHandler owner;
+
+   public ActionRunnable(DownloadController.DownloadHandler owner, int action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public void run() {
+      switch (this.action) {
+         case 0:
+            DownloadController controller = this.owner.outer;
+            controller.dataManager.insertItem(controller.cacheItem);
+            break;
+         default:
+            DownloadController controller2 = this.owner.outer;
+
+            controller2.dataManager.recordDao.delete(controller2.castModel);
+            break;
+      }
+   }
+}

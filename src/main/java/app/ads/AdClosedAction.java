@@ -1,0 +1,67 @@
+package app.ads;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.core.callbacks.OnAdClosed;
+
+import episodes.EpisodesAdapter;
+import models.Episode;
+import models.EpisodeItem;
+
+/**
+ * Callback run when an Appnext ad closes; it resumes the action the ad interrupted. Which
+ * constructor built it fixes the mode, and mode decides how holder, payload and extra are cast.
+ */
+public final class AdClosedAction implements OnAdClosed {
+    // 0: episode adapter holder, otherwise: episodes adapter holder
+    public final int mode;
+    public final RecyclerView.ViewHolder holder;
+    public final Object payload;
+    public final int position;
+    public final Object extra;
+
+    public AdClosedAction(int position, Context extra, Episode payload, EpisodesAdapter.EpisodeHolder holder) {
+        // Mode 1 means payload is an Episode and extra is a Context, handed to EpisodeHolder.play.
+        mode = 1;
+        this.holder = holder;
+        this.payload = payload;
+        this.position = position;
+        this.extra = extra;
+    }
+
+    public AdClosedAction(int position, EpisodeItem extra, EpisodeAdapter.EpisodeViewHolder holder, String payload) {
+        // Mode 0 means payload is a media-type string and extra is an EpisodeItem.
+        mode = 0;
+        this.holder = holder;
+        this.payload = payload;
+        this.extra = extra;
+        this.position = position;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        RecyclerView.ViewHolder holder = this.holder;
+        Object payload = this.payload;
+        int position = this.position;
+        Object extra = this.extra;
+
+        switch (mode) {
+            case 0:
+                // Only the exact string "serie" opens the item; any other value loads links. A
+                // null payload throws here.
+                if (((String) payload).equals("serie")) {
+                    ((EpisodeAdapter.EpisodeViewHolder) holder).onItemClick((EpisodeItem) extra, position);
+                } else {
+                    ((EpisodeAdapter.EpisodeViewHolder) holder).loadLinks((EpisodeItem) extra);
+                }
+                return;
+            default:
+                // This value is read but never used by the call below.
+                int counter = EpisodesAdapter.EpisodeHolder.counter;
+                ((EpisodesAdapter.EpisodeHolder) holder).play((Episode) payload, position, (Context) extra);
+                return;
+        }
+    }
+}

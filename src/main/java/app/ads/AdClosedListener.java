@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.os.Parcelable;
+
+import com.appnext.core.callbacks.OnAdClosed;
+import com.telsavo.ui.streaming.StreamingetailsActivity;
+
+import aa.MediaItem2;
+import ga.EpisodeInfo;
+
+/**
+ * Resumes playback once an Appnext ad closes. Type 0 plays an episode through an
+ * EpisodeInfoAdapter.ItemHolder; any other type plays a MediaItem2 in StreamingetailsActivity.
+ */
+public final class AdClosedListener implements OnAdClosed {
+    public final int type;
+    public final Object target;
+    public final Parcelable payload;
+
+    @Override
+    public final void onAdClosed() {
+        switch (this.type) {
+            case 0:
+                ((EpisodeInfoAdapter.ItemHolder) target).playEpisode((EpisodeInfo) payload);
+                return;
+            default: {
+                StreamingetailsActivity streamingetailsActivity = ((StreamingetailsActivity) target);
+                MediaItem2 item = ((MediaItem2) payload);
+
+                // This static counter is read but its value is not used.
+                int i = StreamingetailsActivity.counter;
+
+                streamingetailsActivity.playStream(item);
+                return;
+            }
+        }
+    }
+
+    public AdClosedListener(Object target, Parcelable item, int type) {
+        this.type = type;
+
+        this.target = target;
+        this.payload = item;
+    }
+}

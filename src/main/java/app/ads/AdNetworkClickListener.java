@@ -1,0 +1,188 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.appodeal.ads.Appodeal;
+import com.telsavo.R;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import app.ads2.AdDialogHandler;
+import app.ads2.AdMobInterstitialCallback;
+import app.ads2.AppLovinInterstitialListener;
+import app.ads2.AppnextCloseListener;
+import app.ads2.AppnextErrorListener;
+import app.ads2.AppodealInterstitialListener;
+import app.ads2.EmbedPlayerActivityMovie;
+import app.ads2.FacebookInterstitialListener;
+import app.ads2.IronSourceInterstitialListener;
+import app.ads2.UnityInterstitialListener;
+import app.ads2.VungleLoadCallback;
+import app.ads2.VunglePlayCallback;
+import app.ads3.ViewUtils;
+import app.cast.ui.EmbedPlayerHost;
+import app.episodes.EpisodeAdapter;
+import app.favourites.FavouriteSeriesListAdapter;
+import config.AdConfigHolder;
+import disposable.CompositeDisposable;
+import media.CastModel;
+import media.MediaItem2;
+import moviedetails.listeners.AdClickedListener;
+import app.ui.listeners.AdLoadedListener;
+import app.ui.listeners.AdOpenedListener;
+import observables.ObservableCreator;
+import player.PlayerController;
+import schedulers.Schedulers;
+import series.EpisodeItem;
+import series.ServerGroup;
+import series.ServerLink;
+import streams.StreamLink;
+
+/**
+ * One click listener shared by several dialogs; kind picks which casts apply to adHolder and item,
+ * so a wrong pairing fails with ClassCastException.
+ */
+public final class AdNetworkClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object adHolder;
+    public final Dialog dialog;
+    public final Object item;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kinds 0, 1, 3 and 4 match their case labels; any other value, including 2's siblings
+        // beyond 4, falls to the embed-player stream branch.
+        int i2 = this.kind;
+        Dialog dialog = this.dialog;
+        Object obj = this.item;
+        Object obj2 = this.adHolder;
+        switch (i2) {
+            case 0:
+                CloseDialogListener listenerWrapper = (CloseDialogListener) obj2;
+                EpisodeItem item = (EpisodeItem) obj;
+                Context context = listenerWrapper.holder.queue.context;
+                ViewUtils.openEpisodePlayer(context, item.getId(), item, listenerWrapper.holder.queue.preferences);
+                dialog.hide();
+                return;
+            case 1:
+                FavouriteSeriesListAdapter.FavouriteSeriesViewHolder favouriteSeriesViewHolder = (FavouriteSeriesListAdapter.FavouriteSeriesViewHolder) obj2;
+                CastModel castModel = (CastModel) obj;
+                CompositeDisposable compositeDisposable = favouriteSeriesViewHolder.adapter.disposables;
+                // Runs the favourite-series work on the io scheduler and keeps the subscription in
+                // the adapter's disposables so it can be disposed with the adapter.
+                compositeDisposable.add(new ObservableCreator(new com.applovin.exoplayer2.a.v_2(4, favouriteSeriesViewHolder, castModel)).subscribeOn(Schedulers.io).subscribe());
+                dialog.dismiss();
+                return;
+            case 2:
+                // Kind 2 shows an interstitial from the network named in config before playback
+                // continues in the network's own callback.
+                AdDialogHandler.AdClickHolder adHolder = (AdDialogHandler.AdClickHolder) obj2;
+                MediaItem2 item2 = (MediaItem2) obj;
+                AdDialogHandler handler = adHolder.handler;
+                EmbedPlayerActivityMovie embedPlayerActivityMovie = handler.listener;
+                ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                AdConfigHolder adConfigHolder = handler.config;
+                // The network is matched against localized resource strings, so config values must
+                // equal those strings exactly; no match shows no ad but still dismisses the
+                // dialog.
+                String adNetwork = adConfigHolder.getConfig().getInterstitialNetwork();
+                Context context2 = handler.context;
+                if (context2.getString(R.string.applovin).equals(adNetwork)) {
+                    ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                    handler.appLovinInterstitial.showAd();
+                    handler.appLovinInterstitial.setListener(new AppLovinInterstitialListener(adHolder, item2));
+                } else if (context2.getString(R.string.vungle).equals(adNetwork)) {
+                    ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                    ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
+                    // Vungle load and play are issued back to back; playback relies on the play
+                    // callback rather than waiting for the load callback.
+                    Vungle.loadAd(adConfigHolder.getConfig().getVunglePlacement(), new VungleLoadCallback());
+                    Vungle.playAd(adConfigHolder.getConfig().getVunglePlacement(), new AdConfig(), new VunglePlayCallback(adHolder, item2));
+                } else {
+                    if (context2.getString(R.string.ironsource).equals(adNetwork)) {
+                        ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                        ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
+                        IronSource.loadInterstitial();
+                        IronSource.setLevelPlayInterstitialListener(new IronSourceInterstitialListener(adHolder, item2));
+                    } else if (context2.getString(R.string.appnext).equals(adNetwork)) {
+                        handler.appnextAd.showAd();
+                        handler.appnextAd.setOnAdLoadedCallback(new AdLoadedListener(2));
+                        handler.appnextAd.setOnAdOpenedCallback(new AdOpenedListener(2));
+                        handler.appnextAd.setOnAdClickedCallback(new AdClickedListener(2));
+                        handler.appnextAd.setOnAdClosedCallback(new AppnextCloseListener(adHolder, item2));
+                        handler.appnextAd.setOnAdErrorCallback(new AppnextErrorListener(1));
+                    } else if (context2.getString(R.string.unityads).equals(adNetwork)) {
+                        ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                        ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
+                        // A missing Unity placement shows a not-ready toast instead of loading.
+                        if (adConfigHolder.getConfig().getUnityInterstitialPlacement() == null) {
+                            ViewUtils.showToast(context2, context2.getString(R.string.rewards_ads_not_ready));
+                        } else {
+                            UnityAds.load(adConfigHolder.getConfig().getUnityInterstitialPlacement(), new UnityInterstitialListener(handler, item2));
+                        }
+                    } else if (context2.getString(R.string.admob).equals(adNetwork)) {
+                        ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                        ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
+                        AdRequest build = new AdRequest.Builder().build();
+                        InterstitialAd.load(context2, adConfigHolder.getConfig().getAdmobInterstitialUnitId(), build, new AdMobInterstitialCallback(handler, item2));
+                    } else if (context2.getString(R.string.facebook).equals(adNetwork)) {
+                        ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                        ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
+                        com.facebook.ads.InterstitialAd facebookAd = new com.facebook.ads.InterstitialAd(context2, adConfigHolder.getConfig().getFacebookInterstitialId());
+                        FacebookInterstitialListener facebookInterstitialListener = new FacebookInterstitialListener(handler, facebookAd, item2);
+                        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(facebookInterstitialListener).build());
+                    } else if (context2.getString(R.string.appodeal).equals(adNetwork)) {
+                        ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
+                        ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
+                        Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(handler, item2));
+                    }
+                }
+                dialog.dismiss();
+                return;
+            case 3:
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) obj2;
+                ServerGroup serverGroup = (ServerGroup) obj;
+                EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
+                // Opens the first server of the group; an empty server list throws
+                // IndexOutOfBoundsException.
+                ViewUtils.openServer(episodeAdapter.context, ((ServerLink) serverGroup.getServers().get(0)).getLink(), serverGroup, episodeAdapter.settingsRepo);
+                dialog.hide();
+                return;
+            case 4:
+                EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) obj2;
+                EpisodeItem episodeItem = (EpisodeItem) obj;
+                // Read but unused here.
+                int requestCode = EpisodeDetailsActivity.requestCode;
+                ViewUtils.openDetails(episodeDetailsActivity, episodeItem.getId(), episodeItem, episodeDetailsActivity.settingsManager);
+                dialog.hide();
+                return;
+            default:
+                EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel embedPlayerCancel = (EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel) obj2;
+                MediaItem2 mediaItem2 = (MediaItem2) obj;
+                EmbedPlayerHost.ConfirmHandler confirmHandler = embedPlayerCancel.handler;
+                Context context4 = confirmHandler.host.context;
+                // Both the URL and the passed link come from the first stream link, so the item
+                // must have at least one.
+                String url = ((StreamLink) mediaItem2.getStreamLinks().get(0)).getUrl();
+                AdConfigHolder adConfigHolder2 = confirmHandler.host.configHolder;
+                ViewUtils.openStream(context4, url, mediaItem2, (StreamLink) mediaItem2.getStreamLinks().get(0));
+                dialog.hide();
+                return;
+        }
+    }
+
+    public AdNetworkClickListener(Object obj, Object obj2, Dialog dialog, int i) {
+        this.kind = i;
+        this.adHolder = obj;
+        this.item = obj2;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+import movies.MediaItem2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Opens the series details screen for the item it receives. The other callbacks do nothing.
+ */
+public final class DetailsLauncher implements si.j_2 {
+
+    public final EpisodeListAdapter.EpisodeViewHolder owner;
+
+    public DetailsLauncher(EpisodeListAdapter.EpisodeViewHolder episodeAdapter) {
+        this.owner = episodeAdapter;
+    }
+
+    @Override
+    public final void b(@NotNull ti.b_2 disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable throwable) {
+    }
+
+    @Override
+    public final void a(@NotNull Object o) {
+        // o must be a MediaItem2. It is passed to SerieDetailsActivity under the "movie" extra.
+        MediaItem2 movie = (MediaItem2) o;
+        Intent intent3 = new Intent(this.owner.this$0.context, SerieDetailsActivity.class);
+        intent3.putExtra("movie", movie);
+        this.owner.this$0.context.startActivity(intent3);
+
+    }
+}

@@ -1,0 +1,524 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appodeal.ads.Appodeal;
+import com.telsavo.R;
+import com.telsavo.databinding.ItemEpisodesGenresBinding;
+import com.telsavo.ui.base.BaseActivity;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.activities.EmbedActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.data.AnimeModel;
+import app.episodes.Episode3;
+import app.settings.CommentConfig;
+import app.settings.AuthState;
+import app.settings.AdConfigHolder;
+import app.presenter.DataManager;
+import app.presenter.ItemRepository;
+import app.listeners.ActionClickListener;
+import app.ui.listeners.ItemClickListener;
+import app.ui.listeners.AdDialogClickListener;
+import app.ui.listeners.CloseDialogClickListener;
+import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.DismissDialogClickListener;
+import app.ui.listeners.RewardedAdClickListener2;
+import app.ui.listeners.ComponentHelper;
+import app.ads3.AppConstants;
+import app.hosts.LinkDialogBuilder;
+import app.player.PlaybackRequest;
+import app.images.ImageLoader;
+import app.cast.CastQueueManager;
+import app.dialogs.DialogUtils;
+import app.history.PlaybackEmitter;
+
+public final class EpisodeAdapter extends z4.g0_2 {
+
+    public RewardedAd rewardedAd;
+    public final Context context;
+    public final DataManager repository;
+    public final CommentConfig preferences;
+    public final AdConfigHolder settings;
+    public final AuthState remoteConfig;
+    public final ItemRepository actions;
+    public final ti.a_2 disposables = new ti.a_2();
+    public AnimeModel watchedInfo;
+    public boolean appodealInitialized = false;
+
+    public String lastSlug;
+
+    public static final DiffUtil.ItemCallback<Episode3> DIFF_CALLBACK = new DiffUtil.ItemCallback<Episode3>() {
+        @SuppressLint("DiffUtilEquals")
+        @Override
+        public boolean areContentsTheSame(Episode3 oldItem, @NotNull Episode3 newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(Episode3 oldItem, Episode3 newItem) {
+            return oldItem.getId().equals(newItem.getId());
+        }
+    };
+
+    public EpisodeAdapter(FragmentActivity context, ItemRepository actions,
+                          DataManager repository, CommentConfig preferences,
+                          AdConfigHolder settings, AuthState remoteConfig) {
+        super(DIFF_CALLBACK);
+        this.context = context;
+        this.repository = repository;
+        this.preferences = preferences;
+        this.remoteConfig = remoteConfig;
+        this.settings = settings;
+        this.actions = actions;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemEpisodesGenresBinding binding = ItemEpisodesGenresBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent, false);
+        return new EpisodeViewHolder(binding);
+    }
+
+    @SuppressLint("")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
+        Episode3 model = (Episode3) c(position);
+        if (!appodealInitialized) {
+            // Initialize Appodeal SDK
+            if (androidx.appcompat.widget.f1_2.k(settings, "Appodeal") && settings.getConfig().getAppodealKey() != null) {
+                Appodeal.initialize((BaseActivity) context, settings.getConfig().getAppodealKey(), Appodeal.REWARDED_VIDEO, new AppodealInitializationCallback());
+            }
+            appodealInitialized = true;
+            holder.loadRewardedAd();
+        }
+
+        // Load poster image
+        ImageLoader.with(context).
+                i()
+                .M(model.getPoster())
+                .l()
+                .h(x7.l_2.a)
+                .Q(e8.g_2.d())
+                .u(R.color.app_background)
+                .K(holder.binding.poster);
+
+        // Handle click on the item
+        holder.binding.container.setOnClickListener(new ActionClickListener(1, holder, model));
+
+        // Set episode title
+        String EpisodeTitle = "" + model.getSeason() + "" +
+                model.getEpisodeNumber() + " : " +
+                model.getTitle();
+        String ShowTitle = model.getShowTitle() +
+                " : " + EpisodeTitle;
+        holder.binding.titleView.setText(ShowTitle);
+
+        // Handle play button click
+        holder.binding.playButton.setOnClickListener(new ItemClickListener(holder, model, position, 1));
+    }
+
+    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
+
+        public static final int VIEW_TYPE_ITEM = 0;
+        public final ItemEpisodesGenresBinding binding;
+
+        public EpisodeViewHolder(ItemEpisodesGenresBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public static void startPlayer(EpisodeViewHolder holder, Episode3 episode, String stream) {
+
+            EpisodeAdapter adapter = holder.getAdapter();
+
+            adapter.lastSlug = episode.getSlug();
+
+            String seriesSlug = episode.getSeriesId();
+            int duration = episode.getDuration();
+            String episodeNumber = String.valueOf(episode.getEpisodeNumber());
+            String serverId = String.valueOf(episode.getNumber());
+            String title = episode.getTitle();
+            String posterUrl = episode.getPoster();
+            String backdrop = episode.getBackdrop();
+            String EpisodeTitle = "" + episode.getSeason() + "" +
+                    episode.getEpisodeNumber() + " : " +
+                    episode.getTitle();
+            float rating = episode.getRating();
+
+            Context context1 = adapter.context;
+            Intent intent3 = new Intent(context1, EasyPlexMainPlayer.class);
+
+            intent3.putExtra("easyplex_media_key", PlaybackRequest.create(
+                    String.valueOf(episode.getId()),
+                    null,
+                    backdrop,
+                    "anime",
+                    EpisodeTitle,
+                    stream,
+                    posterUrl,
+                    null,
+                    Integer.valueOf(Integer.parseInt(episodeNumber)),
+                    String.valueOf(episode.getSeason()),
+                    serverId,
+                    String.valueOf(duration),
+                    title,
+                    episode.getAirDate(),
+                    Integer.valueOf(0),
+                    String.valueOf(episode.getNumber()),
+                    episode.getYear(),
+                    episode.getPremium().intValue(),
+                    seriesSlug,
+                    episode.getThumbnail(),
+                    episode.getEnableStream().intValue(),
+                    episode.getEnableAds().intValue(),
+                    adapter.lastSlug,
+                    episode.getShowTitle(),
+                    rating,
+                    episode.getReferer(),
+                    episode.getUserAgent(),
+                    episode.getCookie()));
+
+            context1.startActivity(intent3);
+
+            // Build the watch history entry
+            adapter.watchedInfo = new AnimeModel(
+                    String.valueOf(episode.getId()),
+                    String.valueOf(episode.getId()),
+                    episode.getPoster(),
+                    EpisodeTitle,
+                    "",
+                    "");
+
+            CommentConfig preferences = adapter.preferences;
+            if (preferences.getConfig().getUserId() != null) {
+                adapter.watchedInfo.userId = String.valueOf(preferences.getConfig().getUserId());
+            }
+            adapter.watchedInfo.setRating(rating);
+            adapter.watchedInfo.showName = episode.getShowTitle();
+            adapter.watchedInfo.setThumbnail(episode.getThumbnail());
+            adapter.watchedInfo.setDescription(EpisodeTitle);
+            adapter.watchedInfo.setPoster(episode.getPoster());
+            adapter.watchedInfo.episodeNumber = String.valueOf(episode.getEpisodeNumber());
+            adapter.watchedInfo.currentEpisodeText = String.valueOf(duration);
+            AnimeModel watchedInfo1 = adapter.watchedInfo;
+            watchedInfo1.currentEpisode = duration;
+            watchedInfo1.type = "anime";
+            watchedInfo1.setId(String.valueOf(episode.getId()));
+            AnimeModel watchedInfo2 = adapter.watchedInfo;
+            watchedInfo2.serverIndex = 0;
+            watchedInfo2.episodeNumberText = serverId;
+            watchedInfo2.episodeTitle = episode.getTitle();
+            AnimeModel watchedInfo3 = adapter.watchedInfo;
+            watchedInfo3.serverIdText = serverId;
+            watchedInfo3.mediaId = String.valueOf(episode.getId());
+            adapter.watchedInfo.season = String.valueOf(episode.getSeason());
+            adapter.watchedInfo.currentEpisodeText = String.valueOf(duration);
+            adapter.watchedInfo.airDate = episode.getAirDate();
+            adapter.watchedInfo.setSeriesSlug(seriesSlug);
+            adapter.watchedInfo.setYear(episode.getYear());
+            adapter.watchedInfo.lastSlug = adapter.lastSlug;
+
+            // Save the history entry in the background
+            com.applovin.exoplayer2.h.l0_2 emitter = new com.applovin.exoplayer2.h.l0_2(holder, 6);
+            yi.c_2 disposable = new zi.a_2(emitter).d(jj.a_2.b).a();
+            adapter.disposables.c(disposable);
+
+        }
+
+        public static void showInterstitialAd(EpisodeViewHolder holder, Episode3 model) {
+
+            EpisodeAdapter adapter = holder.getAdapter();
+            LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(adapter.context);
+
+            AdConfigHolder settings = adapter.settings;
+            if (settings.getConfig().getLinkApiKey() != null && !ComponentHelper.hasNoItems(settings)) {
+                LinkDialogBuilder.apiKey = settings.getConfig().getLinkApiKey();
+            }
+            LinkDialogBuilder.dialogType = AppConstants.DEFAULT_TYPE;
+
+            linkDialogBuilder.callback = new QualitySelectionCallback(holder, model);
+
+            linkDialogBuilder.show(model.getLink());
+
+        }
+
+        public final void loadRewardedAd() {
+            if (rewardedAd == null) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                RewardedAd.load(context, settings.getConfig().getRewardedAdUnitId(), adRequest,
+                        new RewardedAdLoadCallback() {
+                            @Override
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                // Handle the error.
+                                rewardedAd = null;
+                            }
+
+                            @Override
+                            public void onAdLoaded(RewardedAd mRewardedAd) {
+                                rewardedAd = mRewardedAd;
+                            }
+                        });
+            }
+
+        }
+
+        public final void onItemClick(Episode3 model, int position) {
+
+            lastSlug = model.getSlug();
+
+            if (model.getType().equals("1")) {
+                // If the content type is an embed
+                String link = model.getLink();
+                Intent intent = new Intent(context, EmbedActivity.class);
+                intent.putExtra("link", link);
+                context.startActivity(intent);
+            } else if (model.getSourceType() == 1) {
+                // Handle different stream types
+                LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(context);
+                linkDialogBuilder.callback = new StreamLinkCallback(this, model);
+                linkDialogBuilder.show(model.getLink());
+
+            } else {
+
+                Session castSession = androidx.appcompat.app.z_2.d(context);
+
+                if (castSession != null && castSession.isConnected()) {
+
+                    CastSession mCastSession = androidx.appcompat.app.z_2.d(context);
+
+                    // If a cast session is connected, offer to queue the episode on the cast device
+                    String EpisodeTitle1 = "" + model.getSeason() + "" +
+                            model.getEpisodeNumber() + " : " +
+                            model.getTitle();
+                    MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                    movieMetadata.putString(MediaMetadata.KEY_TITLE, EpisodeTitle1);
+                    movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, model.getShowTitle());
+                    movieMetadata.addImage(new WebImage(Uri
+                            .parse(model.getThumbnail())));
+
+                    ArrayList<MediaTrack> mediaTracks = new ArrayList<>();
+
+                    MediaInfo mediaInfo = new MediaInfo.Builder(model.getLink())
+                            .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                            .setMetadata(movieMetadata)
+                            .setMediaTracks(mediaTracks)
+                            .build();
+
+                    RemoteMediaClient remoteMediaClient = mCastSession.getRemoteMediaClient();
+                    if (remoteMediaClient == null) {
+                        yt.a_2.a("").h("showQueuePopup(): null RemoteMediaClient");
+                    } else {
+
+                        CastQueueManager queueManager = CastQueueManager.getInstance(context);
+
+                        androidx.appcompat.widget.a1_2 popupMenu = new androidx.appcompat.widget.a1_2(context, binding.itemLayout);
+                        popupMenu.a().inflate(!queueManager.enabled && queueManager.getQueueCount() != 0
+                                ? R.menu.popup_add_to_queue : R.menu.detached_popup_add_to_queue, popupMenu.b);
+                        popupMenu.e = new com.applovin.exoplayer2.a.f0_2(1, this, mediaInfo, remoteMediaClient);
+                        popupMenu.b();
+                    }
+                } else if (settings.getConfig().getStreamChoiceMode() == 1) {
+
+                    final Dialog bottomSheetDialog = androidx.activity.result.e_2.e(context, 1,
+                            R.layout.dialog_bottom_stream, false);
+                    WindowManager.LayoutParams lp = DialogUtils.getLayoutParams(0, bottomSheetDialog.getWindow());
+                    android.support.v4.media.b_2.i(bottomSheetDialog, lp);
+                    lp.gravity = 80;
+                    lp.width = -1;
+                    lp.height = -1;
+                    LinearLayout choiceVlcPlayer = bottomSheetDialog.findViewById(R.id.vlc);
+                    LinearLayout choiceMxPlayer = bottomSheetDialog.findViewById(R.id.mxPlayer);
+                    LinearLayout choiceEasyPlexPlayer = bottomSheetDialog.findViewById(R.id.easyplexPlayer);
+                    LinearLayout cast = bottomSheetDialog.findViewById(R.id.webCast);
+
+                    choiceVlcPlayer.setOnClickListener(new AdDialogClickListener(1, this, model,
+                            bottomSheetDialog));
+
+                    choiceMxPlayer.setOnClickListener(new app.home.AdDialogClickListener(2, this,
+                            model,
+                            bottomSheetDialog));
+
+                    cast.setOnClickListener(new DelegatingClickListener(0, this, model,
+                            bottomSheetDialog));
+
+                    choiceEasyPlexPlayer.setOnClickListener(new DialogActionListener(this, model,
+                            position,
+                            bottomSheetDialog, 0));
+
+                    bottomSheetDialog.show();
+                    bottomSheetDialog.getWindow().setAttributes(lp);
+
+                    bottomSheetDialog.findViewById(R.id.bt_close)
+                            .setOnClickListener(new CloseDialogClickListener(bottomSheetDialog, 8));
+                    bottomSheetDialog.show();
+                    bottomSheetDialog.getWindow().setAttributes(lp);
+
+                } else {
+                    playDirectly(position, model, model.getLink());
+                }
+            }
+
+        }
+
+        public final void loadLinks(Episode3 model) {
+
+            String link = model.getLink();
+
+            // Remember the slug of the selected episode
+            lastSlug = model.getSlug();
+
+            String episodeNumber = String.valueOf(model.getNumber());
+            String region = settings.getConfig().region;
+            androidx.fragment.app.a_2.c(repository.apiService.fetchLinks(episodeNumber, region).g(jj.a_2.b))
+                    .c(new EpisodeLinksObserver(this, model, link));
+
+        }
+
+        public final void showSubscribeDialog(int position, Episode3 model, String url) {
+
+            Dialog li = new Dialog(context);
+
+            WindowManager.LayoutParams lp = DialogUtils.getLayoutParams(0,
+                    androidx.activity.result.e_2.f(li, 1, R.layout.dialog_subscribe, false));
+            android.support.v4.media.b_2.i(li, lp);
+            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+            li.findViewById(R.id.view_watch_ads_to_play).
+                    setOnClickListener(new RewardedAdClickListener2(this, model, position, url, li, 2));
+
+            li.findViewById(R.id.text_view_go_pro)
+                    .setOnClickListener(new ActionClickListener2(2, this, li));
+
+            /* Click on CLOSE */
+            li.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(li, 3));
+            li.show();
+            li.getWindow().setAttributes(lp);
+
+        }
+
+        public final void playDirectly(int position, Episode3 model, String episodeUrl) {
+
+            String seriesSlug = model.getSeriesId();
+            int serverIndexValue = model.getServerId();
+            String episodeNumber = String.valueOf(model.getEpisodeNumber());
+            String serverId = String.valueOf(model.getServer());
+            String title = model.getTitle();
+            String posterUrl = model.getPoster();
+            String backdrop = model.getBackdrop();
+            String EpisodeTitle = "" + model.getSeason() + "" +
+                    model.getEpisodeNumber() + " : " +
+                    model.getTitle();
+            float rating = model.getRating();
+
+            Intent intent3 = new Intent(context, EasyPlexMainPlayer.class);
+
+            intent3.putExtra("easyplex_media_key", PlaybackRequest.create(
+                    String.valueOf(model.getId()),
+                    null,
+                    backdrop,
+                    "1",
+                    EpisodeTitle,
+                    episodeUrl,
+                    posterUrl,
+                    null,
+                    Integer.valueOf(Integer.parseInt(episodeNumber)),
+                    String.valueOf(model.getSeason()),
+                    String.valueOf(model.getServer()),
+                    String.valueOf(model.getServerId()),
+                    title,
+                    model.getAirDate(),
+                    Integer.valueOf(0),
+                    String.valueOf(model.getServer()),
+                    model.getYear(),
+                    model.getPremium().intValue(),
+                    seriesSlug,
+                    model.getThumbnail(),
+                    model.getEnableStream().intValue(),
+                    model.getEnableAds().intValue(),
+                    lastSlug,
+                    model.getShowTitle(),
+                    rating,
+                    model.getReferer(),
+                    model.getUserAgent(),
+                    model.getCookie()));
+
+            context.startActivity(intent3);
+
+            // Build the watch history entry
+            watchedInfo = new AnimeModel(
+                    String.valueOf(model.getId()),
+                    String.valueOf(model.getId()),
+                    model.getThumbnail(),
+                    EpisodeTitle,
+                    "",
+                    "");
+
+            if (preferences.getConfig().getUserId() != null) {
+                watchedInfo.userId = String.valueOf(preferences.getConfig().getUserId());
+            }
+            watchedInfo.showName = model.getShowTitle();
+            watchedInfo.setThumbnail(model.getThumbnail());
+            watchedInfo.setDescription(EpisodeTitle);
+            watchedInfo.setPoster(model.getPoster());
+            watchedInfo.episodeNumber = String.valueOf(model.getEpisodeNumber());
+            watchedInfo.currentEpisodeText = String.valueOf(serverIndexValue);
+            AnimeModel watchedInfo1 = watchedInfo;
+            watchedInfo1.currentEpisode = serverIndexValue;
+            watchedInfo1.serverIndex = position;
+            watchedInfo1.type = "1";
+            watchedInfo1.setId(String.valueOf(model.getId()));
+            AnimeModel watchedInfo2 = watchedInfo;
+            watchedInfo2.episodeNumberText = serverId;
+            watchedInfo2.episodeTitle = model.getTitle();
+            AnimeModel watchedInfo3 = watchedInfo;
+            watchedInfo3.serverIdText = serverId;
+            watchedInfo3.mediaId = String.valueOf(model.getId());
+            watchedInfo.season = String.valueOf(model.getSeason());
+            watchedInfo.currentEpisodeText = String.valueOf(model.getServerId());
+            watchedInfo.airDate = model.getAirDate();
+            watchedInfo.setSeriesSlug(seriesSlug);
+            watchedInfo.setYear(model.getYear());
+            watchedInfo.setRating(model.getRating());
+            watchedInfo.lastSlug = lastSlug;
+
+            // Save the history entry in the background
+            PlaybackEmitter emitter = new PlaybackEmitter(this, 8);
+            yi.c_2 disposable = new zi.a_2(emitter).d(jj.a_2.b).a();
+            disposables.c(disposable);
+
+        }
+
+        private EpisodeAdapter getAdapter() {
+            return EpisodeAdapter.this;
+        }
+    }
+}

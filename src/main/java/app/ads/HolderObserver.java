@@ -1,0 +1,40 @@
+package app.ads;
+
+import com.telsavo.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.player.ActionResult;
+
+public final class HolderObserver implements si.j_2 {
+    public final DownloadController.DownloadHandler_Factory holder;
+
+    @Override
+    public final void b(@NotNull ti.b_2 d) {
+    }
+
+    @Override
+    public final void a(@NotNull Object value) {
+        int status = ((ActionResult) value).getStatus();
+        DownloadController.DownloadHandler_Factory holder = this.holder;
+        if (status == 1) {
+            holder.controller.favorite = true;
+            holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+        } else {
+            holder.controller.favorite = false;
+            holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+        }
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable e) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    public HolderObserver(DownloadController.DownloadHandler_Factory viewHolder) {
+        this.holder = viewHolder;
+    }
+}

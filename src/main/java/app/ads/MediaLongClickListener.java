@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.Toast;
+
+import aa.MediaItem2;
+
+/**
+ * Long press shows the item's name in a toast. The mode decides the owner type: 0 uses original
+ * name, any other value uses name.
+ */
+public final class MediaLongClickListener implements View.OnLongClickListener {
+   public final int mode;
+   public final Object owner;
+   public final MediaItem2 media;
+
+   public MediaLongClickListener(Object owner, MediaItem2 media, int mode) {
+      this.mode = mode;
+      this.owner = owner;
+      this.media = media;
+   }
+
+   @Override
+   public boolean onLongClick(View view) {
+      switch (this.mode) {
+         case 0:
+            DismissDialogListener dismissDialogListener = (DismissDialogListener) this.owner;
+
+            // Concatenating with "" turns a null name into the text "null" instead of throwing.
+            String str = "" + this.media.getOriginalName();
+            Toast.makeText(dismissDialogListener.context, str, Toast.LENGTH_SHORT).show();
+            // Returning false does not consume the long press, so normal click handling can still
+            // follow.
+            return false;
+         default:
+            AnimeListAdapter.AnimeListClickHandler animeListClickHandler = (AnimeListAdapter.AnimeListClickHandler) this.owner;
+
+            String str2 = "" + this.media.getName();
+            Toast.makeText(animeListClickHandler.outer.context, str2, Toast.LENGTH_SHORT).show();
+            return false;
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.telsavo.R;
+import com.telsavo.ui.player.activities.EmbedActivity;
+import episodes.EpisodeItem;
+import episodes.ServerGroup;
+import episodes.ServerLink;
+import responses.PaymentOption;
+import utils.MessageDialogs;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same flow as SourceObserver, but it stops early on a missing or empty server list and hands off
+ * through different calls.
+ */
+public final class SourceListObserver implements si.j_2 {
+
+    public final EpisodeListAdapter.EpisodeViewHolder owner;
+    public final EpisodeItem link;
+    public final String url;
+
+    public SourceListObserver(EpisodeListAdapter.EpisodeViewHolder episodeViewHolder, EpisodeItem link, String subscriber) {
+        this.owner = episodeViewHolder;
+        this.link = link;
+        this.url = subscriber;
+    }
+
+    @Override
+    public final void b(@NotNull ti.b_2 disposable) {
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable it) {
+
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void a(@NotNull Object o) {
+        PaymentOption item1 = (PaymentOption) o;
+
+        // A null or empty server list in the first group shows the no-stream dialog. An option
+        // with no groups at all still throws here.
+        if (((ServerGroup) item1.getGroups().get(0)).getServers() == null || ((ServerGroup) item1.getGroups().get(0)).getServers().isEmpty()) {
+            MessageDialogs.showNoStreamDialog(this.owner.this$0.context);
+            return;
+        }
+        if (this.owner.this$0.settings.getSettings().getServerQualityChoice() == 1) {
+            String[] strArr = new String[((ServerGroup) item1.getGroups().get(0)).getServers().size()];
+            for (int i = 0; i < ((ServerGroup) item1.getGroups().get(0)).getServers().size(); i++) {
+                strArr[i] = String.valueOf(((ServerLink) ((ServerGroup) item1.getGroups().get(0)).getServers().get(i)).getQuality());
+            }
+            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(this.owner.this$0.context, R.style.MyAlertDialogTheme);
+            builder.l(R.string.source_quality);
+            builder.a.m = true;
+            builder.c(strArr, new StreamChoiceListener2(this, this.link, item1));
+            builder.m();
+            return;
+        }
+        String type = this.link.getPlayerType();
+
+        // Player type "1" sends the url given at construction to the embed screen, not the
+        // episode's stream url.
+        if (type.equals("1")) {
+
+            Intent intent = new Intent(this.owner.this$0.context, EmbedActivity.class);
+            intent.putExtra("link", this.url);
+            this.owner.this$0.context.startActivity(intent);
+            return;
+        }
+        int kindTrailer = this.link.getSourceKind();
+        // Source kind 1 goes through showInterstitialAd instead of starting the player.
+        if (kindTrailer == 1) {
+            EpisodeListAdapter.EpisodeViewHolder.showInterstitialAd(this.owner, this.link);
+            return;
+        }
+
+        EpisodeListAdapter.EpisodeViewHolder.startPlayer(this.owner, this.link, this.link.getStreamUrl());
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.telsavo.ui.streaming.StreamingetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.data.MediaItem2;
+
+public final class StreamObserver implements si.j_2 {
+
+    public final DownloadController.DownloadHandler handler;
+
+    public StreamObserver(DownloadController.DownloadHandler downloadHandler) {
+        this.handler = downloadHandler;
+    }
+
+    @Override
+    public void onError(@NotNull Throwable th) {
+    }
+
+    @Override
+    public void b(@NotNull ti.b_2 disposable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void a(@NotNull Object result) {
+        MediaItem2 mediaItem2 = (MediaItem2) result;
+        Intent intent = new Intent(this.handler.host.context, StreamingetailsActivity.class);
+        intent.putExtra("movie", mediaItem2);
+        this.handler.host.context.startActivity(intent);
+    }
+}

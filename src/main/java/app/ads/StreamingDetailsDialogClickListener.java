@@ -1,0 +1,118 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telsavo.ui.streaming.StreamingetailsActivity;
+import com.telsavo.ui.viewmodels.StreamingDetailViewModel;
+
+import java.util.ArrayList;
+
+import androidx.fragment.app.RxOutline;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ads3.ViewUtils;
+import app.cast.ui.StreamLinkCallbackWithCast;
+import app.cast.ui.StreamQualityListener;
+import app.consumers.ConsumerAdapter;
+import app.genres.GenresDialogObserver;
+import app.media.MediaItem2;
+import app.model.HomeResponse;
+import app.movie.MovieDetailState;
+import app.results.ResultConsumer;
+import app.rx.DisposableTask;
+import app.schedulers.Schedulers;
+import app.seasons.Season;
+import app.servers.ServerGroup;
+import app.streams.StreamSource;
+import app.subscribers.ConsumerSubscriber;
+
+/**
+ * Mirrors the series listener for the streaming screen. actionId picks the case, and each case
+ * casts the Object fields to its own types.
+ */
+public final class StreamingDetailsDialogClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object owner;
+    public final Object items;
+    public final Object extra;
+    public final Dialog dialog;
+
+    public StreamingDetailsDialogClickListener(Object owner, Object items, Object extra, Dialog dialog, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+        this.items = items;
+        this.extra = extra;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionId) {
+            case 0: {
+                DownloadController.DownloadHandler.DownloadSourceHandler downloadSourceHandler = (DownloadController.DownloadHandler.DownloadSourceHandler) owner;
+                ArrayList arrayList = (ArrayList) items;
+                MediaItem2 mediaItem2 = (MediaItem2) extra;
+                Dialog bottomSheetDialog = dialog;
+                DownloadController.DownloadHandler downloadHandler = downloadSourceHandler.parent;
+                // Opens the first stream source on the first server of the first season; empty
+                // lists throw IndexOutOfBoundsException.
+                ViewUtils.openLink(downloadHandler.outer.context, ((StreamSource) arrayList.get(0)).url, (ServerGroup) ((Season) mediaItem2.getSeasons().get(0)).getServers().get(0), downloadHandler.outer.settings);
+                bottomSheetDialog.hide();
+                return;
+            }
+            case 1: {
+                StreamingetailsActivity streamingDetailsActivity = (StreamingetailsActivity) owner;
+                EditText editText = (EditText) items;
+                String str = (String) extra;
+                Dialog dialog1 = dialog;
+                editText.getText();
+                // Only a null Editable skips posting; empty text is still sent.
+                if (editText.getText() != null) {
+                    StreamingDetailViewModel streamingDetailsViewModel = streamingDetailsActivity.viewModel;
+                    String obj = editText.getText().toString();
+                    String userId = streamingDetailsViewModel.profile.getProfile().userId;
+                    // The comment request runs on the IO scheduler.
+                    DisposableTask task = RxOutline.schedule(streamingDetailsViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
+                    MutableLiveData<MovieDetailState> mutableLiveData = streamingDetailsViewModel.result;
+                    ConsumerSubscriber consumerSubscriber = new ConsumerSubscriber(new ConsumerAdapter(mutableLiveData, 9), new ResultConsumer(streamingDetailsViewModel, 15));
+                    task.subscribe(consumerSubscriber);
+                    // The subscriber is added to the view model's disposables so it is disposed
+                    // with them.
+                    streamingDetailsViewModel.disposables.add(consumerSubscriber);
+                    // The dialog observer follows the activity lifecycle and reacts to the result
+                    // LiveData written by the request.
+                    streamingDetailsActivity.viewModel.result.observe(streamingDetailsActivity, new GenresDialogObserver(1, streamingDetailsActivity, dialog1));
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                StreamLinkCallbackWithCast streamLinkCallback = (StreamLinkCallbackWithCast) owner;
+                ArrayList arrayList2 = (ArrayList) items;
+                HomeResponse homeResponse = (HomeResponse) extra;
+                Dialog bottomSheetDialog2 = dialog;
+                StreamLinkCallbackWithCast.Subscriber subscriber = streamLinkCallback.owner;
+                // Uses the first episode group and the first source; empty lists throw.
+                ViewUtils.openLink(subscriber.parent.outer.context, ((StreamSource) arrayList2.get(0)).url, (ServerGroup) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
+                bottomSheetDialog2.hide();
+                return;
+            }
+            // Every actionId other than 0 to 2 lands here and needs a StreamQualityListener, a
+            // source list and a HomeResponse.
+            default: {
+                StreamQualityListener streamQualityListener = (StreamQualityListener) owner;
+                ArrayList arrayList3 = (ArrayList) items;
+                HomeResponse homeResponse2 = (HomeResponse) extra;
+                Dialog bottomSheetDialog3 = dialog;
+                StreamQualityListener.Subscriber subscriber2 = streamQualityListener.owner;
+                // Unlike case 2, this uses playLink instead of openLink.
+                ViewUtils.playLink(subscriber2.parent.outer.context, ((StreamSource) arrayList3.get(0)).url, (ServerGroup) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
+                bottomSheetDialog3.hide();
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import ja.ActionResult;
+
+/**
+ * Same behaviour as WatchlistRemoveObserver: a toast on success, with errors, completion and
+ * subscription ignored.
+ */
+public final class WatchlistRemoveCallback implements si.j_2 {
+    public final DownloadController.DownloadHandler holder;
+
+    @Override
+    public final void a(@NotNull Object o) {
+        // A value that is not an ActionResult throws ClassCastException; the result itself is not
+        // used.
+        ActionResult result = (ActionResult) o;
+        Toast.makeText(holder.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    public WatchlistRemoveCallback(DownloadController.DownloadHandler holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void b(@NotNull ti.b_2 d) {
+
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable th) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.playback.ActionResult;
+
+/**
+ * Shows a short confirmation toast once a remove from the watchlist succeeds; errors and
+ * completion are ignored.
+ */
+public final class WatchlistRemoveObserver2 implements si.j_2 {
+
+    public final DownloadController.DownloadHandler owner;
+
+    public WatchlistRemoveObserver2(DownloadController.DownloadHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(@NotNull ti.b_2 d) {
+
+    }
+
+    @Override
+    public void a(@NotNull Object o) {
+        // The value must be an ActionResult, or the cast throws ClassCastException before the
+        // toast is shown.
+        ActionResult result = (ActionResult) o;
+        Toast.makeText(owner.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

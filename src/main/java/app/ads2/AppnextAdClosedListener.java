@@ -1,0 +1,29 @@
+package app.ads2;
+
+import android.content.Context;
+
+import com.appnext.core.callbacks.OnAdClosed;
+import models.Episode;
+
+public final class AppnextAdClosedListener implements OnAdClosed {
+    public final Context context;
+    public final int position;
+    public final EpisodeAdapter.QualityListener holder;
+    public final Episode episode;
+
+    public AppnextAdClosedListener(int position, Context context, Episode episode, EpisodeAdapter.QualityListener holder) {
+        this.holder = holder;
+        this.episode = episode;
+        this.position = position;
+        this.context = context;
+    }
+
+    /**
+     * Plays the episode once the ad closes, using the position and context captured when this
+     * listener was built.
+     */
+    @Override
+    public void onAdClosed() {
+        holder.playEpisode(episode, position, context);
+    }
+}

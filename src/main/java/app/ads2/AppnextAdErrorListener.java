@@ -1,0 +1,25 @@
+package app.ads2;
+
+import com.appnext.core.callbacks.OnAdError;
+
+public final class AppnextAdErrorListener implements OnAdError {
+    public final int type;
+
+    public AppnextAdErrorListener(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public void adError(String error) {
+        // Type 0 reads EpisodeAdapter.QualityListener.CODE; any other type reads
+        // EpisodePlayerLoader.Callbacks.CODE.
+        switch (type) {
+            case 0:
+                int i = EpisodeAdapter.QualityListener.CODE;
+                break;
+            default:
+                int i2 = EpisodePlayerLoader.Callbacks.CODE;
+                break;
+        }
+    }
+}

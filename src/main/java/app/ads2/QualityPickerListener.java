@@ -1,0 +1,68 @@
+package app.ads2;
+
+import android.widget.Toast;
+
+import com.telsavo.R;
+
+import java.util.ArrayList;
+
+import app.ads.QualitySelectionListener;
+import extractor.LinkDialogBuilder;
+import links.StreamLink;
+import media.MediaItem2;
+
+/**
+ * Receives the qualities resolved for an item and either asks the user to pick one or streams
+ * directly.
+ */
+public final class QualityPickerListener implements LinkDialogBuilder.ClickHandlerBase {
+
+    public final MediaHost host;
+    public final MediaItem2 item;
+
+    public QualityPickerListener(MediaHost host, MediaItem2 item) {
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList<StreamLink> qualities, boolean isAlternative) {
+
+        if (isAlternative) {
+
+            // Only the alternative path checks for null; the direct path reads the first entry and
+            // throws on a null or empty list.
+            if (qualities != null) {
+
+                CharSequence[] cs = new CharSequence[qualities.size()];
+
+                for (int i = 0; i < qualities.size(); i++) {
+
+                    cs[i] = qualities.get(i).quality;
+                }
+
+                // The dialog lists the quality labels in list order, so a selected index maps back
+                // to the same StreamLink.
+                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(host.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(host.context.getString(R.string.select_qualities));
+                builder.a.m = true;
+                builder.c(cs, new QualitySelectionListener(this, item, qualities, 1));
+                builder.m();
+
+            } else {
+
+                Toast.makeText(host.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+
+            // With no alternatives the first link is played without asking.
+            host.startStream(item, qualities.get(0).url);
+
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(host.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.cast.ui;
+
+import android.content.Intent;
+
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Observer that opens the anime details screen for each emitted media item.
+ */
+public final class AnimeDetailsOpener implements si.Observer {
+    public final EpisodeAdapter.EpisodeViewHolder owner;
+
+    @Override
+    public void onNext(@NotNull Object obj) {
+        // Each emitted object must be an aa.Media or the cast throws ClassCastException.
+        aa.Media media = (aa.Media) obj;
+        EpisodeAdapter.EpisodeViewHolder holder = this.owner;
+        Intent intent = new Intent(holder.this$0.context, AnimeDetailsActivity.class);
+        // The receiving activity reads the media from the "movie" extra.
+        intent.putExtra("movie", media);
+        holder.this$0.context.startActivity(intent);
+    }
+
+    public AnimeDetailsOpener(EpisodeAdapter.EpisodeViewHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(@NotNull Throwable th) {
+    }
+
+    @Override
+    public void onSubscribe(@NotNull ti.Disposable disposable) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import nj.a_2;
+
+/**
+ * Provider that returns a new AdapterInjectorFactory built from the parent component on each call.
+ */
+public final class AdapterInjectorFactoryProvider implements a_2<Object> {
+  public final AppComponent component;
+
+  public AdapterInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new AdapterInjectorFactory(component.appComponent);
+  }
+}

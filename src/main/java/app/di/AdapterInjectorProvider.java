@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ItemAdapterInjectorFactory built from component.component.
+ */
+public final class AdapterInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public AdapterInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new ItemAdapterInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+
+import mh.a_2;
+
+/**
+ * Fills the injectable fields of an AnimeDetailsActivity.
+ */
+public final class AnimeDetailsMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public AnimeDetailsMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    AnimeDetailsActivity activity = (AnimeDetailsActivity) instance;
+    activity.viewModelFactory = component.viewModelFactoryProvider.get();
+    activity.mediaRepository = AppComponent.mediaRepository(component);
+    // Resolved but not stored.
+    component.sharedPreferencesEditorProvider.get();
+    // Unboxing throws if the provider yields null.
+    activity.featureFlag = component.featureFlagProvider.get().booleanValue();
+    activity.sharedPreferences = component.sharedPreferencesProvider.get();
+    activity.authState = component.authStateProvider.get();
+    activity.settingsManager = component.settingsManagerProvider.get();
+    activity.tokenManager = component.tokenManagerProvider.get();
+    activity.dataManager = component.dataManagerProvider.get();
+    activity.readyFlag = component.readyFlagProvider.get().booleanValue();
+    activity.appConfig = component.appConfigProvider.get();
+    activity.appStatus = component.appStatusProvider.get();
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ProvidersInjectorFactory built from component.component.
+ */
+public final class AuthInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public AuthInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new ProvidersInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import java.util.Objects;
+
+import app.favourites.BrowseFragment;
+import mh.a_2;
+
+/**
+ * Injects only the settings manager into a BrowseFragment.
+ */
+public final class BrowseMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public BrowseMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    BrowseFragment fragment = (BrowseFragment) instance;
+    // The repository is created and then discarded.
+    AppComponent.animeRepository(component);
+    Objects.requireNonNull(fragment);
+    fragment.settingsManager = component.settingsManagerProvider.get();
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import provider.Provider;
+
+public final class CastDetailsInjectorFactoryProvider implements Provider<Object> {
+    public final AppComponent appComponent;
+
+    public CastDetailsInjectorFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new factory from the component's component field.
+        return new CastDetailsInjectorFactory(appComponent.component);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ConfigInjectorFactory built from component.component.
+ */
+public final class ConfigInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public ConfigInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new ConfigInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new PhoneAuthInjectorFactory built from component.component.
+ */
+public final class DatabaseInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public DatabaseInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new PhoneAuthInjectorFactory(component.component));
+    }
+}

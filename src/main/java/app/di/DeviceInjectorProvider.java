@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new DeviceInjectorFactory built from component.component.
+ */
+public final class DeviceInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public DeviceInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new DeviceInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import app.favourites.FavouriteAnimeFragment;
+import mh.a_2;
+
+/**
+ * Fills the fields of a FavouriteAnimeFragment.
+ */
+public final class FavouriteAnimeMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public FavouriteAnimeMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    FavouriteAnimeFragment fragment = (FavouriteAnimeFragment) instance;
+    fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+    fragment.mediaStore = component.mediaStoreProvider.get();
+    fragment.mediaRepository = AppComponent.mediaRepository(component);
+    // Resolved but not stored.
+    component.dataManagerProvider.get();
+    fragment.settingsManager = component.settingsManagerProvider.get();
+    fragment.authState = component.authStateProvider.get();
+  }
+}

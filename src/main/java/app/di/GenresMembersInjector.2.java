@@ -1,0 +1,24 @@
+package app.di;
+
+import config.AdConfigHolder;
+import genres.GenresFragment;
+import injector.Injector;
+
+public final class GenresMembersInjector implements Injector {
+    public final AppComponent appComponent;
+
+    public GenresMembersInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        GenresFragment fragment = (GenresFragment) instance;
+        AppComponent appComponent = this.appComponent;
+        // initSettings runs on the component before the adConfigHolder lookup; adConfigHolder is
+        // the only field set.
+        AppComponent.initSettings(appComponent);
+        AdConfigHolder adConfigHolder = appComponent.adConfigHolder.get();
+        fragment.adConfigHolder = adConfigHolder;
+    }
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import com.telsavo.ui.moviedetails.MovieDetailsActivity;
+
+import mh.a_2;
+
+/**
+ * Fills the fields of a MovieDetailsActivity; several key providers are called only for their side
+ * effects.
+ */
+public final class MovieDetailsMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public MovieDetailsMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    MovieDetailsActivity activity = (MovieDetailsActivity) instance;
+    activity.viewModelFactory = component.viewModelFactoryProvider.get();
+    activity.sharedPreferences = component.sharedPreferencesProvider.get();
+    // Some dependencies below are resolved but not stored.
+    component.sharedPreferencesEditorProvider.get();
+    activity.settingsManager = component.settingsManagerProvider.get();
+    AppComponent.animeRepository(component);
+    activity.mediaRepository = AppComponent.mediaRepository(component);
+    activity.dataManager = component.dataManagerProvider.get();
+    // Unboxing of the feature flag and the ready flag throws if a provider yields null.
+    activity.featureFlag = component.featureFlagProvider.get().booleanValue();
+    component.primaryKeyProvider.get();
+    component.secondaryKeyProvider.get();
+    activity.tokenManager = component.tokenManagerProvider.get();
+    activity.playerKey = component.playerKeyProvider.get();
+    activity.streamKey = component.streamKeyProvider.get();
+    component.downloadKeyProvider.get();
+    component.castKeyProvider.get();
+    activity.readyFlag = component.readyFlagProvider.get().booleanValue();
+    activity.appConfig = component.appConfigProvider.get();
+    activity.appStatus = component.appStatusProvider.get();
+    activity.authState = component.authStateProvider.get();
+  }
+}

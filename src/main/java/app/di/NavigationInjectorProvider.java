@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new NavigationInjectorFactory built from component.component.
+ */
+public final class NavigationInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public NavigationInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new NavigationInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import com.telsavo.ui.notifications.NotificationManager;
+
+import app.presenter.ItemRepository;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Fills the settings field of the app's NotificationManager class.
+ */
+public final class NotificationMembersInjector implements AndroidInjector {
+    public final AppComponent component;
+
+    public NotificationMembersInjector(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        NotificationManager typedInstance =(NotificationManager)instance;
+        // settings takes the value from the sessionManager provider.
+        typedInstance.settings = component.sessionManager.get();
+        // The repository goes into a local only; the itemRepository provider still runs.
+        ItemRepository repository = component.itemRepository.get();
+    }
+}

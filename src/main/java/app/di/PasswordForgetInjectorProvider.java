@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new PasswordForgetInjectorFactory built from component.component.
+ */
+public final class PasswordForgetInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public PasswordForgetInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new PasswordForgetInjectorFactory(component.component));
+    }
+}

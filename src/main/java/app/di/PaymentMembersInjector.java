@@ -1,0 +1,28 @@
+package app.di;
+
+import java.util.Objects;
+
+import com.telsavo.ui.payment.Payment;
+
+import mh.a_2;
+
+/**
+ * Fills the settings manager and view model factory of a Payment instance.
+ */
+public final class PaymentMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public PaymentMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    Payment payment = (Payment) instance;
+    // The repository is built for its side effects and then discarded.
+    AppComponent.mediaRepository(component);
+    Objects.requireNonNull(payment);
+    payment.settingsManager = component.settingsManagerProvider.get();
+    payment.viewModelFactory = component.viewModelFactoryProvider.get();
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import provider.Provider;
+
+public final class PaymentPaypalFactoryProvider implements Provider<Object> {
+    public final AppComponent appComponent;
+
+    public PaymentPaypalFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new factory on every call; nothing is cached here.
+        return new PaymentPaypalFactory(appComponent.component);
+    }
+}

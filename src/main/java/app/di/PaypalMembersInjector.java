@@ -1,0 +1,23 @@
+package app.di;
+
+import com.telsavo.ui.payment.PaymentPaypal;
+
+import injector.Injector;
+
+public final class PaypalMembersInjector implements Injector {
+    public final AppComponent appComponent;
+
+    public PaypalMembersInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // Only PaymentPaypal is accepted; it gets adConfigHolder, then viewModelFactory, the same
+        // two fields StripeMembersInjector sets.
+        PaymentPaypal fragment = (PaymentPaypal) instance;
+        AppComponent appComponent = this.appComponent;
+        fragment.adConfigHolder = appComponent.adConfigHolder.get();
+        fragment.viewModelFactory = appComponent.viewModelFactory.get();
+    }
+}

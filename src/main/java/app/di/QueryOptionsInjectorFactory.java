@@ -1,0 +1,21 @@
+package app.di;
+
+import java.util.Objects;
+
+import common.NoOpMembersInjector;
+import mh.a_2;
+import queries.QueryOptionsFragment;
+
+/**
+ * Returns an injector that sets nothing, so the component passed to the constructor goes unused.
+ */
+public final class QueryOptionsInjectorFactory implements a_2.a_3 {
+  @Override
+  public a_2 a(Object instance) {
+    // The type and null checks still run even though nothing is injected.
+    Objects.requireNonNull((QueryOptionsFragment) instance);
+    return new NoOpMembersInjector();
+  }
+
+  public QueryOptionsInjectorFactory(AppComponent component) {}
+}

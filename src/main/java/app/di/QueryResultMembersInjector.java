@@ -1,0 +1,25 @@
+package app.di;
+
+import mh.a_2;
+import queries.QueryFragment;
+import queries.QueryResultFragment;
+
+/**
+ * Injects the data and settings managers through the QueryFragment fields.
+ */
+public final class QueryResultMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public QueryResultMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    // A QueryResultFragment is used here as a QueryFragment, so the fields set are the ones
+    // QueryFragment declares.
+    QueryFragment fragment = (QueryResultFragment) instance;
+    fragment.dataManager = component.dataManagerProvider.get();
+    fragment.settingsManager = component.settingsManagerProvider.get();
+  }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import mh.a_2;
+import app.search.SearchFragment;
+
+/**
+ * Fills the fields of a SearchFragment.
+ */
+public final class SearchMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public SearchMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    SearchFragment fragment = (SearchFragment) instance;
+    fragment.authState = component.authStateProvider.get();
+    // Resolved but not stored.
+    component.sharedPreferencesProvider.get();
+    fragment.tokenManager = component.tokenManagerProvider.get();
+    fragment.settingsManager = component.settingsManagerProvider.get();
+    fragment.dataManager = component.dataManagerProvider.get();
+    fragment.mediaStore = component.mediaStoreProvider.get();
+    fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ServicesInjectorFactory built from component.component.
+ */
+public final class ServicesInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public ServicesInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new ServicesInjectorFactory(component.component));
+    }
+}

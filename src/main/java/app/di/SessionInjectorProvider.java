@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new SessionInjectorFactory built from component.component.
+ */
+public final class SessionInjectorProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public SessionInjectorProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new SessionInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new AnimeDetailsInjectorFactory built from component.component.
+ */
+public final class SettingsAnalyticsProvider implements nj.a_2<Object> {
+    public final AppComponent component;
+
+    public SettingsAnalyticsProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return (new AnimeDetailsInjectorFactory(component.component));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import provider.Provider;
+
+public final class StreamingDetailsFactoryProvider implements Provider<Object> {
+    public final AppComponent appComponent;
+
+    public StreamingDetailsFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new factory from the component's component field.
+        return new StreamingDetailsFactory(appComponent.component);
+    }
+}

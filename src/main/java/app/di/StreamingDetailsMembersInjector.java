@@ -1,0 +1,45 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import com.telsavo.ui.streaming.StreamingetailsActivity;
+
+import injector.Injector;
+
+public final class StreamingDetailsMembersInjector implements Injector {
+    public final AppComponent appComponent;
+
+    public StreamingDetailsMembersInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // A non-StreamingetailsActivity argument fails this cast before any field is set.
+        StreamingetailsActivity activity = (StreamingetailsActivity) instance;
+        AppComponent appComponent = this.appComponent;
+        // castEnabled and autoPlay are unboxed with booleanValue(), so a provider returning null
+        // throws NullPointerException.
+        activity.castEnabled = appComponent.castEnabled.get().booleanValue();
+        activity.playerConfig = appComponent.playerConfig.get();
+        activity.controlsConfig = appComponent.controlsConfig.get();
+        activity.viewModelFactory = appComponent.viewModelFactory.get();
+        activity.preferences = appComponent.preferences.get();
+        activity.autoPlay = appComponent.autoPlay.get().booleanValue();
+        SharedPreferences.Editor editor = appComponent.editor.get();
+        activity.adConfigHolder = appComponent.adConfigHolder.get();
+        AppComponent.initSettings(appComponent);
+        // settings is read from providePreferences only after initSettings has run on the same
+        // component, as in DetailsFragmentMembersInjector.
+        activity.settings = AppComponent.providePreferences(appComponent);
+        activity.dataManager = appComponent.dataManager.get();
+        String baseUrl = appComponent.baseUrl.get();
+        String apiKey = appComponent.apiKey.get();
+        activity.commentConfig = appComponent.commentConfig.get();
+        activity.adProvider = appComponent.adProvider.get();
+        activity.adTracker = appComponent.adTracker.get();
+        String analytics = appComponent.analytics.get();
+        String crashReporter = appComponent.crashReporter.get();
+        activity.authState = appComponent.authState.get();
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import com.telsavo.ui.trailer.TrailerPreviewActivity;
+
+import mh.a_2;
+
+public final class TrailerPreviewMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public TrailerPreviewMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    TrailerPreviewActivity activity = (TrailerPreviewActivity) instance;
+    activity.titlesAdapter = component.titlesAdapter();
+    activity.settingsManager = component.settingsManagerProvider.get();
+    activity.viewModelFactory = component.viewModelFactoryProvider.get();
+  }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import com.telsavo.ui.upcoming.UpcomingTitlesActivity;
+
+import mh.a_2;
+
+/**
+ * Injects the titles adapter, settings and view model factory into an UpcomingTitlesActivity.
+ */
+public final class UpcomingTitlesMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public UpcomingTitlesMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    UpcomingTitlesActivity activity = (UpcomingTitlesActivity) instance;
+    activity.titlesAdapter = component.titlesAdapter();
+    activity.settingsManager = component.settingsManagerProvider.get();
+    activity.viewModelFactory = component.viewModelFactoryProvider.get();
+  }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import nj.a_2;
+
+/**
+ * Provider that returns a new UserProfilesInjectorFactory built from the parent component on each
+ * call.
+ */
+public final class UserProfilesInjectorFactoryProvider implements a_2<Object> {
+  public final AppComponent component;
+
+  public UserProfilesInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new UserProfilesInjectorFactory(component.appComponent);
+  }
+}

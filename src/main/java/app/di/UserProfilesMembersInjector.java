@@ -1,0 +1,38 @@
+package app.di;
+
+import com.telsavo.ui.users.UserProfiles;
+
+import api.ApiClient;
+import mh.a_2;
+import app.presenter.ProductFetcher;
+
+/**
+ * Builds a fresh ProductFetcher for each UserProfiles instance and fills its manager fields.
+ */
+public final class UserProfilesMembersInjector implements a_2 {
+  public final AppComponent component;
+
+  public UserProfilesMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void a(Object instance) {
+    UserProfiles profiles = (UserProfiles) instance;
+    ApiClient apiClient = component.apiClientProvider.get();
+    component.authStateProvider.get();
+    // The client provider is read twice, and both results go to the fetcher constructor.
+    ApiClient secondApiClient = component.apiClientProvider.get();
+    ProductFetcher productFetcher = new ProductFetcher(apiClient, secondApiClient);
+    // The API service is set after construction, so the fetcher is complete only from this line
+    // on.
+    productFetcher.apiService = component.apiServiceProvider.get();
+    component.authStateProvider.get();
+    profiles.productFetcher = productFetcher;
+    profiles.viewModelFactory = component.viewModelFactoryProvider.get();
+    profiles.tokenManager = component.tokenManagerProvider.get();
+    profiles.authState = component.authStateProvider.get();
+    profiles.userManager = component.userManagerProvider.get();
+    profiles.profileManager = component.profileManagerProvider.get();
+  }
+}

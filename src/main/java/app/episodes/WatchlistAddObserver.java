@@ -1,0 +1,41 @@
+package app.episodes;
+
+import status.ActionResult;
+import app.ads3.ViewUtils;
+
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles a watchlist add result with a toast and a log line.
+ */
+public final class WatchlistAddObserver implements si.j_2<ActionResult> {
+    public final SerieDetailsActivity activity;
+
+    public WatchlistAddObserver(SerieDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NotNull ActionResult t) {
+        // The toast text says the opposite of the log line below.
+        ViewUtils.showToast(activity.getApplicationContext(), "Removed From Watchlist");
+        yt.a_2.a.f("Added To Watchlist", new Object[0]);
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void b(ti.b_2 d) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.favourites;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tab listener whose callbacks all do nothing. It is registered only to fill the required slot.
+ */
+public final class NoOpTabSelectedListener implements TabLayout.OnTabSelectedListener {
+	@Override
+	public void a(TabLayout.Tab tab) {
+	}
+
+	@Override
+	public void b() {
+
+	}
+
+	@Override
+	public void c() {
+
+	}
+}

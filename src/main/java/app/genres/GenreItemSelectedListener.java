@@ -1,0 +1,45 @@
+package app.genres;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.f1_2;
+
+import app.functions.ViewModelFunction;
+import app.model.Genre;
+
+/**
+ * Reacts to a pick in the genre list. The adapter behind the list must hold Genre objects, because
+ * the picked item is cast straight to Genre.
+ */
+public final class GenreItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final GenresFragment2 fragment;
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    public GenreItemSelectedListener(GenresFragment2 fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        GenresFragment2 genresFragment2 = this.fragment;
+        // 8 is View.GONE.
+        genresFragment2.binding.h.setVisibility(8);
+        this.fragment.binding.d.setVisibility(View.VISIBLE);
+        Genre genre = (Genre) adapterView.getItemAtPosition(i);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        genresFragment2 = this.fragment;
+        genresFragment2.binding.k.setText(genreName);
+        genresFragment2 = this.fragment;
+        // The filter is stored as a string, so a genre id of 12 becomes "12". It is set before the
+        // observer is attached, so the new query starts from this genre.
+        genresFragment2.viewModel.f.setValue(String.valueOf(genreId));
+        genresFragment2 = this.fragment;
+        // Re-query the selected genre whenever the filter value changes
+        f1_2.c(genresFragment2.viewModel.f, new ViewModelFunction(genresFragment2.viewModel, 1)).observe(genresFragment2.getViewLifecycleOwner(), new QueryInterceptor(0, this, genreName));
+    }
+}

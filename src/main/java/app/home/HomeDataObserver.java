@@ -1,0 +1,115 @@
+package app.home;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.telsavo.R;
+import com.telsavo.ui.splash.SplashActivity;
+
+import app.ads.RecommendationAdapter;
+import app.ads.TopTenAdapter;
+import app.cast.ui.EmbedPlayerHost;
+import app.model.HomeResponse;
+import app.media.MediaItem2;
+import app.account.ProductResponse;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class HomeDataObserver implements Observer {
+    public final app.home.DetailsFragment fragment;
+    public final int caseId;
+
+    public HomeDataObserver(DetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        int caseId = this.caseId;
+        DetailsFragment fragment = this.fragment;
+        switch (caseId) {
+            case 0:{
+                HomeResponse response = (HomeResponse) value;
+
+                RecommendationAdapter recommendationAdapter = fragment.recommendationAdapter;
+                List<MediaItem2> items = response.getLatest();
+                FragmentActivity activity = fragment.requireActivity();
+                recommendationAdapter.items = items;
+                recommendationAdapter.context = activity;
+                recommendationAdapter.notifyDataSetChanged();
+
+                if (fragment.recommendationAdapter.getItemCount() == 0) {
+                    fragment.binding.latestTitle.setVisibility(View.GONE);
+                    fragment.binding.latestRecyclerView.setVisibility(View.GONE);
+                } else {
+                    fragment.binding.latestTitle.setVisibility(View.VISIBLE);
+                    fragment.binding.latestRecyclerView.setVisibility(View.VISIBLE);
+                }
+
+            }break;
+            case 1:{
+                List list = (List) value;
+
+                Collections.reverse(list);
+
+                EmbedPlayerHost playerHost = fragment.continueWatchingAdapter;
+                playerHost.items = list;
+                playerHost.notifyDataSetChanged();
+
+                fragment.binding.continueWatchingRecyclerView.setAdapter(fragment.continueWatchingAdapter);
+                if (fragment.continueWatchingAdapter.getItemCount() == 0) {
+                    fragment.binding.continueWatchingLayout.setVisibility(View.GONE);
+                    fragment.binding.continueWatchingHeader.setVisibility(View.GONE);
+                    fragment.binding.continueWatchingTitle.setText(fragment.getString(R.string.continue_watching));
+                } else {
+                    fragment.binding.continueWatchingTitle.setText(fragment.getString(R.string.continue_watching) + " for " + fragment.authManager.getUser().getName());
+                    fragment.binding.continueWatchingLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.continueWatchingHeader.setVisibility(View.VISIBLE);
+                }
+
+            }break;
+            case 2:{
+                HomeResponse response = (HomeResponse) value;
+
+                TopTenAdapter topTenAdapter = fragment.topTenAdapter;
+                List<MediaItem2> items = response.getTop10();
+                FragmentActivity activity = fragment.requireActivity();
+                topTenAdapter.items = items;
+                topTenAdapter.context = activity;
+                topTenAdapter.notifyDataSetChanged();
+
+                if (fragment.topTenAdapter.getItemCount() == 0) {
+                    fragment.binding.topTenTitle.setVisibility(View.GONE);
+                    fragment.binding.topTenRecyclerView.setVisibility(View.GONE);
+                } else {
+                    fragment.binding.topTenTitle.setVisibility(View.VISIBLE);
+                    fragment.binding.topTenRecyclerView.setVisibility(View.VISIBLE);
+                }
+
+            }break;
+            default:{
+                ProductResponse product = (ProductResponse) value;
+
+                if (Build.VERSION.SDK_INT == 25) {
+                    sn.c_2 toast = sn.c_2.a(fragment.requireActivity(), "You Subscription has ended !");
+                    toast.b(new com.applovin.exoplayer2.d.w_2(11));
+                    toast.show();
+                } else {
+                    Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
+                }
+                Intent intent = new Intent(fragment.requireActivity(), SplashActivity.class);
+                fragment.startActivity(intent);
+                fragment.requireActivity().finish();
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.home;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Drawer toggle that ties the fragment's toolbar to the drawer layout. It adds nothing to its
+ * superclass.
+ */
+public final class HomeDrawerToggle extends androidx.appcompat.app.c_2 {
+    public HomeDrawerToggle(FragmentActivity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        super(activity, drawerLayout, toolbar);
+    }
+}

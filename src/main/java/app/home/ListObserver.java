@@ -1,0 +1,64 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads3.SpacingItemDecoration;
+import app.ads3.ViewUtils;
+import app.search.SearchHolder;
+
+public final class ListObserver implements Observer {
+		public final Object recycler;
+		public final Object fragment;
+		public final int caseId;
+
+		public ListObserver(int caseId, Object fragment, Object recycler) {
+			this.caseId = caseId;
+			this.fragment = fragment;
+			this.recycler = recycler;
+		}
+
+		@Override
+		public final void onChanged(Object value) {
+			int caseId = this.caseId;
+			Object recycler = this.recycler;
+			Object fragment = this.fragment;
+			switch (caseId) {
+				case 0: {
+					DetailsFragment detailsFragment = (DetailsFragment) fragment;
+					RecyclerView recyclerView = (RecyclerView) recycler;
+					z4.a0_2 pagedList = (z4.a0_2) value;
+
+					if (pagedList != null) {
+						recyclerView.setLayoutManager(new LinearLayoutManager(detailsFragment.getActivity()));
+						recyclerView.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(detailsFragment.requireActivity(), 0)));
+						recyclerView.setHasFixedSize(true);
+						detailsFragment.pagedAdapter.d(pagedList);
+						recyclerView.setAdapter(detailsFragment.pagedAdapter);
+					}
+				}break;
+				default: {
+					SearchHolder holder = (SearchHolder) fragment;
+					String keyword = (String) recycler;
+					z4.a0_2 pagedList = (z4.a0_2) value;
+					if (pagedList != null) {
+						holder.section.resultsAdapter.d(pagedList);
+						holder.section.binding.resultsRecyclerView.setAdapter(holder.section.resultsAdapter);
+						holder.section.binding.emptyImage.setVisibility(View.GONE);
+						holder.section.binding.emptyLayout.setVisibility(View.GONE);
+						holder.section.binding.emptyText.setVisibility(View.GONE);
+						holder.section.binding.emptyLayout.setVisibility(View.GONE);
+						holder.section.binding.emptyText.setVisibility(View.GONE);
+					} else {
+						holder.section.binding.emptyLayout.setVisibility(View.VISIBLE);
+						holder.section.binding.emptyText.setVisibility(View.VISIBLE);
+						holder.section.binding.emptyText.setText(String.format("No Results found for %s", keyword));
+						holder.section.binding.emptyImage.setVisibility(View.VISIBLE);
+					}
+				}
+			}
+		}
+	}

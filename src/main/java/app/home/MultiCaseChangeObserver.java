@@ -1,0 +1,64 @@
+package app.home;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads3.SpacingItemDecoration;
+import app.ads3.ViewUtils;
+import app.model.ListItemModel;
+import app.results.ActionResult;
+
+import com.telsavo.ui.login.LoginActivity;
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
+
+/**
+ * One observer type shared by several screens. kind chooses the branch, and target and extra must
+ * match that branch's casts.
+ */
+public final class MultiCaseChangeObserver implements androidx.lifecycle.Observer {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    @Override
+    public final void onChanged(Object value) {
+        final ListItemModel model;
+        switch (kind) {
+            case 0: {
+                DetailsFragment fragment = (DetailsFragment) target;
+                RecyclerView recyclerView = (RecyclerView) extra;
+                model = (ListItemModel) value;
+                int i = DetailsFragment.CLASS_INIT;
+                // A null list leaves the RecyclerView untouched. Every non-null value adds one
+                // more spacing decoration.
+                if (model != null) {
+                    GridLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(fragment.requireActivity(), 0)));
+                    fragment.adapter.submitList(model);
+                    recyclerView.setAdapter(fragment.adapter);
+                }
+                break;
+            }
+            case 1: {
+                LoginActivity activity = (LoginActivity) target;
+                String url = (String) extra;
+                ActionResult result = (ActionResult) value;
+                LoginActivity.onSocialLoginResult(activity, url, result);
+                break;
+            }
+            // Every kind other than 0 or 1 lands here. Note that in this branch extra is the view
+            // model and target is the other argument.
+            default:
+                BaseSheetViewModel viewModel = (BaseSheetViewModel) extra;
+                BaseSheetViewModel.b((androidx.lifecycle.m0_2) target, viewModel, (java.lang.Boolean) value);
+                break;
+        }
+    }
+
+    public MultiCaseChangeObserver(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,49 @@
+package app.home;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads3.ViewUtils;
+import com.telsavo.ui.splash.SplashActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.account.ProductResponse;
+
+public final class SubscriptionEndSubscriberB implements si.j_2 {
+    public final app.home.SubscriptionStatusSubscriber owner;
+
+    public SubscriptionEndSubscriberB(app.home.SubscriptionStatusSubscriber fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void a(@NotNull Object value) {
+        ProductResponse product = (ProductResponse) value;
+
+        app.home.SubscriptionStatusSubscriber owner = this.owner;
+        ViewUtils.showToast(owner.fragment.requireActivity(), "You Subscription has ended !");
+        Fragment frag = owner.fragment;
+
+        FragmentActivity activity = frag.requireActivity();
+        Intent intent = new Intent(activity, SplashActivity.class);
+        frag.startActivity(intent);
+        frag.requireActivity().finish();
+    }
+
+    @Override
+    public final void b(@NotNull ti.b_2 disposable) {
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public final void onError(@NotNull Throwable e) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.telsavo.R;
+
+import app.dialog.BaseDialogFragment;
+import callback.ResultConsumer;
+import filesystem.DataSourceFactory;
+import logging.Logger;
+
+public final class DirectoryPickCallback implements androidx.activity.result.b_2, ResultConsumer {
+    public final CloseDialogListener dialog;
+
+    public DirectoryPickCallback(CloseDialogListener closeDialogListener) {
+        this.dialog = closeDialogListener;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        Uri uri = (Uri) obj;
+        CloseDialogListener closeDialogListener = this.dialog;
+        // A null result leaves the chosen directory unchanged.
+        if (uri != null) {
+            try {
+                ((DataSourceFactory) closeDialogListener.viewModel.fileSystem).resolver.forUri(uri).openDirectory(uri);
+                QueryInterceptor queryInterceptor = closeDialogListener.viewModel.params;
+                queryInterceptor.dirPath = uri;
+                queryInterceptor.notifyPropertyChanged(6);
+                return;
+            } catch (Exception e) {
+                Logger.root.e("Unable to open directory: " + Log.getStackTraceString(e), new Object[0]);
+                // getChildFragmentManager throws once the fragment is detached, so the error
+                // dialog is skipped then; the tag check prevents duplicates.
+                if (closeDialogListener.isAdded()) {
+                    FragmentManager childFragmentManager = closeDialogListener.getChildFragmentManager();
+                    if (childFragmentManager.findFragmentByTag("open_dir_error_dialog") == null) {
+                        BaseDialogFragment.newInstance(closeDialogListener.getString(R.string.error), closeDialogListener.getString(R.string.unable_to_open_folder), 0, closeDialogListener.getString(R.string.ok), (String) null, true).show(childFragmentManager, "open_dir_error_dialog");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+}

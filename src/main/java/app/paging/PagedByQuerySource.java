@@ -1,0 +1,39 @@
+package app.paging;
+
+import api.ApiClient;
+import config.AdConfigHolder;
+import media.MediaItem2;
+import pagination.InitialLoadCallback;
+import pagination.KeyedPageSource;
+import pagination.PageLoadCallback;
+
+/**
+ * Pages through loadQueryItems in every direction. It uses the body-checked handlers for next and
+ * previous pages.
+ */
+public final class PagedByQuerySource extends KeyedPageSource<Integer, MediaItem2> {
+   public final ApiClient api;
+   public final AdConfigHolder config;
+
+   public PagedByQuerySource(ApiClient api, AdConfigHolder config) {
+      this.api = api;
+      this.config = config;
+   }
+
+   @Override
+   public final void loadNext(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+      // A null body from a successful reply throws here instead of reaching the callback.
+      this.api.loadQueryItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCheckedCallback(callback, params));
+   }
+
+   @Override
+   public final void loadPrevious(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+      this.api.loadQueryItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCheckedCallback(callback, params));
+   }
+
+   @Override
+   public final void loadFirst(KeyedPageSource.InitialParams params, InitialLoadCallback callback) {
+      // The first load always fetches page 1.
+      this.api.loadQueryItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallback(callback));
+   }
+}

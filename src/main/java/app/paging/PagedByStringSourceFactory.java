@@ -1,0 +1,24 @@
+package app.paging;
+
+import config.AdConfigHolder;
+import episodes.Episode;
+import pagination.PageSource;
+
+/**
+ * Unlike the other factories, it publishes nothing. It only builds a new source for the same
+ * query.
+ */
+public final class PagedByStringSourceFactory extends PageSource.DataSourceFactory<Integer, Episode> {
+   public final AdConfigHolder config;
+   public final String query;
+
+   public PagedByStringSourceFactory(String query, AdConfigHolder config) {
+      this.config = config;
+      this.query = query;
+   }
+
+   @Override
+   public final PageSource<Integer, Episode> create() {
+      return new PagedByStringSource(this.query, this.config);
+   }
+}

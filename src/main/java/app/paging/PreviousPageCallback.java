@@ -1,0 +1,55 @@
+package app.paging;
+
+import com.adcolony.sdk.h1_2;
+import media.MediaItem2;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+import pagination.KeyedPageSource;
+import pagination.PageLoadCallback;
+import results.PageResult;
+
+import java.util.List;
+
+/**
+ * Requests the page before the one in key and reports its items together with the key of the page
+ * before that. A failed call or a non-success response reports nothing.
+ */
+public final class PreviousPageCallback implements ResponseCallback<PageResult> {
+   public final KeyedPageSource.PageParams key;
+   public final KeyedPageSource.PageCallback callback;
+
+   @Override
+   public final void onFailure(ApiCall<PageResult> call, Throwable error) {
+   }
+
+   @Override
+   public final void onResponse(ApiCall<PageResult> call, ApiResponse<PageResult> response) {
+      if (response.raw.successful) {
+         int currentKey = (Integer)this.key.key;
+         // page 1 has no previous page
+         byte hasPrevious = 1;
+         if (currentKey <= 1) {
+            hasPrevious = 0;
+         }
+
+         Integer previousKey;
+         if (hasPrevious != 0) {
+            // Page numbers start at 1, so for key 5 the page before is 4. Key 1 or lower gives
+            // null, which tells the pager there is nothing earlier.
+            previousKey = h1_2.b((Integer)this.key.key, 1);
+         } else {
+            previousKey = null;
+         }
+
+         // The body is read without a null check.
+         List<MediaItem2> items = response.body.items();
+         this.callback.onResult(previousKey, items);
+      }
+   }
+
+   public PreviousPageCallback(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+      this.key = params;
+      this.callback = pageCallback;
+   }
+}

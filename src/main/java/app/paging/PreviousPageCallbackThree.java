@@ -1,0 +1,54 @@
+package app.paging;
+
+import com.adcolony.sdk.h1_2;
+import episodes.Episode;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+import pagination.KeyedPageSource;
+import pagination.PageLoadCallback;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Previous-page handler for episodes: null at page 1 or below, otherwise the key minus one.
+ */
+public final class PreviousPageCallbackThree implements ResponseCallback<Episode> {
+   public final KeyedPageSource.PageParams key;
+   public final KeyedPageSource.PageCallback callback;
+
+   @Override
+   public final void onFailure(@NotNull ApiCall<Episode> call, @NotNull Throwable error) {
+   }
+
+   @Override
+   public final void onResponse(@NotNull ApiCall<Episode> call, @NotNull ApiResponse<Episode> response) {
+      if (response.raw.successful) {
+         int currentKey = (Integer)this.key.key;
+         // page 1 has no previous page
+         byte hasPrevious = 1;
+         if (currentKey <= 1) {
+            hasPrevious = 0;
+         }
+
+         Integer previousKey;
+         if (hasPrevious != 0) {
+            // For key 2 this yields 1. Page 1 then reports null as its own previous key.
+            previousKey = h1_2.b((Integer)this.key.key, 1);
+         } else {
+            previousKey = null;
+         }
+
+         // The body is not checked for null.
+         List<Episode> items = response.body.episodes();
+         this.callback.onResult(previousKey, items);
+      }
+   }
+
+   public PreviousPageCallbackThree(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+      this.key = params;
+      this.callback = pageCallback;
+   }
+}

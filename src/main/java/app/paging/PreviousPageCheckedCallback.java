@@ -1,0 +1,60 @@
+package app.paging;
+
+import com.adcolony.sdk.h1_2;
+import media.MediaItem2;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+import pagination.KeyedPageSource;
+import pagination.PageLoadCallback;
+import results.PageResult;
+
+import java.util.List;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same rules as the unchecked previous-page handler. The only difference is that this one checks
+ * the body for null first.
+ */
+public final class PreviousPageCheckedCallback implements ResponseCallback<PageResult> {
+   public final KeyedPageSource.PageParams key;
+   public final KeyedPageSource.PageCallback callback;
+
+   @Override
+   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   }
+
+   @Override
+   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+      if (response.raw.successful) {
+         int currentKey = (Integer)this.key.key;
+         // page 1 has no previous page
+         byte hasPrevious = 1;
+         // A key of 1 or lower means this is the first page, so the previous key passed on is
+         // null.
+         if (currentKey <= 1) {
+            hasPrevious = 0;
+         }
+
+         Integer previousKey;
+         if (hasPrevious != 0) {
+            previousKey = h1_2.b((Integer)this.key.key, 1);
+         } else {
+            previousKey = null;
+         }
+
+         PageResult body = response.body;
+         // A successful response with a null body throws here instead of reporting.
+         Objects.requireNonNull(body);
+         List<MediaItem2> items = body.items();
+         this.callback.onResult(previousKey, items);
+      }
+   }
+
+   public PreviousPageCheckedCallback(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+      this.key = params;
+      this.callback = pageCallback;
+   }
+}

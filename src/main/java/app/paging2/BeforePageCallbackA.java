@@ -1,0 +1,44 @@
+package app.paging2;
+
+import a0.DialogWindowHelper;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import vt.a0_2;
+
+import aa.MediaItem2;
+import ia.PageResult;
+
+/**
+ * Receives the result of a request issued by ItemPageDataSourceA.c.
+ */
+public final class BeforePageCallbackA implements vt.d_2<PageResult> {
+    public final z4.x_2.a_2 callback;
+    public final z4.x_2.d_2 params;
+
+    public BeforePageCallbackA(z4.y_2 callback, z4.x_2.d_2 params) {
+        this.callback = callback;
+        this.params = params;
+    }
+
+    @Override
+    public final void b(@NotNull vt.b_2<PageResult> call, @NotNull a0_2<PageResult> response) {
+        // When the flag is not set, the callback is not called.
+        if (response.a.q) {
+            z4.x_2.a_2 loadCallback = this.callback;
+            PageResult pageResult = response.b;
+            List<MediaItem2> items = pageResult.items();
+            // The key passed on is derived from the requested key in params.a.
+            loadCallback.a(DialogWindowHelper.add((Integer) this.params.a, 1), items);
+        }
+    }
+
+    /**
+     * Failures are ignored, so the callback is never called on error.
+     */
+    @Override
+    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.paging2;
+
+import z4.z_2;
+
+import ua.ApiClient;
+import fc.AdConfigHolder;
+import aa.MediaItem2;
+
+/**
+ * Every load reads the current id from the cache at call time and calls getItemsList.
+ */
+public final class ItemPageDataSourceD extends z4.x_2<Integer, MediaItem2> {
+    public final ApiClient api;
+    public final AdConfigHolder cache;
+
+    public ItemPageDataSourceD(ApiClient api, AdConfigHolder cache) {
+        this.api = api;
+        this.cache = cache;
+    }
+
+    @Override // z4.x_2
+    public final void c(z4.x_2.d_2 params, z4.y_2 callback) {
+        // The same endpoint serves all three loads; only the callback differs.
+        this.api.getItemsList(this.cache.getCurrent().id, (Integer) params.a).O0(new BeforePageCallbackD(callback, params));
+    }
+
+    @Override // z4.x_2
+    public final void d(z4.x_2.d_2 params, z4.y_2 callback) {
+        this.api.getItemsList(this.cache.getCurrent().id, (Integer) params.a).O0(new AfterPageCallbackD(callback, params));
+    }
+
+    @Override // z4.x_2
+    public final void e(z4.x_2.c_2 params, z_2 callback) {
+        // The initial load always requests page 1 and ignores the requested key in params.
+        this.api.getItemsList(this.cache.getCurrent().id, 1).O0(new InitialPageCallbackD(callback));
+    }
+}

@@ -1,0 +1,23 @@
+package app.player;
+
+import cd.CacheDao;
+import cd.CacheState;
+import cd.ProfileObserver;
+
+import zc.PlayerHost;
+import zc.TrackInfo;
+
+/**
+ * Oynatmayla ilgili bileşenleri bir arada tutar.
+ */
+public final class PlaybackState {
+
+  /**
+   * Every field starts null and is set by callers. Check for null before use.
+   */
+  public TrackInfo trackInfo;
+  public ProfileObserver trackSource;
+  public CacheDao dataSource;
+  public PlayerHost loadState;
+  public CacheState cacheState;
+}

@@ -1,0 +1,113 @@
+package app.player.callbacks;
+
+import android.view.View;
+
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.viewmodels.PlayerViewModel;
+
+import consumers.ConsumerAdapter;
+import consumers.ConsumerAdapterAlt;
+import consumers.ErrorAdapter;
+import consumers.ErrorAdapterAlt;
+import consumers.LiveDataObserver;
+import player.PlayerController;
+import app.genres.ForwardingObserver;
+import app.ui.listeners.ActivityUpdateObserver;
+import listeners.MediaDetailObserver;
+import media.MediaDetail;
+import streams.StreamLink;
+
+/**
+ * One listener class serves several buttons. The action picks the behaviour: 0 opens the server
+ * list, 1 hides settings, and any other value hides subtitles.
+ */
+public final class PlayerActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final EasyPlexMainPlayer player;
+
+    public PlayerActionClickListener(final EasyPlexMainPlayer player, final int action) {
+        this.action = action;
+        this.player = player;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int action = this.action;
+        final EasyPlexMainPlayer player = this.player;
+        switch (action) {
+            case 0: {
+                final int state = EasyPlexMainPlayer.STATE;
+                player.binding.serversLayout.setVisibility(View.VISIBLE);
+                // The close button is rebound on each open and given action 1, which hides the
+                // server list again.
+                player.binding.closeServers.setOnClickListener(new PlayerControlClickListener(player, 1));
+                final String playerSource = ((PlayerController)player.getPlayerCallback()).getPlayerSource();
+                // The source decides the request. "0" loads movie detail, "1" an episode stream,
+                // "anime" an anime episode stream, and "streaming" a streaming detail, but only
+                // when streaming is enabled. Any other source loads nothing, though the dialog
+                // still hides.
+                if ("0".equals(playerSource)) {
+                    player.playerViewModel.loadMovieDetail(((PlayerController)player.getPlayerCallback()).getContentId(), player.settingsManager.getSettings().apiKey);
+                    // A new observer is attached on every click, so repeated opens stack observers
+                    // on the same live data.
+                    player.playerViewModel.mediaDetailLiveData.observe(player, new androidx.lifecycle.o_2(player, 6));
+                }
+                else if ("1".equals(playerSource)) {
+                    final PlayerViewModel viewModel = player.playerViewModel;
+                    final String episodeName = ((PlayerController)player.getPlayerCallback()).getEpisodeName();
+                    final String apiKey = player.settingsManager.getSettings().apiKey;
+                    final si.h_2 subscriber = androidx.fragment.app.a_2.c(viewModel.mediaRepository.apiService.getEpisodeStream(episodeName, apiKey).g(jj.a_2.b));
+                    final androidx.lifecycle.n0_2<StreamLink> liveData = viewModel.streamLinkLiveData;
+                    final ConsumerAdapter subscriber2 = new ConsumerAdapter(liveData, 5);
+                    final ErrorAdapter subscriber3 = new ErrorAdapter(viewModel, 1);
+                    final yi.d_2 s = new yi.d_2<>(subscriber2, subscriber3);
+                    // The subscription is added to the view model's composite so it is disposed
+                    // along with the view model.
+                    subscriber.c(s);
+                    viewModel.compositeDisposable.c(s);
+                    player.playerViewModel.streamLinkLiveData.observe(player, new ForwardingObserver(player, 8));
+                }
+                else if ("anime".equals(playerSource)) {
+                    final PlayerViewModel viewModel2 = player.playerViewModel;
+                    final String episodeName2 = ((PlayerController)player.getPlayerCallback()).getEpisodeName();
+                    final String apiKey2 = player.settingsManager.getSettings().apiKey;
+                    final si.h_2 subscriber4 = androidx.fragment.app.a_2.c(viewModel2.mediaRepository.apiService.getAnimeEpisodeStream(episodeName2, apiKey2).g(jj.a_2.b));
+                    final androidx.lifecycle.n0_2<StreamLink> liveData2 = viewModel2.streamLinkLiveData;
+                    final ConsumerAdapterAlt subscriber5 = new ConsumerAdapterAlt(liveData2, 5);
+                    final ErrorAdapterAlt subscriber6 = new ErrorAdapterAlt(viewModel2, 1);
+                    final yi.d_2 s2 = new yi.d_2<>(subscriber5, subscriber6);
+                    subscriber4.c(s2);
+                    viewModel2.compositeDisposable.c(s2);
+                    player.playerViewModel.streamLinkLiveData.observe(player, new ActivityUpdateObserver(player, 9));
+                }
+                else if ("streaming".equals(playerSource) && player.settingsManager.getSettings().getEnableStreaming() == 1) {
+                    final PlayerViewModel viewModel3 = player.playerViewModel;
+                    final String contentId = ((PlayerController)player.getPlayerCallback()).getContentId();
+                    final String apiKey3 = player.settingsManager.getSettings().apiKey;
+                    final si.h_2 subscriber7 = androidx.fragment.app.a_2.c(viewModel3.mediaRepository.apiService.getStreamingDetail(contentId, apiKey3).g(jj.a_2.b));
+                    final androidx.lifecycle.n0_2<MediaDetail> liveData3 = viewModel3.mediaDetailLiveData;
+                    final LiveDataObserver subscriber8 = new LiveDataObserver(liveData3, 7);
+                    final ErrorAdapter subscriber9 = new ErrorAdapter(viewModel3, 1);
+                    final yi.d_2 s3 = new yi.d_2<>(subscriber8, subscriber9);
+                    subscriber7.c(s3);
+                    viewModel3.compositeDisposable.c(s3);
+                    player.playerViewModel.mediaDetailLiveData.observe(player, new MediaDetailObserver(player, 5));
+                }
+                // The options dialog is hidden for every source, including ones that trigger no
+                // request.
+                player.optionsDialog.hide();
+                return;
+            }
+            case 1: {
+                final int state2 = EasyPlexMainPlayer.STATE;
+                player.binding.settingsLayout.setVisibility(View.GONE);
+                return;
+            }
+            default: {
+                final int state3 = EasyPlexMainPlayer.STATE;
+                player.binding.subtitlesLayout.setVisibility(View.GONE);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.player.callbacks;
+
+import android.os.Environment;
+
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.google.android.exoplayer2.util.Log;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+import zip.ZipArchive;
+import ziperrors.ZipException;
+import zipmodel.ZipEntryResult;
+
+/**
+ * Writes the extracted entry into the primary observer's folder with a fixed srt name, replacing
+ * any earlier file.
+ */
+public final class UnzipSrtConsumer implements Consumer {
+
+    public final EasyPlexMainPlayer.SubtitleZipObserver player;
+    public final File zipFile;
+
+    public UnzipSrtConsumer(EasyPlexMainPlayer.SubtitleZipObserver player, File zipFile) {
+        this.player = player;
+        this.zipFile = zipFile;
+    }
+
+    @Override
+    public void accept(Object result) {
+        final EasyPlexMainPlayer.SubtitleZipObserver observer = this.player;
+        File file = this.zipFile;
+        ZipEntryResult entryResult = (ZipEntryResult) result;
+
+        try {
+            String format = String.valueOf(observer.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
+            new ZipArchive(file).extractFile(
+                    entryResult.fileName,
+                    format,
+                    "1.srt"
+            );
+        } catch (ZipException ze) {
+            // Failures are only printed; the completion log still runs.
+            ze.printStackTrace();
+        }
+        Log.i("TAG", "file unzip completed");
+    }
+}

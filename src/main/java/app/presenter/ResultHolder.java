@@ -1,0 +1,18 @@
+package app.presenter;
+
+import ua.ApiClient;
+import fc.AdConfigHolder;
+
+/**
+ * Holds injected API clients and preferences; all fields are public and mutable.
+ */
+public final class ResultHolder {
+
+    public ResultHolder(ApiClient api) {
+        this.api = api;
+    }
+    public AdConfigHolder preferences;
+    public ApiClient api;
+    public ApiClient userApi;
+    public ApiClient logApi;
+}

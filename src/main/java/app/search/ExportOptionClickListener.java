@@ -1,0 +1,42 @@
+package app.search;
+
+import app.episode.Episode;
+import app.episode.Episode2;
+import app.model.MediaItem2;
+import app.season.SeasonGroup;
+import app.stream.StreamLink;
+
+/**
+ * Opens an export sheet for one link, then hides the dialog that held the button.
+ */
+public final class ExportOptionClickListener implements android.view.View.OnClickListener {
+
+    public ExportOptionClickListener(FavouritesAdapter.FavouritesClickHandler handler, MediaItem2 item, int index, android.app.Dialog dialog, int mode) {
+        this.mode = mode; this.host = handler; this.data = item; this.index = index; this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(android.view.View vlc) {
+        int m = mode; android.app.Dialog d = dialog; int idx = index; MediaItem2 mItem = data; FavouritesAdapter.FavouritesClickHandler ch = host;
+        // Mode 0 uses the first episode of the first season. Any other mode uses the stream list.
+        // The index must be valid for whichever list the mode selects.
+        switch (m) {
+            case 0: {
+                FavouritesAdapter a = ch.adapter;
+                app.ads3.ViewUtils.openExportSheet(a.context, ((Episode2)((Episode)((SeasonGroup)mItem.getSeasons().get(0)).getEpisodes().get(0)).getItems().get(idx)).getLink(), (Episode)((SeasonGroup)mItem.getSeasons().get(0)).getEpisodes().get(0), a.adConfig);
+                d.hide(); break;
+            }
+            default: {
+                FavouritesAdapter a2 = ch.adapter;
+                app.ads3.ViewUtils.openExportSheetForStream(a2.context, ((StreamLink)mItem.getStreams().get(idx)).getUrl(), mItem, a2.adConfig);
+                d.hide(); break;
+            }
+        }
+    }
+
+    public final int mode;
+    public final FavouritesAdapter.FavouritesClickHandler host;
+    public final MediaItem2 data;
+    public final int index;
+    public final android.app.Dialog dialog;
+}

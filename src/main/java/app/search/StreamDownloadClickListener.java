@@ -1,0 +1,56 @@
+package app.search;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import model.MediaItem2;
+import sources.VideoSource;
+import streams.StreamLink;
+import app.ads3.ViewUtils;
+
+/**
+ * Matches DownloadQualityClickListener but opens through openStreamAlt.
+ */
+public final class StreamDownloadClickListener implements View.OnClickListener {
+    public final FavouritesAdapter.FavouritesClickHandler.PlaybackCallbackHolder holder;
+    public final ArrayList qualities;
+    public final int index;
+    public final MediaItem2 video;
+    public final int position;
+    public final Dialog dialog;
+
+    public StreamDownloadClickListener(int index, int position, Dialog dialog,
+                                       MediaItem2 video,
+                                       FavouritesAdapter.FavouritesClickHandler.PlaybackCallbackHolder holder,
+                                       ArrayList qualities) {
+        this.holder = holder;
+        this.qualities = qualities;
+        this.index = index;
+        this.video = video;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FavouritesAdapter.FavouritesClickHandler handler = holder.clickHandler;
+
+        // index must be inside qualities and point at a StreamLink.
+        String url = ((StreamLink) qualities.get(index)).url;
+
+        // Fetch the video source at position
+        VideoSource selectedSource = (VideoSource) video.getStreamLinks().get(position);
+
+        // Open the selected stream
+        ViewUtils.openStreamAlt(
+                handler.adapter.context,
+                url,
+                video,
+                handler.adapter.adConfig
+        );
+
+        dialog.hide();
+    }
+}

@@ -1,0 +1,56 @@
+package app.sources;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dialog.LinkDialogBuilder.ClickHandlerBase;
+import errors.RequestError;
+import listeners.StringResponseListener;
+import model.StreamLink;
+
+public final class EmbedResponseHandler implements StringResponseListener {
+
+    public final ClickHandlerBase callback;
+
+    public EmbedResponseHandler(ClickHandlerBase callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(String str) {
+        ArrayList<StreamLink> sources = new ArrayList<>();
+        try {
+            JSONObject object = new JSONObject(str);
+            // Missing "video" or bad JSON lead to onError; an empty array still reaches onSources
+            // after passing through b_2.E.
+            if (object.has("video")) {
+                JSONArray video = object.getJSONArray("video");
+                for (int i = 0; i < video.length(); i++) {
+                    JSONObject entry = video.getJSONObject(i);
+                    com.solretix.a.b_2.C(
+                            entry.getString("link"),
+                            entry.getString("server"), sources);
+                }
+            } else {
+                sources = null;
+            }
+        } catch (JSONException e) {
+            // Parse errors are printed, then reported through onError.
+            e.printStackTrace();
+            sources = null;
+        }
+        if (sources != null) {
+            this.callback.onSources(com.solretix.a.b_2.E(sources), true);
+        } else {
+            this.callback.onError();
+        }
+    }
+
+    @Override
+    public final void onFailure(RequestError error) {
+        this.callback.onError();
+    }
+}

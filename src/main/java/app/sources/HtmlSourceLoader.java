@@ -1,0 +1,53 @@
+package app.sources;
+
+import java.util.ArrayList;
+
+import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import dom.HtmlElement;
+import dom.HtmlNode;
+import errors.RequestError;
+import html.HtmlParser;
+import listeners.StringResponseListener;
+import models.StreamLink;
+import requests.HttpRequest;
+
+/**
+ * Fetches a page and uses the src of its first <source> tag as one "Normal" link.
+ */
+public final class HtmlSourceLoader {
+    public static void loadHtmlSources(final String url, final ClickHandlerBase callback) {
+        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
+        new HttpRequest<>(request).getAsString(new StringResponseListener() {
+            @Override
+            public final void onError(RequestError error) {
+                callback.onError();
+            }
+
+            @Override
+            public final void onResponse(String response) {
+                ArrayList<StreamLink> list = new ArrayList<StreamLink>();
+
+                HtmlElement document = HtmlParser.parse(response);
+                // Only the first <source> tag of the page is used
+                if (document.html().contains("<source")) {
+                    // A <source> tag without src leaves the list empty, which leads to onError.
+                    HtmlNode source = (HtmlElement) document.getElementsByTag("source").get(0);
+                    if (source.hasAttr("src")) {
+                        String videoUrl = source.attr("src");
+
+                        StreamLink streamLink = new StreamLink();
+                        streamLink.quality = "Normal";
+                        streamLink.url = videoUrl;
+                        list.add(streamLink);
+                    }
+                }
+                // Empty only when no usable <source> was found.
+                if (list.isEmpty()) {
+                    callback.onError();
+                } else {
+                    callback.onLinksLoaded(list, false);
+                }
+            }
+        });
+    }
+}

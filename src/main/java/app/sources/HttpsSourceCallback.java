@@ -1,0 +1,56 @@
+package app.sources;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import errors.RequestError;
+import listeners.StringResponseListener;
+import logging.Logger;
+import models.StreamLink;
+
+/**
+ * Reads the "file" value from the reply, unescapes its slashes and prefixes "https:".
+ */
+public final class HttpsSourceCallback implements StringResponseListener {
+    public final ClickHandlerBase callback;
+
+    public HttpsSourceCallback(ClickHandlerBase callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        ArrayList<StreamLink> list = new ArrayList<>();
+        String url = null;
+
+        // Flag 8 is Pattern.MULTILINE; the group must end on a character before the closing quote.
+        Matcher matcher = Pattern.compile("\"file\":\"*\"((?:\\\\.|[^\"\\\\])*.)\"", 8).
+                matcher(response);
+        if(matcher.find()) {
+            url = matcher.group(1);
+        }
+
+        // The file value has escaped slashes and no scheme
+        url = android.support.v4.media.session.f_2.c("https:", url.replace("\\/", "/"));
+        Logger.printer.log("URL IS%s", url);
+
+        // The single link is always added, so onError is reached only through the request failure.
+        StreamLink streamLink = new StreamLink();
+        streamLink.quality = "Normal";
+        streamLink.url = url;
+        list.add(streamLink);
+
+        if (list.isEmpty()) {
+            callback.onError();
+        } else {
+            callback.onLinksLoaded(list, false);
+        }
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        callback.onError();
+    }
+}

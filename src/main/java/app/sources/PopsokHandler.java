@@ -1,0 +1,56 @@
+package app.sources;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.dialogs.LinkDialogBuilder;
+import app.errors.RequestError;
+import app.htmlnodes.HtmlElement;
+import app.htmlparser.HtmlParser;
+import app.htmlselect.ElementList;
+import app.listeners.StringResponseListener;
+import app.models.StreamLink;
+
+/**
+ * Takes the href of the first a.popsok element as the single "Normal" link.
+ */
+public final class PopsokHandler implements StringResponseListener {
+    public final LinkDialogBuilder.SourcesCallback callback;
+
+    public PopsokHandler(LinkDialogBuilder.SourcesCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(String body) {
+        ArrayList arrayList = new ArrayList();
+        // The result of this match is not stored; only the a.popsok lookup below sets the link.
+        Matcher matcher = Pattern.compile("aria-label=\"Download file\"\n.+href=\"(.*)\"", 8).matcher(body);
+        if (matcher.find()) {
+            matcher.group(1);
+        }
+        ElementList links = HtmlParser.parse(body).select("a.popsok");
+        HtmlElement first = links.isEmpty() ? null : (HtmlElement) links.get(0);
+        String href = first != null ? first.attr("href") : null;
+        // A missing element, missing href or empty href reports an error instead of an empty link.
+        if (href == null || href.isEmpty()) {
+            callback.onError();
+            return;
+        }
+        StreamLink streamLink = new StreamLink();
+        streamLink.label = "Normal";
+        streamLink.url = href;
+        arrayList.add(streamLink);
+        if (arrayList.isEmpty()) {
+            callback.onError();
+        } else {
+            callback.onSources(arrayList, false);
+        }
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        callback.onError();
+    }
+}

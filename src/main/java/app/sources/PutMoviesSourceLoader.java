@@ -1,0 +1,91 @@
+package app.sources;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import errors.RequestError;
+import listeners.StringResponseListener;
+import logging.Logger;
+import models.StreamLink;
+import requests.HttpRequest;
+
+/**
+ * Ignores the first response and fetches the stored url. Hosts on vps.putmovies.com are parsed as
+ * HTML sources, others as JSON "sources".
+ */
+public final class PutMoviesSourceLoader implements StringResponseListener {
+    public final String url;
+    public final ClickHandlerBase callback;
+
+    public PutMoviesSourceLoader(String url, ClickHandlerBase callback) {
+        this.url = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        Logger.printer.log(url);
+        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
+        new HttpRequest<>(request).getAsString(new StringResponseListener() {
+
+            @Override
+            public final void onResponse(String response) {
+                // This is the outer stored url, not the local variable declared further down.
+                if (url.contains("vps.putmovies.com")) {
+                    UrlResolver.parseSources(response, callback);
+                } else {
+                    ClickHandlerBase callback1 = callback;
+                    ArrayList<StreamLink> streamLinks = new ArrayList<>();
+
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (jsonObject.has("sources")) {
+                            JSONArray array = jsonObject.getJSONArray("sources");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject object = array.getJSONObject(i);
+                                // Shadows the outer url field inside the loop only.
+                                String url = object.getString("file");
+                                if(!url.startsWith("https")) {
+                                    url = "https:" + object.getString("file");
+                                }
+
+                                StreamLink link = new StreamLink();
+                                link.quality = object.getString("label");
+                                link.url = url;
+                                streamLinks.add(link);
+
+                                if (streamLinks.isEmpty()) {
+                                    callback1.onError();
+                                } else {
+                                    // Invoked inside the loop, so the handler sees the list once
+                                    // per entry as it grows.
+                                    callback1.onLinksLoaded(streamLinks, true);
+                                }
+                            }
+                        }
+
+                    } catch (JSONException e) {
+                        // Parse errors invoke no callback, and a missing "sources" key is silent
+                        // too.
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public final void onError(RequestError error) {
+                // Only the second request's failure is handled here.
+                callback.onError();
+            }
+        });
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        callback.onError();
+    }
+}

@@ -1,0 +1,45 @@
+package app.sources;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import http.HttpCall;
+import http.HttpResponse;
+import http.ResponseCallback;
+import models.StreamLink;
+
+/**
+ * Delivers result.url from the typed API reply as one "Normal" link.
+ */
+public final class RetrofitSourceCallback implements ResponseCallback<ApiResponse2> {
+    public final ClickHandlerBase callback;
+
+    public RetrofitSourceCallback(ClickHandlerBase callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(@NotNull HttpCall<ApiResponse2> call, @NotNull HttpResponse<ApiResponse2> response) {
+        ArrayList<StreamLink> list = new ArrayList<>();
+
+        StreamLink streamLink = new StreamLink();
+        streamLink.quality = "Normal";
+        // Throws if body or result is null; nothing here catches that.
+        streamLink.url = response.body.getResult().getUrl();
+        list.add(streamLink);
+
+        if (list.isEmpty()) {
+            callback.onError();
+        } else {
+            callback.onLinksLoaded(list, false);
+        }
+    }
+
+    @Override
+    public final void onFailure(@NotNull HttpCall<ApiResponse2> call, @NotNull Throwable throwable) {
+        // Any network or conversion failure becomes a plain onError.
+        callback.onError();
+    }
+}

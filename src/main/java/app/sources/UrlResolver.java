@@ -1,0 +1,121 @@
+package app.sources;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialogs.LinkDialogBuilder;
+import app.logging.Logger;
+import app.models.StreamLink;
+import app.network.HttpRequest;
+
+/**
+ * Static helpers that turn a host page URL into playable stream links and report them through a
+ * SourcesCallback.
+ */
+public final class UrlResolver {
+    /**
+     * Shared across all calls; resolveUrl sets it to true on entry, which decides the easyplayer
+     * branch.
+     */
+    public static boolean requested = false;
+    public static String lastUrl = null;
+
+    /**
+     * Expects a JSON object whose optional "sources" array holds objects with string "file" and
+     * "label" fields. A missing "file" or "label" throws JSONException, which is caught and
+     * printed, ending the loop with no callback for the rest.
+     */
+    public static void parseSources(String sources, final LinkDialogBuilder.SourcesCallback callback) {
+        ArrayList arrayList = new ArrayList();
+        try {
+            JSONObject jSONObject = new JSONObject(sources);
+            if (jSONObject.has("sources")) {
+                JSONArray jSONArray = jSONObject.getJSONArray("sources");
+                for (int i10 = 0; i10 < jSONArray.length(); i10++) {
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i10);
+                    Logger.sink.debug("URL %s", jSONObject2.getString("file"));
+                    Logger.sink.debug("LABEL %s", jSONObject2.getString("label"));
+                    String string = !jSONObject2.getString("file").startsWith("https")
+                            ? "https:" + jSONObject2.getString("file") : jSONObject2.getString("file");
+                    StreamLink streamLink = new StreamLink();
+                    streamLink.label = jSONObject2.getString("label");
+                    streamLink.url = string;
+                    arrayList.add(streamLink);
+                    if (arrayList.isEmpty()) {
+                        callback.onError();
+                    } else {
+                        callback.onSources(arrayList, true);
+                    }
+                }
+            }
+        } catch (JSONException e10) {
+            e10.printStackTrace();
+        }
+    }
+
+    /**
+     * Picks a response handler by substring match on the URL. The checks run in order, so a URL
+     * containing several keys goes to the first one that matches.
+     */
+    public static void resolveUrl(final LinkDialogBuilder.SourcesCallback callback, final String url) {
+        requested = true;
+        if (url.contains("disk.yandex")) {
+            Logger.sink.debug(url, new Object[0]);
+            new HttpRequest(new HttpRequest.Builder(url))
+                    .getAsString(new YandexDiskHandler(callback));
+        } else {
+            if (url.contains("streamfree")) {
+                Logger.sink.debug(url, new Object[0]);
+                new HttpRequest(new HttpRequest.Builder(url))
+                        .getAsString(new StreamFreeHandler(url, callback));
+                return;
+            }
+            if (url.contains("faselhd")) {
+                Logger.sink.debug(url, new Object[0]);
+                new HttpRequest(new HttpRequest.Builder(url))
+                        .getAsString(new FaselHdHandler(callback));
+                return;
+            }
+            if (url.contains("vps.putmovies.com") || url.contains("vps.art")) {
+                Logger.sink.debug(url, new Object[0]);
+                new HttpRequest(new HttpRequest.Builder(url))
+                        .getAsString(new PutMoviesHandler(url, callback));
+                return;
+            }
+            if (url.contains("easyplayer")) {
+                // requested was set to true at the top of this method, so this branch runs on
+                // every call that reaches here.
+                if (requested) {
+                    Logger.sink.debug(url, new Object[0]);
+                    new HttpRequest(new HttpRequest.Builder(url))
+                            .getAsString(new EasyPlayerHandler(url, callback));
+                    return;
+                }
+                Logger.sink.debug(url, new Object[0]);
+                new HttpRequest(new HttpRequest.Builder(url))
+                        .getAsString(new EasyPlayerAltHandler(callback));
+                return;
+            }
+            if (url.contains("xkanga")) {
+                Logger.sink.debug(url, new Object[0]);
+                new HttpRequest(new HttpRequest.Builder(url))
+                        .getAsString(new XkangaHandler(callback));
+                return;
+            }
+            // Any URL matching none of the earlier keys and not containing "bostream" goes to
+            // AdsHost; only "bostream" URLs reach BostreamHandler below.
+            if (!url.contains("bostream")) {
+                Logger.sink.debug(url, new Object[0]);
+                new HttpRequest(new HttpRequest.Builder(url))
+                        .getAsString(new AdsHost(url, callback));
+                return;
+            }
+            Logger.sink.debug(url, new Object[0]);
+            new HttpRequest(new HttpRequest.Builder(url))
+                    .getAsString(new BostreamHandler(callback));
+        }
+    }
+}

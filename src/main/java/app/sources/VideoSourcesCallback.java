@@ -1,0 +1,56 @@
+package app.sources;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import errors.RequestError;
+import listeners.StringResponseListener;
+import logging.Logger;
+import models.StreamLink;
+
+/**
+ * Expects {"video":{"sources":[{"file","label"}...]}}; any other shape ends in onError.
+ */
+public final class VideoSourcesCallback implements StringResponseListener {
+    public final ClickHandlerBase callback;
+
+    public VideoSourcesCallback(ClickHandlerBase callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        Logger.printer.log("onResponse");
+        // Set to null by a JSONException; an empty "sources" array still reaches onLinksLoaded.
+        ArrayList<StreamLink> streamLinkList = new ArrayList<>();
+        try {
+            JSONArray array = (new JSONObject(response)).getJSONObject("video").
+                    getJSONArray("sources");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                // A missing "file" or "label" key throws and discards the whole list.
+                com.solretix.a.b_2.C(object.getString("file"), object.getString("label"), streamLinkList);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            streamLinkList = null;
+        }
+
+        if (streamLinkList != null) {
+            callback.onLinksLoaded(com.solretix.a.b_2.E(streamLinkList), true);
+        } else {
+            callback.onError();
+        }
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        // Logs the request error detail before forwarding the error.
+        Logger.printer.log("onError%s", error.errorDetail);
+        callback.onError();
+    }
+}

@@ -1,0 +1,346 @@
+package app.ui;
+
+import models.MediaItem2;
+import models.Show;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.applovin.exoplayer2.dispatch.i0_2;
+import com.telsavo.R;
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+import com.telsavo.ui.casts.CastDetailsActivity;
+import com.telsavo.ui.moviedetails.MovieDetailsActivity;
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+import com.telsavo.ui.settings.SettingsActivity;
+import com.telsavo.ui.streaming.StreamingetailsActivity;
+import com.telsavo.ui.viewmodels.StreamingDetailViewModel;
+
+import app.ads.AnimeDetailsOpenObserver;
+import app.ads.DownloadController;
+import app.ads.DownloadQueue;
+import app.ads.MovieListAdapter2;
+import app.ads.PinnedAdapter;
+import app.ads.RecommendationAdapter;
+import app.ads.StreamLinkObserver;
+
+import browse.AnimeDetailsObserver;
+import app.search.FavouritesAdapter;
+import browse.MovieDetailsObserver;
+import browse.SerieDetailsObserver;
+
+import cast.Caster;
+
+import app.ui.list.CastListAdapter;
+
+import episodes.Episode3;
+
+import featured.FeaturedItem;
+
+import home.AltResultObserver;
+import app.ads2.AppConfigs;
+import app.ads2.AppConfigsAlt;
+import home.MediaActionObserver;
+
+import streaming.FavoriteAddObserver;
+import streaming.FavoriteRemoveObserver;
+
+import app.ads3.DialogHelper;
+
+import app.presenter.DataManager;
+
+/**
+ * Shared click listener for list items and detail screens; kind selects the branch and target and
+ * data must have the types that branch casts them to.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    public ItemClickListener(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind above 10 falls to the default branch, which opens settings and dismisses a
+        // dialog.
+        switch(this.kind) {
+            case 0:  {
+                FilmographyAdapter.FilmographyViewHolder filmographyViewHolder = (FilmographyAdapter.FilmographyViewHolder) this.target;
+                MediaItem2 movie = (MediaItem2) this.data;
+                filmographyViewHolder.getClass();
+                // Type is matched in lower case here ("serie", "anime"); any other value,
+                // including "movie", opens movie details. A null type throws.
+                if (movie.getType().equals("serie")) {
+                    Intent intent = new Intent(filmographyViewHolder.outer.context, SerieDetailsActivity.class);
+                    intent.putExtra("movie", movie);
+                    filmographyViewHolder.outer.context.startActivity(intent);
+                } else if (movie.getType().equals("anime")){
+                    Intent intent = new Intent(filmographyViewHolder.outer.context, AnimeDetailsActivity.class);
+                    intent.putExtra("movie", movie);
+                    filmographyViewHolder.outer.context.startActivity(intent);
+                }
+                else {
+                    Intent intent = new Intent(filmographyViewHolder.outer.context, MovieDetailsActivity.class);
+                    intent.putExtra("movie", movie);
+                    filmographyViewHolder.outer.context.startActivity(intent);
+                }
+            }
+            return;
+
+
+            case 1:  {
+                DownloadQueue.DetailsHandler detailsHandler = (DownloadQueue.DetailsHandler) this.target;
+                Episode3 episode2 = (Episode3) this.data;
+                // The episode id is converted to a string for the lookup; the result arrives on
+                // the main thread.
+                detailsHandler.outer.repository.getEpisodeDetails(String.valueOf(episode2.getEpisodeId()))
+                        .g(jj.a_2.b)
+                        .e(ri.b_2.a())
+                        .c(new AnimeDetailsOpenObserver(detailsHandler));
+            }
+            return;
+
+
+            case 2:  {
+                DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) this.target;
+                FeaturedItem featuredItem = (FeaturedItem) this.data;
+                DownloadController downloadController = downloadHandler.outer;
+                // The stream links request runs on a background scheduler before the helper
+                // prepares the result for the observer.
+                androidx.fragment.app.a_2.c(
+                        downloadController.repository.getStreamLinks(String.valueOf(featuredItem.getFeaturedId()))
+                                .g(jj.a_2.b))
+                        .c(new StreamLinkObserver(downloadHandler));
+            }
+            return;
+
+
+            case 3:  {
+                RecommendationAdapter.ItemViewHolder itemViewHolder = (RecommendationAdapter.ItemViewHolder) this.target;
+                MediaItem2 movie = (MediaItem2) this.data;
+                int i = RecommendationAdapter.ItemViewHolder.VIEW_TYPE;
+                itemViewHolder.getClass();
+                RecommendationAdapter recommendationAdapter = itemViewHolder.outer;
+                Intent intent = new Intent(recommendationAdapter.context, MovieDetailsActivity.class);
+                intent.putExtra("movie", movie);
+                recommendationAdapter.context.startActivity(intent);
+            }
+            return;
+
+
+            case 4:  {
+                MovieListAdapter2.MovieViewHolder movieViewHolder = (MovieListAdapter2.MovieViewHolder) this.target;
+                MediaItem2 movie = (MediaItem2) this.data;
+                int i = MovieListAdapter2.MovieViewHolder.VIEW_TYPE;
+                movieViewHolder.getClass();
+                MovieListAdapter2 movieListAdapter2 = movieViewHolder.outer;
+                Intent intent = new Intent(movieListAdapter2.context, SerieDetailsActivity.class);
+                intent.putExtra("movie", movie);
+                movieListAdapter2.context.startActivity(intent);
+            }
+            return;
+
+
+            case 5:  {
+                PinnedAdapter.PinnedViewHolder pinnedViewHolder = (PinnedAdapter.PinnedViewHolder) this.target;
+                MediaItem2 movie = (MediaItem2) this.data;
+                int i = PinnedAdapter.PinnedViewHolder.VIEW_TYPE;
+                pinnedViewHolder.getClass();
+                PinnedAdapter pinnedAdapter = pinnedViewHolder.outer;
+                Intent intent = new Intent(pinnedAdapter.context, AnimeDetailsActivity.class);
+                intent.putExtra("movie", movie);
+                pinnedAdapter.context.startActivity(intent);
+            }
+            return;
+
+
+            case 6:  {
+                CastListAdapter.CastViewHolder castViewHolder = (CastListAdapter.CastViewHolder) this.target;
+                Caster caster = (Caster) this.data;
+                int i10 = CastListAdapter.CastViewHolder.VIEW_TYPE;
+                CastListAdapter castListAdapter = castViewHolder.outer;
+                Intent intent = new Intent(castListAdapter.context, CastDetailsActivity.class);
+                // Cast details read the caster from the "cast" extra.
+                intent.putExtra("cast", caster);
+                castListAdapter.context.startActivity(intent);
+            }
+            return;
+
+
+            case 7:  {
+                AppConfigs.AdCompletionCallback adCompletionCallback = (AppConfigs.AdCompletionCallback) this.target;
+                MediaItem2 mediaItem2 = (MediaItem2) this.data;
+                adCompletionCallback.outer.repository.getMovieDetails(mediaItem2.getId())
+                        .g(jj.a_2.b)
+                        .e(ri.b_2.a())
+                        .c(new MediaActionObserver(adCompletionCallback, mediaItem2));
+            }
+            return;
+
+
+            case 8:  {
+                AppConfigsAlt.AltClickHandler altClickHandler = (AppConfigsAlt.AltClickHandler) this.target;
+                MediaItem2 mediaItem2 = (MediaItem2) this.data;
+                AppConfigsAlt appConfigsAlt = altClickHandler.outer;
+                // Needs a signed-in user object; getUser must not return null here.
+                androidx.fragment.app.a_2.c(
+                        appConfigsAlt.repository.getMovieDetails(String.valueOf(mediaItem2.getId()), appConfigsAlt.authManager.getUser().id)
+                                .g(jj.a_2.b))
+                        .c(new AltResultObserver(altClickHandler));
+            }
+            return;
+
+
+            case 9:  {
+                FavouritesAdapter.FavouritesClickHandler favouritesClickHandler = (FavouritesAdapter.FavouritesClickHandler) this.target;
+                MediaItem2 mediaItem2 = (MediaItem2) this.data;
+                int i14 = FavouritesAdapter.FavouritesClickHandler.VIEW_TYPE;
+                favouritesClickHandler.getClass();
+                String type = mediaItem2.getType();
+                // The hashCode switch is only a fast path; each case still checks the exact
+                // string, so a hash collision does not pick the wrong branch.
+                boolean equals = type.equals("Movie");
+                int index = -1;
+                // Unlike the filmography branch, this one expects "Movie" and "Serie" capitalised
+                // but "anime" lower case; any other value leaves index at -1.
+                switch (type.hashCode()) {
+                    case 74534672:
+                        if (equals) {
+                            index = 0;
+                        }
+                        break;
+                    case 79774044:
+                        if (type.equals("Serie")) {
+                            index = 1;
+                        }
+                        break;
+                    case 92962932:
+                        if (type.equals("anime")) {
+                            index = 2;
+                        }
+                        break;
+                }
+                FavouritesAdapter favouritesAdapter = favouritesClickHandler.outer;
+                if (index == 0) {
+                    favouritesAdapter.mediaRepository.getMovieDetails(mediaItem2.getId(), favouritesAdapter.authManager.getUser().id)
+                            .g(jj.a_2.b)
+                            .e(ri.b_2.a())
+                            .c(new MovieDetailsObserver(favouritesClickHandler));
+                }
+                else if (index == 1) {
+                    favouritesAdapter.mediaRepository.getSerieDetails(mediaItem2.getId())
+                            .g(jj.a_2.b)
+                            .e(ri.b_2.a())
+                            .c(new SerieDetailsObserver(favouritesClickHandler));
+                }
+                else if (index == 2) {
+                    favouritesAdapter.animeRepository.getAnimeDetails(mediaItem2.getId())
+                            .g(jj.a_2.b)
+                            .e(ri.b_2.a())
+                            .c(new AnimeDetailsObserver(favouritesClickHandler));
+                }
+                else {
+                    DialogHelper.showNoStreamDialog(favouritesAdapter.context);
+                }
+            }
+            return;
+
+
+            case 10:  {
+                StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) this.target;
+                MediaItem2 movie = (MediaItem2) this.data;
+                // Server favorites are used only when favorite mode is 1 and a user is signed in;
+                // otherwise the local watchlist is used.
+                if (streamingetailsActivity.settingsManager.getSettings().getFavoriteMode() == 1
+                        && streamingetailsActivity.authManager.getUser().getId() != null) {
+                    if (streamingetailsActivity.isFavorite) {
+                        streamingetailsActivity.productFetcher.api
+                                .removeFavorite(movie.getId())
+                                .g(jj.a_2.b)
+                                .e(ri.b_2.a())
+                                .c(new FavoriteRemoveObserver(streamingetailsActivity));
+                        // The flag and icon change right away, before the request answers, so the
+                        // button reflects the new state even if the request fails.
+                        streamingetailsActivity.isFavorite = false;
+                        streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        streamingetailsActivity.productFetcher.api
+                                .addFavorite(movie.getId())
+                                .g(jj.a_2.b)
+                                .e(ri.b_2.a())
+                                .c(new FavoriteAddObserver(streamingetailsActivity, movie));
+                        streamingetailsActivity.isFavorite = true;
+                        streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    Show show = streamingetailsActivity.show;
+                    DataManager dataManager = streamingetailsActivity.dataManager;
+                    // The local watchlist is keyed by the numeric media id; a non-numeric id
+                    // throws NumberFormatException.
+                    if (dataManager.session.isInWatchlist(Integer.parseInt(movie.getId()))) {
+                        yt.a_2.a.f("Removed From Watchlist", new Object[0]);
+                        StreamingDetailViewModel streamingDetailViewModel =
+                                streamingetailsActivity.viewModel;
+                        streamingDetailViewModel.getClass();
+                        yt.a_2.a.f("Serie Removed From Watchlist", new Object[0]);
+                        com.applovin.exoplayer2.a.d_2 cVar =
+                                new com.applovin.exoplayer2.a.d_2(
+                                        4,
+                                        streamingDetailViewModel,
+                                        show);
+                        yi.c_2 cVar2 =
+                                new zi.a_2(cVar)
+                                        .d(jj.a_2.b)
+                                        .a();
+                        // The watchlist change runs on a background scheduler and is held by the
+                        // view model's composite so it can be cancelled with it.
+                        streamingDetailViewModel.compositeDisposable.c(cVar2);
+                        streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(streamingetailsActivity, "Removed From Watchlist", Toast.LENGTH_SHORT)
+                                .show();
+                    } else {
+                        yt.a_2.a.f("Added To Watchlist", new Object[0]);
+                        StreamingDetailViewModel streamingDetailViewModel2 =
+                                streamingetailsActivity.viewModel;
+                        streamingDetailViewModel2.getClass();
+                        yt.a_2.a.f("Serie Added To Watchlist", new Object[0]);
+                        i0_2 dVar =
+                                new i0_2(
+                                        5,
+                                        streamingDetailViewModel2,
+                                        show);
+                        yi.c_2 cVar3 =
+                                new zi.a_2(dVar)
+                                        .d(jj.a_2.b)
+                                        .a();
+                        streamingDetailViewModel2.compositeDisposable.c(cVar3);
+                        streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(streamingetailsActivity, "Added To Watchlist", Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                }
+            }
+            return;
+
+
+            default:  {
+                StreamingetailsActivity streamingetailActivity = (StreamingetailsActivity) this.target;
+                Dialog dialog = (Dialog) this.data;
+                int i15 = StreamingetailsActivity.REQUEST_CODE;
+                streamingetailActivity.getClass();
+                // Settings is started before the dialog is dismissed.
+                streamingetailActivity.startActivity(new Intent(streamingetailActivity, SettingsActivity.class));
+                dialog.dismiss();
+            }
+            return;
+        }
+    }
+}

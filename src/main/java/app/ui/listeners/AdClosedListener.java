@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import com.appnext.core.callbacks.OnAdClosed;
+
+import episode.Episode;
+
+/**
+ * Runs after an ad is closed. If retry is set, it plays the episode at position; otherwise it
+ * reopens the link list for that episode.
+ */
+public final class AdClosedListener implements OnAdClosed {
+   public final int position;
+   public final Episode ad;
+   public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+   public final boolean retry;
+
+   public AdClosedListener(AnimeDetailsPanel.AnimeDetailsMenuCallback owner, boolean retry, Episode ad, int position) {
+      this.owner = owner;
+      this.retry = retry;
+      this.ad = ad;
+      this.position = position;
+   }
+
+   @Override
+   public final void onAdClosed() {
+      AnimeDetailsPanel.AnimeDetailsMenuCallback callback = this.owner;
+      boolean shouldRetry = this.retry;
+      Episode episode = this.ad;
+      if(shouldRetry) {
+         callback.playEpisode(episode, this.position);
+      } else {
+         AnimeDetailsPanel.showLinks(callback.panel, episode);
+      }
+
+   }
+}

@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+
+import loaders.SeasonEpisodesLoader;
+import media.MediaItem2;
+import seasons.SeasonGroup;
+
+/**
+ * On season selection, builds a new episode adapter for that season and starts loading its
+ * episodes.
+ */
+public final class AnimeItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final AnimeDetailsActivity activity;
+    public final MediaItem2 media;
+
+    public AnimeItemSelectedListener(AnimeDetailsActivity activity, MediaItem2 media) {
+        this.activity = activity;
+        this.media = media;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        var animeSeasons = (SeasonGroup) parent.getItemAtPosition(position);
+        String seasonNumber = String.valueOf(animeSeasons.getNumber());
+        // The season number is used as the season id too.
+        String seasonId = seasonNumber;
+        String seasonName = animeSeasons.getName();
+        String serieID = animeSeasons.getSeriesId();
+
+        // The season is set before the episode source is built from it, so the first load uses
+        // this season.
+        activity.animeViewModel.selectedSeason.setValue(seasonNumber);
+        activity.episodesAdapter =
+                new StreamingSourceAdapter(
+                        media.getId(),
+                        serieID,
+                        seasonId,
+                        seasonName,
+                        activity.preferences,
+                        activity.authManager,
+                        activity.settingsManager,
+                        activity.tokenManager,
+                        media.getPosterPath(),
+                        media.getOriginalName(),
+                        activity.mediaRepository,
+                        activity,
+                        media.getBackdropPath(),
+                        media,
+                        activity.downloadRepository,
+                        media.getPremium());
+        // Each selection adds another observer for the life of the activity; all of them update
+        // episodesAdapter, which always holds the newest adapter.
+        androidx.lifecycle.f1_2.c(activity.animeViewModel.selectedSeason, new SeasonEpisodesLoader(activity.animeViewModel, 0))
+                .observe(activity, new ObserverDispatcher(this, 0));
+        activity.binding.episodesList.setAdapter(activity.episodesAdapter);
+        activity.episodesLoaded = true;
+        // The loaded flag is set before updateLayout so the layout reflects the episodes list.
+        activity.updateLayout();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,499 @@
+package app.ui.listeners
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.HolderAction
+import app.ads3.AppConstants
+import app.ads3.DialogHelper
+import app.ads3.NetworkUtils
+import app.ads3.SpacingItemDecoration
+import app.ads3.ViewUtils
+import app.categories.Genre
+import app.comments.CommentAdapter
+import app.credits.Cast
+import app.data.History
+import app.data.Media
+import app.data.SeriesHistory
+import app.dialogs.CloseButtons
+import app.dialogs.DialogLayouts
+import app.extractor.LinkExtractor
+import app.featured.FeaturedItem
+import app.genres.GenreFunction
+import app.genres.GenresAdapter
+import app.history.HistoryAdapter
+import app.history.SeriesHistoryAdapter
+import app.imagepicker.ImagePickerBuilder
+import app.imagesource.ImageSource
+import app.lists.MediaListAdapter
+import app.genres.MovieAdapter
+import app.lists.SerieAdapter
+import app.ads.TypedMediaAdapter
+import app.lists.WatchlistAddObserver
+import app.lists.WatchlistRemoveObserver
+import app.logging.AppLog
+import app.observers.ResultObserver
+import app.playback.MediaModel
+import app.profiles.Profile
+import app.reactive.ActionCompletable
+import app.reactive.SchedulerProvider
+import app.selection.SelectionAdapter
+import app.selection.SelectionItem
+import app.servers.ExtractListener
+import app.servers.ServerAdapter
+import app.streams.MediaStream
+import com.telsavo.R
+import com.telsavo.ui.animes.AnimeDetailsActivity
+import com.telsavo.ui.base.BaseActivity
+import com.telsavo.ui.casts.CastDetailsActivity
+import com.telsavo.ui.moviedetails.MovieDetailsActivity
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer
+import com.telsavo.ui.player.activities.EmbedActivity
+import com.telsavo.ui.seriedetails.SerieDetailsActivity
+import com.telsavo.ui.settings.SettingsActivity
+import com.telsavo.ui.users.ProfilesAdapter
+import com.telsavo.ui.users.UserProfiles
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
+import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView
+import player.PlayerController
+
+/**
+ * Click listener shared by several screens; [caseId] selects the action and
+ * [target] / [payload] carry the objects that action works on.
+ */
+class ClickHandler(
+    @JvmField val caseId: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?
+) : View.OnClickListener {
+
+    /**
+     * The caseId value fixes the casts below: each branch assumes target and payload hold exactly
+     * the types it casts to, and a mismatch throws ClassCastException when the view is clicked.
+     */
+    override fun onClick(view: View) {
+        when (caseId) {
+            0 -> {
+                val activity = target as AnimeDetailsActivity
+                val media = payload as Media
+                // Comments open only for a user with an access token; otherwise a login snackbar
+                // is shown in place of the dialog.
+                if (activity.authManager.getUserInfo().getAccessToken() != null) {
+                    val id = media.getId()
+                    activity.commentsAdapter = CommentAdapter()
+                    val dialog = Dialog(activity)
+                    // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
+                    // setContentView.
+                    dialog.requestWindowFeature(1)
+                    dialog.setContentView(R.layout.dialog_comments)
+                    dialog.setCancelable(false)
+                    val params = DialogLayouts.newParams(0, dialog.window)
+                    android.support.v4.media.b_2.i(dialog, params)
+                    // -1 is MATCH_PARENT on both axes, and gravity 80 is Gravity.BOTTOM, so the
+                    // dialog fills the screen and is anchored at the bottom.
+                    params.width = -1
+                    params.height = -1
+                    params.gravity = 80
+                    val commentsView = dialog.findViewById<RecyclerView>(R.id.rv_comments)
+                    commentsView.setHasFixedSize(true)
+                    commentsView.isNestedScrollingEnabled = false
+                    commentsView.layoutManager = LinearLayoutManager(activity, 1, false)
+                    val spacing = ViewUtils.dpToPx(activity, 0)
+                    commentsView.addItemDecoration(SpacingItemDecoration(1, spacing))
+                    activity.commentsAdapter.commentListener = ActionHandler(4, activity, id)
+                    val totalView = dialog.findViewById<TextView>(R.id.comment_total)
+                    val addButton = dialog.findViewById<FloatingActionButton>(R.id.add_comment_btn)
+                    val messageInput = dialog.findViewById<EditText>(R.id.comment_message)
+                    val emptyLayout = dialog.findViewById<LinearLayout>(R.id.no_comment_found)
+                    // parseInt throws NumberFormatException when the media id is not numeric.
+                    activity.viewModel.loadComments(Integer.parseInt(id))
+                    activity.viewModel.comments.observe(
+                        activity,
+                        CommentsObserver(activity, commentsView, emptyLayout, totalView, addButton, messageInput, id)
+                    )
+                    // The attributes are assigned after show(), because the window's layout params
+                    // take effect once the dialog is shown.
+                    dialog.show()
+                    dialog.window!!.attributes = params
+                    DialogLayouts.bindCloseButton(dialog, 0, dialog.findViewById<View>(R.id.bt_close), params)
+                } else {
+                    // Duration 0 is Snackbar.LENGTH_SHORT; the empty text is left blank because
+                    // the inflated login layout supplies the content.
+                    val snackbar = Snackbar.make(activity.binding.coordinator, "", 0)
+                    val loginView = activity.layoutInflater.inflate(R.layout.snackbar_login, null)
+                    val snackbarView = snackbar.view
+                    // The snackbar's own background and padding are cleared so only the inflated
+                    // login view is visible.
+                    snackbarView.setBackgroundColor(0)
+                    val layout = snackbarView as Snackbar.SnackbarLayout
+                    layout.setPadding(0, 0, 0, 0)
+                    loginView.findViewById<View>(R.id.tv_undo).setOnClickListener(ClickAction(1, activity, snackbar))
+                    // Index 0 puts the login view ahead of the snackbar's default children.
+                    layout.addView(loginView, 0)
+                    snackbar.show()
+                }
+            }
+            1 -> {
+                val holder = target as AnimeAdapter.ViewHolder
+                val media = payload as Media?
+                val adapter = holder.`this$0`
+                val context = adapter.context
+                val intent = Intent(context, AnimeDetailsActivity::class.java)
+                intent.putExtra("movie", media)
+                adapter.context.startActivity(intent)
+            }
+            2 -> {
+                val context: Context = target as CastDetailsActivity
+                val cast = payload as Cast
+                // Without a Twitter id no URL is built and a short toast is shown instead.
+                if (cast.getTwitterId() != null) {
+                    val uri = Uri.parse("https://twitter.com/" + cast.getTwitterId())
+                    context.startActivity(Intent("android.intent.action.VIEW", uri))
+                } else {
+                    // Toast duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, "No Twitter Found", 0).show()
+                }
+            }
+            3 -> {
+                val listener = target as SelectionAdapter.OnItemSelectedListener?
+                val item = payload as SelectionItem?
+                listener?.onItemSelected(item)
+            }
+            4 -> {
+                val adapter = target as TypedMediaAdapter
+                val media = payload as Media
+                val type = media.getType()
+                val context = adapter.context
+                // Types other than "anime", "movie" and "serie" match no branch, so the click does
+                // nothing.
+                when (type) {
+                    "anime" -> {
+                        val intent = Intent(context, AnimeDetailsActivity::class.java)
+                        intent.putExtra("movie", media)
+                        context.startActivity(intent)
+                    }
+                    "movie" -> {
+                        val intent = Intent(context, MovieDetailsActivity::class.java)
+                        intent.putExtra("movie", media)
+                        context.startActivity(intent)
+                    }
+                    "serie" -> {
+                        val intent = Intent(context, SerieDetailsActivity::class.java)
+                        intent.putExtra("movie", media)
+                        context.startActivity(intent)
+                    }
+                }
+            }
+            5 -> {
+                val holder = target as MediaListAdapter.ViewHolder
+                val item = payload as FeaturedItem
+                val adapter = holder.`this$0`
+                val favoriteOnline = adapter.settingsManager.getSettings().getFavoriteOnline()
+                val binding = holder.binding
+                // Favourites go through the server only when the online-favourite setting is 1 and
+                // the user is logged in; otherwise the local favourites table is used.
+                if (favoriteOnline == 1 && adapter.authManager.getUserInfo().getAccessToken() != null) {
+                    if (adapter.inFavorites) {
+                        val repository = adapter.authRepository
+                        val id = item.getId().toString()
+                        androidx.fragment.app.a_2.c(
+                            repository.api.removeFromFavorites(id).subscribeOn(SchedulerProvider.IO)
+                        ).subscribe(WatchlistRemoveObserver(holder))
+                        // The icon is switched right away, before the request finishes, so it
+                        // shows the expected state whatever the server replies.
+                        binding.favoriteIcon.setImageResource(R.drawable.add_from_queue)
+                    } else {
+                        AppLog.instance.debug("Added To Watchlist")
+                        val repository = adapter.authRepository
+                        val id = item.getId().toString()
+                        androidx.fragment.app.a_2.c(
+                            repository.api.addToFavorites(id).subscribeOn(SchedulerProvider.IO)
+                        ).subscribe(WatchlistAddObserver(holder))
+                        binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
+                    }
+                } else {
+                    val id = item.getId().toString()
+                    val itemId = item.getId().toString()
+                    val name = item.getName()
+                    val poster = item.getPoster()
+                    adapter.favoriteItem = History(id, itemId, name, poster)
+                    val mediaRepository = adapter.mediaRepository
+                    // parseInt throws if the item id is not numeric.
+                    val movieId = Integer.parseInt(item.getId().toString())
+                    // This lookup runs on the click thread, not on the IO scheduler used for the
+                    // write that follows.
+                    val isFavorite = mediaRepository.favoritesDao.isFavorite(movieId)
+                    val disposables = adapter.disposables
+                    // The local entry toggles: an existing favourite is removed, and any other
+                    // item is added.
+                    if (isFavorite) {
+                        AppLog.instance.debug("Removed From Watchlist")
+                        val removeAction = HolderAction(holder, 9)
+                        // The write runs on the IO scheduler, and the disposable is kept in the
+                        // adapter's container so the adapter's owner can cancel it.
+                        disposables.add(ActionCompletable(removeAction).subscribeOn(SchedulerProvider.IO).subscribe())
+                        binding.favoriteIcon.setImageResource(R.drawable.add_from_queue)
+                        Toast.makeText(adapter.context, "Removed From Watchlist", 0).show()
+                    } else {
+                        AppLog.instance.debug("Added To Watchlist")
+                        val addAction = com.applovin.exoplayer2.h.l0_2(holder, 7)
+                        disposables.add(ActionCompletable(addAction).subscribeOn(SchedulerProvider.IO).subscribe())
+                        binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
+                        Toast.makeText(adapter.context, "Added To Watchlist", 0).show()
+                    }
+                }
+            }
+            6 -> {
+                val holder = target as SerieAdapter.ViewHolder
+                val media = payload as Media?
+                val adapter = holder.`this$0`
+                val context = adapter.context
+                val intent = Intent(context, SerieDetailsActivity::class.java)
+                intent.putExtra("movie", media)
+                adapter.context.startActivity(intent)
+            }
+            7 -> {
+                val holder = target as MovieAdapter.ViewHolder
+                val media = payload as Media?
+                val adapter = holder.`this$0`
+                val context = adapter.context
+                val intent = Intent(context, MovieDetailsActivity::class.java)
+                intent.putExtra("movie", media)
+                adapter.context.startActivity(intent)
+            }
+            8 -> {
+                val holder = target as GenresAdapter.ViewHolder
+                val genre = payload as Genre
+                val adapter = holder.`this$0`
+                val context = adapter.context
+                val viewType = adapter.viewType
+                adapter.mediaAdapter = TypedMediaAdapter(context, viewType)
+                val dialogContext = adapter.context
+                val dialog = Dialog(dialogContext)
+                // The final argument to newParams is the dialog window after the no-title feature
+                // and the layout have been set up.
+                val params = DialogLayouts.newParams(
+                    0,
+                    androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_movies_by_genres, false)
+                )
+                android.support.v4.media.b_2.i(dialog, params)
+                params.gravity = 80
+                params.width = -1
+                params.height = -1
+                val moviesView = dialog.findViewById<RecyclerView>(R.id.rv_movies_genres)
+                dialog.findViewById<TextView>(R.id.movietitle).setText(genre.getName())
+                val genreId = adapter.genreId
+                // Setting the genre id drives the switchMap-style GenreFunction, whose results
+                // fill the list through ResultObserver.
+                genreId.setValue(genre.getId().toString())
+                androidx.lifecycle.f1_2.c(genreId, GenreFunction(adapter, 0))
+                    .observe(adapter.context as BaseActivity, ResultObserver(1, holder, moviesView))
+                // show() and the attribute assignment are repeated further down; a second show()
+                // on a dialog that is already visible does not open a new one.
+                dialog.show()
+                dialog.window!!.attributes = params
+                dialog.findViewById<View>(R.id.bt_close).setOnClickListener(DialogAction(dialog, 5))
+                dialog.show()
+                dialog.window!!.attributes = params
+            }
+            9 -> {
+                val activity = target as MovieDetailsActivity
+                val media = payload as Media
+                if (media.getTrailerUrl() == null) {
+                    ViewUtils.showToast(activity.applicationContext, activity.getString(R.string.trailer_not_found))
+                } else {
+                    val trailerUrl = media.getTrailerUrl()
+                    val title = media.getTitle()
+                    val backdrop = media.getBackdrop()
+                    val poster = media.getPosterPath()
+                    if (activity.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(activity)) {
+                        DialogHelper.showWifiWarning(activity)
+                    } else {
+                        ViewUtils.playTrailer(activity, trailerUrl, title, backdrop, activity.mediaGenerator, poster)
+                    }
+                }
+            }
+            10 -> {
+                val holder = target as HistoryAdapter.ViewHolder
+                val history = payload as History
+                val adapter = holder.`this$0`
+                val context = adapter.context
+                val dialog = Dialog(context)
+                val params = DialogLayouts.newParams(
+                    0,
+                    androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false)
+                )
+                android.support.v4.media.b_2.i(dialog, params)
+                params.gravity = 80
+                params.width = -1
+                params.height = -1
+                val titleView = dialog.findViewById<TextView>(R.id.movietitle)
+                val messageView = dialog.findViewById<TextView>(R.id.text_overview_label)
+                titleView.setText(history.getTitle())
+                // The confirmation text is built as prefix + space + title + suffix, so the suffix
+                // string supplies its own leading spacing.
+                messageView.setText(
+                    adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
+                        history.getTitle() + adapter.context.getString(R.string.from_your_history)
+                )
+                dialog.findViewById<View>(R.id.view_delete_from_history)
+                    .setOnClickListener(ConfirmAction(3, holder, history, dialog))
+                dialog.findViewById<View>(R.id.text_view_cancel).setOnClickListener(DialogCancelAction(dialog, 8))
+                dialog.show()
+                dialog.window!!.attributes = params
+                // Case 11 for this close button and 12 for the series one choose different actions
+                // inside CloseButtons.
+                CloseButtons.bind(dialog, 11, dialog.findViewById<View>(R.id.bt_close), params)
+            }
+            11 -> {
+                val holder = target as SeriesHistoryAdapter.ViewHolder
+                val history = payload as SeriesHistory
+                val adapter = holder.`this$0`
+                val context = adapter.context
+                val dialog = Dialog(context)
+                val params = DialogLayouts.newParams(
+                    0,
+                    androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false)
+                )
+                android.support.v4.media.b_2.i(dialog, params)
+                params.gravity = 80
+                params.width = -1
+                params.height = -1
+                val titleView = dialog.findViewById<TextView>(R.id.movietitle)
+                val messageView = dialog.findViewById<TextView>(R.id.text_overview_label)
+                titleView.setText(history.getSerieName())
+                messageView.setText(
+                    adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
+                        history.getSerieName() + adapter.context.getString(R.string.from_your_history)
+                )
+                dialog.findViewById<View>(R.id.view_delete_from_history)
+                    .setOnClickListener(ConfirmAction(4, holder, history, dialog))
+                dialog.findViewById<View>(R.id.text_view_cancel).setOnClickListener(DialogCancelAction(dialog, 10))
+                dialog.show()
+                dialog.window!!.attributes = params
+                CloseButtons.bind(dialog, 12, dialog.findViewById<View>(R.id.bt_close), params)
+            }
+            12 -> {
+                val context = target as Context
+                val dialog = payload as Dialog
+                // The settings screen is started before the dialog is dismissed.
+                context.startActivity(Intent(context, SettingsActivity::class.java))
+                dialog.dismiss()
+            }
+            13 -> {
+                val holder = target as ServerAdapter.ViewHolder
+                val stream = payload as MediaStream
+                val embed = stream.getEmbed()
+                val adapter = holder.`this$0`
+                // Order of checks: an embed of 1 wins over supported hosts, and only a stream with
+                // neither plays directly in the current player.
+                if (embed == 1) {
+                    val link = stream.getLink()
+                    val context = adapter.context
+                    val intent = Intent(context, EmbedActivity::class.java)
+                    intent.putExtra("link", link)
+                    adapter.context.startActivity(intent)
+                } else if (stream.getSupportedHosts() == 1) {
+                    val extractor = LinkExtractor(adapter.context)
+                    // The configured user agent is copied only when it is set and not empty;
+                    // otherwise LinkExtractor keeps whatever it held before.
+                    if (adapter.settingsManager.getSettings().getUserAgent() != null &&
+                        !SettingsCheck.hasEmptyUserAgent(adapter.settingsManager)
+                    ) {
+                        // userAgent and apiKey are set on LinkExtractor itself, so they apply to
+                        // every extractor, not just this one.
+                        LinkExtractor.userAgent = adapter.settingsManager.getSettings().getUserAgent()
+                    }
+                    LinkExtractor.apiKey = AppConstants.EXTRACTOR_KEY
+                    extractor.listener = ExtractListener(holder, stream)
+                    extractor.extract(stream.getLink())
+                } else {
+                    // This branch assumes the adapter's context is the player activity, and the
+                    // cast fails anywhere else.
+                    val player = adapter.context as EasyPlexMainPlayer
+                    val mediaId = (player.getPlayerController() as PlayerController).getMediaId()
+                    val subtitleUrl = (player.getPlayerController() as PlayerController).getSubtitleUrl()
+                    val mediaCover = (player.getPlayerController() as PlayerController).getMediaCover()
+                    val mediaType = (player.getPlayerController() as PlayerController).getMediaType()
+                    val tmdbId = (player.getPlayerController() as PlayerController).getTmdbId().toString()
+                    // The null arguments leave out metadata this stream does not provide; the
+                    // remaining values come from the controller, so the episode context stays the
+                    // same while the link and server change.
+                    val mediaModel = MediaModel.create(
+                        mediaId, subtitleUrl, mediaType, mediaCover,
+                        (player.getPlayerController() as PlayerController).getMediaName(),
+                        stream.getLink(), tmdbId, null, null, null, null, null, null, null, null, null,
+                        (player.getPlayerController() as PlayerController).getSeasonId(), stream.getServer(),
+                        (player.getPlayerController() as PlayerController).getEpisodeNumber(),
+                        (player.getPlayerController() as PlayerController).getEpisodeName(),
+                        (player.getPlayerController() as PlayerController).currentEpisodeId.value,
+                        (player.getPlayerController() as PlayerController).currentSeasonNumber.value,
+                        (player.getPlayerController() as PlayerController).getEpisodePosterPath(), null,
+                        (player.getPlayerController() as PlayerController).episodeImdb.value,
+                        (player.getPlayerController() as PlayerController).getMediaGenre(),
+                        (player.getPlayerController() as PlayerController).getNextEpisodeId(),
+                        (player.getPlayerController() as PlayerController).hasRecap.value
+                    )
+                    // The model is stored on the adapter before loading, so the adapter holds the
+                    // stream that is playing.
+                    adapter.mediaModel = mediaModel
+                    player.loadMedia(mediaModel)
+                    (adapter.playerContext as EasyPlexMainPlayer).refreshPlayer()
+                }
+            }
+            14 -> {
+                val activity = target as SettingsActivity
+                val dialog = payload as Dialog
+                activity.repository.clearFavorites()
+                Toast.makeText(activity, "My List has been cleared !", 0).show()
+                dialog.dismiss()
+            }
+            15 -> {
+                val holder = target as ProfilesAdapter.ViewHolder
+                val profile = payload as Profile
+                val adapter = holder.`this$0`
+                // Comparing against true treats a null editMode the same as false.
+                if (true == adapter.viewModel.editMode.value) {
+                    val activity = adapter.context as UserProfiles
+                    val builder = ImagePickerBuilder(activity)
+                    // The crop is fixed at 1:1, and images are limited to 1080 by 1920.
+                    builder.crop = true
+                    builder.provider = ImageSource.GALLERY
+                    builder.mimeTypes = arrayOf("image/png", "image/jpg", "image/jpeg")
+                    builder.maxWidth = 1080
+                    builder.maxHeight = 1920
+                    builder.cropX = 1.0f
+                    builder.cropY = 1.0f
+                    builder.crop = true
+                    builder.start()
+                } else {
+                    val profileManager = adapter.profileManager
+                    val profileId = profile.getId()
+                    val editor = profileManager.editor
+                    // Each putX is committed on its own, one after another; the apply() that
+                    // follows writes nothing new.
+                    editor.putInt("profile_id", profileId).commit()
+                    editor.putString("profile_name", profile.getName()).commit()
+                    editor.putString("profile_avatar", profile.getAvatar()).commit()
+                    editor.apply()
+                    val context = adapter.context
+                    // The profile is saved before navigating, so the next screen reads the chosen
+                    // profile; finishing UserProfiles takes it off the back stack.
+                    context.startActivity(Intent(adapter.context, BaseActivity::class.java))
+                    (adapter.context as UserProfiles).finish()
+                }
+            }
+            16 -> com.my.target.r3_2.b(target as com.my.target.r3_2, payload as com.my.target.g3_2, view)
+            else -> PayPalPoliciesAndRightsLinkView.t(target as String, payload as PayPalPoliciesAndRightsLinkView, view)
+        }
+    }
+}

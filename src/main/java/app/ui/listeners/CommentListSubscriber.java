@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.model.HomeResponse;
+
+/**
+ * Refreshes the comment list after a new comment is posted.
+ */
+public final class CommentListSubscriber implements si.j_2 {
+	public final CommentSubmitObserver holder;
+
+	@Override
+	public final void b(@NotNull ti.b_2 arg0) {
+	}
+
+	@Override
+	public final void a(Object response) {
+		HomeResponse homeResponse = (HomeResponse) response;
+		CommentSubmitObserver holder = this.holder;
+		// The data is replaced first, so the scroll below goes to the new last comment.
+		holder.host.holder.adapter.commentsAdapter.setData(homeResponse.getComments(), holder.host.holder.adapter.context, holder.host.holder.adapter.settingsManager, holder.host.holder.adapter.authManager);
+		RecyclerView recyclerView = holder.recyclerView;
+		// With no comments this scrolls to position -1.
+		recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
+		this.holder.host.holder.adapter.commentsAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void onError(Throwable arg0) {
+	}
+
+	@Override
+	public final void onComplete() {
+	}
+
+	public CommentListSubscriber(CommentSubmitObserver commentSubmitObserver) {
+		this.holder = commentSubmitObserver;
+	}
+}

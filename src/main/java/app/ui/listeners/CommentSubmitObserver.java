@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.comments.model.CommentItem;
+
+/**
+ * Handles the result of posting a comment and then refreshes the comment list for the same item.
+ */
+public final class CommentSubmitObserver implements si.j_2 {
+
+    public final CommentsObserver host;
+    public final EditText commentInput;
+    public final Integer itemId;
+    public final RecyclerView recyclerView;
+
+    public CommentSubmitObserver(CommentsObserver host, EditText commentInput, Integer itemId, RecyclerView recyclerView) {
+        this.host = host;
+        this.commentInput = commentInput;
+        this.itemId = itemId;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void b(@NotNull ti.b_2 d) {
+    }
+
+    @Override
+    public final void a(Object o) {
+        CommentItem result = (CommentItem) o;
+        // A success toast, input clear and reload happen only after the server accepts the
+        // comment.
+        Toast.makeText(host.holder.panel.context, "Comment added successfully", Toast.LENGTH_SHORT).show();
+
+        // The input is cleared only on success, so failed text is kept for another try.
+        commentInput.setText("");
+        // The list is fetched again with the current auth token, and the result goes to a list
+        // subscriber that is given this observer.
+        host.holder.panel.dataManager.apiService.getComments(itemId, host.holder.panel.authManager.getAuth().token)
+                .g(jj.a_2.b)
+                .e(ri.b_2.a()).c(new CommentListSubscriber(this));
+
+    }
+
+    /**
+     * On error nothing is shown, and the typed comment stays in the input.
+     */
+    @Override
+    public final void onError(Throwable e) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.EpisodeAdapter.EpisodeViewHolder;
+import app.ads3.DialogHelper;
+import com.telsavo.R;
+import episode.Episode;
+import episode.Episode3;
+
+/**
+ * Handles the options click on an episode row; kind 0 opens a popup menu for an Episode, and any
+ * other kind gates playback of an Episode3.
+ */
+public final class ItemOptionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object item;
+    public final RecyclerView.ViewHolder holder;
+    public final int position;
+
+    public ItemOptionsClickListener(RecyclerView.ViewHolder holder, Object item, int position, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        Object item = this.item;
+        RecyclerView.ViewHolder holder = this.holder;
+        switch (kind) {
+            case 0:
+                // Holder and item must match kind; a mismatch throws ClassCastException on click.
+                AnimeDetailsPanel.AnimeDetailsMenuCallback menu = (AnimeDetailsPanel.AnimeDetailsMenuCallback) holder;
+                Episode episode = (Episode) item;
+                // getClass() throws NullPointerException right here if the holder is null.
+                menu.getClass();
+                androidx.appcompat.widget.a1_2 popup = new androidx.appcompat.widget.a1_2(view.getContext(), view);
+                popup.a().inflate(R.menu.episode_item_popup, popup.b);
+                // The comments entry is only shown when comments are enabled
+                popup.b.findItem(R.id.episode_comments).setVisible(menu.panel.settingsManager.get().getEnableComments() != 0);
+
+                androidx.appcompat.view.menu.i menuBuilder = popup.d;
+                menuBuilder.h = true;
+                o.d_2 menuPopupHelper = menuBuilder.j;
+                // The helper may not exist yet, so p(true) is applied only when it is present.
+                if (menuPopupHelper != null) {
+                    menuPopupHelper.p(true);
+                }
+
+                // Position, holder and episode are captured so the menu choice acts on the clicked
+                // row.
+                popup.e = new CallbackDispatcher(position, menu, episode);
+                popup.b();
+                break;
+            default:
+                EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
+                Episode3 episode3 = (Episode3) item;
+
+                int VIEW_TYPE_ITEM = EpisodeViewHolder.VIEW_TYPE_ITEM;
+                viewHolder.getClass();
+
+                // An episode with no videos always gets the no-stream dialog, before type or
+                // premium are checked.
+                if (episode3.getVideos().isEmpty()) {
+                    DialogHelper.showNoStreamDialog(viewHolder.adapter.context);
+                } else if (episode3.getType().equals("anime")) {
+                    // Premium episode with z_2.c == 1 plays directly. Otherwise, premium 0 with
+                    // ads-unlock 1 and z_2.c 0 shows subscribe; premium 0 with ads-unlock 0, or
+                    // z_2.c 1, plays; premium 1 with z_2.c 0 shows the premium dialog.
+                    if (episode3.getPremium() != 1 || androidx.appcompat.app.z_2.c(viewHolder.adapter.preferences) != 1) {
+                        if (viewHolder.adapter.settings.get().getWatchAdsToUnlock() == 1 && episode3.getPremium() != 1 && androidx.appcompat.app.z_2.c(viewHolder.adapter.preferences) == 0) {
+                            viewHolder.showSubscribeDialog(position, episode3, "anime");
+                        } else if (viewHolder.adapter.settings.get().getWatchAdsToUnlock() == 0 && episode3.getPremium() == 0) {
+                            viewHolder.loadLinks(episode3);
+                        } else if (androidx.appcompat.app.z_2.c(viewHolder.adapter.preferences) == 1 && episode3.getPremium() == 0) {
+                            viewHolder.loadLinks(episode3);
+                        } else {
+                            DialogHelper.showPremiumDialog(viewHolder.adapter.context);
+                        }
+                    } else {
+                        viewHolder.adapter.remoteConfig.get();
+                        viewHolder.loadLinks(episode3);
+                    }
+                } else if (episode3.getPremium() != 1 || androidx.appcompat.app.z_2.c(viewHolder.adapter.preferences) != 1) {
+                    if (viewHolder.adapter.settings.get().getWatchAdsToUnlock() == 1 && episode3.getPremium() != 1 && androidx.appcompat.app.z_2.c(viewHolder.adapter.preferences) == 0) {
+                        viewHolder.showSubscribeDialog(position, episode3, "serie");
+                    } else if (viewHolder.adapter.settings.get().getWatchAdsToUnlock() == 0 && episode3.getPremium() == 0) {
+                        viewHolder.onItemClick(episode3, position);
+                    } else if (androidx.appcompat.app.z_2.c(viewHolder.adapter.preferences) == 1 && episode3.getPremium() == 0) {
+                        viewHolder.onItemClick(episode3, position);
+                    } else {
+                        DialogHelper.showPremiumDialog(viewHolder.adapter.context);
+                    }
+                } else {
+                    viewHolder.adapter.remoteConfig.get();
+                    viewHolder.onItemClick(episode3, position);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package app.ui.listeners;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.activities.PlayerListLoader;
+import com.telsavo.ui.player.activities.PlayerListObserver;
+import com.telsavo.ui.settings.SettingsActivity;
+import com.paypal.pyplcheckout.addressbook.view.AddressRecommendationViewState;
+import com.paypal.pyplcheckout.addressbook.view.fragments.PYPLAddressRecommendationFragment;
+import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTermsBodyView;
+import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsToggle;
+import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsState;
+import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
+import com.paypal.pyplcheckout.home.view.activities.PYPLHomeActivity;
+import com.paypal.pyplcheckout.home.view.customviews.AddCardView;
+import com.paypal.pyplcheckout.home.view.customviews.PayPalCompoundHeaderView;
+import com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton;
+import com.paypal.pyplcheckout.home.view.customviews.PayPalExpandedCartDetails;
+import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView;
+import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
+import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
+import com.paypal.pyplcheckout.pojo.ShippingMethods;
+import com.stripe.android.PaymentSession;
+import com.stripe.android.PaymentSessionViewModel;
+import com.stripe.android.googlepaylauncher.GooglePayLauncher;
+import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity;
+import com.stripe.android.paymentsheet.PaymentSheetActivity;
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
+
+import app.ads3.SpacingItemDecoration;
+import app.ads3.ViewUtils;
+import app.databinding.PlayerBinding;
+import app.cast.ui.ConfirmHandler;
+import app.genres.GenreItemListener;
+import app.genres.GenreSpinnerListener;
+import app.genres.SortItemSelectedListener;
+import app.genres.SortSpinnerListener;
+import app.log.Logger;
+import app.model.AnimeDetailsResponse;
+import app.model.DownloadState;
+import app.model.Genre;
+import app.model.GenreResponse;
+import app.model.ListItemModel;
+import app.model.MediaItem2;
+import app.model.ProductResponse;
+import app.model.SeasonGroup;
+import app.player.callbacks.GenresObserver;
+import app.player.callbacks.PlayerSourceSelectListener;
+import app.search.DiscoverAdapter;
+import app.search.SearchFragment;
+import app.ui.list.CastListAdapter;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single LiveData observer that dispatches on kind. Kinds 0 to 9 update app screens, and 10 and
+ * above forward to the PayPal and Stripe views' own handlers. Any unmatched kind falls to
+ * PaymentSheetActivity, so target and value must match the kind.
+ */
+public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onChanged(final Object value) {
+        switch(this.kind) {
+            case 0: {
+                final AnimeDetailsActivity activity = (AnimeDetailsActivity)this.target;
+                final AnimeDetailsResponse response = (AnimeDetailsResponse)value;
+                // A new cast adapter and item decoration are created on every emission. Repeated
+                // emissions therefore stack spacing decorations on the same RecyclerView.
+                activity.castListAdapter = new CastListAdapter(activity.settingsManager, activity, activity.authManager);
+                activity.castListAdapter.setItems(response.getCast());
+                activity.binding.recyclerViewCast.setAdapter(activity.castListAdapter);
+                activity.binding.recyclerViewCast.setHasFixedSize(true);
+                activity.binding.recyclerViewCast.setNestedScrollingEnabled(false);
+                // Orientation 0 is horizontal and not reversed.
+                activity.binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.binding.recyclerViewCast.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(activity, 0)));
+                return;
+            }
+            // Unlike kinds 2 and 6, kinds 1, 3 and 4 pass the value to submitList without a null
+            // check.
+            case 1:
+                ((SortSpinnerListener)this.target).fragment.adapter.submitList((ListItemModel)value);
+                return;
+            case 2: {
+                final GenreSpinnerListener listener = (GenreSpinnerListener)this.target;
+                final ListItemModel list = (ListItemModel)value;
+                if (list != null) {
+                    listener.fragment.adapter.submitList(list);
+                }
+                return;
+            }
+            case 3:
+                ((GenreItemListener)this.target).fragment.adapter.submitList((ListItemModel)value);
+                return;
+            case 4:
+                ((SortItemSelectedListener)this.target).fragment.adapter.submitList((ListItemModel)value);
+                return;
+            case 5: {
+                final EasyPlexMainPlayer player = (EasyPlexMainPlayer)this.target;
+                final MediaItem2 media = (MediaItem2)value;
+                final List<SeasonGroup> seasons = media.getSeasons();
+                // Seasons named "Specials" are removed through the iterator, which avoids a
+                // ConcurrentModificationException. This mutates the list held by the emitted media
+                // object.
+                final Iterator<SeasonGroup> iterator = seasons.iterator();
+                while (iterator.hasNext()) {
+                    if (iterator.next().getName().equals("Specials")) {
+                        iterator.remove();
+                    }
+                }
+                player.binding.seasonSpinner.setItem(seasons);
+                // Restores the player's saved season index on the filtered list. With specials
+                // removed, the index refers to the remaining seasons.
+                player.binding.seasonSpinner.setSelection(player.seasonPosition);
+                player.binding.seasonSpinner.setOnItemSelectedListener(new PlayerSourceSelectListener(player, media));
+                return;
+            }
+            case 6: {
+                final PlayerListObserver observer = (PlayerListObserver)this.target;
+                final ListItemModel list = (ListItemModel)value;
+                if (list != null) {
+                    final PlayerListLoader.ResultObserver resultObserver = observer.resultObserver;
+                    // Setup happens only when the list is non-null. A null emission leaves the
+                    // RecyclerView unchanged.
+                    resultObserver.this$0.callback.player.binding.recyclerViewMedia.setLayoutManager(new LinearLayoutManager(resultObserver.this$0.callback.player, 0, false));
+                    final PlayerListLoader loader = resultObserver.this$0;
+                    loader.callback.player.binding.recyclerViewMedia.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(loader.callback.player, 0)));
+                    final GenresObserver genresObserver = loader.callback;
+                    genresObserver.player.binding.recyclerViewMedia.setAdapter(genresObserver.player.mediaAdapter);
+                    genresObserver.player.mediaAdapter.submitList(list);
+                }
+                return;
+            }
+            case 7: {
+                final SearchFragment fragment = (SearchFragment)this.target;
+                final GenreResponse response = (GenreResponse)value;
+                final DiscoverAdapter adapter = fragment.discoverAdapter;
+                final List<Genre> genres = response.getGenres();
+                final FragmentActivity activity = fragment.requireActivity();
+                // The adapter's genres and context are replaced, then notifyDataSetChanged()
+                // triggers a full rebind. The fragment must be attached, since requireActivity()
+                // throws otherwise.
+                adapter.genres = genres;
+                adapter.context = activity;
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 8: {
+                final SettingsActivity activity = (SettingsActivity)this.target;
+                final ProductResponse profile = (ProductResponse)value;
+                // A null profile is treated as signed out: name and email are hidden, and the
+                // membership views are left as they were.
+                if (profile != null) {
+                    // getPremium() is unboxed, so a null premium flag throws here. A parse failure
+                    // in checkExpiry is printed and the screen still fills in.
+                    if (profile.getPremium().intValue() == 1) {
+                        try {
+                            activity.checkExpiry(profile);
+                        }
+                        catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    activity.binding.userName.setVisibility(0);
+                    activity.binding.userEmail.setVisibility(0);
+                    activity.binding.userName.setText(profile.getName());
+                    activity.binding.userEmail.setText(profile.getEmail());
+                    if (profile.getPremium().intValue() == 1) {
+                        activity.binding.membershipPlan.setVisibility(0);
+                        // The preference key is spelled "premuim" and is written as 1 or 0.
+                        // Readers must use the same spelling.
+                        activity.preferencesEditor.putInt("premuim", 1).apply();
+                        activity.binding.membershipPlan.setVisibility(0);
+                        activity.binding.membershipPlan.setText(profile.getPackName());
+                        activity.binding.membershipExpiry.setVisibility(0);
+                        // The expiry is parsed as yyyy-MM-dd and shown in the same pattern. For
+                        // example, "2030-01-05" is displayed as "Valid until : 2030-01-05". A
+                        // blank value clears the text, and a malformed one is logged and leaves
+                        // the previous text.
+                        if (profile.getExpiredIn() != null && !profile.getExpiredIn().trim().isEmpty()) {
+                            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                            try {
+                                final Date date = format.parse(profile.getExpiredIn());
+                                activity.binding.membershipExpiry.setText("Valid until : " + format.format(date));
+                            }
+                            catch (ParseException e) {
+                                Logger.tree.log("%s", Arrays.toString(e.getStackTrace()));
+                            }
+                        }
+                        else {
+                            activity.binding.membershipExpiry.setText("");
+                        }
+                        activity.binding.subscribeButton.setVisibility(8);
+                        activity.binding.cancelSubscription.setVisibility(0);
+                        activity.binding.cancelSubscription.setOnClickListener(new AnimeDetailsClickListener(11, activity, profile));
+                    }
+                    else {
+                        activity.binding.membershipPlan.setVisibility(8);
+                        activity.preferencesEditor.putInt("premuim", 0).apply();
+                        activity.binding.membershipLayout.setVisibility(0);
+                        activity.binding.subscribeButton.setVisibility(0);
+                    }
+                }
+                else {
+                    activity.binding.userName.setVisibility(8);
+                    activity.binding.userEmail.setVisibility(8);
+                }
+                return;
+            }
+            case 9: {
+                final ConfirmHandler.EmbedPlayerSelect holder = (ConfirmHandler.EmbedPlayerSelect)this.target;
+                final DownloadState state = (DownloadState)value;
+                final PlayerBinding binding = holder.binding;
+                // Resume progress is shown only when the stored user id matches the signed-in user
+                // and the device id matches this device. Any mismatch or null state hides only the
+                // remaining time.
+                if (state != null && state.getProgress() != null) {
+                    final ConfirmHandler handler = holder.this$0;
+                    // Only show progress saved by the current user on this device
+                    if (handler.authManager.getUser().getId() != null && handler.authManager.getUser().getId().intValue() == state.getUserId() && state.getDeviceId().equals(ViewUtils.getDeviceId(handler.context))) {
+                        // Progress is converted to a percentage of duration. For example, 300 of
+                        // 1200 gives 25.0, and the bar receives 25. A zero duration yields
+                        // Infinity or NaN before the int cast.
+                        final double percent = state.getProgress().intValue() * 100.0 / state.getDuration().intValue();
+                        binding.resumeLayout.setVisibility(0);
+                        binding.resumeProgressBar.setProgress((int)percent);
+                        final String remaining = ViewUtils.formatTime(androidx.activity.result.e_2.d(state, state.getDuration()), true);
+                        binding.timeRemaining.setText(remaining);
+                        return;
+                    }
+                }
+                binding.timeRemaining.setVisibility(8);
+                return;
+            }
+            case 10:
+                PYPLAddressRecommendationFragment.l((PYPLAddressRecommendationFragment)this.target, (AddressRecommendationViewState)value);
+                return;
+            case 11:
+                PayPalBillingAgreementsTermsBodyView.a((PayPalBillingAgreementsTermsBodyView)this.target, (BaTermsState)value);
+                return;
+            case 12:
+                PayPalBillingAgreementsToggle.a((PayPalBillingAgreementsToggle)this.target, (Boolean)value);
+                return;
+            case 13:
+                PYPLHomeActivity.k((PYPLHomeActivity)this.target, (Boolean)value);
+                return;
+            case 14:
+                AddCardView.t((AddCardView)this.target, (Boolean)value);
+                return;
+            case 15:
+                PayPalCompoundHeaderView.a((PayPalCompoundHeaderView)this.target, (Boolean)value);
+                return;
+            case 16:
+                PayPalContinueButton.c((PayPalContinueButton)this.target, (Boolean)value);
+                return;
+            case 17:
+                PayPalExpandedCartDetails.f((PayPalExpandedCartDetails)this.target, (Boolean)value);
+                return;
+            case 18:
+                PayPalPoliciesAndRightsLinkView.g((PayPalPoliciesAndRightsLinkView)this.target, (Boolean)value);
+                return;
+            case 19:
+                ShippingView.w((ShippingView)this.target, (ShippingMethods)value);
+                return;
+            case 20:
+                AvailablePpBalanceView.f((AvailablePpBalanceView)this.target, (ContingencyEventsModel)value);
+                return;
+            case 21:
+                PaymentSession.b((PaymentSession)this.target, (PaymentSessionViewModel.FetchCustomerResult)value);
+                return;
+            case 22:
+                GooglePayLauncherActivity.j((GooglePayLauncherActivity)this.target, (GooglePayLauncher.Result)value);
+                return;
+            default:
+                PaymentSheetActivity.B((PaymentSheetActivity)this.target, (BaseSheetViewModel.Event)value);
+                return;
+        }
+    }
+
+    public LiveDataObserver2(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,278 @@
+package app.ui.listeners;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.telsavo.ui.login.PasswordForget;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+import com.telsavo.ui.upcoming.UpcomingTitlesActivity;
+import com.paypal.android.platform.authsdk.authcommon.ui.webview.WebViewFragment;
+import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorFragment;
+import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorViewModel;
+import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
+import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
+import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader;
+import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsToggle;
+import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView;
+import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
+import com.paypal.pyplcheckout.home.view.customviews.PayPalCurrencyConversionView;
+import com.paypal.pyplcheckout.home.view.customviews.PayPalTopBannerView;
+import com.paypal.pyplcheckout.home.view.fragments.HomeFragment;
+import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
+import com.stripe.android.googlepaylauncher.StripeGooglePayActivity;
+import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
+import com.stripe.android.stripe3ds2.transaction.ChallengeAction;
+import com.stripe.android.stripe3ds2.views.ChallengeActivity;
+import com.stripe.android.stripe3ds2.views.ChallengeFragment;
+import com.stripe.android.view.AddPaymentMethodActivity;
+import com.stripe.android.view.PaymentMethodsActivity;
+
+import java.util.List;
+
+import app.ads2.PlayerFragment;
+import app.ads3.ViewUtils;
+import app.databinding.FavouriteMoviesBinding;
+import app.favourites.FavouriteMovieListAdapter;
+import app.favourites.FavouriteMoviesFragment;
+import app.genres.CategorySelectionListener;
+import app.genres.FilterSelectionListener;
+import app.ui.list.CastListAdapter;
+import auth.ProfileUpdateState;
+import caching.CacheStrategy;
+import credits.ActorResults;
+import imaging.ImageOptions;
+import media.MediaItem2;
+import paging.ListItemModel;
+import payments.ChallengeEvent;
+import payments.PaymentMethodOutcome;
+import sources.VideoSource;
+import titles.CommentItem;
+
+/**
+ * One LiveData observer class for many screens; kind chooses the cast of target and of the emitted
+ * value, so kind and target must agree or onChanged throws ClassCastException.
+ */
+public final class LiveDataObserver3 implements Observer {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+
+            // Kinds 0 to 2 hand a new list to the screen's paging adapter; submitList works out
+            // the changes itself.
+            case 0: {
+                SpinnerSelectionListener selectionListener = (SpinnerSelectionListener) this.target;
+                ListItemModel listItem = (ListItemModel) object;
+                selectionListener.outer.adapter.submitList(listItem);
+                break;
+            }
+            case 1: {
+                CategorySelectionListener categoryListener = (CategorySelectionListener) this.target;
+                ListItemModel listItem = (ListItemModel) object;
+                categoryListener.outer.adapter.submitList(listItem);
+                break;
+            }
+            case 2: {
+                FilterSelectionListener filterListener = (FilterSelectionListener) this.target;
+                ListItemModel listItem = (ListItemModel) object;
+                filterListener.outer.adapter.submitList(listItem);
+                break;
+            }
+            // Kind 3 sends the reset-password state to the screen's handler.
+            case 3: {
+                PasswordForget passwordForget = (PasswordForget) this.target;
+                ProfileUpdateState profileUpdateState = (ProfileUpdateState) object;
+                PasswordForget.handleResetState(passwordForget, profileUpdateState);
+                break;
+            }
+            // Kind 4 rebuilds the favourites list from scratch on every emission.
+            case 4: {
+                FavouriteMoviesFragment favouriteMoviesFragment = (FavouriteMoviesFragment) this.target;
+                List movieModels = (List) object;
+                FavouriteMovieListAdapter favouriteMovieListAdapter = favouriteMoviesFragment.adapter;
+                FragmentActivity activity = favouriteMoviesFragment.requireActivity();
+                // items, context and listener are set before notifyDataSetChanged so the refresh
+                // draws the new data.
+                favouriteMovieListAdapter.items = movieModels;
+                favouriteMovieListAdapter.context = activity;
+                favouriteMovieListAdapter.listener = favouriteMoviesFragment;
+                favouriteMovieListAdapter.notifyDataSetChanged();
+                favouriteMoviesFragment.binding.listView.setAdapter(favouriteMoviesFragment.adapter);
+                FavouriteMoviesBinding favouriteMoviesBinding = favouriteMoviesFragment.binding;
+                // The empty view is set after the adapter so an empty list shows the placeholder.
+                favouriteMoviesBinding.listView.setEmptyView(favouriteMoviesBinding.emptyView);
+                break;
+            }
+            // Kind 5 replaces the sources adapter on every emission instead of updating it.
+            case 5: {
+                EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) this.target;
+                MediaItem2 videosNewQuality = (MediaItem2) object;
+                int n = EasyPlexMainPlayer.NO_FLAG;
+                easyPlexMainPlayer.binding.sourcesList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
+                // Fixed size tells RecyclerView that item changes do not resize the list, which
+                // skips layout passes.
+                easyPlexMainPlayer.binding.sourcesList.setHasFixedSize(true);
+                PlayerFragment playerFragment = new PlayerFragment();
+                easyPlexMainPlayer.sourcesAdapter = playerFragment;
+                // The item's video sources become the adapter's rows, in the same order.
+                List<VideoSource> sourceList = videosNewQuality.getVideos();
+                playerFragment.items = sourceList;
+                playerFragment.adConfigHolder = easyPlexMainPlayer.adConfigHolder;
+                playerFragment.player = easyPlexMainPlayer;
+                playerFragment.notifyDataSetChanged();
+                // callback is set after notifyDataSetChanged; rows bound before this line would
+                // see the old value.
+                playerFragment.callback = easyPlexMainPlayer.instance;
+                easyPlexMainPlayer.binding.sourcesList.setAdapter(easyPlexMainPlayer.sourcesAdapter);
+                break;
+            }
+            // Kind 6 makes a new cast adapter on every emission and fills it from the results.
+            case 6: {
+                SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.target;
+                ActorResults actorResults = (ActorResults) object;
+                serieDetailsActivity.castAdapter = new CastListAdapter(serieDetailsActivity.settingsManager, serieDetailsActivity, serieDetailsActivity.castOption);
+                serieDetailsActivity.castAdapter.setItems(actorResults.getCast());
+                serieDetailsActivity.binding.castList.setAdapter(serieDetailsActivity.castAdapter);
+                break;
+            }
+            // Kind 7 ignores a null value; otherwise it fills the screen, opens the trailer and
+            // finishes the activity.
+            case 7: {
+                UpcomingTitlesActivity upcomingTitlesActivity = (UpcomingTitlesActivity) this.target;
+                CommentItem upcomingModel = (CommentItem) object;
+                int n = UpcomingTitlesActivity.NO_FLAG;
+                // With a null item nothing happens and the activity stays open.
+                if (upcomingModel != null) {
+                    String imageUrl = upcomingModel.getImageUrl();
+                    String titleModule = upcomingModel.getTitle();
+                    String releaseDateString = upcomingModel.getReleaseDate();
+                    String overview = upcomingModel.getOverview();
+                    upcomingTitlesActivity.binding.title.setText(titleModule);
+                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.g(upcomingTitlesActivity.getApplicationContext())
+                            .i().M(imageUrl).e()).Q(ImageOptions.defaultOptions()).h(CacheStrategy.DEFAULT)).K(upcomingTitlesActivity.binding.image);
+                    upcomingTitlesActivity.binding.releaseDate.setText(releaseDateString);
+                    upcomingTitlesActivity.binding.overview.setText(overview);
+                    // The trailer URL goes in twice, as the second and the last argument.
+                    ViewUtils.openTrailer(
+                            upcomingTitlesActivity, upcomingModel.getTrailerUrl(), upcomingModel.getTitle(), upcomingModel.getTrailerId(), upcomingTitlesActivity.settingsManager, upcomingModel.getTrailerUrl()
+                    );
+                    // finish() is called right after the trailer starts, so the screen closes
+                    // while it plays.
+                    upcomingTitlesActivity.finish();
+                }
+                break;
+            }
+            // Kinds 8 to 22 hand the value as is to a static method of the target's class.
+            case 8: {
+                WebViewFragment webViewFragment = (WebViewFragment) this.target;
+                Boolean value = (Boolean) object;
+                WebViewFragment.k(webViewFragment, value);
+                break;
+            }
+            case 9: {
+                OtpErrorFragment otpErrorFragment = (OtpErrorFragment) this.target;
+                OtpErrorViewModel.OtpErrorViewState otpErrorViewState = (OtpErrorViewModel.OtpErrorViewState) object;
+                OtpErrorFragment.l(otpErrorFragment, otpErrorViewState);
+                break;
+            }
+            case 10: {
+                PayPalAddressBookInfoView payPalAddressBookInfoView = (PayPalAddressBookInfoView) this.target;
+                List addressBookData = (List) object;
+                PayPalAddressBookInfoView.e(payPalAddressBookInfoView, addressBookData);
+                break;
+            }
+            case 11: {
+                PayPalNewShippingAddressSearchView payPalNewShippingAddressSearchView = (PayPalNewShippingAddressSearchView) this.target;
+                Boolean value = (Boolean) object;
+                PayPalNewShippingAddressSearchView.d(payPalNewShippingAddressSearchView, value);
+                break;
+            }
+            case 12: {
+                PayPalBillingAgreementsInfoHeader payPalBillingAgreementsInfoHeader = (PayPalBillingAgreementsInfoHeader) this.target;
+                ContingencyEventsModel contingencyEventsModel = (ContingencyEventsModel) object;
+                PayPalBillingAgreementsInfoHeader.b(payPalBillingAgreementsInfoHeader, contingencyEventsModel);
+                break;
+            }
+            case 13: {
+                PayPalBillingAgreementsToggle payPalBillingAgreementsToggle = (PayPalBillingAgreementsToggle) this.target;
+                Boolean value = (Boolean) object;
+                PayPalBillingAgreementsToggle.b(payPalBillingAgreementsToggle, value);
+                break;
+            }
+            case 14: {
+                PayPalConversionRateInfoView payPalConversionRateInfoView = (PayPalConversionRateInfoView) this.target;
+                String paypalModel = (String) object;
+                PayPalConversionRateInfoView.f(payPalConversionRateInfoView, paypalModel);
+                break;
+            }
+            case 15: {
+                PayPalCurrencyConversionView payPalCurrencyConversionView = (PayPalCurrencyConversionView) this.target;
+                Boolean value = (Boolean) object;
+                PayPalCurrencyConversionView.m(payPalCurrencyConversionView, value);
+                break;
+            }
+            case 16: {
+                PayPalTopBannerView payPalTopBannerView = (PayPalTopBannerView) this.target;
+                Boolean value = (Boolean) object;
+                PayPalTopBannerView.c(payPalTopBannerView, value);
+                break;
+            }
+            case 17: {
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                Boolean value = (Boolean) object;
+                HomeFragment.l(homeFragment, value);
+                break;
+            }
+            case 18: {
+                StripeGooglePayActivity stripeGooglePayActivity = (StripeGooglePayActivity) this.target;
+                GooglePayLauncherResult googlePayLauncherResult = (GooglePayLauncherResult) object;
+                StripeGooglePayActivity.k(stripeGooglePayActivity, googlePayLauncherResult);
+                break;
+            }
+            case 19: {
+                BaseSheetActivity baseSheetActivity = (BaseSheetActivity) this.target;
+                Boolean value = (Boolean) object;
+                BaseSheetActivity.m(baseSheetActivity, value);
+                break;
+            }
+            case 20: {
+                ChallengeActivity challengeActivity = (ChallengeActivity) this.target;
+                ChallengeAction challengeAction = (ChallengeAction) object;
+                ChallengeActivity.j(challengeActivity, challengeAction);
+                break;
+            }
+            case 21: {
+                ChallengeFragment challengeFragment = (ChallengeFragment) this.target;
+                ChallengeEvent challengeEvent = (ChallengeEvent) object;
+                ChallengeFragment.n(challengeFragment, challengeEvent);
+                break;
+            }
+            case 22: {
+                AddPaymentMethodActivity addPaymentMethodActivity = (AddPaymentMethodActivity) this.target;
+                PaymentMethodOutcome paymentMethodResult = (PaymentMethodOutcome) object;
+                AddPaymentMethodActivity.j(addPaymentMethodActivity, paymentMethodResult);
+                break;
+            }
+            // Every kind not listed above, including negative and out-of-range ones, ends here and
+            // assumes a PaymentMethodsActivity and a Boolean.
+            default: {
+                PaymentMethodsActivity paymentMethodsActivity = (PaymentMethodsActivity) this.target;
+                Boolean value = (Boolean) object;
+                PaymentMethodsActivity.m(paymentMethodsActivity, value);
+            }
+        }
+    }
+
+    /**
+     * Target comes first and kind second here; swapping them still compiles because both are
+     * ordinary parameters.
+     */
+    public LiveDataObserver3(Object object, int n) {
+        this.kind = n;
+        this.target = object;
+    }
+}

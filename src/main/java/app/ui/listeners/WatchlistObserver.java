@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import disposal.SubscriptionHandle;
+import reactive.ResultObserver;
+import responses.ActionResult;
+
+public final class WatchlistObserver implements ResultObserver {
+    public final AnimeDetailsActivity activity;
+
+    public WatchlistObserver(AnimeDetailsActivity animeDetailsActivity) {
+        this.activity = animeDetailsActivity;
+    }
+
+    @Override
+    public final void onResult(@NotNull Object result) {
+        // The result is cast but not otherwise read; any success is reported as a removal.
+        ActionResult actionResult = (ActionResult) result;
+        Toast.makeText(this.activity, "Removed From Watchlist", 0).show();
+    }
+
+    /**
+     * Subscription, completion and errors are ignored, so a failure shows no message.
+     */
+    @Override
+    public final void onSubscribe(@NotNull SubscriptionHandle disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable e) {
+    }
+}

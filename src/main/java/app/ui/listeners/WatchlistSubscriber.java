@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.telsavo.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.logging.Logger;
+import app.model.data.ActionResult;
+import app.rx.Observer;
+import app.rx.disposables.Disposable;
+
+/**
+ * Observer for a watchlist removal request; only onNext reacts, and errors are ignored silently.
+ */
+public final class WatchlistSubscriber implements Observer {
+    public final AnimeDetailsActivity activity;
+
+    @Override
+    public final void onNext(@NotNull Object t) {
+        ActionResult respond = (ActionResult) t;
+        // The toast reports a removal even though the log line says "Added To Watchlist"; the
+        // result object is not inspected.
+        Toast.makeText(this.activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Logger.Forest forest = Logger.forest;
+        Object[] objArr = new Object[0];
+        forest.debug("Added To Watchlist", objArr);
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable) {
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable throwable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    public WatchlistSubscriber(AnimeDetailsActivity animeDetailsActivity) {
+        this.activity = animeDetailsActivity;
+    }
+}

@@ -1,0 +1,567 @@
+package app.web;
+
+import ak.Function1;
+
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.CookieManager;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.preference.Preference;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.async.AsyncSource;
+import app.callbacks.CallbackDispatcher;
+import app.checks.ValueCheck;
+import app.checksum.ChecksumInfo;
+import app.checksum.Md5Calculator;
+import app.contract.ItemSource;
+import app.downloadlist.DownloadAdapter;
+import app.downloadlist.DownloadFilter;
+import app.downloadlist.DownloadListViewModel;
+import app.downloads.DownloadAction;
+import app.downloads.DownloadEngine;
+import app.downloads.DownloadEngineListener;
+import app.downloads.DownloadQueue;
+import app.downloads.DownloadTask;
+import app.filemanager.FileManagerState;
+import app.functions.ActionCallback;
+import app.functions.ValueReceiver;
+import app.items.DownloadItem;
+import app.lambdas.TaggedFunction;
+import app.mainthread.MainThreadScheduler;
+import app.mainthread.MainThreadSchedulers;
+import app.network.RequestError;
+import app.network.RequestResponse;
+import app.observers.CallbackObserver;
+import app.prefs.PreferenceStore;
+import app.schedulers.IoScheduler;
+import app.search.FavouritesAdapter;
+import app.settings.BrowserSettingsFragment;
+import app.singles.MapSingle;
+import app.singles.ObserveOnSingle;
+import app.singles.SubscribeOnSingle;
+import app.sources.SearchLinkResolver;
+import app.subscriptions.ErrorMappingSingle;
+import app.subscriptions.SingleSubscription;
+
+import com.applovin.exoplayer2.dispatch.e0_2;
+import com.applovin.exoplayer2.dispatch.p_2;
+import com.applovin.exoplayer2.a0_2;
+import com.telsavo.R;
+import com.telsavo.ui.base.BaseActivity;
+import com.telsavo.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.streaming.StreamingetailsActivity;
+import com.telsavo.ui.viewmodels.AnimeViewModel;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.my.target.ads.BaseInterstitialAd;
+import com.my.target.g6_2;
+import com.my.target.l_2;
+import com.my.target.n9_2;
+import com.my.target.o3_2;
+import com.my.target.o_2;
+import com.my.target.p9_2;
+import com.my.target.s_2;
+import com.my.target.v0_2;
+import com.my.target.v3_2;
+import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
+import com.paypal.pyplcheckout.events.Events;
+import com.paypal.pyplcheckout.home.viewmodel.MainPaysheetViewModel;
+import com.paypal.pyplcheckout.interfaces.SDKInterceptFinishListener;
+import com.paypal.pyplcheckout.interfaces.Status;
+import com.paypal.pyplcheckout.utils.DialogMaker;
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
+import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher;
+import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResult;
+import com.stripe.android.paymentsheet.addresselement.AddressLauncher;
+import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult;
+import com.stripe.android.paymentsheet.addresselement.AddressLauncherResultCallback;
+
+import io.sentry.k1_2;
+import io.sentry.l1_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.UUID;
+
+import job.JobRecord;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * One class serving many single-method callbacks; target holds the object each callback acts on
+ * and must be of the type the invoked method casts it to, otherwise a ClassCastException is
+ * thrown.
+ */
+public final class TaggedCallback implements RequestResponse.ErrorListener,
+        IntroductoryOverlay.OnOverlayDismissedListener, ValueCheck,
+        SwipeRefreshLayout.OnRefreshListener, ItemSource, Preference.e_2, ActionCallback,
+        ValueReceiver, BinarySearchSeeker.SeekTimestampConverter, ExtractorsFactory, Continuation, l_2.b_2, s_2.a_2, p9_2.a_2,
+        v0_2.a_2, DialogMaker.NegativeClickListener, SDKInterceptFinishListener, ActivityResultCallback, l1_2 {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void d(k1_2 scope) {
+
+        io.sentry.android.core.internal.gestures.c_2
+                gestureTracker = (io.sentry.android.core.internal.gestures.c_2) target;
+
+        // The check and reset run under the scope's lock so the comparison with the tracker's
+        // value and the call to a() cannot interleave with other updates.
+        synchronized (scope.n) {
+            if (scope.b == gestureTracker.g) {
+                scope.a();
+            }
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+
+        FileManagerDialog fileManagerDialog = (FileManagerDialog) this.target;
+
+        // show swipe-refresh
+        fileManagerDialog.binding.swipeRefreshLayout.setRefreshing(true);
+
+        FileManagerState fileManagerState = fileManagerDialog.state;
+
+        ArrayList arrayList =
+                fileManagerState.listFiles();
+
+        fileManagerState.filesRelay.accept(arrayList);
+
+    }
+
+@Override
+public final void onOverlayDismissed() {
+    // kind 1 targets a BaseActivity; every other value is treated as a StreamingetailsActivity.
+    switch (kind) {
+        case 1:{
+            BaseActivity baseActivity = (BaseActivity) target;
+
+            baseActivity.introductoryOverlay = null;
+            break;
+        }
+        default:{
+            StreamingetailsActivity StreamingetailsActivity = (StreamingetailsActivity)target;
+            StreamingetailsActivity.introductoryOverlay = null;
+            break;
+
+        }
+    }
+}
+
+    /**
+     * kind selects the branch in methods that switch on it; target is cast per method and is not
+     * checked for null.
+     */
+    public TaggedCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Preference preference) {
+
+        BrowserSettingsFragment settingsFragment = (BrowserSettingsFragment) this.target;
+
+        // removeAllCookies is given no callback, and flush then persists the cleared store; the
+        // snackbar uses duration -1, which is Snackbar.LENGTH_SHORT.
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
+        cookieManager.flush();
+
+        Snackbar.make(settingsFragment.rootView, R.string.pref_browser_delete_cookies_done, -1).show();
+
+    }
+
+    @Override
+    public final void accept(Object o) {
+
+        switch (kind) {
+            case 2: {
+
+                // A null record is ignored entirely: no task is removed and no queued download is
+                // started.
+                if (o != null) {
+
+                    JobRecord jobRecord = (JobRecord) o;
+
+                    HashMap<UUID, DownloadTask> hashMap = ((DownloadEngine) this.target).activeTasks;
+
+                    UUID jobId = jobRecord.jobId;
+
+                    // The finished job is removed before counting, so the size compared below
+                    // already excludes it.
+                    hashMap.remove(jobId);
+
+                    PreferenceStore preferenceStore;
+                    preferenceStore = ((DownloadEngine) this.target).preferenceStore;
+
+                    int size = ((DownloadEngine) this.target).activeTasks.size();
+
+                    // The limit is read from shared preferences on each call and defaults to 3
+                    // when no value is stored under the key.
+                    String str = preferenceStore.context.getString(R.string.pref_key_max_active_downloads);
+
+                    int i = preferenceStore.sharedPreferences.getInt(str, 3);
+
+                    if (size == i) {
+                        // the limit of active downloads is reached, nothing more is started
+                    } else {
+
+                        // Skipped when the number of active tasks equals the stored limit; a
+                        // finished job only frees a slot once its id has left activeTasks.
+                        DownloadQueue downloadQueue = ((DownloadEngine) this.target).pendingQueue;
+
+                        // take the next queued id, skipping null entries, until the queue is empty
+                        UUID uuid = null;
+                        while (true) {
+                            if (uuid != null) {
+                                break;
+                            }
+                            try {
+                                uuid = (UUID) downloadQueue.ids.pop();
+                            } catch (NoSuchElementException unused) {
+                                break;
+                            }
+                        }
+                        // At most one queued download is started per callback, even if several
+                        // slots are free.
+                        if (uuid != null) {
+                            ((DownloadEngine) this.target).startDownload(uuid);
+                        }
+
+                    }
+                    switch (jobRecord.status) {
+                        case FINISHED:
+
+                            // For a finished job the stored record is looked up on the IO
+                            // scheduler and delivered on the main thread; the subscription is kept
+                            // in disposables so it can be cleared with the engine.
+                            SubscribeOnSingle subscribeOnSingle = ((DownloadEngine) this.target).repository.findById(jobId).subscribeOn(IoScheduler.instance);
+                            MainThreadScheduler mainThreadScheduler = MainThreadSchedulers.get();
+                            ObserveOnSingle observeOnSingle = new ObserveOnSingle(subscribeOnSingle, mainThreadScheduler);
+                            a0_2 errorHandler = new a0_2(10);
+                            SingleSubscription subscription = new ErrorMappingSingle(observeOnSingle, errorHandler).subscribe(
+                                    new CallbackDispatcher(2, ((DownloadEngine) this.target), jobId),
+                                    new p_2(3, (DownloadEngine) this.target, jobId)
+                            );
+                            ((DownloadEngine) this.target).disposables.add(subscription);
+
+                            break;
+
+
+                        case PAUSED:
+                        case STOPPED:
+
+                            // A pending action recorded for this job takes priority over the idle
+                            // check; it is run immediately and listeners are not told about
+                            // idleness.
+                            DownloadAction downloadAction = ((DownloadEngine) this.target).pendingActions.get(jobId);
+                            if (downloadAction != null) {
+                                ((DownloadEngine) this.target).runAction(jobId, downloadAction, true);
+                                break;
+                            } else {
+                                boolean idle = ((DownloadEngine) this.target).isIdle();
+
+                                // Listeners hear onIdle only when no action is pending for the
+                                // paused or stopped job and the engine reports itself idle; null
+                                // listeners are skipped.
+                                if (idle) {
+
+                                    Iterator<DownloadEngineListener> it = ((DownloadEngine) this.target).listeners.iterator();
+
+                                    while (it.hasNext()) {
+
+                                        DownloadEngineListener listener = it.next();
+
+                                        if (listener != null) {
+                                            listener.onIdle();
+
+                                        }
+                                    }
+
+                                }
+                                // Returns rather than breaks, so nothing after the inner switch
+                                // runs for this path.
+                                return;
+                            }
+
+                        default:
+                            break;
+                    }
+                }
+                break;
+
+            }
+            case 3:{
+
+                Throwable th = (Throwable) o;
+
+                StringBuilder sb = new StringBuilder("md5 calculation error: ");
+
+                String stackTrace = Log.getStackTraceString(th);
+
+                String obj = sb.append(stackTrace).toString();
+
+                String tag = "c";
+
+                Log.e(tag, obj);
+
+                // After a failed calculation the state is still set to CALCULATED, and property id
+                // 12 is notified so bound views refresh.
+                ChecksumInfo.Md5State md5State = ChecksumInfo.Md5State.CALCULATED;
+
+                ((Md5Calculator) this.target).info.md5State = md5State;
+
+                ((Md5Calculator) this.target).info.notifyPropertyChanged(12);
+
+                break;
+
+            }
+            case 5: {
+
+                Boolean bool = (Boolean) o;
+
+                DownloadListViewModel viewModel = (DownloadListViewModel) this.target;
+
+                // All downloads are fetched on the IO scheduler, mapped, then handed to the
+                // adapter on the main thread; the Boolean argument is not used.
+                SubscribeOnSingle observeOn = viewModel.databaseManager.api.service.fetchAll().toSingle().subscribeOn(IoScheduler.instance);
+
+
+                TaggedFunction taggedFunction = new TaggedFunction(viewModel, 7);
+
+                MapSingle mapSingle = new MapSingle(observeOn, taggedFunction);
+
+                MainThreadScheduler mainThreadScheduler = MainThreadSchedulers.get();
+
+                AsyncSource source = new ObserveOnSingle(mapSingle, mainThreadScheduler);
+
+                DownloadAdapter downloadAdapter = viewModel.adapter;
+
+                e0_2 onSuccess = new e0_2(downloadAdapter, 5);
+
+                a0_2 onError = new a0_2(11);
+
+                CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+
+                source.subscribe(observer);
+
+                // The observer is registered with the view model's disposables so the subscription
+                // ends with it.
+                viewModel.disposables.add(observer);
+
+                break;
+            }
+            default: {
+
+                AnimeViewModel.handleError((AnimeViewModel) this.target, (Throwable) o);
+
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError error) {
+
+        ((SearchLinkResolver) (LinkResolver) this.target).callback.onError();
+
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long j) {
+
+        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
+
+    }
+
+    @Override
+    public final boolean test(Object o) {
+
+        DownloadFilter downloadFilter = (DownloadFilter) this.target;
+        DownloadItem downloadItem = (DownloadItem) o;
+
+        return downloadFilter.statusFilter.test(downloadItem) && downloadFilter.categoryFilter.test(downloadItem)
+                && downloadFilter.dateFilter.test(downloadItem) && downloadFilter.searchFilter.test(downloadItem);
+
+    }
+
+    @Override
+    public final void a() {
+
+        g6_2 adComponent = (g6_2) this.target;
+
+        adComponent.b();
+
+    }
+
+    @Override
+    public final void a(o_2 adResponse, String str) {
+
+        ((BaseInterstitialAd) this.target).handleResult((o3_2) adResponse, str);
+
+    }
+
+    @Override
+    public final void a(boolean z) {
+
+        n9_2 adController = (n9_2) this.target;
+
+        adController.b(z);
+
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // kind 21 handles a Google Pay result, 22 a bank account result, and any other value an
+        // address result.
+        switch (this.kind) {
+            case 21: {
+
+                GooglePayPaymentMethodLauncher.ResultCallback resultCallback = (GooglePayPaymentMethodLauncher.ResultCallback) this.target;
+                GooglePayPaymentMethodLauncher.Result result = (GooglePayPaymentMethodLauncher.Result) obj;
+
+                GooglePayPaymentMethodLauncher.a(resultCallback, result);
+
+                break;
+
+            }
+            case 22: {
+
+                Function1 callback = (Function1) this.target;
+                CollectBankAccountResult collectBankAccountResult = (CollectBankAccountResult) obj;
+
+                CollectBankAccountLauncher.Companion.b(callback, collectBankAccountResult);
+
+                break;
+            }
+            default: {
+
+                AddressLauncherResultCallback resultCallback = (AddressLauncherResultCallback) this.target;
+                AddressLauncherResult addressLauncherResult = (AddressLauncherResult) obj;
+
+                AddressLauncher.a(resultCallback, addressLauncherResult);
+
+                break;
+            }
+
+        }
+
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return DefaultMediaSourceFactory.a((Format) this.target);
+    }
+
+    /**
+     * The Uri and header map overload delegates back to this factory through b_2.a.
+     */
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+    }
+
+    @Override
+    public final void d() {
+        v3_2 adView = (v3_2) this.target;
+        adView.k();
+    }
+
+    @Override
+    public final void onNegativeClick(DialogMaker dialogMaker) {
+        PayPalAddressBookInfoView.c((PayPalAddressBookInfoView) this.target, dialogMaker);
+    }
+
+    @Override
+    public final void onSDKInterceptComplete(Status state) {
+        Events events = (Events) this.target;
+        MainPaysheetViewModel.q(events, state);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.target;
+        boolean activated;
+        // A failed task yields false without touching the cache. On success the cached fetch is
+        // replaced with an empty completed task before clearing the stored copy.
+        if (task.isSuccessful()) {
+            ConfigCacheClient cacheClient = firebaseRemoteConfig.d;
+            synchronized (cacheClient) {
+                cacheClient.c = Tasks.forResult(null);
+            }
+            cacheClient.b.a();
+            // A null result still counts as activated; only the experiment update is skipped and
+            // an error is logged.
+            if (task.getResult() != null) {
+                JSONArray experiments = ((ConfigContainer) task.getResult()).d;
+                FirebaseABTesting abTesting = firebaseRemoteConfig.b;
+                if (abTesting != null) {
+                    try {
+                        abTesting.b(FirebaseRemoteConfig.b(experiments));
+                    } catch (JSONException e) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                    } catch (AbtException e) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
+                    }
+                }
+            } else {
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+            activated = true;
+        } else {
+            activated = false;
+        }
+        return activated;
+    }
+
+    @Override
+    public final void run() {
+        // kind 8 pushes player progress; every other value pushes progress for the favourites
+        // adapter.
+        switch (this.kind) {
+            case 8: {
+
+                EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) this.target;
+
+                easyPlexMainPlayer.progressSubject.onNext(easyPlexMainPlayer.progressUpdater);
+                break;
+            }
+            default: {
+
+                FavouritesAdapter.FavouritesClickHandler favouritesClickHandler = (FavouritesAdapter.FavouritesClickHandler) this.target;
+
+                FavouritesAdapter favouritesAdapter = favouritesClickHandler.adapter;
+
+                favouritesAdapter.progressSubject.onNext(favouritesAdapter.progressUpdater);
+                break;
+            }
+        }
+    }
+    }

@@ -1,0 +1,99 @@
+package category;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.DismissDialogListener;
+import app.databinding.RowItemCategoryBinding;
+import app.presenter.DataManager;
+import app.ui.listeners.ActionClickListener4;
+
+import caching.CacheStrategy;
+
+import com.telsavo.R;
+
+import genres.GenreItem;
+
+import imaging.ImageLoader;
+
+import java.util.List;
+
+import listing.ListItemModel;
+
+/**
+ * Grid adapter for genre tiles; items and context must be set before the first bind, since neither
+ * is set by the constructor.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+
+    public List<GenreItem> items;
+    public final int spanCount = 2;
+    public final ListItemModel.PlayerConfig config;
+    public DismissDialogListener viewModel;
+    public Context context;
+    public final n0_2<String> titleData = new n0_2<>();
+    public final DataManager host;
+
+    /**
+     * Builds one fixed player config with the menu hidden and 12 for spacing and padding.
+     */
+    public CategoryAdapter(DataManager host) {
+        ListItemModel.PlayerConfig.Builder builder = new ListItemModel.PlayerConfig.Builder();
+        builder.showMenu = false;
+        builder.setHorizontalSpacing(12);
+        builder.horizontalPadding = 12;
+        builder.verticalSpacing = 12;
+        config = builder.build();
+        this.host = host;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter shows nothing until items is assigned.
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder categoryViewHolder = ((CategoryViewHolder) holder);
+
+        // Position comes from getItemCount, so it is always within the current list as long as
+        // items is not swapped without a notify call.
+        var categoryItem = items.get(position);
+
+        // Loads the genre image into the tile, caching with CacheStrategy.ALL.
+        ImageLoader.with(context)
+                .j()
+                .M(categoryItem.getImageUrl())
+                .l()
+                .h(CacheStrategy.ALL)
+                .K(categoryViewHolder.binding.categoryImage);
+        // Action code 10 selects the behaviour of the shared ActionClickListener4 class.
+        categoryViewHolder.binding.categoryCard.setOnClickListener(new ActionClickListener4(10, categoryViewHolder, categoryItem));
+    }
+
+    @Override
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Inflated without attaching to the parent; RecyclerView attaches the row itself.
+        var binding = (RowItemCategoryBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.row_item_category, parent, false, null);
+
+        return new CategoryViewHolder(binding);
+    }
+
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final RowItemCategoryBinding binding;
+
+        public CategoryViewHolder(RowItemCategoryBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.telsavo;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import adinit.MobileAdsInitListener;
+
+import base.BaseApplication;
+
+import callbacks.ContextReadyListener;
+
+import com.applovin.exoplayer2.d.w_2;
+import com.applovin.sdk.AppLovinSdk;
+import com.telsavo.di.AppInjector;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.stringcare.library.SC;
+import com.stringcare.library.a_2;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.Vungle;
+
+import config.AdConfigHolder;
+
+import injection.InjectorProvider;
+import injection.ServiceInjector;
+
+import java.util.Iterator;
+
+import listeners.GoProListener;
+
+import logging.Logger;
+
+import scheduling.IoScheduler;
+
+import startup.AppStartupManager;
+
+import streams.StreamSubscription;
+
+import threading.MainThreadScheduler;
+
+import util.ContextHolder;
+
+/**
+ * Application class; as InjectorProvider it hands out the injector that AppInjector builds.
+ */
+public class EasyPlexApp extends BaseApplication implements InjectorProvider {
+
+    public ServiceInjector<Object> dispatchingAndroidInjector;
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context appContext;
+
+    public AdConfigHolder appComponent;
+
+    /**
+     * Every call rebuilds the component through AppInjector.inject, then returns the newly
+     * assigned injector.
+     */
+    @Override
+    public final ServiceInjector androidInjector() {
+        AppInjector.inject(this);
+        return dispatchingAndroidInjector;
+    }
+
+    @Override
+    public final void onCreate() {
+        // Initialize.
+        SC.a = new a_2(this);
+        // Runs before super.onCreate(), so each queued ContextReadyListener is notified first.
+        if (!SC.b.isEmpty()) {
+            Iterator it = SC.b.iterator();
+            while (it.hasNext()) {
+                ((ContextReadyListener) it.next()).onContextReady();
+            }
+        }
+
+        super.onCreate();
+        // Must come before the ad setup below, which reads settings from the appComponent set
+        // here.
+        AppInjector.inject(this);
+
+        ContextHolder.context = getApplicationContext();
+        Logger.tree.log("Creating EasyPlex Application", new Object[0]);
+
+
+        appContext = getApplicationContext();
+        // Double-checked creation keeps a single AppStartupManager even if two threads reach this
+        // point together.
+        if (AppStartupManager.instance == null) {
+            synchronized (AppStartupManager.class) {
+                if (AppStartupManager.instance == null) {
+                    AppStartupManager.instance = new AppStartupManager(this);
+                }
+            }
+        }
+        AppStartupManager b = AppStartupManager.instance;
+        b.init();
+        // Loads on the IO scheduler and delivers on the main thread. The subscription is kept in
+        // the manager's disposables.
+        StreamSubscription subscription = (StreamSubscription) b.repository.service.load().asObservable()
+                .subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.get())
+                .subscribe(new com.appodeal.ads.unified.tasks.a_2(b, 2), new w_2(7), GoProListener.INSTANCE);
+        b.disposables.add(subscription);
+
+        // Initialize Ads Mediation
+        // Google Ads
+        MobileAds.initialize(appContext, new MobileAdsInitListener());
+
+        // Facebook Audience Ads
+        AudienceNetworkAds.initialize(appContext);
+
+        // Vungle Ads
+        Vungle.init(appComponent.getSettings().getVungleAppId(), appContext, new VungleInitCallback());
+
+        // Unity Ads
+        if (appComponent.getSettings().getUnityGameId() != null){
+            // Reached only when a non-null Unity game id is configured.
+            UnityAds.initialize(appContext, appComponent.getSettings().getUnityGameId(), false, new UnityInitListener());
+        }
+
+        // Configure AppLovin SDK with Max as mediation provider
+        AppLovinSdk.getInstance( appContext ).setMediationProvider( "max" );
+
+        // Initialize the AppLovin SDK
+        AppLovinSdk.initializeSdk( appContext, new w_2(6) );
+    }
+}

@@ -1,0 +1,67 @@
+package com.telsavo.ui.player.activities;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.Transformations;
+
+import app.player.callbacks.ViewModelSourceFactory;
+
+import disposables.Disposable;
+
+import app.ui.listeners.LiveDataObserver2;
+
+import app.ads2.AppConfigsAlt;
+
+import model.PageResult;
+
+import observers.Observer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Rebuilds the player loader for the chosen episode and observes its source.
+ */
+public final class EpisodeLoadObserver implements Observer<PageResult> {
+
+    /**
+     * episodeId is the chosen item's id, which is used as the liveStatus value.
+     */
+    public final EpisodeSelectedListener listener;
+    public final int episodeId;
+
+    public EpisodeLoadObserver(EpisodeSelectedListener listener, int episodeId) {
+        this.listener = listener;
+        this.episodeId = episodeId;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable d) {
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onNext(@NotNull PageResult episodes) {
+        EasyPlexMainPlayer player = listener.host.player;
+        // Each answer replaces playerBinding with a new loader, so the source below uses the
+        // chosen episode.
+        player.playerBinding = new AppConfigsAlt(player, player.playerActivity, player.preferences, player.appConfigs, player.skipController, player.repository);
+        // Writing the id to liveStatus is what drives the transformed LiveData below.
+        player.liveStatus.setValue(String.valueOf(episodeId));
+        // Every answer registers one more observer, bound to the player's lifecycle.
+        Transformations.c(player.liveStatus, new ViewModelSourceFactory(player,0)).observe(player, new LiveDataObserver2(this, 6));
+    }
+
+    /**
+     * Errors are dropped, so the previous playerBinding remains.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

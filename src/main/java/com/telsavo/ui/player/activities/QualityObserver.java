@@ -1,0 +1,68 @@
+package com.telsavo.ui.player.activities;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.Transformations;
+
+import app.player.callbacks.PlayerSourceCreator;
+
+import dispatch.ObserverDispatcher;
+
+import disposables.Disposable;
+
+import app.ads2.PlayerMoviesAdapter;
+
+import model.PageResult;
+
+import observers.Observer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Rebuilds the player loader for the chosen server and observes its source.
+ */
+public final class QualityObserver implements Observer<PageResult> {
+
+    /**
+     * Reaches the player through listener.host. serverId is the chosen item's id, not its list
+     * position.
+     */
+    public final SourceSelectedListener listener;
+    public final int serverId;
+
+    public QualityObserver(SourceSelectedListener listener, int serverId) {
+        this.listener = listener;
+        this.serverId = serverId;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable d) {
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onNext(@NotNull PageResult qualities) {
+        EasyPlexMainPlayer player = listener.host.player;
+        // Each answer builds a new castBinding, so the source observed below uses the newly chosen
+        // server.
+        player.castBinding = new PlayerMoviesAdapter(player, player.playerActivity, player.preferences, player.appConfigs, player.skipController, player.repository);
+        // Writing the server id into liveStatus is what feeds the transformed LiveData below.
+        player.liveStatus.setValue(String.valueOf(serverId));
+        // Every answer adds one more observer, bound to the player's lifecycle.
+        Transformations.c(player.liveStatus, new PlayerSourceCreator(player)).observe(player, new ObserverDispatcher(this, 3));
+    }
+
+    /**
+     * Errors are dropped, so the player keeps its previous loader.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}
