@@ -74,6 +74,6 @@ public final class DownloadProgressListener extends h9.g_2 {
         sb.append("s");
         this.progressText.setText(sb.toString());
         this.progressBar.setProgress((int) (((((float) downloaded) * 1.0f) / ((float) total)) * 100.0f));
-        yt.a_2.a.f(CallbackHelpers.appendAndGet(new StringBuilder(" progress:").append(downloaded), " url:", str), new Object[0]);
+        timber.log.Timber.a.f(CallbackHelpers.appendAndGet(new StringBuilder(" progress:").append(downloaded), " url:", str), new Object[0]);
     }
 }

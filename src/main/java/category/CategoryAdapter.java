@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.DismissDialogListener;
@@ -13,17 +13,17 @@ import app.databinding.RowItemCategoryBinding;
 import app.presenter.DataManager;
 import app.ui.listeners.ActionClickListener4;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.telsavo.R;
 
-import genres.GenreItem;
+import genres.Genre;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import listing.ListItemModel;
+import androidx.paging.PagedList;
 
 /**
  * Grid adapter for genre tiles; items and context must be set before the first bind, since neither
@@ -31,19 +31,19 @@ import listing.ListItemModel;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
 
-    public List<GenreItem> items;
+    public List<Genre> items;
     public final int spanCount = 2;
-    public final ListItemModel.PlayerConfig config;
+    public final PagedList.PlayerConfig config;
     public DismissDialogListener viewModel;
     public Context context;
-    public final n0_2<String> titleData = new n0_2<>();
+    public final MutableLiveData<String> titleData = new MutableLiveData<>();
     public final DataManager host;
 
     /**
      * Builds one fixed player config with the menu hidden and 12 for spacing and padding.
      */
     public CategoryAdapter(DataManager host) {
-        ListItemModel.PlayerConfig.Builder builder = new ListItemModel.PlayerConfig.Builder();
+        PagedList.PlayerConfig.Builder builder = new PagedList.PlayerConfig.Builder();
         builder.showMenu = false;
         builder.setHorizontalSpacing(12);
         builder.horizontalPadding = 12;
@@ -67,11 +67,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         var categoryItem = items.get(position);
 
         // Loads the genre image into the tile, caching with CacheStrategy.ALL.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .j()
                 .M(categoryItem.getImageUrl())
                 .l()
-                .h(CacheStrategy.ALL)
+                .h(DiskCacheStrategy.ALL)
                 .K(categoryViewHolder.binding.categoryImage);
         // Action code 10 selects the behaviour of the shared ActionClickListener4 class.
         categoryViewHolder.binding.categoryCard.setOnClickListener(new ActionClickListener4(10, categoryViewHolder, categoryItem));

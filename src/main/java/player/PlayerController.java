@@ -18,7 +18,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.home.MultiActionClickListener;
 
@@ -56,7 +56,7 @@ import app.ads.ClickDispatcher;
 import app.listeners.DispatchingObserver;
 import app.ui.listeners.LiveDataObserver2;
 
-import app.player.callbacks.BasePlayerActivity;
+import app.player.callbacks.PlayerBinding;
 import app.player.callbacks.CountdownObserver;
 import app.player.callbacks.GenresObserver;
 import app.player.callbacks.LaunchPlayerClickListener;
@@ -82,7 +82,7 @@ import app.ads3.ViewUtils;
 import controls.PlayerToggleClickListener;
 
 import animation.AnimationHelper;
-import speedcontrol.SpeedController;
+import tracks.SpeedController;
 import speedcontrol.SpeedSelectionListener;
 import speed.PlaybackSpeed;
 import adcontrol.AdController;
@@ -399,8 +399,8 @@ public final class PlayerController extends Observable
         if (source.equals("1")) {
             PlayerViewModel viewModel = playerActivity.viewModel;
             String id = ((PlayerController) playerActivity.getCallback()).getContentId();
-            h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.getSeriesDetails(id).g(jj.a_2.b));
-            n0_2<MediaItem2> liveData = viewModel.mediaLiveData;
+            h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.getSeriesDetails(id).g(io.reactivex.schedulers.Schedulers.b));
+            MutableLiveData<MediaItem2> liveData = viewModel.mediaLiveData;
             DataConsumer consumer = new DataConsumer(liveData, 4);
             ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
             yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
@@ -412,8 +412,8 @@ public final class PlayerController extends Observable
         } else {
             PlayerViewModel viewModel = playerActivity.viewModel;
             String id = ((PlayerController) playerActivity.getCallback()).getContentId();
-            h_2 task = androidx.fragment.app.a_2.c(viewModel.movieRepository.getMovieDetails(id).g(jj.a_2.b));
-            n0_2<MediaItem2> liveData = viewModel.mediaLiveData;
+            h_2 task = androidx.fragment.app.a_2.c(viewModel.movieRepository.getMovieDetails(id).g(io.reactivex.schedulers.Schedulers.b));
+            MutableLiveData<MediaItem2> liveData = viewModel.mediaLiveData;
             ValueConsumer consumer = new ValueConsumer(liveData, 4);
             ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 1);
             yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
@@ -438,8 +438,8 @@ public final class PlayerController extends Observable
         PlayerViewModel viewModel = playerActivity.viewModel;
         // The genres request uses the token stored in preferences.
         String token = viewModel.dataManager.preferences.current().token;
-        h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getGenres(token).g(jj.a_2.b));
-        n0_2<GenresResponse> liveData = viewModel.genresLiveData;
+        h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getGenres(token).g(io.reactivex.schedulers.Schedulers.b));
+        MutableLiveData<GenresResponse> liveData = viewModel.genresLiveData;
         ResponseConsumer consumer = new ResponseConsumer(liveData, 3);
         ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
         yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
@@ -463,7 +463,7 @@ public final class PlayerController extends Observable
 
         // While bound to a host, a stream request is required. A missing one fails fast with an
         // AssertionError instead of seeking on an unconfigured player.
-        if (host != null && ((BasePlayerActivity) host).isBound && streamInfo == null)
+        if (host != null && ((PlayerBinding) host).isBound && streamInfo == null)
             throw new AssertionError();
 
         if (exoPlayer != null) {
@@ -480,7 +480,7 @@ public final class PlayerController extends Observable
             this.isPlaying.set(playWhenReady);
         }
 
-        if (this.host != null && ((BasePlayerActivity) host).isBound) {
+        if (this.host != null && ((PlayerBinding) host).isBound) {
             ((EasyPlexMainPlayer) host).getClass();
             // Same rule as in seekBy: a bound host must have a stream request.
             if (streamInfo == null) throw new AssertionError();
@@ -529,7 +529,7 @@ public final class PlayerController extends Observable
                 visible ? View.VISIBLE : View.INVISIBLE
         );
 
-        if (host != null && ((BasePlayerActivity) host).isBound) {
+        if (host != null && ((PlayerBinding) host).isBound) {
             host.getClass();
         }
 
@@ -558,7 +558,7 @@ public final class PlayerController extends Observable
                     ? 0L
                     : (duration * seekBar.getProgress()) / seekBar.getMax();
 
-            if (host != null && ((BasePlayerActivity) host).isBound) {
+            if (host != null && ((PlayerBinding) host).isBound) {
                 if (exoPlayer != null) {
                     long oldPosition = exoPlayer.getCurrentPosition();
                 }
@@ -630,7 +630,7 @@ public final class PlayerController extends Observable
         Objects.toString(positionMs.get());
 
         // Only proceed if host is available
-        if (host != null && ((BasePlayerActivity) host).isBound) {
+        if (host != null && ((PlayerBinding) host).isBound) {
             EasyPlexMainPlayer playerActivity = (EasyPlexMainPlayer) host;
 
             if (streamInfo == null) throw new AssertionError();
@@ -691,7 +691,7 @@ public final class PlayerController extends Observable
             // bound, and the player wants to play. A paused player stops the loop until the next
             // state callback calls this again.
             if (playbackState.get() != Player.STATE_IDLE && playbackState.get() != Player.STATE_ENDED
-                    && ((BasePlayerActivity) host).isBound) {
+                    && ((PlayerBinding) host).isBound) {
                 if (exoPlayer != null && !exoPlayer.getPlayWhenReady()) {
                     return;
                 }
@@ -721,8 +721,8 @@ public final class PlayerController extends Observable
         if (subtitleProvider.equals("Opensubs")) {
             if (((PlayerController) playerActivity.getCallback()).getPlayerSource().equals("0")) {
                 playerActivity.dataManager.itemApi.getMovieSubtitles(((PlayerController) playerActivity.getCallback()).getStreamId())
-                        .g(jj.a_2.b)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.b)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new SubtitleSelectionCallback(playerActivity));
             } else {
                 playerActivity.dataManager.itemApi.getEpisodeSubtitles(
@@ -730,8 +730,8 @@ public final class PlayerController extends Observable
                                 ((PlayerController) playerActivity.getCallback()).getStreamId(),
                                 ((PlayerController) playerActivity.getCallback()).getEpisodeUrl()
                         )
-                        .g(jj.a_2.b)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.b)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new SrtSelectionCallback(playerActivity));
             }
         } else {
@@ -752,8 +752,8 @@ public final class PlayerController extends Observable
                 PlayerViewModel viewModel = playerActivity.viewModel;
                 String name = ((PlayerController) playerActivity.getCallback()).getEpisodeName();
                 String token = playerActivity.appConfig.current().token;
-                h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getSeasonEpisodes(name, token).g(jj.a_2.b));
-                n0_2<EpisodesResponse> liveData = viewModel.episodeLiveData;
+                h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getSeasonEpisodes(name, token).g(io.reactivex.schedulers.Schedulers.b));
+                MutableLiveData<EpisodesResponse> liveData = viewModel.episodeLiveData;
                 ResultConsumer consumer = new ResultConsumer(liveData, 6);
                 ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
                 yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
@@ -765,8 +765,8 @@ public final class PlayerController extends Observable
                 PlayerViewModel viewModel = playerActivity.viewModel;
                 String name = ((PlayerController) playerActivity.getCallback()).getEpisodeName();
                 String token = playerActivity.appConfig.current().token;
-                h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getAnimeEpisodes(name, token).g(jj.a_2.b));
-                n0_2<EpisodesResponse> liveData = viewModel.episodeLiveData;
+                h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getAnimeEpisodes(name, token).g(io.reactivex.schedulers.Schedulers.b));
+                MutableLiveData<EpisodesResponse> liveData = viewModel.episodeLiveData;
                 ValueConsumer consumer = new ValueConsumer(liveData, 3);
                 ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
                 yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
@@ -982,7 +982,7 @@ public final class PlayerController extends Observable
                             androidx.fragment.app.a_2.c(activity.dataManager.repository.getNextEpisode(
                                             ((PlayerController) activity.getCallback()).getTitle(),
                                             activity.appConfig.current().token
-                                    ).g(jj.a_2.b))
+                                    ).g(io.reactivex.schedulers.Schedulers.b))
                                     .c(new NextEpisodeSubscriber(activity));
 
                         } else if (((PlayerController) activity.getCallback()).getPlayerSource().equals("anime")) {
@@ -1002,8 +1002,8 @@ public final class PlayerController extends Observable
                             PlayerViewModel viewModel = activity.viewModel;
                             String currentTitle = ((PlayerController) activity.getCallback()).getTitle();
                             String token = activity.appConfig.current().token;
-                            h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getNextAnimeEpisode(currentTitle, token).g(jj.a_2.b));
-                            n0_2<AnimeResponse> liveData = viewModel.homeLiveData;
+                            h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getNextAnimeEpisode(currentTitle, token).g(io.reactivex.schedulers.Schedulers.b));
+                            MutableLiveData<AnimeResponse> liveData = viewModel.homeLiveData;
                             ResponseConsumer consumer = new ResponseConsumer(liveData, 4);
                             ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 1);
                             yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
@@ -1029,8 +1029,8 @@ public final class PlayerController extends Observable
                             activity.binding.nextEpisodeDetails.setVisibility(View.GONE);
 
                             activity.dataManager.repository.getSuggestedMovie(activity.dataManager.preferences.current().token)
-                                    .g(jj.a_2.b)
-                                    .e(ri.b_2.a())
+                                    .g(io.reactivex.schedulers.Schedulers.b)
+                                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                     .c(new CountdownObserver(activity));
                         }
 
@@ -1117,8 +1117,8 @@ public final class PlayerController extends Observable
             );
 
             activity.dataManager.getCategories()
-                    .g(jj.a_2.b)
-                    .e(ri.b_2.a())
+                    .g(io.reactivex.schedulers.Schedulers.b)
+                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .c(new GenresObserver(activity));
 
 
@@ -1139,8 +1139,8 @@ public final class PlayerController extends Observable
             );
 
             activity.dataManager.getCategories()
-                    .g(jj.a_2.b)
-                    .e(ri.b_2.a())
+                    .g(io.reactivex.schedulers.Schedulers.b)
+                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .c(new PlayerSeriesObserver(activity));
             return;
         }
@@ -1159,8 +1159,8 @@ public final class PlayerController extends Observable
             );
 
             activity.dataManager.getCategories()
-                    .g(jj.a_2.b)
-                    .e(ri.b_2.a())
+                    .g(io.reactivex.schedulers.Schedulers.b)
+                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .c(new PlayerAnimeObserver(activity));
         }
     }
@@ -1184,7 +1184,7 @@ public final class PlayerController extends Observable
             androidx.fragment.app.a_2.c(activity.dataManager.repository.getNextEpisode(
                             ((PlayerController) activity.getCallback()).getTitle(),
                             activity.appConfig.current().token
-                    ).g(jj.a_2.b))
+                    ).g(io.reactivex.schedulers.Schedulers.b))
                     .c(new PlayerNextEpisodeObserver(activity));
 
         } else if (((PlayerController) activity.getCallback()).getPlayerSource().equals("anime")) {
@@ -1192,7 +1192,7 @@ public final class PlayerController extends Observable
             androidx.fragment.app.a_2.c(activity.dataManager.repository.getNextAnimeEpisode(
                             ((PlayerController) activity.getCallback()).getTitle(),
                             activity.appConfig.current().token
-                    ).g(jj.a_2.b))
+                    ).g(io.reactivex.schedulers.Schedulers.b))
                     .c(new PlayerNextEpisodeAltObserver(activity));
 
         }

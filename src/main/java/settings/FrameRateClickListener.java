@@ -11,8 +11,8 @@ import com.telsavo.ui.settings.SettingsActivity;
 
 import java.util.ArrayList;
 
-import rxmain.AndroidSchedulers;
-import rxscheduler.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Action 0 loads subtitle languages; any other value shows a font size picker.

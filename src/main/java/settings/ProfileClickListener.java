@@ -6,7 +6,7 @@ import android.view.View;
 import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 
-import compat.PermissionsCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Settings click handler; action 0 requests storage permissions, any other value opens profile
@@ -32,7 +32,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 settingsActivity.getClass();
                 // Request code 199 is what the activity's permission result callback receives, so
                 // both must agree.
-                PermissionsCompat.requestPermissions(settingsActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 199);
+                ActivityCompat.requestPermissions(settingsActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 199);
                 break;
             }
             default: {

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 
-import responses.ProductResponse;
+import da.ProductResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Observer;
-import rxdisposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On any emitted item, tells the user the subscription ended and restarts at the splash screen.

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 
-import responses.ProductResponse;
+import da.ProductResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Observer;
-import rxdisposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same as the end subscriber: any item shows the ended message and returns to splash.

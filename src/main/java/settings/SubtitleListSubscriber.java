@@ -11,8 +11,8 @@ import app.ads2.OptionClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Observer;
-import rxdisposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import subtitles.SubtitleLanguage;
 
 /**

@@ -8,22 +8,22 @@ import media.MediaItem2;
 
 import org.jetbrains.annotations.NotNull;
 
-import results.ActionResult;
+import status.ActionResult;
 
-import si.j_2;
+import io.reactivex.Observer;
 
-import ti.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the add call. Only a success value shows a toast; errors and completion are
  * ignored.
  */
-public final class AddWatchlistObserver implements j_2 {
+public final class AddWatchlistObserver implements Observer {
    public final StreamingetailsActivity activity;
    public final MediaItem2 show;
 
    @Override
-   public final void b(@NotNull b_2 d) {
+   public final void b(@NotNull Disposable d) {
    }
 
    @Override

@@ -1,6 +1,6 @@
 package streaming;
 
-import adapters.BaseDiffAdapter;
+import androidx.paging.PagedListAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.listeners.ClickActionListener;
 
@@ -20,17 +20,17 @@ import com.telsavo.R;
 
 import app.databinding.ItemShowBinding;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import media.MediaItem2;
 
-import transitions.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Home-screen row adapter over MediaItem2. It uses the same diff rules as StreamingTwoLinesAdapter
  * but binds only poster and title.
  */
-public final class HomeStreamingAdapter extends BaseDiffAdapter {
+public final class HomeStreamingAdapter extends PagedListAdapter {
    public final Context context;
    /**
     * Static and shared by every instance. Identity is the id; contents are compared with
@@ -74,7 +74,7 @@ public final class HomeStreamingAdapter extends BaseDiffAdapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       HomeStreamingAdapter.HomeStreamingViewHolder vh = (HomeStreamingAdapter.HomeStreamingViewHolder)holder;
       MediaItem2 item = (MediaItem2)this.getItem(position);
-      ImageLoader.with(this.context).i().M(item.getPosterPath()).l().h(CacheStrategy.DEFAULT).Q(ImageOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
       vh.binding.title.setText(item.getName());
       ClickActionListener clickListener = new ClickActionListener(19, vh, item);
       vh.binding.itemRoot.setOnClickListener(clickListener);

@@ -6,21 +6,21 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import results.ActionResult;
+import status.ActionResult;
 
-import si.j_2;
+import io.reactivex.Observer;
 
-import ti.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the remove call. Only a success value shows a toast; errors and completion are
  * ignored.
  */
-public final class RemoveWatchlistObserver implements j_2 {
+public final class RemoveWatchlistObserver implements Observer {
    public final StreamingetailsActivity activity;
 
    @Override
-   public final void b(@NotNull b_2 d) {
+   public final void b(@NotNull Disposable d) {
    }
 
    @Override

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.telsavo.R;
 
 import databinding.ItemShowStreamingBinding;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import listeners.ShowClickListener;
 
 import media.MediaItem2;
 
-import transitions.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Adapter over a plain list. Both shows and context are read in onBindViewHolder with no null
@@ -52,7 +52,7 @@ public final class ShowStreamingAdapter extends RecyclerView.Adapter {
       ShowViewHolder vh = (ShowViewHolder)holder;
       MediaItem2 item = this.shows.get(position);
       vh.binding.genre.setText(item.getGenreName());
-      ImageLoader.with(this.context).i().M(item.getPosterPath()).l().h(CacheStrategy.DEFAULT).Q(ImageOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
       // Only a premium flag of exactly 1 shows the badge (0 is View.VISIBLE). Any other value
       // leaves the badge as it is.
       if (item.getPremium() == 1) {

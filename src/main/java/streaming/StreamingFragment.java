@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.listeners.ClickRouter;
 
@@ -17,7 +17,7 @@ import databinding.ItemShowStreamingBinding;
 
 import genres.Genre;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 import media.MediaItem2;
 import media.Show;
 
-import transitions.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Same row layout and list handling as ShowStreamingAdapter. The genre label comes from the item's
@@ -56,7 +56,7 @@ public final class StreamingFragment extends RecyclerView.Adapter {
          vh.binding.genre.setText(genre.getName());
       }
 
-      ImageLoader.with(this.context).i().M(item.getPosterPath()).l().h(CacheStrategy.DEFAULT).Q(ImageOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
       // Only a premium flag of exactly 1 shows the badge (0 is View.VISIBLE).
       if (item.getPremium() == 1) {
          vh.binding.premiumBadge.setVisibility(0);

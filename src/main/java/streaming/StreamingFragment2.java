@@ -87,7 +87,7 @@ public class StreamingFragment2 extends Fragment implements Injectable {
       this.setHasOptionsMenu(true);
       (new Handler(Looper.getMainLooper())).postDelayed(new DeferredAction(this, 8), 1500L);
       this.binding.swipeContainer.setOnRefreshListener(new com.appodeal.ads.services.firebase.d_2(this, 10));
-      this.binding.swipeContainer.setColorSchemeColors(b3.a_2.getColor(this.requireActivity(), android.R.color.holo_blue_bright), b3.a_2.getColor(this.requireActivity(), android.R.color.holo_green_light), b3.a_2.getColor(this.requireActivity(), android.R.color.holo_orange_light), b3.a_2.getColor(this.requireActivity(), android.R.color.holo_red_light));
+      this.binding.swipeContainer.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(this.requireActivity(), android.R.color.holo_blue_bright), androidx.core.content.ContextCompat.getColor(this.requireActivity(), android.R.color.holo_green_light), androidx.core.content.ContextCompat.getColor(this.requireActivity(), android.R.color.holo_orange_light), androidx.core.content.ContextCompat.getColor(this.requireActivity(), android.R.color.holo_red_light));
    }
 
    @Override

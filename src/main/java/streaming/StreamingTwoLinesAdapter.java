@@ -1,6 +1,6 @@
 package streaming;
 
-import adapters.BaseDiffAdapter;
+import androidx.paging.PagedListAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.listeners.ActionClickListener4;
 
@@ -21,19 +21,19 @@ import databinding.StreamSourceHolder;
 
 import genres.Genre;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Iterator;
 
 import media.MediaItem2;
 
-import transitions.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Diff-driven adapter over MediaItem2 rows showing poster, title and genre. Rows are matched by id
  * and compared with equals.
  */
-public final class StreamingTwoLinesAdapter extends BaseDiffAdapter {
+public final class StreamingTwoLinesAdapter extends PagedListAdapter {
    public final Context context;
    /**
     * Static and shared by every instance. It holds no state.
@@ -71,7 +71,7 @@ public final class StreamingTwoLinesAdapter extends BaseDiffAdapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       StreamingTwoLinesAdapter.TwoLinesViewHolder vh = (StreamingTwoLinesAdapter.TwoLinesViewHolder)holder;
       MediaItem2 item = (MediaItem2)this.getItem(position);
-      ImageLoader.with(this.context).i().M(item.getPosterPath()).l().h(CacheStrategy.DEFAULT).Q(ImageOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
       vh.binding.title.setText(item.getName());
       // Each genre overwrites the same label, so the last genre in the list is the one shown. An
       // empty list leaves the label as it was.

@@ -40,11 +40,11 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 import java.util.List;
 
 import anime.AnimeItemAdapter;
-import billing.ProductResponse;
+import da.ProductResponse;
 import bindings.ItemDownloadBinding;
 import callbacks.ViewModelCallbackHolder;
 import app.cast.ui.EmbedPlayerHost;
-import catalog.GenreResponse;
+import ia.GenreResponse;
 import core.ValuePair;
 import entries.MediaEntry;
 import app.genres.ListTabsBinder;
@@ -52,13 +52,13 @@ import app.genres.ShowTabsBinder;
 import app.genres.SortItemSelectedListener;
 import app.genres.SortSpinnerListener;
 import app.model.HomeResponse;
-import lists.ListItemModel;
-import managers.AuthManager;
-import managers.SettingsManager;
-import managers.TokenManager;
+import androidx.paging.PagedList;
+import app.settings.AuthState;
+import config.AdConfigHolder;
+import config.CommentConfig;
 import media.MediaItem2;
-import model.ActionResult;
-import model.DownloadState;
+import status.ActionResult;
+import media.DownloadState;
 import playback.MediaEntryAdapter;
 import repository.MediaRepository;
 import search.ResultsPresenter;
@@ -116,22 +116,22 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 break;
             case 2:
                 SortSpinnerListener listener = (SortSpinnerListener) b;
-                ListItemModel results = (ListItemModel) value;
+                PagedList results = (PagedList) value;
                 listener.fragment.adapter.submitList(results);
                 break;
             case 3:
                 ShowTabsBinder musicTabsBinder = (ShowTabsBinder) b;
-                ListItemModel results3 = (ListItemModel) value;
+                PagedList results3 = (PagedList) value;
                 musicTabsBinder.fragment.adapter.submitList(results3);
                 break;
             case 4:
                 ListTabsBinder motionTabsBinder = (ListTabsBinder) b;
-                ListItemModel results4 = (ListItemModel) value;
+                PagedList results4 = (PagedList) value;
                 motionTabsBinder.fragment.adapter.submitList(results4);
                 break;
             case 5:
                 SortItemSelectedListener listener5 = (SortItemSelectedListener) b;
-                ListItemModel results5 = (ListItemModel) value;
+                PagedList results5 = (PagedList) value;
                 listener5.fragment.adapter.submitList(results5);
                 break;
             case 6:
@@ -145,7 +145,7 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 player.entryAdapter = entryAdapter;
                 List<MediaEntry> entries = mediaItem.getEntries();
                 EasyPlexMainPlayer mainPlayer = player.mainPlayer;
-                SettingsManager settingsManager = player.settingsManager;
+                AdConfigHolder settingsManager = player.settingsManager;
                 entryAdapter.items = entries;
                 entryAdapter.settingsManager = settingsManager;
                 entryAdapter.activity = player;
@@ -159,10 +159,10 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 ResultsPresenter presenter = fragment7.resultsPresenter;
                 List<MediaItem2> mediaItems = response7.getMediaItems();
                 Context context = fragment7.getContext();
-                SettingsManager searchSettings = fragment7.settingsManager;
+                AdConfigHolder searchSettings = fragment7.settingsManager;
                 MediaRepository repository = fragment7.mediaRepository;
-                AuthManager authManager = fragment7.authManager;
-                TokenManager tokenManager = fragment7.tokenManager;
+                AuthState authManager = fragment7.authManager;
+                CommentConfig tokenManager = fragment7.tokenManager;
                 presenter.bind(context, fragment7.preferences, repository, authManager, searchSettings, tokenManager, mediaItems);
                 break;
             case 8:

@@ -4,7 +4,7 @@ package app.ads;
  * Room action run off the main thread: 0 inserts the cached item, any other value deletes the cast
  * model record.
  */
-public final class ActionRunnable implements vi.Runnable {
+public final class ActionRunnable implements io.reactivex.functions.Action {
    public final int action;
    public final DownloadController.DownloadHandler owner;
 

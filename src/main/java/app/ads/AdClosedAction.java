@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import episodes.EpisodesAdapter;
-import models.Episode;
-import models.EpisodeItem;
+import app.ads.EpisodesAdapter;
+import series.Episode;
+import app.episodes.Episode3;
 
 /**
  * Callback run when an Appnext ad closes; it resumes the action the ad interrupted. Which
@@ -31,7 +31,7 @@ public final class AdClosedAction implements OnAdClosed {
         this.extra = extra;
     }
 
-    public AdClosedAction(int position, EpisodeItem extra, EpisodeAdapter.EpisodeViewHolder holder, String payload) {
+    public AdClosedAction(int position, Episode3 extra, EpisodeAdapter.EpisodeViewHolder holder, String payload) {
         // Mode 0 means payload is a media-type string and extra is an EpisodeItem.
         mode = 0;
         this.holder = holder;
@@ -52,9 +52,9 @@ public final class AdClosedAction implements OnAdClosed {
                 // Only the exact string "serie" opens the item; any other value loads links. A
                 // null payload throws here.
                 if (((String) payload).equals("serie")) {
-                    ((EpisodeAdapter.EpisodeViewHolder) holder).onItemClick((EpisodeItem) extra, position);
+                    ((EpisodeAdapter.EpisodeViewHolder) holder).onItemClick((Episode3) extra, position);
                 } else {
-                    ((EpisodeAdapter.EpisodeViewHolder) holder).loadLinks((EpisodeItem) extra);
+                    ((EpisodeAdapter.EpisodeViewHolder) holder).loadLinks((Episode3) extra);
                 }
                 return;
             default:

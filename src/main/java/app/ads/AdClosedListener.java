@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ga.EpisodeInfo;
 
 /**

@@ -18,15 +18,15 @@ import com.vungle.warren.Vungle;
 import java.util.ArrayList;
 import java.util.List;
 
-import episodes.Episode;
-import episodes.EpisodeItem;
-import episodes.EpisodeVideo;
+import series.Episode;
+import app.episodes.Episode3;
+import app.episode.Episode2;
 import app.ui.listeners.AdClickListener;
 import app.ui.listeners.AdErrorLogger;
 import app.ui.listeners.AdLoadedListener;
 import app.ui.listeners.AdOpenedListener;
 import media.AnimeModel;
-import media.MediaItem;
+import media.MediaItem2;
 import app.episodes.EpisodeOptionsHolder;
 import app.cast.ui.EmbedPlayerHost.ConfirmHandler;
 import app.cast.ui.EmbedPlayerHost.ConfirmHandler.StreamControllerState;
@@ -38,11 +38,11 @@ import rewards.ApplovinAdListener;
 import rewards.AppodealInterstitialCallbacks;
 import rewards.FacebookInterstitialListener;
 import rewards.IronSourceInterstitialListener;
-import rewards.RewardedEpisodeAdapter.ModelHolder;
+import app.ads2.EpisodeAdapter2.ModelHolder;
 import rewards.UnityAdsLoadListener;
-import rewards.VungleLoadCallback;
+import app.adapters.VungleLoadCallback;
 import rewards.VunglePlayCallback;
-import sources.StreamSource;
+import links.StreamLink;
 import streams.SourceListAdapter.SourceViewHolder;
 import app.ads3.ViewUtils;
 
@@ -113,7 +113,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             case 0: {
                 CloseDialogListener listener = (CloseDialogListener) target;
                 HomeResponse response = (HomeResponse) extra;
-                EpisodeItem item = (EpisodeItem) data;
+                Episode3 item = (Episode3) data;
                 // Plays the link at position from the first episode's video list, not the item's
                 // own source. An empty episode list or an out-of-range position throws.
                 ViewUtils.playEpisodeItemLink(listener.viewHolder.outer.settings, response.getEpisodes().get(0).getVideos().get(position).getLink(), item, listener.viewHolder.outer.remoteConfig);
@@ -123,8 +123,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 EpisodeQualitySelectListener listener = (EpisodeQualitySelectListener) target;
-                ArrayList<StreamSource> sources = (ArrayList<StreamSource>) extra;
-                EpisodeItem item = (EpisodeItem) data;
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) extra;
+                Episode3 item = (Episode3) data;
                 // position indexes the stream source list that the dialog showed, so it must be
                 // within that list.
                 ViewUtils.playEpisodeItemSource(listener.viewHolder.outer.context, sources.get(position).url, item, listener.viewHolder.outer.settings);
@@ -133,7 +133,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 MediaQualitySelectionCallback callback = (MediaQualitySelectionCallback) target;
-                ArrayList<StreamSource> sources = (ArrayList<StreamSource>) extra;
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) extra;
                 AnimeModel media = (AnimeModel) data;
                 // Always plays the first episode of the first season, whatever position the user
                 // picked. Only the chosen source url varies.
@@ -216,8 +216,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
             case 4: {
                 EpisodeOptionsHolder optionsHolder = (EpisodeOptionsHolder) target;
                 Episode episode = (Episode) extra;
-                ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
-                List<EpisodeVideo> videos = episode.getVideos();
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) data;
+                List<Episode2> videos = episode.getVideos();
                 // position indexes both the episode's videos and the selected link. The url always
                 // comes from the first source, so an empty source list throws.
                 optionsHolder.listener.onLinkSelected(position, episode, videos.get(position), sources.get(0).url);
@@ -227,7 +227,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             case 5: {
                 QualityPickCallback pickCallback = (QualityPickCallback) target;
                 HomeResponse response = (HomeResponse) extra;
-                ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) data;
                 // Starts playback once for every episode in the response, each with the same
                 // source url. It hides the dialog on each pass, and hides nothing if the list is
                 // empty.
@@ -240,7 +240,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             case 6: {
                 StreamControllerState state = (StreamControllerState) target;
                 HomeResponse response = (HomeResponse) extra;
-                MediaItem media = (MediaItem) data;
+                MediaItem2 media = (MediaItem2) data;
                 // The url comes from the first episode's videos at position, and the same position
                 // is passed on to loadEpisode.
                 String nextEpisodeUrl = response.getEpisodes().get(0).getVideos().get(position).getLink();
@@ -250,7 +250,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             }
             case 7: {
                 StreamLinkCallbackWithCast linkCallback = (StreamLinkCallbackWithCast) target;
-                ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) data;
                 HomeResponse homeResponse = (HomeResponse) extra;
                 // Casts the chosen source for the first episode of the response.
                 ViewUtils.castEpisodeSource(linkCallback.observer.outer.outer.remoteConfig, sources.get(position).url,
@@ -261,7 +261,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             // Any action value above 7 lands here, so target must then be a StreamQualityListener.
             default: {
                 StreamQualityListener qualityListener = (StreamQualityListener) target;
-                ArrayList<StreamSource> sources = (ArrayList<StreamSource>) data;
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) data;
                 HomeResponse response = (HomeResponse) extra;
                 // This mirrors case 7 but opens the source instead of casting it.
                 ViewUtils.openEpisodeSource(qualityListener.observer.outer.outer.remoteConfig, sources.get(position).url,

@@ -6,7 +6,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * After an ad loads it is played at once, and only when it ends is the title opened by media type.

@@ -4,7 +4,7 @@ import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 
-import app.ads3.NavigationHelper;
+import app.ads3.ViewUtils;
 
 /**
  * The type picks a case for a loaded Appnext ad.
@@ -37,7 +37,7 @@ public final class AdLoadedListener implements OnAdLoaded {
                 break;
             }
             default: {
-                int counter = NavigationHelper.counter;
+                int counter = ViewUtils.counter;
                 return;
             }
         }

@@ -32,7 +32,7 @@ import app.cast.ui.EmbedPlayerHost;
 import app.episodes.EpisodeAdapter;
 import app.favourites.FavouriteSeriesListAdapter;
 import config.AdConfigHolder;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import media.CastModel;
 import media.MediaItem2;
 import moviedetails.listeners.AdClickedListener;
@@ -40,11 +40,10 @@ import app.ui.listeners.AdLoadedListener;
 import app.ui.listeners.AdOpenedListener;
 import observables.ObservableCreator;
 import player.PlayerController;
-import schedulers.Schedulers;
-import series.EpisodeItem;
-import series.ServerGroup;
-import series.ServerLink;
-import streams.StreamLink;
+import io.reactivex.schedulers.Schedulers;
+import app.episodes.Episode3;
+import series.Episode;
+import app.episode.Episode2;
 
 /**
  * One click listener shared by several dialogs; kind picks which casts apply to adHolder and item,
@@ -67,7 +66,7 @@ public final class AdNetworkClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 CloseDialogListener listenerWrapper = (CloseDialogListener) obj2;
-                EpisodeItem item = (EpisodeItem) obj;
+                Episode3 item = (Episode3) obj;
                 Context context = listenerWrapper.holder.queue.context;
                 ViewUtils.openEpisodePlayer(context, item.getId(), item, listenerWrapper.holder.queue.preferences);
                 dialog.hide();
@@ -148,17 +147,17 @@ public final class AdNetworkClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 3:
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) obj2;
-                ServerGroup serverGroup = (ServerGroup) obj;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) obj2;
+                Episode serverGroup = (Episode) obj;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
                 // Opens the first server of the group; an empty server list throws
                 // IndexOutOfBoundsException.
-                ViewUtils.openServer(episodeAdapter.context, ((ServerLink) serverGroup.getServers().get(0)).getLink(), serverGroup, episodeAdapter.settingsRepo);
+                ViewUtils.openServer(episodeAdapter.context, ((Episode2) serverGroup.getServers().get(0)).getLink(), serverGroup, episodeAdapter.settingsRepo);
                 dialog.hide();
                 return;
             case 4:
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) obj2;
-                EpisodeItem episodeItem = (EpisodeItem) obj;
+                Episode3 episodeItem = (Episode3) obj;
                 // Read but unused here.
                 int requestCode = EpisodeDetailsActivity.requestCode;
                 ViewUtils.openDetails(episodeDetailsActivity, episodeItem.getId(), episodeItem, episodeDetailsActivity.settingsManager);
@@ -171,9 +170,9 @@ public final class AdNetworkClickListener implements View.OnClickListener {
                 Context context4 = confirmHandler.host.context;
                 // Both the URL and the passed link come from the first stream link, so the item
                 // must have at least one.
-                String url = ((StreamLink) mediaItem2.getStreamLinks().get(0)).getUrl();
+                String url = ((Episode2) mediaItem2.getStreamLinks().get(0)).getUrl();
                 AdConfigHolder adConfigHolder2 = confirmHandler.host.configHolder;
-                ViewUtils.openStream(context4, url, mediaItem2, (StreamLink) mediaItem2.getStreamLinks().get(0));
+                ViewUtils.openStream(context4, url, mediaItem2, (Episode2) mediaItem2.getStreamLinks().get(0));
                 dialog.hide();
                 return;
         }

@@ -3,7 +3,7 @@ package app.ads;
 import com.appnext.core.callbacks.OnAdOpened;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 
-import app.navigation.NavigationHelper;
+import app.ads3.ViewUtils;
 
 /**
  * Appnext ad-opened callback whose work depends on variant.
@@ -27,7 +27,7 @@ public final class AdOpenedListener implements OnAdOpened {
             }
             default:
                 // Any variant other than 0, 1 or 2 resets the shared ad-click counter to zero.
-                NavigationHelper.adClickCount = 0;
+                ViewUtils.adClickCount = 0;
                 break;
         }
     }

@@ -8,9 +8,8 @@ import java.util.ArrayList;
 
 import app.ads3.ViewUtils;
 import config.AdConfigHolder;
-import links.StreamSource;
+import links.StreamLink;
 import media.MediaItem2;
-import streams.StreamLink;
 
 /**
  * Opens the chosen stream source from a download item's option dialog, then hides the dialog.
@@ -38,7 +37,7 @@ public final class AdOptionClickListener implements View.OnClickListener {
         Context context = downloadItemHolder.handler.controller.context;
         // index must be within sources; the URL comes from that entry while source is passed
         // unchanged as the link.
-        String url = ((StreamSource) this.sources.get(this.index)).url;
+        String url = ((StreamLink) this.sources.get(this.index)).url;
         // Read but unused here.
         AdConfigHolder adConfigHolder = downloadItemHolder.handler.controller.configHolder;
         ViewUtils.openStream(context, url, this.item, this.source);

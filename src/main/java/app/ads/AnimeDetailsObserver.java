@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Subscriber that opens the details screen for each emitted AnimeModel. The subscription, error
  * and completion callbacks ignore their input.
  */
-public final class AnimeDetailsObserver implements si.j_2 {
+public final class AnimeDetailsObserver implements io.reactivex.Observer {
 
     public final EpisodeAdapter.EpisodeViewHolder host;
 
@@ -22,7 +22,7 @@ public final class AnimeDetailsObserver implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 disposable) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.models.MediaItem2;
-import app.rx.core.ItemObserver;
-import app.rx.disposables.SubscriptionHandle;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the anime details screen for each item emitted. The value must be a MediaItem2 or the cast
  * throws.
  */
-public final class AnimeDetailsOpenObserver implements ItemObserver {
+public final class AnimeDetailsOpenObserver implements Observer {
     public final DownloadQueue.DetailsHandler owner;
 
     public AnimeDetailsOpenObserver(DownloadQueue.DetailsHandler owner){
@@ -44,7 +44,7 @@ public final class AnimeDetailsOpenObserver implements ItemObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
 
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import aa.MediaItem2;
-import ja.PlaybackConfig;
+import media.MediaItem2;
+import playback.PlaybackRequest;
 
 /**
  * Starts the built-in player for one anime stream. It always uses the first season's first episode
@@ -65,7 +65,7 @@ public final class AnimePlayClickListener implements View.OnClickListener {
         DownloadController controller = holder.controller;
         // The content type is fixed as "anime". The argument order follows this call's own layout
         // of PlaybackConfig; keep the positions.
-        controller.mediaModel = PlaybackConfig.create(id, null, server, "anime", this.name, link, this.language, null, this.season, this.key, this.imdbId, this.tmdbId, this.host, this.path, null, this.quality, premium, streamType, null, title,
+        controller.mediaModel = PlaybackRequest.create(id, null, server, "anime", this.name, link, this.language, null, this.season, this.key, this.imdbId, this.tmdbId, this.host, this.path, null, this.quality, premium, streamType, null, title,
                 startTime, endTime, controller.mediaExtra, movie.getTitle(), this.rating,
                 this.movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(this.position).getTitle(),
                 this.movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(this.position).getSubtitle(),

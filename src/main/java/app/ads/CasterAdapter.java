@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.ClickRouter;
 import com.telsavo.R;
-import fa.Caster;
+import credits.Caster;
 import app.ads3.ViewUtils;
 import app.databinding.CastItemBinding;
 
@@ -30,7 +30,7 @@ public final class CasterAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     int stable = CastItemBinding.stable;
-    DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     // Inflates through the data binding helper without attaching to the parent, as RecyclerView
     // requires.
     CastItemBinding binding = (CastItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_popular_casters, parent, false,

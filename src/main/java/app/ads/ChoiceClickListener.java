@@ -7,16 +7,16 @@ import android.view.View;
 import browse.BrowseAdapter;
 import com.telsavo.ui.seriedetails.QualityPickCallback;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import episodelist.EpisodesAdapter;
+import app.ads.EpisodesAdapter;
 import episodelist.ExternalPlayerLinkCallback;
 import episodelist.MxPlayerLinkCallback;
-import episodes.EpisodeItem;
-import episodes.ServerGroup;
-import episodes.ServerLink;
-import hosts.LinkDialogBuilder;
-import links.StreamSource;
-import movies.MediaItem2;
-import responses.PaymentOption;
+import app.episodes.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
+import media.MediaItem2;
+import app.model.HomeResponse;
 import seasons.SeasonGroup;
 import utils.PlayerLauncher;
 
@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public ChoiceClickListener(LinkDialogBuilder.Callback target, ArrayList items, int position, PaymentOption extra, Dialog dialog, int kind) {
+    public ChoiceClickListener(LinkDialogBuilder.Callback target, ArrayList items, int position, HomeResponse extra, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
         this.items = items;
@@ -48,7 +48,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
     /**
      * Always kind 3. extra holds the string passed to playSource and items holds the episode.
      */
-    public ChoiceClickListener(EpisodeAdapter.EpisodeViewHolder holder, EpisodeItem media, String session_token, int position, Dialog dialog) {
+    public ChoiceClickListener(EpisodeAdapter.EpisodeViewHolder holder, Episode3 media, String session_token, int position, Dialog dialog) {
         this.kind = 3;
         this.target = holder;
         this.items = media;
@@ -74,7 +74,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
      * Always kind 5. extra carries the option whose server groups are looped over, and items holds
      * the stream list indexed by position.
      */
-    public ChoiceClickListener(QualityPickCallback Target, PaymentOption extra, ArrayList items, int position, Dialog dialog) {
+    public ChoiceClickListener(QualityPickCallback Target, HomeResponse extra, ArrayList items, int position, Dialog dialog) {
         this.kind = 5;
         this.target = Target;
         this.extra = extra;
@@ -93,21 +93,21 @@ public final class ChoiceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 SourceObserver sourceObserver = (SourceObserver) this.target;
-                PaymentOption paymentOption = (PaymentOption) this.extra;
-                EpisodeItem episodeItem = (EpisodeItem) this.items;
+                HomeResponse paymentOption = (HomeResponse) this.extra;
+                Episode3 episodeItem = (Episode3) this.items;
                 DetailsAdapter.DetailsHandler detailsHandler = sourceObserver.owner;
                 // Only the first server group is read, and position indexes its servers. An option
                 // with no groups throws before the dialog is hidden.
-                PlayerLauncher.playEpisodeItemSource(detailsHandler.this$0.context, ((ServerLink) ((ServerGroup) paymentOption.getGroups().get(0)).getServers().get(position)).getUrl(), episodeItem, detailsHandler.this$0.settings);
+                PlayerLauncher.playEpisodeItemSource(detailsHandler.this$0.context, ((Episode2) ((Episode) paymentOption.getGroups().get(0)).getServers().get(position)).getUrl(), episodeItem, detailsHandler.this$0.settings);
                 dialog.hide();
                 return;
             }
             case 1: {
                 EpisodeLinkCallback linkCallback = (EpisodeLinkCallback) this.target;
                 ArrayList url = (ArrayList) this.extra;
-                EpisodeItem episodeItem = (EpisodeItem) this.items;
+                Episode3 episodeItem = (Episode3) this.items;
                 EpisodeListAdapter.EpisodeViewHolder episodeViewHolder = linkCallback.holder;
-                PlayerLauncher.playEpisodeItem(episodeViewHolder.this$0.context, ((StreamSource) url.get(position)).url, episodeItem, episodeViewHolder.this$0.settings);
+                PlayerLauncher.playEpisodeItem(episodeViewHolder.this$0.context, ((StreamLink) url.get(position)).url, episodeItem, episodeViewHolder.this$0.settings);
                 dialog.hide();
                 return;
             }
@@ -118,14 +118,14 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 MovieAdapter.MovieViewHolder movieViewHolder = linkCallback.holder;
                 // Uses the first group of the first season, so the movie needs at least one season
                 // holding one group.
-                PlayerLauncher.playEpisode(movieViewHolder.this$0.context, ((StreamSource) url.get(position)).url, (ServerGroup) ((SeasonGroup) movie.getSeasons().get(0)).getGroups().get(0),
+                PlayerLauncher.playEpisode(movieViewHolder.this$0.context, ((StreamLink) url.get(position)).url, (Episode) ((SeasonGroup) movie.getSeasons().get(0)).getGroups().get(0),
                         movieViewHolder.this$0.remoteConfig);
                 dialog.hide();
                 return;
             }
             case 3: {
                 EpisodeAdapter.EpisodeViewHolder obj = (EpisodeAdapter.EpisodeViewHolder) this.target;
-                EpisodeItem self = (EpisodeItem) this.items;
+                Episode3 self = (Episode3) this.items;
                 String str = (String) this.extra;
                 int recyclerViewVersion = EpisodeAdapter.EpisodeViewHolder.LAYOUT_VARIANT;
                 obj.playSource(position, self, str);
@@ -137,20 +137,20 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 ArrayList url = (ArrayList) this.extra;
                 MediaItem2 movie = (MediaItem2) this.items;
                 BrowseAdapter.BrowseViewHolder browseViewHolder = hostCallback.this$1;
-                PlayerLauncher.openEpisodeInMxPlayer(browseViewHolder.this$0.context, ((StreamSource) url.get(position)).url, (ServerGroup) ((SeasonGroup) movie.getSeasons().get(0)).getGroups().get(0),
+                PlayerLauncher.openEpisodeInMxPlayer(browseViewHolder.this$0.context, ((StreamLink) url.get(position)).url, (Episode) ((SeasonGroup) movie.getSeasons().get(0)).getGroups().get(0),
                         browseViewHolder.this$0.settings);
                 dialog.hide();
                 return;
             }
             case 5: {
                 QualityPickCallback obj = (QualityPickCallback) this.target;
-                PaymentOption paymentOption = (PaymentOption) this.extra;
+                HomeResponse paymentOption = (HomeResponse) this.extra;
                 ArrayList url = (ArrayList) this.items;
                 // Launches once per server group with the same chosen url. An option with no
                 // groups launches nothing and leaves the dialog open.
-                for (ServerGroup servers : paymentOption.getGroups()) {
+                for (Episode servers : paymentOption.getGroups()) {
                     SerieDetailsActivity.LinksCallback host = obj.host;
-                    PlayerLauncher.playEpisode(host.activity, ((StreamSource) url.get(position)).url, servers, host.activity.remoteConfig);
+                    PlayerLauncher.playEpisode(host.activity, ((StreamLink) url.get(position)).url, servers, host.activity.remoteConfig);
                     dialog.hide();
                 }
 
@@ -159,18 +159,18 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 6: {
                 MxPlayerLinkCallback obj = (MxPlayerLinkCallback) this.target;
                 ArrayList url = (ArrayList) this.items;
-                PaymentOption paymentOption = (PaymentOption) this.extra;
+                HomeResponse paymentOption = (HomeResponse) this.extra;
                 EpisodesAdapter.EpisodeHolder.LinksObserver observer = obj.observer;
-                PlayerLauncher.openEpisodeInMxPlayer(observer.this$1.this$0.context, ((StreamSource) url.get(position)).url, (ServerGroup) paymentOption.getGroups().get(0), observer.this$1.this$0.settings);
+                PlayerLauncher.openEpisodeInMxPlayer(observer.this$1.this$0.context, ((StreamLink) url.get(position)).url, (Episode) paymentOption.getGroups().get(0), observer.this$1.this$0.settings);
                 dialog.hide();
                 return;
             }
             default: {
                 ExternalPlayerLinkCallback obj = (ExternalPlayerLinkCallback) this.target;
                 ArrayList url = (ArrayList) this.items;
-                PaymentOption paymentOption = (PaymentOption) this.extra;
+                HomeResponse paymentOption = (HomeResponse) this.extra;
                 EpisodesAdapter.EpisodeHolder.LinksObserver observer = obj.observer;
-                PlayerLauncher.playEpisodeExternally(observer.this$1.this$0.context, ((StreamSource) url.get(position)).url, (ServerGroup) paymentOption.getGroups().get(0), observer.this$1.this$0.settings);
+                PlayerLauncher.playEpisodeExternally(observer.this$1.this$0.context, ((StreamLink) url.get(position)).url, (Episode) paymentOption.getGroups().get(0), observer.this$1.this$0.settings);
                 dialog.hide();
                 return;
             }

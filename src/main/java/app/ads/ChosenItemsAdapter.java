@@ -12,9 +12,9 @@ import com.telsavo.R;
 
 import java.util.List;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import app.ui.ActionClickListener;
-import app.ads3.NavigationHelper;
+import app.ads3.ViewUtils;
 import app.databinding.MovieItemBinding;
 
 /**
@@ -84,7 +84,7 @@ public final class ChosenItemsAdapter extends RecyclerView.Adapter {
                     .setVisibility(View.GONE);
         }
 
-        NavigationHelper.loadImage(adapter.context, binding.posterImage, movie.getPosterPath());
+        ViewUtils.loadImage(adapter.context, binding.posterImage, movie.getPosterPath());
                 binding.infoText.setText(movie.getInfo());
 
     }

@@ -22,14 +22,14 @@ import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback;
 import app.episodes.EpisodeDetailsController;
 
-import app.media.AnimeModel;
-import app.media.MediaItem2;
-import app.series.EpisodeItem;
-import app.series.ServerGroup;
-import app.series.ServerLink;
+import media.AnimeModel;
+import media.MediaItem2;
+import app.episodes.Episode3;
+import series.Episode;
+import app.episode.Episode2;
 import app.streams.StreamSource;
-import app.seasons.SeasonGroup;
-import app.utils.NavigationHelper;
+import seasons.SeasonGroup;
+import app.ads3.ViewUtils;
 
 import app.cast.ui.EmbedPlayerHost.ConfirmHandler;
 import app.cast.ui.EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect;
@@ -40,9 +40,8 @@ import app.model.HomeResponse;
 import app.ui.listeners.AppHelpers;
 import app.ui.listeners.CallbackHelpers;
 
-import app.settings.AdConfigHolder;
-import app.links.LinkDialogBuilder;
-import app.videos.StreamLink;
+import config.AdConfigHolder;
+import resolver.LinkDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -117,9 +116,9 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 QualitySelectionCallback qualitySelectionCallback = (QualitySelectionCallback) handler;
                 ArrayList list = (ArrayList) item;
-                EpisodeItem episode = (EpisodeItem) episodeItem;
+                Episode3 episode = (Episode3) episodeItem;
                 EpisodeStreamAdapter.EpisodeViewHolder holder = qualitySelectionCallback.parent;
-                NavigationHelper.launchEpisodeLink(holder.outer.context, ((StreamSource) list.get(this.position)).url, episode, holder.outer.settings);
+                ViewUtils.launchEpisodeLink(holder.outer.context, ((StreamSource) list.get(this.position)).url, episode, holder.outer.settings);
                 action.hide();
                 break;
             }
@@ -131,8 +130,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 String url = ((StreamSource) list.get(this.position)).url;
                 // Always uses the first server group of the first season group; an empty list at
                 // either level throws IndexOutOfBoundsException.
-                ServerGroup serverGroup = (ServerGroup) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
-                NavigationHelper.launchLink(holder.outer.context, url, serverGroup, holder.outer.repository);
+                Episode serverGroup = (Episode) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
+                ViewUtils.launchLink(holder.outer.context, url, serverGroup, holder.outer.repository);
                 action.hide();
                 break;
             }
@@ -142,8 +141,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 mediaItem2 = (MediaItem2) this.episodeItem;
                 DownloadController.DownloadHandler holder = linkClick.outer;
                 String url = ((StreamSource) list.get(this.position)).url;
-                ServerGroup serverGroup = (ServerGroup) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
-                NavigationHelper.launchDownloadLink(holder.outer.context, url, serverGroup, holder.outer.repository);
+                Episode serverGroup = (Episode) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
+                ViewUtils.launchDownloadLink(holder.outer.context, url, serverGroup, holder.outer.repository);
                 action.hide();
                 break;
             }
@@ -166,8 +165,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 mediaItem2 = (MediaItem2) episodeItem;
                 FavouritesClickHandler holder = qualityPickListener.holder;
                 String url = ((StreamSource) list.get(position)).url;
-                ServerGroup serverGroup = (ServerGroup) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
-                NavigationHelper.launchFavouriteLink(holder.outer.context, url, serverGroup, holder.outer.repository);
+                Episode serverGroup = (Episode) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
+                ViewUtils.launchFavouriteLink(holder.outer.context, url, serverGroup, holder.outer.repository);
                 action.hide();
                 break;
             }
@@ -179,7 +178,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) item;
                 playbackCallbackHolder.getClass();
                 String url = ((StreamSource) list.get(0)).url;
-                String label = ((StreamLink) media.getVideos().get(position)).getLabel();
+                String label = ((Episode2) media.getVideos().get(position)).getLabel();
                 FavouritesClickHandler.startPlayback(playbackCallbackHolder.outer, media, url, label);
                 action.hide();
                 break;
@@ -187,16 +186,16 @@ public final class ClickActionListener implements View.OnClickListener {
             case 6: {
                 EpisodeDetailsCallback episodeDetailsCallback = (EpisodeDetailsCallback) handler;
                 ArrayList list = (ArrayList) item;
-                ServerGroup serverGroup = (ServerGroup) episodeItem;
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = episodeDetailsCallback.outer;
+                Episode serverGroup = (Episode) episodeItem;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = episodeDetailsCallback.outer;
                 String url = ((StreamSource) list.get(position)).url;
-                NavigationHelper.launchLink(episodeViewHolder.outer.context, url, serverGroup, episodeViewHolder.outer.settingsRepo);
+                ViewUtils.launchLink(episodeViewHolder.outer.context, url, serverGroup, episodeViewHolder.outer.settingsRepo);
                 action.hide();
                 break;
             }
             case 7: {
                 EpisodeDetailsController episodeDetailsController = (EpisodeDetailsController) handler;
-                EpisodeItem episode = (EpisodeItem) episodeItem;
+                Episode3 episode = (Episode3) episodeItem;
                 ArrayList linkList = (ArrayList) item;
                 episodeDetailsController.getClass();
                 String url = ((StreamSource) linkList.get(position)).url;
@@ -248,8 +247,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context context = embedPlayerSelect.outer.outer.context;
                 String url = streamSources.get(0).url;
                 AdConfigHolder adConfig = embedPlayerSelect.outer.outer.adConfig;
-                StreamLink streamLink = (StreamLink) mediaItem2.getVideos().get(position);
-                NavigationHelper.launchMediaLink(context, url, mediaItem2, adConfig);
+                Episode2 streamLink = (Episode2) mediaItem2.getVideos().get(position);
+                ViewUtils.launchMediaLink(context, url, mediaItem2, adConfig);
                 action.hide();
                 break;
             }
@@ -260,7 +259,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 HomeResponse response = (HomeResponse) item;
                 AnimeModel anime = (AnimeModel) episodeItem;
                 embedPlayerSelect.getClass();
-                String link = ((ServerLink) ((ServerGroup) response.getEpisodes().get(0)).getServerLinks().get(position)).getLink();
+                String link = ((Episode2) ((Episode) response.getEpisodes().get(0)).getServerLinks().get(position)).getLink();
                 ConfirmHandler.openEmbed(embedPlayerSelect.outer, response, anime, position, link);
                 action.hide();
                 break;
@@ -272,7 +271,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) this.item;
                 HomeResponse response = (HomeResponse) this.episodeItem;
                 EmbedPlayerSelect owner = streamLinkCallback.owner;
-                NavigationHelper.launchLink(owner.outer.outer.context, ((StreamSource) list.get(this.position)).url, (ServerGroup) response.getEpisodes().get(0), owner.outer.outer.adConfig);
+                ViewUtils.launchLink(owner.outer.outer.context, ((StreamSource) list.get(this.position)).url, (Episode) response.getEpisodes().get(0), owner.outer.outer.adConfig);
                 action.hide();
             }
         }

@@ -15,12 +15,12 @@ import com.paypal.pyplcheckout.shippingmethods.view.adapters.ShippingMethodsAdap
 import app.actions.ContinueAction;
 import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
-import app.episodes.EpisodeItem;
+import app.episodes.Episode3;
 import app.favourites.MovieListAdapter;
 import app.favourites.SerieWatchlistRemovedObserver;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // One click listener shared by several screens; kind selects which handler runs.
 public final class DelegatingClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) first;
-                EpisodeItem episodeItem = (EpisodeItem) second;
+                Episode3 episodeItem = (Episode3) second;
                 Dialog dialog = (Dialog) third;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.outer;
                 ViewUtils.openEpisode(episodeAdapter.context, episodeItem.getUrl(), episodeItem, episodeAdapter.settings);

@@ -3,14 +3,14 @@ package app.ads;
 import android.content.Intent;
 
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import movies.MediaItem2;
+import media.MediaItem2;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Opens the series details screen for the item it receives. The other callbacks do nothing.
  */
-public final class DetailsLauncher implements si.j_2 {
+public final class DetailsLauncher implements io.reactivex.Observer {
 
     public final EpisodeListAdapter.EpisodeViewHolder owner;
 
@@ -19,7 +19,7 @@ public final class DetailsLauncher implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 disposable) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

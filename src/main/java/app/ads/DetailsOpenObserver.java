@@ -6,15 +6,15 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.Disposable;
-import entities.MediaItem2;
-import reactive.Subscriber;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
 
 /**
  * Subscriber that opens AnimeDetailsActivity with the fetched item. Errors and completion are
  * ignored, so a failed fetch shows nothing to the user.
  */
-public final class DetailsOpenObserver implements Subscriber {
+public final class DetailsOpenObserver implements Observer {
     public final DownloadController.DownloadHandler handler;
 
     public DetailsOpenObserver(DownloadController.DownloadHandler downloadHandler) {

@@ -4,12 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import config.SettingsManager;
-import episodes.ServerGroup;
-import episodes.ServerLink;
-import movies.MediaItem2;
+import config.AdConfigHolder;
+import series.Episode;
+import app.episode.Episode2;
+import media.MediaItem2;
 import seasons.SeasonGroup;
-import streams.StreamLink;
 import utils.PlayerLauncher;
 
 /**
@@ -41,7 +40,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 MovieAdapter controller = this.owner.this$0;
                 // position indexes the servers of the first group in the first season, and that
                 // same group is passed along.
-                PlayerLauncher.openEpisodeInMxPlayer(controller.context, ((ServerLink) ((ServerGroup) ((SeasonGroup) this.movie.getSeasons().get(0)).getGroups().get(0)).getServers().get(this.position)).getUrl(), (ServerGroup) ((SeasonGroup) this.movie.getSeasons().get(0)).getGroups().get(0), controller.remoteConfig);
+                PlayerLauncher.openEpisodeInMxPlayer(controller.context, ((Episode2) ((Episode) ((SeasonGroup) this.movie.getSeasons().get(0)).getGroups().get(0)).getServers().get(this.position)).getUrl(), (Episode) ((SeasonGroup) this.movie.getSeasons().get(0)).getGroups().get(0), controller.remoteConfig);
                 dialog.hide();
                 return;
             }
@@ -50,9 +49,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Context context = controller.context;
                 // Here position indexes getStreams(), so the same position can point at a
                 // different entry than in kind 0.
-                String url = ((StreamLink) movie.getStreams().get(position)).getUrl();
-                SettingsManager remoteConfig = controller.remoteConfig;
-                StreamLink selectedQualityLink = (StreamLink) movie.getStreams().get(position);
+                String url = ((Episode2) movie.getStreams().get(position)).getUrl();
+                AdConfigHolder remoteConfig = controller.remoteConfig;
+                Episode2 selectedQualityLink = (Episode2) movie.getStreams().get(position);
                 PlayerLauncher.openMovieInMxPlayer(context, url, movie, remoteConfig);
                 dialog.hide();
                 return;

@@ -9,10 +9,10 @@ import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel;
 import app.episodes.EpisodeAdapter;
 import app.search.FavouritesAdapter;
-import media.Episode;
-import media.Episode2;
-import media.Episode3;
-import models.MediaItem2;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
+import media.MediaItem2;
 
 /**
  * Click handler for a player option inside a dialog; kind selects the flow and the expected types
@@ -53,13 +53,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder2 = (EpisodeAdapter.EpisodeViewHolder) this.owner;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder2 = (app.ads.EpisodeAdapter.EpisodeViewHolder) this.owner;
                 Episode episode2 = (Episode) this.item;
                 int i2 = this.position;
                 Dialog dialog2 = this.dialog;
 
 
-                int viewType = EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE;
+                int viewType = app.ads.EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE;
                 // Kind 2 closes the dialog with dismiss(), which tears it down rather than only
                 // hiding it.
                 episodeViewHolder2.bind(episode2, i2);

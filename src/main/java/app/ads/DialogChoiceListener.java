@@ -20,15 +20,15 @@ import app.episodes.EpisodeOptionsHolder;
 import app.ui.list.DownloadListAdapter;
 import app.ui.listeners.SwitchObserver;
 import links.StreamLink;
-import media.Episode;
-import media.Episode3;
-import models.AnimeModel;
-import models.MediaItem2;
+import series.Episode;
+import app.episodes.Episode3;
+import media.AnimeModel;
+import media.MediaItem2;
 import observers.LiveDataObserver;
 import observers.MovieDetailObserver;
-import settings.AdConfigHolder;
-import state.MovieDetailState;
-import streams.MediaStream;
+import config.AdConfigHolder;
+import reports.MovieDetailState;
+import app.episode.Episode2;
 
 /**
  * Click handler for dialog choices; kind decides the types of holder, input and item, and most
@@ -148,9 +148,9 @@ public final class DialogChoiceListener implements View.OnClickListener {
                     String comment = editText.getText().toString();
                     String userId = movieViewModel.userRepository.getSession().userId;
 
-                    si.h_2 request = androidx.fragment.app.a_2.c(movieViewModel.movieRepository.api.postComment(userId, key, comment).g(jj.a_2.b));
+                    io.reactivex.Observable request = androidx.fragment.app.a_2.c(movieViewModel.movieRepository.api.postComment(userId, key, comment).g(io.reactivex.schedulers.Schedulers.b));
 
-                    androidx.lifecycle.n0_2<MovieDetailState> movieDetail = movieViewModel.movieDetail;
+                    androidx.lifecycle.MutableLiveData<MovieDetailState> movieDetail = movieViewModel.movieDetail;
                     LiveDataObserver dataObserver = new LiveDataObserver(movieDetail, 5);
 
                     MovieDetailObserver movieDetailObserver = new MovieDetailObserver(movieViewModel, 1);
@@ -172,7 +172,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
             }
             case 7: {
                 DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) this.holder;
-                MediaStream mediaStream = (MediaStream) this.input;
+                Episode2 mediaStream = (Episode2) this.input;
                 String key2 = (String) this.item;
                 Dialog dialog8 = this.dialog;
 
@@ -192,7 +192,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 Dialog dialog9 = this.dialog;
 
 
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder3 = episodeOptionsHolder.viewHolder;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder3 = episodeOptionsHolder.viewHolder;
 
                 ViewUtils.openEpisodePlayer(episodeViewHolder3.outer.context, ((StreamLink) arrayList5.get(0)).url, episode7, episodeViewHolder3.outer.settingsRepo);
 
@@ -246,7 +246,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 AdConfigHolder adConfig = embedPlayerCancel3.outer.outer.adConfig;
                 // firstStream is read but not passed on; the movie player receives the first link
                 // from the list instead.
-                MediaStream firstStream = mediaItem23.getStreamLinks().get(0);
+                Episode2 firstStream = mediaItem23.getStreamLinks().get(0);
                 ViewUtils.openMoviePlayer(context3, url3, mediaItem23, adConfig);
 
                 dialog12.hide();

@@ -5,11 +5,10 @@ import android.view.View;
 
 import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
-import app.links.StreamLink;
-import app.media.MediaItem2;
+import app.episode.Episode2;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.servers.ServerGroup;
-import app.servers.ServerLink;
+import series.Episode;
 
 /**
  * Opens one link from a dialog. mode 0 handles a download item; any other mode handles an
@@ -45,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) owner;
                 MediaItem2 mediaItem = (MediaItem2) data;
                 // The same index picks both the URL and the StreamLink passed along with it.
-                ViewUtils.openMediaLink(downloadHandler.outer.context, ((StreamLink) mediaItem.getLinks().get(linkIndex)).getUrl(), mediaItem, (StreamLink) mediaItem.getLinks().get(linkIndex));
+                ViewUtils.openMediaLink(downloadHandler.outer.context, ((Episode2) mediaItem.getLinks().get(linkIndex)).getUrl(), mediaItem, (Episode2) mediaItem.getLinks().get(linkIndex));
                 // hide() keeps the dialog reusable.
                 dialog.hide();
                 return;
@@ -56,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 EmbedPlayerHost.ConfirmHandler confirmHandler = state.parent;
                 // Always uses the first episode group; an empty episode list throws
                 // IndexOutOfBoundsException.
-                ViewUtils.openLink(confirmHandler.outer.context, ((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(linkIndex)).getUrl(), (ServerGroup) homeResponse.getEpisodes().get(0), confirmHandler.outer.settings);
+                ViewUtils.openLink(confirmHandler.outer.context, ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(linkIndex)).getUrl(), (Episode) homeResponse.getEpisodes().get(0), confirmHandler.outer.settings);
                 dialog.hide();
                 return;
             }

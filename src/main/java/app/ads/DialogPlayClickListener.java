@@ -9,9 +9,9 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.model.MediaItem2;
-import app.playback.PlaybackConfig;
-import app.source.StreamSource;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 /**
  * Starts the built-in player from a chooser dialog, building the playback key in one of two
@@ -161,10 +161,10 @@ public final class DialogPlayClickListener implements View.OnClickListener {
                 DownloadSourceHandler holder1 = (DownloadSourceHandler) holder;
                 // Only the first source url is used, so an empty list throws
                 // IndexOutOfBoundsException.
-                ArrayList<StreamSource> sources1 = (ArrayList<StreamSource>) sources;
+                ArrayList<StreamLink> sources1 = (ArrayList<StreamLink>) sources;
                 // The argument order differs from the mode 0 call below; the two calls must be
                 // kept in step with the overloads of PlaybackConfig.create that they reach.
-                holder1.handler.controller.mediaKey = PlaybackConfig.create(movie.getId(),
+                holder1.handler.controller.mediaKey = PlaybackRequest.create(movie.getId(),
                         null,
                         name,
                         quality,
@@ -204,7 +204,7 @@ public final class DialogPlayClickListener implements View.OnClickListener {
                 break;
             case 0:
                 DownloadController.DownloadHandler host1 = (DownloadController.DownloadHandler) holder;
-                host1.controller.mediaKey = PlaybackConfig.create(movie.getId(),
+                host1.controller.mediaKey = PlaybackRequest.create(movie.getId(),
                         null,
                         name,
                         quality,

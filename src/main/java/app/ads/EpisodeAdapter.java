@@ -36,11 +36,11 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.AnimeModel;
+import media.AnimeModel;
 import app.episodes.Episode3;
-import app.settings.CommentConfig;
+import config.CommentConfig;
 import app.settings.AuthState;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import app.listeners.ActionClickListener;
@@ -52,14 +52,14 @@ import app.ui.listeners.DismissDialogClickListener;
 import app.ui.listeners.RewardedAdClickListener2;
 import app.ui.listeners.ComponentHelper;
 import app.ads3.AppConstants;
-import app.hosts.LinkDialogBuilder;
-import app.player.PlaybackRequest;
-import app.images.ImageLoader;
-import app.cast.CastQueueManager;
-import app.dialogs.DialogUtils;
+import resolver.LinkDialogBuilder;
+import playback.PlaybackRequest;
+import com.bumptech.glide.Glide;
+import queue.CastQueueManager;
+import dialogs.DialogUtils;
 import app.history.PlaybackEmitter;
 
-public final class EpisodeAdapter extends z4.g0_2 {
+public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
 
     public RewardedAd rewardedAd;
     public final Context context;
@@ -68,7 +68,7 @@ public final class EpisodeAdapter extends z4.g0_2 {
     public final AdConfigHolder settings;
     public final AuthState remoteConfig;
     public final ItemRepository actions;
-    public final ti.a_2 disposables = new ti.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public AnimeModel watchedInfo;
     public boolean appodealInitialized = false;
 
@@ -121,12 +121,12 @@ public final class EpisodeAdapter extends z4.g0_2 {
         }
 
         // Load poster image
-        ImageLoader.with(context).
+        Glide.with(context).
                 i()
                 .M(model.getPoster())
                 .l()
-                .h(x7.l_2.a)
-                .Q(e8.g_2.d())
+                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                .Q(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.d())
                 .u(R.color.app_background)
                 .K(holder.binding.poster);
 
@@ -248,7 +248,7 @@ public final class EpisodeAdapter extends z4.g0_2 {
 
             // Save the history entry in the background
             com.applovin.exoplayer2.h.l0_2 emitter = new com.applovin.exoplayer2.h.l0_2(holder, 6);
-            yi.c_2 disposable = new zi.a_2(emitter).d(jj.a_2.b).a();
+            io.reactivex.disposables.Disposable disposable = new zi.a_2(emitter).d(io.reactivex.schedulers.Schedulers.b).a();
             adapter.disposables.c(disposable);
 
         }
@@ -334,12 +334,12 @@ public final class EpisodeAdapter extends z4.g0_2 {
 
                     RemoteMediaClient remoteMediaClient = mCastSession.getRemoteMediaClient();
                     if (remoteMediaClient == null) {
-                        yt.a_2.a("").h("showQueuePopup(): null RemoteMediaClient");
+                        timber.log.Timber.a("").h("showQueuePopup(): null RemoteMediaClient");
                     } else {
 
                         CastQueueManager queueManager = CastQueueManager.getInstance(context);
 
-                        androidx.appcompat.widget.a1_2 popupMenu = new androidx.appcompat.widget.a1_2(context, binding.itemLayout);
+                        androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(context, binding.itemLayout);
                         popupMenu.a().inflate(!queueManager.enabled && queueManager.getQueueCount() != 0
                                 ? R.menu.popup_add_to_queue : R.menu.detached_popup_add_to_queue, popupMenu.b);
                         popupMenu.e = new com.applovin.exoplayer2.a.f0_2(1, this, mediaInfo, remoteMediaClient);
@@ -397,7 +397,7 @@ public final class EpisodeAdapter extends z4.g0_2 {
 
             String episodeNumber = String.valueOf(model.getNumber());
             String region = settings.getConfig().region;
-            androidx.fragment.app.a_2.c(repository.apiService.fetchLinks(episodeNumber, region).g(jj.a_2.b))
+            androidx.fragment.app.a_2.c(repository.apiService.fetchLinks(episodeNumber, region).g(io.reactivex.schedulers.Schedulers.b))
                     .c(new EpisodeLinksObserver(this, model, link));
 
         }
@@ -512,7 +512,7 @@ public final class EpisodeAdapter extends z4.g0_2 {
 
             // Save the history entry in the background
             PlaybackEmitter emitter = new PlaybackEmitter(this, 8);
-            yi.c_2 disposable = new zi.a_2(emitter).d(jj.a_2.b).a();
+            io.reactivex.disposables.Disposable disposable = new zi.a_2(emitter).d(io.reactivex.schedulers.Schedulers.b).a();
             disposables.c(disposable);
 
         }

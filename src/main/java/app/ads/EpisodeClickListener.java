@@ -3,8 +3,8 @@ package app.ads;
 import android.app.Dialog;
 import android.view.View;
 
-import links.StreamSource;
-import movies.MediaItem2;
+import links.StreamLink;
+import media.MediaItem2;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public final class EpisodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // position must be a valid index into items. The url and the label come from the same
         // entry.
-        final String selectedMediaUrl = ((StreamSource) this.items.get(this.position)).url;
-        final String label = ((StreamSource) this.items.get(this.position)).label;
+        final String selectedMediaUrl = ((StreamLink) this.items.get(this.position)).url;
+        final String label = ((StreamLink) this.items.get(this.position)).label;
         MovieAdapter.MovieViewHolder.playWithQuality(this.owner.this$1, this.movie, selectedMediaUrl, label, quality);
         this.dialog.hide();
     }

@@ -15,13 +15,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads3.DialogHelper;
-import app.dialogs.DialogUtils;
-import app.disposables.Disposable;
-import app.media.MediaItem2;
-import app.observers.Subscriber;
-import app.streams.StreamLink;
+import dialogs.DialogUtils;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import app.episode.Episode2;
 
-public final class EpisodeLinkSubscriber implements Subscriber<MediaItem2> {
+public final class EpisodeLinkSubscriber implements Observer<MediaItem2> {
     public final DownloadController.DownloadHandler owner;
 
     public EpisodeLinkSubscriber(DownloadController.DownloadHandler downloadHandler) {
@@ -40,7 +40,7 @@ public final class EpisodeLinkSubscriber implements Subscriber<MediaItem2> {
     @Override
     public final void onNext(MediaItem2 mediaItem) {
         MediaItem2 mediaItem2 = mediaItem;
-        List<StreamLink> streamLinks = mediaItem2.getStreamLinks();
+        List<Episode2> streamLinks = mediaItem2.getStreamLinks();
         DownloadController.DownloadHandler downloadHandler = this.owner;
         DownloadController controller = downloadHandler.outer;
         if (streamLinks == null || mediaItem2.getStreamLinks().isEmpty()) {

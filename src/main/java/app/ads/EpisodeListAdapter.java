@@ -38,8 +38,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.AnimeModel;
-import app.actions.DelayedAction;
+import media.AnimeModel;
+import actions.DelayedAction;
 import app.databinding.EpisodeItemBinding2;
 import app.model.HomeResponse;
 import app.presenter.DataManager;
@@ -50,20 +50,20 @@ import app.ui.listeners.StreamChoiceClickListener;
 import app.ui.listeners.ActionClickListener8;
 import app.ui.listeners.SourceSelectClickListener;
 import app.ui.listeners.DismissDialogClickListener2;
-import app.links.LinkDialogBuilder;
-import app.image.ImageLoader;
-import app.cast.CastQueueManager;
-import app.managers.AdConfigHolder;
-import app.managers.CommentConfig;
-import app.managers.AuthState;
-import app.playback.PlaybackConfig;
-import app.media.EpisodeItem;
+import resolver.LinkDialogBuilder;
+import com.bumptech.glide.Glide;
+import queue.CastQueueManager;
+import config.AdConfigHolder;
+import config.CommentConfig;
+import app.settings.AuthState;
+import playback.PlaybackRequest;
+import app.episodes.Episode3;
 
 public final class EpisodeListAdapter extends RecyclerView.Adapter {
 
     public DataManager repository;
     public Context context;
-    public List<EpisodeItem> episodes;
+    public List<Episode3> episodes;
     public RewardedAd rewardedAd;
     public boolean adLoading = false;
     public AdConfigHolder settings;
@@ -74,13 +74,13 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
     public AnimeModel currentItem;
     public AuthState themeProvider;
 
-    public final ti.a_2 disposables = new ti.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public boolean adShown = false;
 
 
     @Override
     public final int getItemCount() {
-        List<EpisodeItem> list = this.episodes;
+        List<Episode3> list = this.episodes;
         if (list != null) {
             return list.size();
         }
@@ -90,7 +90,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         EpisodeViewHolder episodeItemHolder2 = (EpisodeViewHolder) holder;
-        EpisodeItem episodeItem = episodeItemHolder2.outerAdapter().episodes.get(position);
+        Episode3 episodeItem = episodeItemHolder2.outerAdapter().episodes.get(position);
         if (!adShown) {
             if (context.getString(R.string.applovin).equals(settings.getSettings().getRewardedNetwork())) {
                 maxRewardedAd = MaxRewardedAd.getInstance(settings.getSettings().getApplovinRewardedUnitId(), (BaseActivity) context);
@@ -101,7 +101,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             adShown = true;
             episodeItemHolder2.loadRewardedAd();
         }
-        ImageLoader.with(context).i().M(episodeItem.getStillImage()).l().h(x7.l_2.a).Q(e8.g_2.d()).u(R.drawable.placehoder_episodes).K(episodeItemHolder2.binding.episodeImage);
+        Glide.with(context).i().M(episodeItem.getStillImage()).l().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).Q(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.d()).u(R.drawable.placehoder_episodes).K(episodeItemHolder2.binding.episodeImage);
         episodeItemHolder2.binding.cardLayout.setOnClickListener(new ActionClickListener2(6, episodeItemHolder2, episodeItem));
         StringBuilder sb = new StringBuilder();
         sb.append(episodeItem.getSerieName());
@@ -134,7 +134,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public static void showQueuePopup(final EpisodeViewHolder episodeItemHolder, final EpisodeItem episodeItem, final CastSession castSession, final String str) {
+        public static void showQueuePopup(final EpisodeViewHolder episodeItemHolder, final Episode3 episodeItem, final CastSession castSession, final String str) {
             String subtitle = episodeItem.getEpisodeName();
             String image = episodeItem.getStillImage();
             String title = "" + episodeItem.getSeasonNumber() + "" + episodeItem.getEpisodeNumber() + " : " + episodeItem.getEpisodeName();
@@ -146,7 +146,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             final MediaInfo build = new MediaInfo.Builder(str).setMetadata(metadata).setMediaTracks(tracks).build();
             final RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             if (remoteMediaClient == null) {
-                yt.a_2.a("").h("showQueuePopup(): null RemoteMediaClient");
+                timber.log.Timber.a("").h("showQueuePopup(): null RemoteMediaClient");
             } else {
                 EpisodeListAdapter adapter = episodeItemHolder.outerAdapter();
                 CastQueueManager manager = CastQueueManager.getInstance(adapter.context);
@@ -158,7 +158,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public static void showStreamDialog(final int position, final EpisodeItem episodeItem, final EpisodeViewHolder episodeItemHolder, String str) {
+        public static void showStreamDialog(final int position, final Episode3 episodeItem, final EpisodeViewHolder episodeItemHolder, String str) {
             EpisodeListAdapter adapter = episodeItemHolder.outerAdapter();
             if (adapter.settings.getSettings().getPlayerDialog() == 1) {
                 Dialog dialog2 = new Dialog(adapter.context);
@@ -189,7 +189,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             episodeItemHolder.playInEasyPlex(position, episodeItem, str);
         }
 
-        public static void launchExternalPlayer(final EpisodeViewHolder episodeItemHolder, final EpisodeItem episodeItem, String str) {
+        public static void launchExternalPlayer(final EpisodeViewHolder episodeItemHolder, final Episode3 episodeItem, String str) {
             EpisodeListAdapter adapter = episodeItemHolder.outerAdapter();
             LinkDialogBuilder builder = new LinkDialogBuilder(adapter.context);
             if (adapter.settings.getSettings().getHostsKey() != null && !ComponentHelper.hasNoItems(adapter.settings)) {
@@ -220,11 +220,11 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         }
 
         @SuppressLint("StaticFieldLeak")
-        public final void loadSources(final EpisodeItem episodeItem, final int position) {
+        public final void loadSources(final Episode3 episodeItem, final int position) {
             androidx.fragment.app.a_2.c(repository.apiService.getEpisodeStreams(String.valueOf(episodeItem.getEpisodeId()),
-                    settings.getSettings().apiToken).g(jj.a_2.b)).c(new si.j_2() {
+                    settings.getSettings().apiToken).g(io.reactivex.schedulers.Schedulers.b)).c(new io.reactivex.Observer() {
                 @Override
-                public void b(@NotNull ti.b_2 disposable) {
+                public void b(@NotNull io.reactivex.disposables.Disposable disposable) {
                 }
 
                 @Override
@@ -284,7 +284,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                                         .setMediaTracks(tracks).build();
                                 RemoteMediaClient remoteMediaClient = currentCastSession.getRemoteMediaClient();
                                 if (remoteMediaClient == null) {
-                                    yt.a_2.a("").h("showQueuePopup(): null RemoteMediaClient");
+                                    timber.log.Timber.a("").h("showQueuePopup(): null RemoteMediaClient");
                                 } else {
                                     CastQueueManager manager = CastQueueManager.getInstance(context);
                                     PopupMenu popupMenu = new PopupMenu(context, binding.popupAnchor);
@@ -301,7 +301,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         }
 
 
-        public final void playInEasyPlex(final int position, final EpisodeItem episodeItem, final String str) {
+        public final void playInEasyPlex(final int position, final Episode3 episodeItem, final String str) {
             String sourceType = episodeItem.getSourceType();
             int episodeOrder = episodeItem.getEpisodeOrder();
             String episodeName = episodeItem.getEpisodeName();
@@ -310,7 +310,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             String title = "" + episodeItem.getSeasonNumber() + "" + episodeItem.getEpisodeNumber() + " : " + episodeItem.getEpisodeName();
             float rating = episodeItem.getRating();
             Intent easyplexIntent = new Intent(EpisodeListAdapter.this.context, EasyPlexMainPlayer.class);
-            easyplexIntent.putExtra("easyplex_media_key", PlaybackConfig.create(
+            easyplexIntent.putExtra("easyplex_media_key", PlaybackRequest.create(
                     String.valueOf(episodeItem.getSerieId()),
                     null,
                     mediaType,
@@ -367,7 +367,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             EpisodeListAdapter.this.currentItem.setRating(episodeItem.getRating());
             EpisodeListAdapter.this.currentItem.streamKey = EpisodeListAdapter.this.streamKey;
             DelayedAction delayedAction = new DelayedAction(this, 5);
-            yi.c_2 disposable = new zi.a_2(delayedAction).d(jj.a_2.b).a();
+            io.reactivex.disposables.Disposable disposable = new zi.a_2(delayedAction).d(io.reactivex.schedulers.Schedulers.b).a();
             disposables.c(disposable);
         }
 

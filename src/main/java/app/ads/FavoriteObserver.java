@@ -4,9 +4,9 @@ import com.telsavo.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import ja.ActionResult;
-import si.Observer;
-import ti.Disposable;
+import status.ActionResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sets the favorite state and icon from the server result; a status of 1 means favorited and

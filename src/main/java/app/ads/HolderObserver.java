@@ -4,13 +4,13 @@ import com.telsavo.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.player.ActionResult;
+import status.ActionResult;
 
-public final class HolderObserver implements si.j_2 {
+public final class HolderObserver implements io.reactivex.Observer {
     public final DownloadController.DownloadHandler_Factory holder;
 
     @Override
-    public final void b(@NotNull ti.b_2 d) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override

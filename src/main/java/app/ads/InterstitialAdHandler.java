@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.series.EpisodeItem;
+import app.episodes.Episode3;
 
 /**
  * Shows the interstitial as soon as it loads and plays the episode when the ad is dismissed.
@@ -13,9 +13,9 @@ import app.series.EpisodeItem;
 public final class InterstitialAdHandler implements InterstitialAdListener {
     public final InterstitialAd ad;
     public final EpisodeListAdapter.EpisodeViewHolder owner;
-    public final EpisodeItem item;
+    public final Episode3 item;
     public final int position;
-    public InterstitialAdHandler(EpisodeListAdapter.EpisodeViewHolder owner, InterstitialAd ad, EpisodeItem episodeItem, int position) {
+    public InterstitialAdHandler(EpisodeListAdapter.EpisodeViewHolder owner, InterstitialAd ad, Episode3 episodeItem, int position) {
         this.owner = owner;
         this.ad = ad;
         this.item = episodeItem;

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import models.EpisodeItem;
+import app.episodes.Episode3;
 
 /**
  * Facebook interstitial listener. It shows the ad once loaded and, on dismissal, resumes the
@@ -15,10 +15,10 @@ public final class InterstitialDismissListener implements InterstitialAdListener
     public final EpisodeAdapter.EpisodeViewHolder holder;
     public final InterstitialAd interstitialAd;
     public final String mediaType;
-    public final EpisodeItem item;
+    public final Episode3 item;
     public final int position;
 
-    public InterstitialDismissListener(EpisodeAdapter.EpisodeViewHolder episodeViewHolder, InterstitialAd interstitialAd, String str, EpisodeItem episodeItem, int i) {
+    public InterstitialDismissListener(EpisodeAdapter.EpisodeViewHolder episodeViewHolder, InterstitialAd interstitialAd, String str, Episode3 episodeItem, int i) {
         this.holder = episodeViewHolder;
         this.interstitialAd = interstitialAd;
         this.mediaType = str;
@@ -38,7 +38,7 @@ public final class InterstitialDismissListener implements InterstitialAdListener
         // Only the exact string "serie" opens the item at its position; any other type loads
         // links. A null mediaType throws here.
         boolean equals = this.mediaType.equals("serie");
-        EpisodeItem episodeItem = this.item;
+        Episode3 episodeItem = this.item;
         EpisodeAdapter.EpisodeViewHolder episodeViewHolder = this.holder;
         if (equals) {
             episodeViewHolder.onItemClick(episodeItem, this.position);

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import ga.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Facebook interstitial shown as soon as it loads; the episode continues only after it is

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Shows the item title as a short toast on long press. The holder must match the type: 0 expects a

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.AnimeModel;
-import app.models.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.cast.ui.EmbedPlayerHost;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.CastListAdapter;
 import media.MediaItem2;
-import persons.Caster;
+import credits.Caster;
 
 /**
  * Long-press shows the item's title as a short toast. action decides which holder type and item

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import movies.MediaItem2;
+import media.MediaItem2;
 
 /**
  * A long press shows the item's title (kinds 0 and 1) or its summary (any other kind) as a short

@@ -1,14 +1,14 @@
 package app.ads;
 
 import app.ads3.DialogHelper;
-import app.model.MediaItem2;
-import si.j_2;
-import ti.b_2;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer that decides how a loaded item plays: directly, through an ad unlock, or not at all.
  */
-public final class MediaLoadObserver implements j_2 {
+public final class MediaLoadObserver implements Observer {
     public final DownloadController.DownloadHandler owner;
 
     public MediaLoadObserver(DownloadController.DownloadHandler owner) {
@@ -27,7 +27,7 @@ public final class MediaLoadObserver implements j_2 {
     }
 
     @Override
-    public final void b(b_2 disposable) {
+    public final void b(Disposable disposable) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.widget.Toast;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Long press shows the item's name in a toast. The mode decides the owner type: 0 uses original

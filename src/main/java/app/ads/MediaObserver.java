@@ -9,20 +9,20 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.dialog.DialogParams;
-import app.media.MediaItem2;
-import app.observers.ResultObserver;
-import app.seasons.SeasonGroup;
-import app.series.ServerGroup;
-import app.series.ServerLink;
-import app.subscriptions.SubscriptionHandle;
-import app.utils.MessageDialogs;
+import dialogs.DialogUtils;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import seasons.SeasonGroup;
+import series.Episode;
+import app.episode.Episode2;
+import io.reactivex.disposables.Disposable;
+import utils.MessageDialogs;
 
 /**
  * Decides what happens once a media item arrives: play it, show a webview countdown, load a
  * rewarded ad, or deny access. The branches are checked in order and the first match wins.
  */
-public final class MediaObserver implements ResultObserver {
+public final class MediaObserver implements Observer {
     public final DownloadController.DownloadHandler holder;
 
     public MediaObserver(DownloadController.DownloadHandler holder) {
@@ -32,17 +32,17 @@ public final class MediaObserver implements ResultObserver {
     @Override
     public final void onNext(@NotNull Object movie) {
         MediaItem2 media = (MediaItem2) movie;
-        List<ServerLink> links = ((ServerGroup) ((SeasonGroup) media.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks();
+        List<Episode2> links = ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks();
         DownloadController.DownloadHandler handler = this.holder;
         // A null link list skips this check and falls through to the access rules.
-        if (links != null && ((ServerGroup) ((SeasonGroup) media.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().isEmpty()) {
+        if (links != null && ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().isEmpty()) {
             MessageDialogs.showNoEpisodes(handler.outer.context);
         } else if (media.getPremium() == 1 && androidx.appcompat.app.z_2.c(handler.outer.activity) == 1) {
             handler.outer.adHandler.stop();
             handler.playAnime(media);
         } else if (handler.outer.repository.getSettings().getEnableWebview() == 1) {
             Dialog dialog = new Dialog(handler.outer.context);
-            WindowManager.LayoutParams params = DialogParams.prepare(0,
+            WindowManager.LayoutParams params = DialogUtils.prepare(0,
                     androidx.activity.result.e_2.f(dialog, 1, R.layout.episode_webview, false));
             android.support.v4.media.b_2.i(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen anchored
@@ -69,7 +69,7 @@ public final class MediaObserver implements ResultObserver {
      * Subscription, completion and errors are ignored; a failed load shows nothing to the user.
      */
     @Override
-    public final void onSubscribe(@NotNull SubscriptionHandle handle) {
+    public final void onSubscribe(@NotNull Disposable handle) {
     }
 
     @Override

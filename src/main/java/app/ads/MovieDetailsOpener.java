@@ -6,10 +6,10 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import app.ads3.DialogHelper;
-import si.Observer;
-import ti.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens movie details for the loaded item.

@@ -12,8 +12,8 @@ import com.telsavo.R;
 import java.util.List;
 import java.util.Locale;
 
-import app.media.MediaItem2;
-import app.utils.NavigationHelper;
+import media.MediaItem2;
+import app.ads3.ViewUtils;
 import app.databinding.ItemEpisodeBinding;
 import app.ui.listeners.ActionClickListener;
 
@@ -41,7 +41,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MovieListAdapter.ViewHolder custom = (MovieListAdapter.ViewHolder) viewHolder;
         custom.getClass();
-        boolean isRtl = NavigationHelper.isRtl(Locale.getDefault());
+        boolean isRtl = ViewUtils.isRtl(Locale.getDefault());
         ItemEpisodeBinding binding = custom.binding;
         if (isRtl) {
             binding.label.setBackgroundResource(R.drawable.bg_label_rtl);
@@ -88,7 +88,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         String vote = String.valueOf(movie.getVoteAverage());
         custom.binding.voteText.setText(vote);
 
-        NavigationHelper.loadImage(this.context, custom.binding.image, movie.getPosterPath());
+        ViewUtils.loadImage(this.context, custom.binding.image, movie.getPosterPath());
         binding.label.setText(movie.getLabel());
     }
 

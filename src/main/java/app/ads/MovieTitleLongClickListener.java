@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.widget.Toast;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Long-press handler that toasts the top-ten item's title and leaves the press unconsumed.

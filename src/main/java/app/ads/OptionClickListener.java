@@ -10,14 +10,14 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.data.MediaItem2;
-import app.data.AnimeModel;
+import media.MediaItem2;
+import media.AnimeModel;
 import app.model.HomeResponse;
-import app.streams.StreamLink;
+import app.episode.Episode2;
 import app.sources.SourceLink;
 import app.cast.ui.LinkResolveCallback;
 import app.cast.ui.EmbedPlayerHost;
-import app.player.PlaybackRequest;
+import playback.PlaybackRequest;
 
 public final class OptionClickListener implements View.OnClickListener {
     public final int type;
@@ -42,7 +42,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 DownloadController.DownloadHandler_Factory holder = (DownloadController.DownloadHandler_Factory) target;
                 MediaItem2 model = (MediaItem2) item;
                 String link = (String) extra;
-                StreamLink getLink = (StreamLink) data;
+                Episode2 getLink = (Episode2) data;
                 String streamPath = model.getOverview();
                 String releaseDate = model.getReleaseYear();
                 DownloadController controller = holder.controller;
@@ -61,7 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 MovieDetailsActivity adapter = (MovieDetailsActivity) target;
                 model = (MediaItem2) item;
                 String link2 = (String) extra;
-                StreamLink getLink2 = (StreamLink) data;
+                Episode2 getLink2 = (Episode2) data;
                 adapter.openEasyPlexPlayer(position, model, getLink2, link2);
                 dialog.hide();
                 break;
@@ -77,7 +77,7 @@ public final class OptionClickListener implements View.OnClickListener {
         }
     }
 
-    public OptionClickListener(MovieDetailsActivity movieDetailsActivity, MediaItem2 model, int position, String movieDetailsActivity2, StreamLink dialog, Dialog getLink) {
+    public OptionClickListener(MovieDetailsActivity movieDetailsActivity, MediaItem2 model, int position, String movieDetailsActivity2, Episode2 dialog, Dialog getLink) {
         this.type = 1;
         this.target = movieDetailsActivity;
         this.item = model;
@@ -87,7 +87,7 @@ public final class OptionClickListener implements View.OnClickListener {
         this.dialog = getLink;
     }
 
-    public OptionClickListener(DownloadController.DownloadHandler_Factory holder, MediaItem2 model, String link, int position, StreamLink getLink, Dialog dialog) {
+    public OptionClickListener(DownloadController.DownloadHandler_Factory holder, MediaItem2 model, String link, int position, Episode2 getLink, Dialog dialog) {
         this.type = 0;
         this.target = holder;
         this.item = model;

@@ -21,15 +21,13 @@ import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
 import app.episodes.FallbackLinkResolvedListener;
 import app.episodes.LinkResolvedListener;
-import app.helpers.DialogUtils;
-import app.helpers.DialogWindowHelper;
-import app.media.PlaybackRequest;
-import app.models.episodes.Episode;
-import app.models.episodes.Episode2;
-import app.models.episodes.Episode3;
+import dialogs.DialogUtils;
+import playback.PlaybackRequest;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import app.quality.QualityLink;
-import app.resolver.LinkDialogBuilder;
-import app.streams.StreamLink;
+import resolver.LinkDialogBuilder;
 import app.ui.listeners.ComponentHelper;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.RewardedAdClickListener2;
@@ -98,7 +96,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                     dialog.show();
                     dialog.getWindow().setAttributes(wlp);
 
-                    DialogWindowHelper.bindCloseButton(dialog, 4, dialog.findViewById(R.id.bt_close), wlp);
+                    DialogUtils.bindCloseButton(dialog, 4, dialog.findViewById(R.id.bt_close), wlp);
                 } else {
                     EpisodeAdapter.EpisodeViewHolder.startPlayer(presenter, episode, sources.get(which).url);
                 }
@@ -106,7 +104,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 VideoCallback callback2 = (VideoCallback) first;
                 ArrayList<QualityLink> sources2 = (ArrayList<QualityLink>) items;
-                StreamLink item = (StreamLink) second;
+                Episode2 item = (Episode2) second;
                 PlayerFragment.PlayerHolder presenter2 = callback2.holder;
                 // Rebuilds the playback request from the current controller state, keeping the
                 // content, subtitles, source and quality, and swapping in the chosen link plus
@@ -148,7 +146,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                             if (adapter.settingsRepo.getSettings().getResolverKey() != null
                                     && !ComponentHelper.isResolverDisabled(adapter.settingsRepo)) {
                                 LinkDialogBuilder.resolverKey =
-                                        DialogWindowHelper.buildResolverKey(adapter.settingsRepo, adapter.streamResolver);
+                                        DialogUtils.buildResolverKey(adapter.settingsRepo, adapter.streamResolver);
                             }
 
                             // baseUrl and resolverKey are static, so they are shared by every
@@ -169,7 +167,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                         if (adapter.settingsRepo.getSettings().getResolverKey() != null
                                 && !ComponentHelper.isResolverDisabled(adapter.settingsRepo)) {
                             LinkDialogBuilder.resolverKey =
-                                    DialogWindowHelper.buildResolverKey(adapter.settingsRepo, adapter.streamResolver);
+                                    DialogUtils.buildResolverKey(adapter.settingsRepo, adapter.streamResolver);
                         }
 
                         LinkDialogBuilder.baseUrl = AppConstants.BASE_URL;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemPinnedBinding;
 import app.ads3.ViewUtils;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.ui.handlers.ItemClickDispatcher;
 import app.ui.listeners.ItemClickHandler;
 

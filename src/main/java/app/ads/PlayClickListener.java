@@ -9,9 +9,9 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import aa.MediaItem2;
-import ja.PlaybackConfig;
-import k9.StreamSource;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 /**
  * One listener for two callers. The constructor sets the type: 0 for a DownloadHandler source with
@@ -116,7 +116,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 DownloadController controller = handler.controller;
                 // The argument order differs from the type 1 branch because each caller lays out
                 // PlaybackConfig differently. Keep the positions exactly as they are.
-                controller.mediaModel = PlaybackConfig.create(id, null, name, language, url, link, key, null, season, imdbId, tmdbId, mediaKey, host, path, null, quality, premium, index, extraInfo, extraText,
+                controller.mediaModel = PlaybackRequest.create(id, null, name, language, url, link, key, null, season, imdbId, tmdbId, mediaKey, host, path, null, quality, premium, index, extraInfo, extraText,
                         startTime, endTime, controller.mediaExtra, movie.getTitle(), rating,
                         movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(position).getTitle(),
                         movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(position).getSubtitle(),
@@ -141,7 +141,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 String server2 = movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(position).getServer();
                 // index must be within the resolved list. For example, a list of 3 streams allows
                 // indexes 0 to 2 only.
-                String link2 = ((StreamSource) media2.get(this.index)).url;
+                String link2 = ((StreamLink) media2.get(this.index)).url;
                 Integer premium2 = movie.getPremium();
                 int streamType2 = movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(position).getStreamType();
                 String extraInfo2 = movie.getExtraInfo();
@@ -149,7 +149,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 int startTime2 = startPosition;
                 int endTime2 = this.endPosition;
                 DownloadController playerController = handler2.controller;
-                controller2.mediaModel = PlaybackConfig.create(id2, null, server2, name, language, link2, url, null, season, key, imdbId, tmdbId, mediaKey, host, null, path, premium2, streamType2, extraInfo2, quality,
+                controller2.mediaModel = PlaybackRequest.create(id2, null, server2, name, language, link2, url, null, season, key, imdbId, tmdbId, mediaKey, host, null, path, premium2, streamType2, extraInfo2, quality,
                         startTime2, endTime2, playerController.mediaExtra, movie.getTitle(), rating,
                         movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(position).getTitle(),
                         movie.getSeasons().get(0).getEpisodes().get(0).getStreams().get(position).getSubtitle(),

@@ -8,9 +8,9 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.data.MediaItem2;
-import app.playback.PlaybackConfig;
-import app.streams.StreamSource;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 public final class PlayMediaClickListener implements View.OnClickListener {
     public final DownloadController.DownloadHandler.DownloadSourceHandler holder;
@@ -73,13 +73,13 @@ public final class PlayMediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlaybackConfig media = PlaybackConfig.create(
+        PlaybackRequest media = PlaybackRequest.create(
                 movie.getId(),
                 null,
                 title,
                 subtitle,
                 description,
-                ((StreamSource) sourceList.get(sourceIndex)).url,
+                ((StreamLink) sourceList.get(sourceIndex)).url,
                 mediaUrl,
                 null,
                 season,

@@ -8,9 +8,9 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.media.MediaItem2;
-import app.playback.PlaybackRequest;
-import app.sources.VideoSource;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 public final class PlayerLaunchClickListener implements View.OnClickListener {
     public final MediaItem2 item;
@@ -88,7 +88,7 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
         MediaItem2 item = this.item;
 
         String id = item.getId();
-        ArrayList<VideoSource> links = this.genres;
+        ArrayList<StreamLink> links = this.genres;
         String url = links.get(0).url;
         Integer itemType = item.getMediaType();
         String slug = item.getSlug();

@@ -7,8 +7,8 @@ import android.view.View;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import links.StreamLink;
-import models.MediaItem2;
-import playback.PlaybackConfig;
+import media.MediaItem2;
+import playback.PlaybackRequest;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class PlayerLaunchListener implements View.OnClickListener {
         DownloadController downloadRequestHandler = downloadSourceHandler.outer.outer;
         // The URL comes from links at selectedIndex, which must be within range; runtime, quality
         // and poster come from the movie, not from the constructor.
-        downloadRequestHandler.playbackConfig = PlaybackConfig.create(this.movie.getId(), null, urlVod, vodServer, vodId, ((StreamLink) this.links.get(this.selectedIndex)).url, streaming, null, seasons, episodeNum, typeMedia, tmdbId, resolution, apiKey, null, urltoken, this.movie.getRuntime(), settings, this.movie.getQuality(), path, this.startPosition, this.endPosition, downloadRequestHandler.userAgent, this.movie.getPosterPath(), selectPlayer, selectTrackVod, selectedEngine, isPremium);
+        downloadRequestHandler.playbackConfig = PlaybackRequest.create(this.movie.getId(), null, urlVod, vodServer, vodId, ((StreamLink) this.links.get(this.selectedIndex)).url, streaming, null, seasons, episodeNum, typeMedia, tmdbId, resolution, apiKey, null, urltoken, this.movie.getRuntime(), settings, this.movie.getQuality(), path, this.startPosition, this.endPosition, downloadRequestHandler.userAgent, this.movie.getPosterPath(), selectPlayer, selectTrackVod, selectedEngine, isPremium);
         DownloadController downloadRequest = downloadRequestHandler;
         Intent intent = new Intent(downloadRequest.context, EasyPlexMainPlayer.class);
         // The player receives the config under "easyplex_media_key" and the movie under "movie";

@@ -3,11 +3,11 @@ package app.ads;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.episodes.Episode;
-import app.episodes.Episode2;
-import app.media.MediaItem2;
-import app.playback.PlaybackRequest;
-import app.seasons.SeasonGroup;
+import series.Episode;
+import app.episode.Episode2;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import seasons.SeasonGroup;
 import app.streams.StreamLink2;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;

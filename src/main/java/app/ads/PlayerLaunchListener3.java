@@ -8,9 +8,9 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import aa.MediaItem2;
-import ja.PlaybackRequest;
-import k9.StreamLink;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 /**
  * Click listener from the stream picker that builds a playback request for the chosen link and

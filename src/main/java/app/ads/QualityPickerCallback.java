@@ -10,14 +10,14 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import extractor.StreamSource;
-import helpers.DialogParams;
+import links.StreamLink;
+import dialogs.DialogUtils;
 import app.ui.listeners.ActionClickListener7;
 import app.ui.listeners.ActionClickListener8;
 import app.ui.listeners.DialogDismissListener3;
 import app.ui.listeners.SourceSelectClickListener;
-import models.EpisodeItem;
-import resolvers.LinkDialogBuilder;
+import app.episodes.Episode3;
+import resolver.LinkDialogBuilder;
 
 /**
  * Handles the result of resolving an episode's stream link. It either asks for a quality, casts,
@@ -25,9 +25,9 @@ import resolvers.LinkDialogBuilder;
  */
 public final class QualityPickerCallback implements LinkDialogBuilder.ClickHandlerBase {
     public final EpisodeListAdapter.EpisodeViewHolder holder;
-    public final EpisodeItem item;
+    public final Episode3 item;
 
-    public QualityPickerCallback(EpisodeListAdapter.EpisodeViewHolder episodeViewHolder, EpisodeItem episodeItem) {
+    public QualityPickerCallback(EpisodeListAdapter.EpisodeViewHolder episodeViewHolder, Episode3 episodeItem) {
         this.holder = episodeViewHolder;
         this.item = episodeItem;
     }
@@ -38,9 +38,9 @@ public final class QualityPickerCallback implements LinkDialogBuilder.ClickHandl
     }
 
     @Override // resolvers.LinkDialogBuilder.ClickHandlerBase
-    public final void onSuccess(ArrayList<StreamSource> arrayList, boolean z) {
+    public final void onSuccess(ArrayList<StreamLink> arrayList, boolean z) {
         EpisodeListAdapter.EpisodeViewHolder episodeViewHolder = this.holder;
-        EpisodeItem episodeItem = this.item;
+        Episode3 episodeItem = this.item;
         // When z is true, several qualities are available and the user picks one from a dialog.
         if (z) {
             if (arrayList != null) {
@@ -50,7 +50,7 @@ public final class QualityPickerCallback implements LinkDialogBuilder.ClickHandl
                 for (int i = 0; i < arrayList.size(); i++) {
                     charSequenceArr[i] = arrayList.get(i).quality;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(episodeViewHolder.this$0.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(episodeViewHolder.this$0.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(episodeViewHolder.this$0.context.getString(R.string.select_qualities));
                 builder.a.m = true;
                 builder.c(charSequenceArr, new StreamOptionClickListener(1, this, episodeItem, arrayList));
@@ -74,7 +74,7 @@ public final class QualityPickerCallback implements LinkDialogBuilder.ClickHandl
         // An external-player setting of 1 shows a bottom sheet to choose the player.
         if (episodesAdapter.settings.getSettings().getExternalPlayer() == 1) {
             Dialog bottomSheetDialog = new Dialog(episodesAdapter.context);
-            WindowManager.LayoutParams layoutParams = DialogParams.build(0, androidx.activity.result.e_2.f(bottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams layoutParams = DialogUtils.build(0, androidx.activity.result.e_2.f(bottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.b_2.i(bottomSheetDialog, layoutParams);
             // Gravity 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT, so the sheet fills the window
             // from the bottom.

@@ -12,17 +12,17 @@ import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
-import helpers.DialogWindowHelper;
+import dialogs.DialogUtils;
 import links.StreamSource;
 import app.ui.listeners.DismissClickListener2;
 import app.ui.listeners.DismissDialogClickListener3;
 import listeners.LinkActionClickListener;
 import listeners.LinkOptionClickListener;
 import listeners.StreamOptionClickListener;
-import movies.MediaItem2;
+import media.MediaItem2;
 import selection.LinkSelectionCallback;
-import streams.StreamLink;
-import utils.Constants;
+import app.episode.Episode2;
+import app.ads3.AppConstants;
 
 import java.util.ArrayList;
 
@@ -59,29 +59,29 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
                 CastSession session = (CastSession) item;
                 // referer and origin overwrite the shared Constants only when non-empty, so a
                 // stream without them keeps the values an earlier stream set.
-                if (((StreamLink) movie.getStreams().get(which)).getReferer() != null && !((StreamLink) movie.getStreams().get(which)).getReferer().isEmpty()) {
-                    Constants.referer = ((StreamLink) movie.getStreams().get(which)).getReferer();
+                if (((Episode2) movie.getStreams().get(which)).getReferer() != null && !((Episode2) movie.getStreams().get(which)).getReferer().isEmpty()) {
+                    AppConstants.referer = ((Episode2) movie.getStreams().get(which)).getReferer();
                 }
-                if (((StreamLink) movie.getStreams().get(which)).getOrigin() != null && !((StreamLink) movie.getStreams().get(which)).getOrigin().isEmpty()) {
-                    Constants.origin = ((StreamLink) movie.getStreams().get(which)).getOrigin();
+                if (((Episode2) movie.getStreams().get(which)).getOrigin() != null && !((Episode2) movie.getStreams().get(which)).getOrigin().isEmpty()) {
+                    AppConstants.origin = ((Episode2) movie.getStreams().get(which)).getOrigin();
                 }
                 // Checks run in this order: kind 1 opens the embed screen, flag 1 goes through
                 // resolveStream, a connected cast session casts, the external-player setting shows
                 // the chooser sheet, and anything else plays in the app player.
-                int streamKind = ((StreamLink) movie.getStreams().get(which)).getKind();
+                int streamKind = ((Episode2) movie.getStreams().get(which)).getKind();
                 MovieAdapter controller = movieViewHolder.this$0;
                 if (streamKind == 1) {
                     Intent intent = new Intent(controller.context, EmbedActivity.class);
-                    intent.putExtra("link", ((StreamLink) movie.getStreams().get(which)).getUrl());
+                    intent.putExtra("link", ((Episode2) movie.getStreams().get(which)).getUrl());
                     controller.context.startActivity(intent);
                     dialog.dismiss();
-                } else if (((StreamLink) movie.getStreams().get(which)).getFlag() == 1) {
-                    movieViewHolder.resolveStream(movie, which, (StreamLink) movie.getStreams().get(which));
+                } else if (((Episode2) movie.getStreams().get(which)).getFlag() == 1) {
+                    movieViewHolder.resolveStream(movie, which, (Episode2) movie.getStreams().get(which));
                 } else if (session != null && session.isConnected()) {
-                    movieViewHolder.startCast(movie, session, ((StreamLink) movie.getStreams().get(which)).getUrl());
+                    movieViewHolder.startCast(movie, session, ((Episode2) movie.getStreams().get(which)).getUrl());
                 } else if (controller.remoteConfig.getSettings().getExternalPlayer() == 1) {
                     Dialog dialog3 = new Dialog(controller.context);
-                    WindowManager.LayoutParams params = DialogWindowHelper.newLayoutParams(0,
+                    WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog3, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog3, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the screen
@@ -104,7 +104,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
                     dialog3.show();
                     dialog3.getWindow().setAttributes(params);
                 } else {
-                    movieViewHolder.startPlayer(which, movie, ((StreamLink) movie.getStreams().get(which)).getUrl());
+                    movieViewHolder.startPlayer(which, movie, ((Episode2) movie.getStreams().get(which)).getUrl());
                 }
                 // Also runs after the embed branch, which has already dismissed. Dismissing a
                 // dialog that is no longer showing does nothing.
@@ -132,7 +132,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
                     BrowseAdapter controller = browseViewHolder.this$0;
                     if (controller.settings.getSettings().getExternalPlayer() == 1) {
                         Dialog dialog4 = new Dialog(controller.context);
-                        WindowManager.LayoutParams params = DialogWindowHelper.newLayoutParams(0,
+                        WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                                 androidx.activity.result.e_2.f(dialog4, 1, R.layout.dialog_bottom_stream, false));
                         android.support.v4.media.b_2.i(dialog4, params);
                         params.gravity = 80;

@@ -16,13 +16,13 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import a0.DialogParams;
-import aa.MediaItem2;
+import dialogs.DialogUtils;
+import media.MediaItem2;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.MultiClickListener;
-import i9.LinkDialogBuilder;
-import ja.PlaybackConfig;
-import k9.StreamSource;
+import resolver.LinkDialogBuilder;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 /**
  * Receives the resolved stream links. With several links it asks for a quality; otherwise it plays
@@ -78,7 +78,7 @@ public final class QualitySelectListener implements LinkDialogBuilder.ClickHandl
     }
 
     @Override
-    public final void onLinksResolved(ArrayList<StreamSource> media, boolean multi) {
+    public final void onLinksResolved(ArrayList<StreamLink> media, boolean multi) {
         if (multi) {
             // A null list in multi mode only shows a toast; no player opens.
             if (media != null) {
@@ -108,14 +108,14 @@ public final class QualitySelectListener implements LinkDialogBuilder.ClickHandl
         } else if (session.controller.settingsManager.getSettings().getExternalPlayerMode() != 1) {
             // The built-in player always gets media's first URL, while Cast uses the stored index,
             // so the two paths can play different streams.
-            session.controller.mediaModel = PlaybackConfig.create(movie.getId(), null, type, "1", url, media.get(0).url, name, null, season, key, imdbId, tmdbId, host, path, null, quality, movie.getPremium(), startPosition, movie.getExtraInfo(), language, startTime, endTime, session.controller.mediaExtra, movie.getTitle(), rating, title, subtitle, count);
+            session.controller.mediaModel = PlaybackRequest.create(movie.getId(), null, type, "1", url, media.get(0).url, name, null, season, key, imdbId, tmdbId, host, path, null, quality, movie.getPremium(), startPosition, movie.getExtraInfo(), language, startTime, endTime, session.controller.mediaExtra, movie.getTitle(), rating, title, subtitle, count);
             Intent play = new Intent(this.session.controller.context, EasyPlexMainPlayer.class);
             play.putExtra("easyplex_media_key", session.controller.mediaModel);
             play.putExtra("movie", movie);
             session.controller.context.startActivity(play);
         } else {
             Dialog dialog = new Dialog(session.controller.context);
-            WindowManager.LayoutParams params = DialogParams.createLayoutParams(0,
+            WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
                     androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.b_2.i(dialog, params);
             // Layout params are changed after binding. They take effect only when set on the
@@ -136,7 +136,7 @@ public final class QualitySelectListener implements LinkDialogBuilder.ClickHandl
             // The attributes are applied after show(), once the dialog has a window to apply them
             // to.
             dialog.getWindow().setAttributes(params);
-            DialogParams.bindCloseButton(dialog, 7, dialog.findViewById(R.id.bt_close), params);
+            DialogUtils.bindCloseButton(dialog, 7, dialog.findViewById(R.id.bt_close), params);
         }
     }
 

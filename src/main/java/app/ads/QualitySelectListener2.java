@@ -3,10 +3,10 @@ package app.ads;
 import android.widget.Toast;
 
 import com.telsavo.R;
-import ga.Episode3;
-import i9.LinkDialogBuilder;
-import k9.StreamLink;
-import yt.Logger;
+import app.episodes.Episode3;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class QualitySelectListener2 implements LinkDialogBuilder.ClickHand
                items[i] = streamLinks.get(i).quality;
             }
 
-            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                this.viewHolder.outer.context,
                R.style.MyAlertDialogTheme
             );
@@ -61,7 +61,7 @@ public final class QualitySelectListener2 implements LinkDialogBuilder.ClickHand
 
             // Non-m3u8 results always play index 0; a null or empty list throws here.
             viewHolder.playDirectly(0, item, streamLinks.get(0).url);
-            Logger.tree.debug("URL IS :%s", new Object[] { streamLinks.get(0).url });
+            Timber.tree.debug("URL IS :%s", new Object[] { streamLinks.get(0).url });
       }
 
    }

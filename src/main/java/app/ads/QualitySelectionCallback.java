@@ -7,9 +7,9 @@ import com.telsavo.R;
 
 import java.util.ArrayList;
 
-import app.links.LinkDialogBuilder;
-import app.series.EpisodeItem;
-import app.streams.StreamSource;
+import resolver.LinkDialogBuilder;
+import app.episodes.Episode3;
+import links.StreamLink;
 
 /**
  * Handles links loaded for an episode; with several links it asks the user to choose a quality,
@@ -17,8 +17,8 @@ import app.streams.StreamSource;
  */
 public final class QualitySelectionCallback implements LinkDialogBuilder.ClickHandlerBase {
     public final EpisodeStreamAdapter.EpisodeViewHolder parent;
-    public final EpisodeItem          source;
-    public QualitySelectionCallback(EpisodeStreamAdapter.EpisodeViewHolder parent, EpisodeItem episodeItem) {
+    public final Episode3          source;
+    public QualitySelectionCallback(EpisodeStreamAdapter.EpisodeViewHolder parent, Episode3 episodeItem) {
         this.parent = parent;
         this.source = episodeItem;
     }
@@ -30,8 +30,8 @@ public final class QualitySelectionCallback implements LinkDialogBuilder.ClickHa
     }
 
     @Override
-    public final void onLinksLoaded(ArrayList<StreamSource> map, boolean multiple) {
-        EpisodeItem episode = this.source;
+    public final void onLinksLoaded(ArrayList<StreamLink> map, boolean multiple) {
+        Episode3 episode = this.source;
         EpisodeStreamAdapter.EpisodeViewHolder holder = this.parent;
         if (multiple) {
             // A null map only reaches the toast when multiple is true; in the single-link branch a
@@ -41,12 +41,12 @@ public final class QualitySelectionCallback implements LinkDialogBuilder.ClickHa
                 CharSequence[] qualities = new CharSequence[map.size()];
 
                 for(int i = 0; i < map.size(); ++i) {
-                    StreamSource streamSource = (StreamSource)map.get(i);
+                    StreamLink streamSource = (StreamLink)map.get(i);
                     quality = streamSource.quality;
                     qualities[i] = quality;
                 }
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(holder.outer.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(holder.outer.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.outer.context.getString(R.string.select_qualities));
                 // The builder's internal flag is set directly before the items are added.
                 builder.a.m = true;

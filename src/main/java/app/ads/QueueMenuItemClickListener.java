@@ -13,7 +13,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.queue.CastQueueManager;
+import queue.CastQueueManager;
 import app.cast.utils.QueueItems;
 import app.util.QueueLookup;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import app.ui.listeners.ClickHandler;
 import app.ads3.ViewUtils;
 import app.databinding.ItemEpisodeBinding;

@@ -12,7 +12,7 @@ import com.telsavo.R;
 import java.util.List;
 import java.util.Locale;
 
-import app.models.MediaItem2;
+import media.MediaItem2;
 import app.ads3.ViewUtils;
 import app.databinding.ItemEpisodeBinding;
 import app.listeners.ActionClickListener;

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import ga.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Rewarded video gate that continues the blocked action once the video finishes.

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import models.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Rewarded ad callbacks; the download starts only once the video is completed and is routed by

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import episodes.EpisodeItem;
+import app.episodes.Episode3;
 
 /**
  * Only the rewarded event does anything: it loads the sources for the stored episode and position.
@@ -13,10 +13,10 @@ import episodes.EpisodeItem;
 public final class RewardedVideoCallback2 implements RewardedVideoListener {
 
     public final EpisodeAdapter.EpisodeViewHolder owner;
-    public final EpisodeItem link;
+    public final Episode3 link;
     public final int position;
 
-    public RewardedVideoCallback2(EpisodeAdapter.EpisodeViewHolder episodeViewHolder, EpisodeItem selectedSource1, int position) {
+    public RewardedVideoCallback2(EpisodeAdapter.EpisodeViewHolder episodeViewHolder, Episode3 selectedSource1, int position) {
         this.owner = episodeViewHolder;
         this.link = selectedSource1;
         this.position = position;

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import app.models.episodes.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Appodeal rewarded-video callback that unlocks an episode when the video finishes; every other

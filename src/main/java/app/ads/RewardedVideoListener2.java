@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import entities.MediaItem2;
+import media.MediaItem2;
 
 /**
  * IronSource rewarded-video listener. It opens the chosen media only once the reward is granted;

@@ -5,18 +5,18 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import episodes.EpisodeItem;
+import app.episodes.Episode3;
 
 /**
  * Playback depends only on the rewarded video completing. Load or display failures do nothing, so
  * the episode does not start in those cases.
  */
 public final class RewardedVideoListener3 implements MaxRewardedAdListener {
-    public final EpisodeItem item;
+    public final Episode3 item;
     public final int index;
     public final AdHost.AdHolder owner;
 
-    public RewardedVideoListener3(AdHost.AdHolder adHolder, EpisodeItem episodeItem, int index) {
+    public RewardedVideoListener3(AdHost.AdHolder adHolder, Episode3 episodeItem, int index) {
         this.owner = adHolder;
         this.item = episodeItem;
         this.index = index;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.models.MediaItem2;
+import media.MediaItem2;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 

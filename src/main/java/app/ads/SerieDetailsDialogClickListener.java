@@ -26,14 +26,14 @@ import app.ads3.ViewUtils;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.StreamQualityListener;
 import app.consumers.ErrorConsumer;
-import app.consumers.LiveDataObserver;
+import observers.LiveDataObserver;
 import app.episodes.AdmobRewardCallback;
 import app.episodes.AppodealRewardCallback;
-import app.episodes.AppnextAdClickedListener;
+import app.cast.ui.AppnextAdClickedListener;
 import app.episodes.AppnextAdClosedCallback;
-import app.episodes.AppnextAdErrorListener;
+import app.cast.ui.AppnextAdErrorListener;
 import app.episodes.AppnextAdLoadedListener;
-import app.episodes.AppnextAdOpenedListener;
+import app.cast.ui.AppnextAdOpenedListener;
 import app.episodes.EmptyVungleLoadCallback;
 import app.episodes.FacebookRewardCallback;
 import app.episodes.IronSourceRewardCallback;
@@ -41,16 +41,16 @@ import app.episodes.MaxRewardCallback;
 import app.episodes.SeriesRewardCallback;
 import app.episodes.UnityRewardCallback;
 import app.home.DialogObserver;
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.movie.MovieDetailState;
-import app.rx.DisposableTask;
-import app.schedulers.Schedulers;
+import reports.MovieDetailState;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.search.AdmobShowListener;
-import app.seasons.Season;
-import app.servers.ServerGroup;
-import app.streams.StreamSource;
+import seasons.SeasonGroup;
+import series.Episode;
+import links.StreamLink;
 import app.subscribers.ConsumerSubscriber;
 
 /**
@@ -86,7 +86,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                 DownloadController.DownloadHandler downloadHandler = downloadSourceHandler.parent;
                 // Plays the first stream source on the first server of the first season. An empty
                 // source list, season list or server list throws IndexOutOfBoundsException.
-                ViewUtils.playLink(downloadHandler.outer.context, ((StreamSource) arrayList.get(0)).url, (ServerGroup) ((Season) mediaItem2.getSeasons().get(0)).getServers().get(0), downloadHandler.outer.settings);
+                ViewUtils.playLink(downloadHandler.outer.context, ((StreamLink) arrayList.get(0)).url, (Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getServers().get(0), downloadHandler.outer.settings);
                 // hide() keeps the dialog instance alive. dismiss() would tear it down.
                 bottomSheetDialog.hide();
                 return;
@@ -104,7 +104,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                     String userId = serieDetailViewModel.profile.getProfile().userId;
                     // The request is subscribed on the IO scheduler, so the network call runs off
                     // the main thread.
-                    DisposableTask task = RxOutline.schedule(serieDetailViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
+                    Observable task = RxOutline.schedule(serieDetailViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
                     MutableLiveData<MovieDetailState> mutableLiveData = serieDetailViewModel.result;
                     ConsumerSubscriber consumerSubscriber = new ConsumerSubscriber(new LiveDataObserver(mutableLiveData, 9), new ErrorConsumer(serieDetailViewModel, 1));
                     task.subscribe(consumerSubscriber);
@@ -184,7 +184,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                 StreamLinkCallbackWithCast.Subscriber subscriber = streamLinkCallback.owner;
                 // Casts the result externally using the first episode group; an empty episode or
                 // source list throws IndexOutOfBoundsException.
-                ViewUtils.playLink(subscriber.parent.outer.context, ((StreamSource) arrayList2.get(0)).url, (ServerGroup) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
+                ViewUtils.playLink(subscriber.parent.outer.context, ((StreamLink) arrayList2.get(0)).url, (Episode) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
                 bottomSheetDialog2.hide();
                 return;
             }
@@ -195,7 +195,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                 Dialog bottomSheetDialog3 = (Dialog) dialog;
                 StreamQualityListener.Subscriber subscriber2 = streamQualityListener.owner;
                 // Same as the case above, but plays in the app through playLinkInApp.
-                ViewUtils.playLinkInApp(subscriber2.parent.outer.context, ((StreamSource) arrayList3.get(0)).url, (ServerGroup) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
+                ViewUtils.playLinkInApp(subscriber2.parent.outer.context, ((StreamLink) arrayList3.get(0)).url, (Episode) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
                 bottomSheetDialog3.hide();
                 return;
             }

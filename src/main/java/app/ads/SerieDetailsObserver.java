@@ -6,12 +6,12 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Opens the series details screen with the item received; errors give no feedback.
  */
-public final class SerieDetailsObserver implements si.j_2 {
+public final class SerieDetailsObserver implements io.reactivex.Observer {
     public final EpisodeListAdapter.EpisodeViewHolder owner;
 
     public SerieDetailsObserver(EpisodeListAdapter.EpisodeViewHolder owner) {
@@ -19,7 +19,7 @@ public final class SerieDetailsObserver implements si.j_2 {
     }
 
     @Override
-    public void b(@NotNull ti.b_2 d) {
+    public void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

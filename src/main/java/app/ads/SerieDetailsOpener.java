@@ -6,9 +6,9 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import aa.MediaItem2;
-import si.Observer;
-import ti.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens series details for the loaded item, passing it as the "movie" extra.

@@ -12,7 +12,7 @@ import com.telsavo.R;
 import java.util.List;
 import java.util.Locale;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import app.ui.listeners.ActionClickListener;
 import app.ads3.ViewUtils;
 import app.databinding.ItemEpisodeBinding;

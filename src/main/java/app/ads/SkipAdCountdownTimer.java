@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.telsavo.R;
 
 import app.ads3.AppConstants;
-import app.models.episodes.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Ten-second countdown that shows the web ad and then unlocks the episode. It shares the

@@ -12,13 +12,13 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.CastSession;
 
-import app.genre.Genre;
-import app.model.MediaItem2;
-import app.playback.PlaybackConfig;
+import genres.Genre;
+import media.MediaItem2;
+import playback.PlaybackRequest;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ads3.AppConstants;
-import app.util.NavigationHelper;
-import app.window.DialogParams;
+import app.ads3.ViewUtils;
+import dialogs.DialogUtils;
 
 /**
  * Handles a pick from a list of links of one title and routes it to an embed page, a quality
@@ -107,7 +107,7 @@ public final class SourceClickListener implements DialogInterface.OnClickListene
                         // value opens the built-in player at once.
                         if (host.controller.remoteConfig.get().getPlayerType() == 1) {
                             Dialog dialog = new Dialog(host.controller.context);
-                            WindowManager.LayoutParams window = DialogParams.createParams(0, androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
+                            WindowManager.LayoutParams window = DialogUtils.createParams(0, androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                             android.support.v4.media.b_2.i(dialog, window);
                             // Gravity and size are set on the params object after it is built, so
                             // they take effect only when the object is applied to the window after
@@ -141,7 +141,7 @@ public final class SourceClickListener implements DialogInterface.OnClickListene
                         } else {
                             // The key built here is kept on the shared controller and is also put
                             // into the intent, so a later pick replaces it.
-                            host.controller.mediaKey = PlaybackConfig.create(movie.getId(), null,
+                            host.controller.mediaKey = PlaybackRequest.create(movie.getId(), null,
                                     quality, "1",
                                     mediaKey, movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getUrl(), posterPath, null, groupId, seasonNumber2, episodeTitle2, seasonNumber, title, seasonTitle, null, episodeTitle, movie.getYear(), mediaSize, movie.getPosterPath(), mediaTitle,
                                     mediaDuration, tmdbId, host.controller.genre, movie.getImdbId(), ratings, movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getQuality(), movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getLanguage(), movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getServerId());
@@ -174,7 +174,7 @@ public final class SourceClickListener implements DialogInterface.OnClickListene
                             String shrinkLinks = movie.getStreamLinks().get(index).getLink();
                             host.playFromDialog(movie.getStreamLinks().get(index).getSourceName(), movie, movie.getStreamLinks().get(index), shrinkLinks);
                         } else {
-                            NavigationHelper.openPlayer(host.controller.context, movie, movie.getStreamLinks().get(index).getLink(), movie.getStreamLinks().get(index));
+                            ViewUtils.openPlayer(host.controller.context, movie, movie.getStreamLinks().get(index).getLink(), movie.getStreamLinks().get(index));
                         }
 
                     }

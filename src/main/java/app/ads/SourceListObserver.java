@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;
-import episodes.EpisodeItem;
-import episodes.ServerGroup;
-import episodes.ServerLink;
-import responses.PaymentOption;
+import app.episodes.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import app.model.HomeResponse;
 import utils.MessageDialogs;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,20 +16,20 @@ import org.jetbrains.annotations.NotNull;
  * Same flow as SourceObserver, but it stops early on a missing or empty server list and hands off
  * through different calls.
  */
-public final class SourceListObserver implements si.j_2 {
+public final class SourceListObserver implements io.reactivex.Observer {
 
     public final EpisodeListAdapter.EpisodeViewHolder owner;
-    public final EpisodeItem link;
+    public final Episode3 link;
     public final String url;
 
-    public SourceListObserver(EpisodeListAdapter.EpisodeViewHolder episodeViewHolder, EpisodeItem link, String subscriber) {
+    public SourceListObserver(EpisodeListAdapter.EpisodeViewHolder episodeViewHolder, Episode3 link, String subscriber) {
         this.owner = episodeViewHolder;
         this.link = link;
         this.url = subscriber;
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 disposable) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -43,20 +43,20 @@ public final class SourceListObserver implements si.j_2 {
 
     @Override
     public final void a(@NotNull Object o) {
-        PaymentOption item1 = (PaymentOption) o;
+        HomeResponse item1 = (HomeResponse) o;
 
         // A null or empty server list in the first group shows the no-stream dialog. An option
         // with no groups at all still throws here.
-        if (((ServerGroup) item1.getGroups().get(0)).getServers() == null || ((ServerGroup) item1.getGroups().get(0)).getServers().isEmpty()) {
+        if (((Episode) item1.getGroups().get(0)).getServers() == null || ((Episode) item1.getGroups().get(0)).getServers().isEmpty()) {
             MessageDialogs.showNoStreamDialog(this.owner.this$0.context);
             return;
         }
         if (this.owner.this$0.settings.getSettings().getServerQualityChoice() == 1) {
-            String[] strArr = new String[((ServerGroup) item1.getGroups().get(0)).getServers().size()];
-            for (int i = 0; i < ((ServerGroup) item1.getGroups().get(0)).getServers().size(); i++) {
-                strArr[i] = String.valueOf(((ServerLink) ((ServerGroup) item1.getGroups().get(0)).getServers().get(i)).getQuality());
+            String[] strArr = new String[((Episode) item1.getGroups().get(0)).getServers().size()];
+            for (int i = 0; i < ((Episode) item1.getGroups().get(0)).getServers().size(); i++) {
+                strArr[i] = String.valueOf(((Episode2) ((Episode) item1.getGroups().get(0)).getServers().get(i)).getQuality());
             }
-            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(this.owner.this$0.context, R.style.MyAlertDialogTheme);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.owner.this$0.context, R.style.MyAlertDialogTheme);
             builder.l(R.string.source_quality);
             builder.a.m = true;
             builder.c(strArr, new StreamChoiceListener2(this, this.link, item1));

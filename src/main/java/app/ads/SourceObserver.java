@@ -10,15 +10,15 @@ import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.Session;
 import dialogs.StreamDialogClickListener;
-import episodes.EpisodeItem;
-import episodes.ServerGroup;
-import episodes.ServerLink;
-import helpers.DialogWindowHelper;
-import hosts.LinkDialogBuilder;
-import listeners.DialogClickListener;
+import app.episodes.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import dialogs.DialogUtils;
+import resolver.LinkDialogBuilder;
+import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.DismissClickListener2;
-import responses.PaymentOption;
-import utils.Constants;
+import app.model.HomeResponse;
+import app.ads3.AppConstants;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,18 +26,18 @@ import org.jetbrains.annotations.NotNull;
  * Receives the server option for an episode and starts playback by the route that the settings and
  * the episode fields select.
  */
-public final class SourceObserver implements si.j_2 {
+public final class SourceObserver implements io.reactivex.Observer {
 
     public final DetailsAdapter.DetailsHandler owner;
-    public final EpisodeItem link;
+    public final Episode3 link;
 
-    public SourceObserver(DetailsAdapter.DetailsHandler owner, EpisodeItem link) {
+    public SourceObserver(DetailsAdapter.DetailsHandler owner, Episode3 link) {
         this.owner = owner;
         this.link = link;
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 disposable) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -53,18 +53,18 @@ public final class SourceObserver implements si.j_2 {
     @Override
     public final void a(@NotNull Object o) {
         // o must be a PaymentOption with at least one server group. Only the first group is read.
-        PaymentOption item1 = (PaymentOption) o;
+        HomeResponse item1 = (HomeResponse) o;
         DetailsAdapter.DetailsHandler detailsHandler = this.owner;
         // With quality choice on, the user picks from the first group's servers and nothing below
         // runs.
         if (detailsHandler.this$0.settings.getSettings().getServerQualityChoice() == 1) {
             // One label per server, in server order. For example, three servers give a three-entry
             // array, so the picked row index matches the server index.
-            String[] strArr = new String[((ServerGroup) item1.getGroups().get(0)).getServers().size()];
-            for (int i = 0; i < ((ServerGroup) item1.getGroups().get(0)).getServers().size(); i++) {
-                strArr[i] = String.valueOf(((ServerLink) ((ServerGroup) item1.getGroups().get(0)).getServers().get(i)).getQuality());
+            String[] strArr = new String[((Episode) item1.getGroups().get(0)).getServers().size()];
+            for (int i = 0; i < ((Episode) item1.getGroups().get(0)).getServers().size(); i++) {
+                strArr[i] = String.valueOf(((Episode2) ((Episode) item1.getGroups().get(0)).getServers().get(i)).getQuality());
             }
-            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(detailsHandler.this$0.context, R.style.MyAlertDialogTheme);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(detailsHandler.this$0.context, R.style.MyAlertDialogTheme);
             builder.l(R.string.source_quality);
             builder.a.m = true;
             builder.c(strArr, new StreamChoiceListener2(this, item1, link));
@@ -75,10 +75,10 @@ public final class SourceObserver implements si.j_2 {
         // can remain.
         String referer = this.link.getReferer();
         if (referer != null && !referer.isEmpty()) {
-            Constants.referer = this.link.getReferer();
+            AppConstants.referer = this.link.getReferer();
         }
         if (this.link.getOrigin() != null && !this.link.getOrigin().isEmpty()) {
-            Constants.origin = this.link.getOrigin();
+            AppConstants.origin = this.link.getOrigin();
         }
         String link1 = this.link.getStreamUrl();
         DetailsAdapter.DetailsHandler detailsHandler2 = this.owner;
@@ -98,7 +98,7 @@ public final class SourceObserver implements si.j_2 {
             // Source kind 1 resolves the first server's url through LinkDialogBuilder, and
             // StreamPickerCallback receives the result.
             if (kindTrailer == 1) {
-                String link3 = ((ServerLink) ((ServerGroup) item1.getGroups().get(0)).getServers().get(0)).getUrl();
+                String link3 = ((Episode2) ((Episode) item1.getGroups().get(0)).getServers().get(0)).getUrl();
 
                 LinkDialogBuilder downloadInfoCallback = new LinkDialogBuilder(this.owner.this$0.context);
                 downloadInfoCallback.listener = new StreamPickerCallback(this.owner, this.link);
@@ -111,7 +111,7 @@ public final class SourceObserver implements si.j_2 {
                 } else if (this.owner.this$0.settings.getSettings().getExternalPlayer() == 1) {
                     final Dialog dialog = new Dialog(this.owner.this$0.context);
 
-                    final WindowManager.LayoutParams params = DialogWindowHelper.newLayoutParams(0,
+                    final WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog, params);
                     // Bottom gravity with full width and height, as in the other player sheets.

@@ -11,12 +11,12 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 import app.source.StreamSource;
-import app.stream.StreamLink;
+import app.episode.Episode2;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.StreamActionListener;
-import app.window.DialogParams;
+import dialogs.DialogUtils;
 
 /**
  * Handles a pick from a list of stream sources of a title and casts, offers a player choice or
@@ -26,10 +26,10 @@ public final class SourceSelectClickListener implements DialogInterface.OnClickL
     public final DownloadController.DownloadHandler.DownloadOptionHandler holder;
     public final MediaItem2 movie;
     public final ArrayList<StreamSource> sources;
-    public final StreamLink item;
+    public final Episode2 item;
     public final int index;
 
-    public SourceSelectClickListener(DownloadController.DownloadHandler.DownloadOptionHandler holder, MediaItem2 movie, ArrayList<StreamSource> sources, StreamLink item, int index) {
+    public SourceSelectClickListener(DownloadController.DownloadHandler.DownloadOptionHandler holder, MediaItem2 movie, ArrayList<StreamSource> sources, Episode2 item, int index) {
         this.holder = holder;
         this.movie = movie;
         this.sources = sources;
@@ -48,7 +48,7 @@ public final class SourceSelectClickListener implements DialogInterface.OnClickL
             // of the chosen source.
             if (holder.handler.controller.remoteConfig.get().getPlayerType() == 1) {
                 Dialog dialog = new Dialog(holder.handler.controller.context);
-                WindowManager.LayoutParams window = DialogParams.createParams(0, androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams window = DialogUtils.createParams(0, androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                 android.support.v4.media.b_2.i(dialog, window);
                 window.gravity = Gravity.BOTTOM;
                 window.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import app.model.MediaItem2;
-import app.playback.PlaybackRequest;
-import app.streams.StreamLink;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 import java.util.ArrayList;
 

@@ -27,13 +27,12 @@ import app.ui.listeners.DismissClickListener2;
 import app.ui.listeners.PlayerActionListener;
 import app.ui.listeners.RewardedAdClickListener2;
 import app.ui.listeners.StreamActionListener;
-import helpers.DialogUtils;
-import helpers.DialogWindowHelper;
+import dialogs.DialogUtils;
 import links.StreamLink;
-import media.Episode3;
-import models.AnimeModel;
+import app.episodes.Episode3;
+import media.AnimeModel;
 import resolver.LinkDialogBuilder;
-import settings.AdConfigHolder;
+import config.AdConfigHolder;
 
 /**
  * Dialog click listener shared by two flows; kind picks the flow and fixes the runtime types of
@@ -174,7 +173,7 @@ public final class StreamChoiceListener implements android.content.DialogInterfa
                     // held before.
                     if (adConfig.getConfig().getInterstitialId() != null && !ComponentHelper.hasNoItems(adConfig)) {
 
-                        LinkDialogBuilder.adHelper = DialogWindowHelper.createAdHandler(adConfig, embedPlayerHost.newPlayer);
+                        LinkDialogBuilder.adHelper = DialogUtils.createAdHandler(adConfig, embedPlayerHost.newPlayer);
 
                     }
 

@@ -11,16 +11,16 @@ import com.telsavo.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.Session;
 
 import app.ads3.AppConstants;
-import helpers.DialogParams;
-import listeners.DialogCloseListener;
+import dialogs.DialogUtils;
+import app.ui.listeners.DialogCloseListener;
 import app.ui.listeners.ServerOptionListener;
 import app.ui.listeners.StreamActionListener;
-import media.PaymentOption;
-import models.Episode;
-import models.EpisodeItem;
-import models.StreamLink;
-import reactive.Subscriber;
-import resolvers.LinkDialogBuilder;
+import app.model.HomeResponse;
+import series.Episode;
+import app.episodes.Episode3;
+import app.episode.Episode2;
+import io.reactivex.Observer;
+import resolver.LinkDialogBuilder;
 
 /**
  * Server-choice dialog listener. The dialog index i selects a video from the first episode of
@@ -28,18 +28,18 @@ import resolvers.LinkDialogBuilder;
  */
 public final class StreamChoiceListener2 implements DialogInterface.OnClickListener {
     public final int mode;
-    public final Subscriber owner;
-    public final PaymentOption sources;
-    public final EpisodeItem item;
+    public final Observer owner;
+    public final HomeResponse sources;
+    public final Episode3 item;
 
-    public StreamChoiceListener2(CloseDialogListener closeDialogListener, PaymentOption itemSources, EpisodeItem episodeItem) {
+    public StreamChoiceListener2(CloseDialogListener closeDialogListener, HomeResponse itemSources, Episode3 episodeItem) {
         mode = 0;
         this.owner = closeDialogListener;
         this.sources = itemSources;
         this.item = episodeItem;
     }
 
-    public StreamChoiceListener2(EpisodeLinksObserver episodeLinksObserver, EpisodeItem episodeItem, PaymentOption itemSources) {
+    public StreamChoiceListener2(EpisodeLinksObserver episodeLinksObserver, Episode3 episodeItem, HomeResponse itemSources) {
         mode = 1;
         this.owner = episodeLinksObserver;
         this.item = episodeItem;
@@ -48,37 +48,37 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EpisodeItem episodeItem = this.item;
-        PaymentOption sources = this.sources;
-        Subscriber owner = this.owner;
+        Episode3 episodeItem = this.item;
+        HomeResponse sources = this.sources;
+        Observer owner = this.owner;
         switch (mode) {
             case 0: {
                 CloseDialogListener closeDialogListener = (CloseDialogListener) owner;
                 // The headers and user agent are global and only overwritten when the chosen link
                 // supplies non-empty values. A link without them therefore reuses the previous
                 // link's values.
-                if (((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getHeaders() != null
-                        && !((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getHeaders().isEmpty()) {
-                    AppConstants.headers = ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getHeaders();
+                if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getHeaders() != null
+                        && !((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getHeaders().isEmpty()) {
+                    AppConstants.headers = ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getHeaders();
                 }
-                if (((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getUserAgent() != null
-                        && !((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getUserAgent().isEmpty()) {
-                    AppConstants.userAgent = ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getUserAgent();
+                if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getUserAgent() != null
+                        && !((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getUserAgent().isEmpty()) {
+                    AppConstants.userAgent = ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getUserAgent();
                 }
                 DownloadQueue.DetailsHandler detailsHandler = closeDialogListener.handler;
                 // The slug is recorded before playback so later steps can identify the episode
                 // being played.
                 detailsHandler.this$0.lastSlug = episodeItem.getSlug();
-                int embed = ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getEmbed();
+                int embed = ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getEmbed();
                 DownloadQueue downloadsFragment = detailsHandler.this$0;
                 // An embed value of 1 opens the raw link in EmbedActivity and skips resolving and
                 // casting.
                 if (embed == 1) {
                     Intent intent = new Intent(downloadsFragment.context, EmbedActivity.class);
-                    intent.putExtra("link", ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    intent.putExtra("link", ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     downloadsFragment.context.startActivity(intent);
-                } else if (((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
-                    String link = ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink();
+                } else if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
+                    String link = ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink();
                     LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(downloadsFragment.context);
                     linkDialogBuilder.callback = new StreamPickerCallback(detailsHandler, episodeItem);
                     linkDialogBuilder.resolve(link);
@@ -87,10 +87,10 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                     // external-player chooser, then in-app playback.
                     Session castSession = androidx.appcompat.app.z_2.d(downloadsFragment.context);
                     if (castSession != null && castSession.isConnected()) {
-                        DownloadQueue.DetailsHandler.castStream(detailsHandler, episodeItem, ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
+                        DownloadQueue.DetailsHandler.castStream(detailsHandler, episodeItem, ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     } else if (downloadsFragment.settings.getSettings().getExternalPlayer() == 1) {
                         Dialog bottomSheetDialog = new Dialog(downloadsFragment.context);
-                        WindowManager.LayoutParams layoutParams = DialogParams.build(0, androidx.activity.result.e_2.f(bottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
+                        WindowManager.LayoutParams layoutParams = DialogUtils.build(0, androidx.activity.result.e_2.f(bottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
                         android.support.v4.media.b_2.i(bottomSheetDialog, layoutParams);
                         // Gravity 80 is BOTTOM, and -1 is MATCH_PARENT.
                         layoutParams.gravity = 80;
@@ -110,7 +110,7 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                         bottomSheetDialog.show();
                         bottomSheetDialog.getWindow().setAttributes(layoutParams);
                     } else {
-                        DownloadQueue.DetailsHandler.playStream(detailsHandler, episodeItem, ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
+                        DownloadQueue.DetailsHandler.playStream(detailsHandler, episodeItem, ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     }
                 }
                 return;
@@ -120,17 +120,17 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 // type fails.
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = ((EpisodeLinksObserver) owner).holder;
                 episodeViewHolder.this$0.lastSlug = episodeItem.getSlug();
-                if (((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
+                if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
                     EpisodeAdapter episodeAdapter = episodeViewHolder.this$0;
                     Intent intent = new Intent(episodeAdapter.context, EmbedActivity.class);
-                    intent.putExtra("link", ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    intent.putExtra("link", ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     episodeAdapter.context.startActivity(intent);
-                } else if (((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
+                } else if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
                     // A supported host shows an interstitial ad first, instead of resolving the
                     // link straight away.
                     EpisodeAdapter.EpisodeViewHolder.showInterstitialAd(episodeViewHolder, episodeItem);
                 } else {
-                    EpisodeAdapter.EpisodeViewHolder.startPlayer(episodeViewHolder, episodeItem, ((StreamLink) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    EpisodeAdapter.EpisodeViewHolder.startPlayer(episodeViewHolder, episodeItem, ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                 }
                 return;
             }

@@ -10,10 +10,10 @@ import app.cast.ui.QualitySelectCallback;
 import app.search.FavouritesAdapter;
 import app.search.FavouritesAdapter.FavouritesClickHandler.PlaybackCallbackHolder;
 import config.AdConfigHolder;
-import linkdialog.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import media.MediaItem2;
 import sources.StreamSource;
-import streams.StreamLink;
+import app.episode.Episode2;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 Context context = downloadHandler.this$0.context;
                 String url = ((StreamSource) links.get(index)).url;
                 AdConfigHolder adConfigHolder = downloadHandler.this$0.adConfig;
-                StreamLink streamLink = (StreamLink) movie.getVideos().get(position);
+                Episode2 streamLink = (Episode2) movie.getVideos().get(position);
                 ViewUtils.openExternalPlayer(context, url, movie, adConfigHolder);
                 // The dialog is hidden only after the hand-off call returns. If the call throws,
                 // the dialog stays visible.
@@ -82,7 +82,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
             case 1: {
                 PlaybackCallbackHolder callbackHolder = (PlaybackCallbackHolder) owner;
                 String url = ((StreamSource) links.get(index)).url;
-                String server = ((StreamLink) movie.getVideos().get(position)).getServer();
+                String server = ((Episode2) movie.getVideos().get(position)).getServer();
                 // The server name comes from the movie's video at position, not from the chosen
                 // source.
                 FavouritesAdapter.FavouritesClickHandler.playLink(callbackHolder.this$1, movie, url, server);
@@ -96,7 +96,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
                 Context context = controllerState.this$1.this$0.context;
                 String url = ((StreamSource) links.get(index)).url;
                 AdConfigHolder configHolder = controllerState.this$1.this$0.configHolder;
-                ViewUtils.openExternalStream(context, url, movie, (StreamLink) movie.getVideos().get(position));
+                ViewUtils.openExternalStream(context, url, movie, (Episode2) movie.getVideos().get(position));
                 dialog.hide();
                 return;
             }

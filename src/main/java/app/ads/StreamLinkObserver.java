@@ -6,12 +6,12 @@ import android.view.WindowManager;
 
 import com.telsavo.R;
 
-import a0.DialogUtils;
-import aa.MediaItem2;
+import dialogs.DialogUtils;
+import media.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.ads3.DialogHelper;
-import si.Observer;
-import ti.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the loaded series result and picks one of three outcomes: no-stream dialog, direct

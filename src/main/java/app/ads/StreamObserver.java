@@ -6,9 +6,9 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.MediaItem2;
+import media.MediaItem2;
 
-public final class StreamObserver implements si.j_2 {
+public final class StreamObserver implements io.reactivex.Observer {
 
     public final DownloadController.DownloadHandler handler;
 
@@ -21,7 +21,7 @@ public final class StreamObserver implements si.j_2 {
     }
 
     @Override
-    public void b(@NotNull ti.b_2 disposable) {
+    public void b(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

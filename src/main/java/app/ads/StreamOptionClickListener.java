@@ -39,20 +39,18 @@ import app.ui.listeners.PlayerActionListener;
 import app.ui.listeners.RewardedAdClickListener2;
 import app.ui.listeners.StreamActionListener;
 import config.AdConfigHolder;
-import dialogs.DialogParams;
-import dialogs.DialogWindowHelper;
-import episodes.EpisodeItem;
-import episodes.ServerGroup;
-import episodes.ServerLink;
+import dialogs.DialogUtils;
+import app.episodes.Episode3;
+import series.Episode;
+import app.episode.Episode2;
 import genres.Genre;
-import linkdialog.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import media.AnimeModel;
 import media.MediaItem2;
-import playback.PlaybackConfig;
+import playback.PlaybackRequest;
 import player.PlayerController;
 import seasons.SeasonGroup;
 import sources.StreamSource;
-import streams.StreamLink;
 import tracks.TrackSelectionManager;
 
 /**
@@ -79,24 +77,24 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 MediaItem2 mediaItem2 = (MediaItem2) this.arg2;
                 CastSession castSession = (CastSession) this.arg3;
                 String seasonId = String.valueOf(((SeasonGroup) mediaItem2.getSeasons().get(0)).getSeasonId());
-                Integer episodeIndex = androidx.fragment.app.a_2.d((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0));
-                String episodeName = ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getName();
-                String episodeId = String.valueOf(((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeId());
+                Integer episodeIndex = androidx.fragment.app.a_2.d((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0));
+                String episodeName = ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getName();
+                String episodeId = String.valueOf(((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeId());
                 String seasonNumber = ((SeasonGroup) mediaItem2.getSeasons().get(0)).getSeasonNumber();
                 // Holds the same value as seasonNumber; both are passed on as separate arguments.
                 String currentSeason = ((SeasonGroup) mediaItem2.getSeasons().get(0)).getSeasonNumber();
-                String currentEpisodeId = String.valueOf(((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeId());
-                String stillPath = ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getStillPath();
+                String currentEpisodeId = String.valueOf(((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeId());
+                String stillPath = ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getStillPath();
                 // The episode number and the episode name are appended with " : " between them.
                 String title = androidx.activity.result.e_2.i("S0", seasonNumber, "E")
-                        .append(((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber()).append(" : ")
-                        .append(((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getName()).toString();
+                        .append(((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber()).append(" : ")
+                        .append(((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getName()).toString();
                 String backdrop = mediaItem2.getBackdrop();
-                Integer hasRecap = ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getHasRecap();
-                Integer recapStartIn = ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getRecapStartIn();
+                Integer hasRecap = ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getHasRecap();
+                Integer recapStartIn = ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getRecapStartIn();
                 // Parsing runs before any branch. A vote average that is not a number throws here
                 // and blocks every playback choice for this episode.
-                float voteAverage = Float.parseFloat(((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
+                float voteAverage = Float.parseFloat(((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
                 // Each genre overwrites the previous one, so only the last genre's name is kept.
                 // With an empty list, the handler's earlier genre value stays in place.
                 Iterator<Genre> iterator = mediaItem2.getGenres().iterator();
@@ -106,22 +104,22 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // Branch order decides the outcome: embed beats resolvable, which beats casting,
                 // which beats the player chooser. A link flagged both embed and resolvable opens
                 // in EmbedActivity.
-                if (((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getEmbed() == 1) {
+                if (((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getEmbed() == 1) {
                     Intent intent = new Intent(downloadHandler.this$0.context, EmbedActivity.class);
-                    intent.putExtra("link", ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink());
+                    intent.putExtra("link", ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink());
                     downloadHandler.this$0.context.startActivity(intent);
-                } else if (((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getResolvable() == 1) {
+                } else if (((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getResolvable() == 1) {
                     // The link has to be resolved before it can be played
                     LinkDialogBuilder linkDialogBuilder = downloadHandler.this$0.linkDialogBuilder;
                     // The callback is set before extract, so the resolved result reaches it. It
                     // carries every episode field because playback continues from there.
                     linkDialogBuilder.callback = new QualitySelectionCallback2(downloadHandler, castSession, mediaItem2, i, title, stillPath, episodeIndex, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, backdrop, hasRecap, recapStartIn, voteAverage);
-                    linkDialogBuilder.extract(((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink());
+                    linkDialogBuilder.extract(((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink());
                 } else if (castSession != null && castSession.isConnected()) {
-                    downloadHandler.castEpisode((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0), castSession, ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink(), mediaItem2);
+                    downloadHandler.castEpisode((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0), castSession, ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink(), mediaItem2);
                 } else if (downloadHandler.this$0.adConfig.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(downloadHandler.this$0.context);
-                    WindowManager.LayoutParams params = DialogParams.newLayoutParams(0,
+                    WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
@@ -141,12 +139,12 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     // The parameters are applied after show(), once the dialog's window is
                     // displayed.
                     dialog.getWindow().setAttributes(params);
-                    DialogWindowHelper.bindCloseButton(dialog, 5, dialog.findViewById(R.id.bt_close), params);
+                    DialogUtils.bindCloseButton(dialog, 5, dialog.findViewById(R.id.bt_close), params);
                 } else {
                     // The config is stored on the owning handler's mediaKey before the player
                     // starts, so that field always holds the last config launched here. The null
                     // arguments are fields left unset for this path.
-                    downloadHandler.this$0.mediaKey = PlaybackConfig.create(mediaItem2.getId(), null, ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getServer(), "anime", title, ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink(), stillPath, null, episodeIndex, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, mediaItem2.getPoster(), ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getHeader(), null, backdrop, hasRecap, recapStartIn, downloadHandler.this$0.genre, mediaItem2.getTitle(), voteAverage, ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getDrm(), ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getDrmUuid(), ((ServerLink) ((ServerGroup) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getDrmLicenceUri());
+                    downloadHandler.this$0.mediaKey = PlaybackRequest.create(mediaItem2.getId(), null, ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getServer(), "anime", title, ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getLink(), stillPath, null, episodeIndex, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, mediaItem2.getPoster(), ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getHeader(), null, backdrop, hasRecap, recapStartIn, downloadHandler.this$0.genre, mediaItem2.getTitle(), voteAverage, ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getDrm(), ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getDrmUuid(), ((Episode2) ((Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getEpisodes().get(0)).getLinks().get(i)).getDrmLicenceUri());
                     Intent intent = new Intent(downloadHandler.this$0.context, EasyPlexMainPlayer.class);
                     intent.putExtra("easyplex_media_key", downloadHandler.this$0.mediaKey);
                     intent.putExtra("movie", mediaItem2);
@@ -158,7 +156,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
             // indexed by i.
             case 1: {
                 AdItem adItem = (AdItem) this.arg1;
-                EpisodeItem episodeItem = (EpisodeItem) this.arg2;
+                Episode3 episodeItem = (Episode3) this.arg2;
                 ArrayList sources = (ArrayList) this.arg3;
                 CastContext castContext = CastContext.getSharedInstance();
                 // Fails at once with NullPointerException if no shared cast context is available.
@@ -169,7 +167,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     AdHost.AdHolder.castStream(adHolder, episodeItem, castSession, ((StreamSource) sources.get(i)).url);
                 } else if (adHolder.this$0.configHolder.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(adHolder.this$0.context);
-                    WindowManager.LayoutParams params = DialogParams.newLayoutParams(0,
+                    WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog, params);
                     params.gravity = 80;
@@ -203,7 +201,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
             case 2: {
                 QualityChoiceListener qualityChoiceListener = (QualityChoiceListener) this.arg1;
                 ArrayList sources = (ArrayList) this.arg2;
-                StreamLink streamLink = (StreamLink) this.arg3;
+                Episode2 streamLink = (Episode2) this.arg3;
                 ServerListAdapter2.ServerViewHolder viewHolder = qualityChoiceListener.holder;
                 String mediaId = ((PlayerController) ((EasyPlexMainPlayer) viewHolder.this$0.playerHost).getPlayerController()).getMediaId();
                 ServerListAdapter2 adapter = viewHolder.this$0;
@@ -213,7 +211,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 String coverPath = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getCoverPath());
                 // The episode and season fields are passed as null. The new config is also kept on
                 // adapter.mediaKey.
-                PlaybackConfig playbackConfig = adapter.mediaKey = PlaybackConfig.create(mediaId, serieId, server, mediaType, ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getMediaTitle(),
+                PlaybackRequest playbackConfig = adapter.mediaKey = PlaybackRequest.create(mediaId, serieId, server, mediaType, ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getMediaTitle(),
                         ((StreamSource) sources.get(i)).url, coverPath, null, null, null, null, null, null, null, null, null,
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getPoster(), streamLink.getHeader(),
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getSubtitle(),
@@ -267,23 +265,23 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 AnimeModel animeModel = (AnimeModel) this.arg3;
                 // Only a non-empty user agent replaces the global value. A null or empty one
                 // leaves the previous link's value in effect.
-                if (((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getUserAgent() != null
-                        && !((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getUserAgent().isEmpty()) {
-                    AppConstants.userAgent = ((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getUserAgent();
+                if (((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getUserAgent() != null
+                        && !((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getUserAgent().isEmpty()) {
+                    AppConstants.userAgent = ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getUserAgent();
                 }
                 // The referer follows the same rule: null or empty keeps the previous global
                 // value.
-                if (((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer() != null
-                        && !((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer().isEmpty()) {
-                    AppConstants.referer = ((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer();
+                if (((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer() != null
+                        && !((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer().isEmpty()) {
+                    AppConstants.referer = ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer();
                 }
-                int embed = ((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getEmbed();
+                int embed = ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getEmbed();
                 EmbedPlayerHost.ConfirmHandler confirmHandler = controllerState.this$1;
                 if (embed == 1) {
                     Intent intent = new Intent(confirmHandler.this$0.context, EmbedActivity.class);
-                    intent.putExtra("link", ((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
+                    intent.putExtra("link", ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
                     confirmHandler.this$0.context.startActivity(intent);
-                } else if (((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getResolvable() == 1) {
+                } else if (((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getResolvable() == 1) {
                     EmbedPlayerHost host;
                     // A new builder is created for each resolution and stored on the host before
                     // it is read back.
@@ -292,7 +290,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     // The token is set only when an API key is present and not empty. Otherwise
                     // the static token keeps whatever value it had.
                     if (configHolder.getSettings().getApiKey() != null && !ComponentHelper.isApiKeyEmpty(configHolder)) {
-                        LinkDialogBuilder.token = DialogWindowHelper.createToken(configHolder, host.linkDialogBuilder);
+                        LinkDialogBuilder.token = DialogUtils.createToken(configHolder, host.linkDialogBuilder);
                     }
                     // The static user agent is reset to the default, not to the link's own user
                     // agent.
@@ -300,10 +298,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     LinkDialogBuilder linkDialogBuilder = host.linkDialogBuilder;
                     // The callback is set before extract, so the resolved links reach it.
                     linkDialogBuilder.callback = new StreamLinkCallbackWithCast(controllerState, homeResponse, animeModel, i);
-                    linkDialogBuilder.extract(((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
+                    linkDialogBuilder.extract(((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
                 } else if (confirmHandler.this$0.configHolder.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(confirmHandler.this$0.context);
-                    WindowManager.LayoutParams params = DialogParams.newLayoutParams(0,
+                    WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog, params);
                     params.gravity = 80;
@@ -323,7 +321,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {
-                    EmbedPlayerHost.ConfirmHandler.playStream(confirmHandler, homeResponse, animeModel, i, ((ServerLink) ((ServerGroup) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
+                    EmbedPlayerHost.ConfirmHandler.playStream(confirmHandler, homeResponse, animeModel, i, ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.episodes.Episode3;
 import app.streams.StreamLink2;
-import app.util.DialogUtils;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 

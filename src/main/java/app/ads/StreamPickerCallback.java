@@ -10,23 +10,23 @@ import com.google.android.gms.cast.framework.Session;
 
 import java.util.ArrayList;
 
-import extractor.StreamSource;
-import helpers.DialogParams;
+import links.StreamLink;
+import dialogs.DialogUtils;
 import app.ui.listeners.ActionClickListener8;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DismissDialogClickListener2;
 import app.ui.listeners.SourceSelectClickListener;
-import models.EpisodeItem;
-import resolvers.LinkDialogBuilder;
+import app.episodes.Episode3;
+import resolver.LinkDialogBuilder;
 
 /**
  * Same flow as QualityPickerCallback, but for the downloads screen's details handler.
  */
 public final class StreamPickerCallback implements LinkDialogBuilder.ClickHandlerBase {
     public final DownloadQueue.DetailsHandler handler;
-    public final EpisodeItem item;
+    public final Episode3 item;
 
-    public StreamPickerCallback(DownloadQueue.DetailsHandler detailsHandler, EpisodeItem episodeItem) {
+    public StreamPickerCallback(DownloadQueue.DetailsHandler detailsHandler, Episode3 episodeItem) {
         this.handler = detailsHandler;
         this.item = episodeItem;
     }
@@ -37,9 +37,9 @@ public final class StreamPickerCallback implements LinkDialogBuilder.ClickHandle
     }
 
     @Override // resolvers.LinkDialogBuilder.ClickHandlerBase
-    public final void onSuccess(ArrayList<StreamSource> arrayList, boolean z) {
+    public final void onSuccess(ArrayList<StreamLink> arrayList, boolean z) {
         DownloadQueue.DetailsHandler detailsHandler = this.handler;
-        EpisodeItem episodeItem = this.item;
+        Episode3 episodeItem = this.item;
         // When z is true, the user picks one of several qualities from a dialog.
         if (z) {
             if (arrayList != null) {
@@ -49,7 +49,7 @@ public final class StreamPickerCallback implements LinkDialogBuilder.ClickHandle
                 for (int i = 0; i < arrayList.size(); i++) {
                     charSequenceArr[i] = arrayList.get(i).quality;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(detailsHandler.this$0.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(detailsHandler.this$0.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(detailsHandler.this$0.context.getString(R.string.select_qualities));
                 builder.a.m = true;
                 builder.c(charSequenceArr, new StreamChoiceListener(0, this, episodeItem, arrayList));
@@ -72,7 +72,7 @@ public final class StreamPickerCallback implements LinkDialogBuilder.ClickHandle
         // starts directly with the first source.
         if (downloadsFragment.settings.getSettings().getExternalPlayer() == 1) {
             Dialog bottomSheetDialog = new Dialog(downloadsFragment.context);
-            WindowManager.LayoutParams layoutParams = DialogParams.build(0, androidx.activity.result.e_2.f(bottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams layoutParams = DialogUtils.build(0, androidx.activity.result.e_2.f(bottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.b_2.i(bottomSheetDialog, layoutParams);
             // Gravity 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT for the full-size sheet.
             layoutParams.gravity = 80;

@@ -12,13 +12,13 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.dialog.DialogParams;
-import app.media.MediaItem2;
-import app.series.ServerGroup;
-import app.series.ServerLink;
-import app.streams.StreamSource;
-import app.seasons.SeasonGroup;
-import app.player.PlaybackConfig;
+import dialogs.DialogUtils;
+import media.MediaItem2;
+import series.Episode;
+import app.episode.Episode2;
+import links.StreamLink;
+import seasons.SeasonGroup;
+import playback.PlaybackRequest;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.StreamActionListener;
 
@@ -100,10 +100,10 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
         if (session != null && session.isConnected()) {
             MediaItem2 movieRef = this.movie;
             // Casting always uses the first server group of the first season group.
-            handler.startCasting((ServerGroup) ((SeasonGroup) movieRef.getSeasonGroups().get(0)).getServerGroups().get(0), session, ((StreamSource) links.get(itemPosition)).url, movieRef);
+            handler.startCasting((Episode) ((SeasonGroup) movieRef.getSeasonGroups().get(0)).getServerGroups().get(0), session, ((StreamLink) links.get(itemPosition)).url, movieRef);
         } else if (handler.outer.repository.getSettings().getEnableExternalPlayers() == 1) {
             Dialog videoPlayerDialog = new Dialog(handler.outer.context);
-            WindowManager.LayoutParams params = DialogParams.prepare(0,
+            WindowManager.LayoutParams params = DialogUtils.prepare(0,
                     androidx.activity.result.e_2.f(videoPlayerDialog, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.b_2.i(videoPlayerDialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
@@ -133,14 +133,14 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             MediaItem2 movieCopy = this.movie;
             // Reads the server link at episodeIndex from the first server group of the first
             // season group five times. An index out of range throws before any intent is built.
-            handler.outer.mediaKey = PlaybackConfig.create(movieCopy.getId(), null,
-                    ((ServerLink) ((ServerGroup) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getName(),
-                    name, language, ((StreamSource) links.get(itemPosition)).url, season, null, key1, imdbId, tmdbId, mediaKey, host, path, null, quality, movieCopy.getPremium(),
-                    ((ServerLink) ((ServerGroup) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getEpisodeId(),
+            handler.outer.mediaKey = PlaybackRequest.create(movieCopy.getId(), null,
+                    ((Episode2) ((Episode) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getName(),
+                    name, language, ((StreamLink) links.get(itemPosition)).url, season, null, key1, imdbId, tmdbId, mediaKey, host, path, null, quality, movieCopy.getPremium(),
+                    ((Episode2) ((Episode) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getEpisodeId(),
                     null, subtitle, startPosition, endPosition, handler.outer.playerHost, movieCopy.getName(), volume,
-                    ((ServerLink) ((ServerGroup) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getExtraFlag(),
-                    ((ServerLink) ((ServerGroup) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getExtraId(),
-                    ((ServerLink) ((ServerGroup) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getExtraUri());
+                    ((Episode2) ((Episode) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getExtraFlag(),
+                    ((Episode2) ((Episode) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getExtraId(),
+                    ((Episode2) ((Episode) ((SeasonGroup) movieCopy.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().get(episodeIndex)).getExtraUri());
             Intent intent = new Intent(handler.outer.context, EasyPlexMainPlayer.class);
             // The player reads the config under this key, so the key must match on the receiving
             // side.

@@ -13,10 +13,10 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.model.MediaItem2;
-import app.player.PlaybackConfig;
-import app.seasons.SeasonGroup;
-import app.streams.StreamSource;
+import media.MediaItem2;
+import playback.PlaybackRequest;
+import seasons.SeasonGroup;
+import links.StreamLink;
 import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.DialogDismissListener2;
 import app.ui.listeners.DialogDismissListener3;
@@ -24,7 +24,7 @@ import app.ui.listeners.PlayerActionListener;
 import app.ui.listeners.ServerOptionListener;
 import app.ui.listeners.StreamActionListener;
 import app.ui.listeners.StreamOptionListener;
-import app.util.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Click handler for the stream-source picker: the clicked index selects an entry in sources, which
@@ -97,7 +97,7 @@ public final class StreamSourceDialogListener implements DialogInterface.OnClick
             detailsHolder.startCasting(
                     ((SeasonGroup) movie.getSeasons().get(0)).getEpisodes().get(0),
                     castSession1,
-                    ((StreamSource) sources.get(index)).url,
+                    ((StreamLink) sources.get(index)).url,
                     movie);
 
         } else {
@@ -148,7 +148,7 @@ public final class StreamSourceDialogListener implements DialogInterface.OnClick
                     detailsHolder.startCasting(
                             ((SeasonGroup) movie.getSeasons().get(0)).getEpisodes().get(0),
                             castSession1,
-                            ((StreamSource) sources.get(index)).url,
+                            ((StreamLink) sources.get(index)).url,
                             movie);
 
                 } else {
@@ -185,9 +185,9 @@ public final class StreamSourceDialogListener implements DialogInterface.OnClick
                         // The selected source's URL goes in as the playable link, while streamUrl
                         // and the other captured fields fill the rest of the config; the nulls are
                         // slots left empty.
-                        controller.mediaModel = PlaybackConfig.create(movie.getId(), (String) null,
+                        controller.mediaModel = PlaybackRequest.create(movie.getId(), (String) null,
                                 streamTitle, streamUrl,
-                                referer, ((StreamSource) sources.get(index)).url,
+                                referer, ((StreamLink) sources.get(index)).url,
                                 userAgent, null,
                                 seasonNumber, episodeTitle,
                                 posterUrl, subtitleUrl,

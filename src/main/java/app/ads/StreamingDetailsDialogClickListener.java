@@ -15,17 +15,17 @@ import androidx.lifecycle.MutableLiveData;
 import app.ads3.ViewUtils;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.StreamQualityListener;
-import app.consumers.ConsumerAdapter;
+import consumers.ConsumerAdapter;
 import app.genres.GenresDialogObserver;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.movie.MovieDetailState;
-import app.results.ResultConsumer;
-import app.rx.DisposableTask;
-import app.schedulers.Schedulers;
-import app.seasons.Season;
-import app.servers.ServerGroup;
-import app.streams.StreamSource;
+import reports.MovieDetailState;
+import consumers.ResultConsumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import seasons.SeasonGroup;
+import series.Episode;
+import links.StreamLink;
 import app.subscribers.ConsumerSubscriber;
 
 /**
@@ -58,7 +58,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                 DownloadController.DownloadHandler downloadHandler = downloadSourceHandler.parent;
                 // Opens the first stream source on the first server of the first season; empty
                 // lists throw IndexOutOfBoundsException.
-                ViewUtils.openLink(downloadHandler.outer.context, ((StreamSource) arrayList.get(0)).url, (ServerGroup) ((Season) mediaItem2.getSeasons().get(0)).getServers().get(0), downloadHandler.outer.settings);
+                ViewUtils.openLink(downloadHandler.outer.context, ((StreamLink) arrayList.get(0)).url, (Episode) ((SeasonGroup) mediaItem2.getSeasons().get(0)).getServers().get(0), downloadHandler.outer.settings);
                 bottomSheetDialog.hide();
                 return;
             }
@@ -74,7 +74,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                     String obj = editText.getText().toString();
                     String userId = streamingDetailsViewModel.profile.getProfile().userId;
                     // The comment request runs on the IO scheduler.
-                    DisposableTask task = RxOutline.schedule(streamingDetailsViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
+                    Observable task = RxOutline.schedule(streamingDetailsViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
                     MutableLiveData<MovieDetailState> mutableLiveData = streamingDetailsViewModel.result;
                     ConsumerSubscriber consumerSubscriber = new ConsumerSubscriber(new ConsumerAdapter(mutableLiveData, 9), new ResultConsumer(streamingDetailsViewModel, 15));
                     task.subscribe(consumerSubscriber);
@@ -95,7 +95,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                 Dialog bottomSheetDialog2 = dialog;
                 StreamLinkCallbackWithCast.Subscriber subscriber = streamLinkCallback.owner;
                 // Uses the first episode group and the first source; empty lists throw.
-                ViewUtils.openLink(subscriber.parent.outer.context, ((StreamSource) arrayList2.get(0)).url, (ServerGroup) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
+                ViewUtils.openLink(subscriber.parent.outer.context, ((StreamLink) arrayList2.get(0)).url, (Episode) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
                 bottomSheetDialog2.hide();
                 return;
             }
@@ -108,7 +108,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                 Dialog bottomSheetDialog3 = dialog;
                 StreamQualityListener.Subscriber subscriber2 = streamQualityListener.owner;
                 // Unlike case 2, this uses playLink instead of openLink.
-                ViewUtils.playLink(subscriber2.parent.outer.context, ((StreamSource) arrayList3.get(0)).url, (ServerGroup) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
+                ViewUtils.playLink(subscriber2.parent.outer.context, ((StreamLink) arrayList3.get(0)).url, (Episode) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
                 bottomSheetDialog3.hide();
                 return;
             }

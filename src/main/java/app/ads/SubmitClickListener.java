@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.model2.FeaturedItem;
+import media.MediaItem2;
 import app.presenter.DataManager;
 
 /**
@@ -15,7 +15,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DownloadHandler downloadHandler = this.owner;
-                FeaturedItem featuredItem = this.item;
+                MediaItem2 featuredItem = this.item;
 
 
                 DownloadController downloadController = downloadHandler.outer;
@@ -26,14 +26,14 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                 // The request runs on the scheduler passed to g() and hands its result to
                 // MediaLoadObserver.
-                androidx.fragment.app.a_2.c(dataManager.repository.fetchRecords(valueOf, accountId).g(jj.a_2.b)).c(new MediaLoadObserver(downloadHandler));
+                androidx.fragment.app.a_2.c(dataManager.repository.fetchRecords(valueOf, accountId).g(io.reactivex.schedulers.Schedulers.b)).c(new MediaLoadObserver(downloadHandler));
 
 
                 return;
             }
             default: {
                 DownloadHandler downloadHandler2 = this.owner;
-                FeaturedItem featuredItem2 = this.item;
+                MediaItem2 featuredItem2 = this.item;
 
 
                 DownloadController downloadController2 = downloadHandler2.outer;
@@ -42,7 +42,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 String userId2 = downloadController2.settings.getConfig().userId;
 
                 // Results go to ResumeWorker, which also receives the featured item.
-                androidx.fragment.app.a_2.c(dataManager2.findByName(valueOf2, userId2).g(jj.a_2.b)).c(new ResumeWorker(downloadHandler2, featuredItem2));
+                androidx.fragment.app.a_2.c(dataManager2.findByName(valueOf2, userId2).g(io.reactivex.schedulers.Schedulers.b)).c(new ResumeWorker(downloadHandler2, featuredItem2));
 
 
                 return;
@@ -50,12 +50,12 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
     }
 
-    public final FeaturedItem item;
+    public final MediaItem2 item;
     public final int kind;
     public final DownloadHandler owner;
 
 
-    public SubmitClickListener(DownloadHandler downloadHandler, FeaturedItem featuredItem, int i) {
+    public SubmitClickListener(DownloadHandler downloadHandler, MediaItem2 featuredItem, int i) {
         this.kind = i;
         this.owner = downloadHandler;
         this.item = featuredItem;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Long-press handler that toasts the bound item's name or title; the holder type it casts to

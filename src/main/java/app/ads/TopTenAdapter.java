@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.ViewUtils;
 import app.databinding.ItemToptenBinding;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ClickRouter;
 import app.ui.listeners.ClickHandler2;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.ViewUtils;
 import app.databinding.ItemEpisodeBinding;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.ui.handlers.ClickListener4;
 import app.ui.listeners.ClickHandler;
 import app.ui.listeners.ClickHandler2;

@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import media.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Once a Unity ad loads it is shown at once, and the episode sources load after the ad finishes.

@@ -5,18 +5,18 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.episode.EpisodeItem;
+import app.episodes.Episode3;
 
 /**
  * Shows a Unity ad once it loads, then continues to the episode that was picked.
  */
 public final class UnityAdLoadListener2 implements IUnityAdsLoadListener {
     public final int index;
-    public final EpisodeItem item;
+    public final Episode3 item;
     public final EpisodeAdapter.EpisodeViewHolder host;
     public final String mediaType;
 
-    public UnityAdLoadListener2(int index, EpisodeItem item, EpisodeAdapter.EpisodeViewHolder host, String mediaType) {
+    public UnityAdLoadListener2(int index, Episode3 item, EpisodeAdapter.EpisodeViewHolder host, String mediaType) {
         this.index = index;
         this.item = item;
         this.host = host;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 import com.telsavo.ui.base.BaseActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;

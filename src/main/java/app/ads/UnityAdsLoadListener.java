@@ -5,14 +5,14 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.episodes.EpisodeItem;
+import app.episodes.Episode3;
 
 public final class UnityAdsLoadListener
         implements IUnityAdsLoadListener {
     public final DownloadQueue.DetailsHandler owner;
-    public final EpisodeItem item;
+    public final Episode3 item;
 
-    public UnityAdsLoadListener(DownloadQueue.DetailsHandler detailsHandler, EpisodeItem episodeItem) {
+    public UnityAdsLoadListener(DownloadQueue.DetailsHandler detailsHandler, Episode3 episodeItem) {
         this.owner = detailsHandler;
         this.item = episodeItem;
     }

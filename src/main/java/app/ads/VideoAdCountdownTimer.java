@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.telsavo.R;
 
-import app.models.MediaItem2;
+import media.MediaItem2;
 import app.ads3.AppConstants;
 
 /**

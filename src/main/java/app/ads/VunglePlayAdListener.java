@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.models.episodes.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Vungle play callback that unlocks an episode for the holder once the ad ends.

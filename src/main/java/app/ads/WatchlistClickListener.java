@@ -8,13 +8,13 @@ import com.telsavo.R;
 
 import actions.ObservableCreator;
 import bindings.FeaturedItemBinding;
-import disposables.CompositeDisposable;
-import entities.CastModel;
-import featured.FeaturedItem;
-import logging.Logger;
+import io.reactivex.disposables.CompositeDisposable;
+import media.CastModel;
+import media.MediaItem2;
+import timber.log.Timber;
 import repositories.LocalWatchlistRepository;
-import repositories.MediaRepository;
-import threading.Schedulers;
+import repository.MediaRepository;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for a featured item. Mode 0 opens the anime details screen; any other mode toggles
@@ -22,10 +22,10 @@ import threading.Schedulers;
  */
 public final class WatchlistClickListener implements View.OnClickListener {
     public final DownloadController.DownloadHandler handler;
-    public final FeaturedItem item;
+    public final MediaItem2 item;
     public final int mode;
 
-    public WatchlistClickListener(DownloadController.DownloadHandler downloadHandler, FeaturedItem featuredItem, int mode) {
+    public WatchlistClickListener(DownloadController.DownloadHandler downloadHandler, MediaItem2 featuredItem, int mode) {
         this.handler = downloadHandler;
         this.item = featuredItem;
         this.mode = mode;
@@ -34,7 +34,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.mode;
-        FeaturedItem featuredItem = this.item;
+        MediaItem2 featuredItem = this.item;
         DownloadController.DownloadHandler downloadHandler = this.handler;
         switch (i) {
             case 0:
@@ -59,7 +59,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
                         // still shows the new state if the call fails.
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        Logger.instance.log("Added To Watchlist", new Object[0]);
+                        Timber.instance.log("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = downloadController.mediaRepository;
                         String featuredId = String.valueOf(featuredItem.getFeaturedId());
                         androidx.fragment.app.a_2.c(mediaRepository.api.addToWatchlist(featuredId).subscribeOn(Schedulers.background)).subscribe(new WatchlistRemoveCallback(downloadHandler));
@@ -78,7 +78,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     boolean inWatchlist = watchlistRepository.dao.isInWatchlist(featuredId);
                     CompositeDisposable compositeDisposable = downloadController.compositeDisposable;
                     if (inWatchlist) {
-                        Logger.instance.log("Removed From Watchlist", new Object[0]);
+                        Timber.instance.log("Removed From Watchlist", new Object[0]);
                         com.appodeal.ads.services.firebase.d_2 removeAction = new com.appodeal.ads.services.firebase.d_2(downloadHandler, 6);
                         // Adding to the composite disposable lets the controller cancel the
                         // pending removal together with its other subscriptions.
@@ -87,7 +87,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
                         Context context = downloadController.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), 0).show();
                     } else {
-                        Logger.instance.log("Added To Watchlist", new Object[0]);
+                        Timber.instance.log("Added To Watchlist", new Object[0]);
                         ActionRunnable addAction = new ActionRunnable(downloadHandler, 1);
                         compositeDisposable.add(new ObservableCreator(addAction).subscribeOn(Schedulers.background).subscribe());
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);

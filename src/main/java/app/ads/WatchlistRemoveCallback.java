@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import ja.ActionResult;
+import status.ActionResult;
 
 /**
  * Same behaviour as WatchlistRemoveObserver: a toast on success, with errors, completion and
  * subscription ignored.
  */
-public final class WatchlistRemoveCallback implements si.j_2 {
+public final class WatchlistRemoveCallback implements io.reactivex.Observer {
     public final DownloadController.DownloadHandler holder;
 
     @Override
@@ -30,7 +30,7 @@ public final class WatchlistRemoveCallback implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 d) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import ja.ActionResult;
+import status.ActionResult;
 
 /**
  * Called when an item is removed from the watchlist. It only shows a toast, and the ActionResult
  * is cast but not read.
  */
-public final class WatchlistRemoveObserver implements si.j_2 {
+public final class WatchlistRemoveObserver implements io.reactivex.Observer {
     public final DownloadController.DownloadHandler holder;
 
     @Override
@@ -29,7 +29,7 @@ public final class WatchlistRemoveObserver implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 d) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

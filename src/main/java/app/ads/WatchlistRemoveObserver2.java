@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.playback.ActionResult;
+import status.ActionResult;
 
 /**
  * Shows a short confirmation toast once a remove from the watchlist succeeds; errors and
  * completion are ignored.
  */
-public final class WatchlistRemoveObserver2 implements si.j_2 {
+public final class WatchlistRemoveObserver2 implements io.reactivex.Observer {
 
     public final DownloadController.DownloadHandler owner;
 
@@ -19,7 +19,7 @@ public final class WatchlistRemoveObserver2 implements si.j_2 {
     }
 
     @Override
-    public void b(@NotNull ti.b_2 d) {
+    public void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.Disposable;
-import reactive.Observer;
-import responses.ActionResult;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import status.ActionResult;
 
 /**
  * Observer for a watchlist removal request; only a delivered result triggers feedback, while

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import ja.ActionResult;
-import si.Observer;
-import ti.Disposable;
+import status.ActionResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a removal toast on success; the result content is not checked.

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.telsavo.R;
 
 import app.ads3.AppConstants;
-import series.EpisodeItem;
+import app.episodes.Episode3;
 
 /**
  * Counts down 10 seconds in 1-second ticks while an ad page shows in the dialog, then hands off to
@@ -18,11 +18,11 @@ import series.EpisodeItem;
  */
 public final class WebViewAdTimer extends CountDownTimer {
     public final Dialog dialog;
-    public final EpisodeItem item;
+    public final Episode3 item;
     public final EpisodeStreamAdapter.StreamViewHolder owner;
     public final int position;
 
-    public WebViewAdTimer(EpisodeStreamAdapter.StreamViewHolder streamViewHolder, Dialog dialog, EpisodeItem episodeItem, int i) {
+    public WebViewAdTimer(EpisodeStreamAdapter.StreamViewHolder streamViewHolder, Dialog dialog, Episode3 episodeItem, int i) {
         // 10000 ms total with a 1000 ms interval gives about ten onTick calls before onFinish.
         super(10000, 1000);
         this.owner = streamViewHolder;

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.telsavo.R;
 
 import app.ads3.AppConstants;
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Shows a web page in the dialog for 10 seconds, ticking each second, then starts the download.

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.ads3.AppConstants;
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 import com.telsavo.R;
 

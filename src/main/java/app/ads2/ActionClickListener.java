@@ -16,7 +16,7 @@ import app.ads.WatchAdClickListener;
 import app.ads3.DialogHelper;
 import app.ui.listeners.DismissDialogClickListener2;
 import dialogs.DialogUtils;
-import episodes.EpisodeAdapter;
+import app.episodes.EpisodeAdapter;
 import player.PlayerController;
 import series.Episode;
 
@@ -27,12 +27,12 @@ import series.Episode;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final RecyclerView.f0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Episode item;
     public final int position;
     public final int actionType;
 
-    public ActionClickListener(RecyclerView.f0_2 holder, Episode item, int position, int actionType) {
+    public ActionClickListener(RecyclerView.ViewHolder holder, Episode item, int position, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.item = item;
@@ -132,12 +132,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // A result of 0 means granted; otherwise permission is requested and the click
                     // does nothing more, so the user has to tap again afterwards.
-                    if (b3.a_2.checkSelfPermission(outer.context,
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(outer.context,
                             "android.permission.WRITE_EXTERNAL_STORAGE")
                             != 0) {
 
                         // Permission is not granted
-                        a3.b_2.a((SerieDetailsActivity) outer.context,
+                        androidx.core.app.ActivityCompat.a((SerieDetailsActivity) outer.context,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 0);
 

@@ -17,7 +17,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
 
-        yt.a_2.a.b("The ad was dismissed.", new Object[0]);
+        timber.log.Timber.a.b("The ad was dismissed.", new Object[0]);
         // Only dismissal resumes; a failed show does not reach this callback.
         MediaHost.resumeAfterAd(host.mediaHost, host.item);
     }
@@ -25,7 +25,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
 
-        yt.a_2.a.b("The ad was shown.", new Object[0]);
+        timber.log.Timber.a.b("The ad was shown.", new Object[0]);
     }
 
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Plays the owner's movie once the AdMob ad is dismissed; showing only logs.
@@ -16,7 +16,7 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Logger.tree.debug("The ad was dismissed.");
+        Timber.tree.debug("The ad was dismissed.");
         // Uses the owner's movie at dismissal time, not a copy taken when this callback was
         // created.
         owner.presenter.playMovie(owner.movie);
@@ -24,6 +24,6 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Logger.tree.debug("The ad was shown.");
+        Timber.tree.debug("The ad was shown.");
     }
 }

@@ -4,7 +4,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import entities.MediaItem2;
+import media.MediaItem2;
 
 public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AppConfigsAlt presenter;

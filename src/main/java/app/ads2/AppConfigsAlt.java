@@ -24,26 +24,26 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.ads3.AppConstants;
 import app.ads3.ViewUtils;
-import app.databinding.RowPlayerMoviesBinding;
+import databinding.RowPlayerMoviesBinding;
 import app.presenter.DataManager;
 import app.ui.ItemClickListener;
 import app.ui.listeners.ComponentHelper;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.settings.AuthState;
-import app.settings.CommentConfig;
-import app.resolver.LinkDialogBuilder;
-import app.genre.Genre;
-import app.playback.PlaybackRequest;
-import app.adapters.BaseDiffAdapter;
+import config.CommentConfig;
+import resolver.LinkDialogBuilder;
+import genres.Genre;
+import playback.PlaybackRequest;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Lists movies on the player screen. A bind prepares the configured network's interstitial once,
  * and playMovie picks a stream and starts it. Rows are matched by id, then compared with equals.
  */
-public final class AppConfigsAlt extends BaseDiffAdapter<MediaItem2, AppConfigsAlt.MovieViewHolder> {
+public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigsAlt.MovieViewHolder> {
 
     public final Context context;
     public final HeaderHelper host;

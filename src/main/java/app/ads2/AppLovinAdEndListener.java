@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import app.episodes.Episode;
+import series.Episode;
 
 /**
  * Starts the episode when an AppLovin interstitial is closed, then loads the owner's next

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * When the AppLovin interstitial closes, the movie plays and the adapter's interstitial is loaded

@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 
 import com.appnext.core.callbacks.OnAdClosed;
-import models.Episode;
+import series.Episode;
 
 public final class AppnextAdClosedListener implements OnAdClosed {
     public final Context context;

@@ -6,7 +6,7 @@ import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import episodes.Episode;
+import series.Episode;
 
 /**
  * Shows the Appodeal interstitial as soon as it loads and plays the given episode at index once it

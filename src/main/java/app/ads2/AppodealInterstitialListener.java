@@ -3,7 +3,7 @@ package app.ads2;
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import entities.MediaItem2;
+import media.MediaItem2;
 
 public final class AppodealInterstitialListener implements InterstitialCallbacks {
     public final EpisodePlayerLoader presenter;

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import app.databinding.DetailBinding;
-import disposables.Disposable;
-import models.Episode;
+import io.reactivex.disposables.Disposable;
+import series.Episode;
 import org.jetbrains.annotations.NotNull;
-import playback.DownloadState;
-import reactive.Observer;
+import media.DownloadState;
+import io.reactivex.Observer;
 import app.ads3.ViewUtils;
 
 /**

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.telsavo.R;
-import links.LinkDialogBuilder;
-import models.Episode;
-import streams.StreamLink;
+import resolver.LinkDialogBuilder;
+import series.Episode;
+import links.StreamLink;
 
 import java.util.ArrayList;
 

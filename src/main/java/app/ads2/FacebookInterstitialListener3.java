@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import entities.MediaItem2;
+import media.MediaItem2;
 
 public final class FacebookInterstitialListener3 implements InterstitialAdListener {
     public final EpisodePlayerLoader presenter;

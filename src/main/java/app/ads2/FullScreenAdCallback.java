@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * Bound to a Google Mobile Ads interstitial. When the ad is dismissed, the movie held by the load
@@ -12,14 +12,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
   @Override
   public void onAdDismissedFullScreenContent() {
     // Called when fullscreen content is dismissed.
-    Logger.root.debug("The ad was dismissed.", new Object[0]);
+    Timber.root.debug("The ad was dismissed.", new Object[0]);
     EpisodePlayerLoader.playMovie(loadCallback.owner,loadCallback.movie);
   }
 
   @Override
   public void onAdShowedFullScreenContent() {
     // Called when fullscreen content is shown.
-    Logger.root.debug("The ad was shown.", new Object[0]);
+    Timber.root.debug("The ad was shown.", new Object[0]);
   }
 
   public final InterstitialLoadCallback loadCallback;

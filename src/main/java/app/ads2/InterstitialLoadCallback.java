@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Shows the interstitial as soon as it loads, and its dismissal callback then starts the movie. A

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
-import entities.MediaItem2;
+import media.MediaItem2;
 
 public final class IronSourceAdClosedListener implements LevelPlayInterstitialListener {
     public final MediaItem2 callback;

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
-import models.Episode;
+import series.Episode;
 
 public final class IronSourceInterstitialListener2 implements LevelPlayInterstitialListener {
     public final EpisodeAdapter2.ModelHolder holder;

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.episodes.Episode;
-import app.links.StreamLink;
+import series.Episode;
+import links.StreamLink;
 
 /**
  * Handles a pick in the nested quality dialog. Each element of the untyped list must be a

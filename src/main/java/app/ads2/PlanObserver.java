@@ -22,7 +22,7 @@ import series.Episode;
  * Observer that decides, for one emitted item, whether to download directly, offer ads to unlock,
  * or show the premium dialog.
  */
-public final class PlanObserver implements si.j_2 {
+public final class PlanObserver implements io.reactivex.Observer {
 
     public final DownloadHost.SeriesCallback parent;
 
@@ -31,7 +31,7 @@ public final class PlanObserver implements si.j_2 {
     }
 
     @Override
-    public void b(@NotNull ti.b_2 d) {
+    public void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -7,20 +7,20 @@ import com.telsavo.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.util.DialogUtils;
+import dialogs.DialogUtils;
 import app.ads3.DialogHelper;
 import app.home.AdDialogClickListener;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.DismissDialogClickListener2;
-import app.media.MediaItem2;
-import app.observing.TaskObserver;
-import app.handles.TaskHandle;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the loaded movie and chooses between playing it, offering an ad to unlock it, and the
  * premium dialog.
  */
-public final class PlayClickObserver implements TaskObserver<MediaItem2> {
+public final class PlayClickObserver implements Observer<MediaItem2> {
     public final AppConfigsAlt.MovieViewHolder holder;
 
 
@@ -74,7 +74,7 @@ public final class PlayClickObserver implements TaskObserver<MediaItem2> {
     }
 
     @Override
-    public void onStart(@NotNull TaskHandle handle) {
+    public void onStart(@NotNull Disposable handle) {
 
     }
 

@@ -29,20 +29,20 @@ import com.vungle.warren.Vungle;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import base.BaseDiffAdapter;
+import androidx.paging.PagedListAdapter;
 import app.presenter.DataManager;
 import databinding.RowPlayerMoviesBinding;
-import dialogs.DialogWindowHelper;
+import dialogs.DialogUtils;
 import genres.Genre;
 import app.ui.listeners.ComponentHelper;
 import links.StreamLink;
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import media.MediaItem2;
 import playback.PlaybackRequest;
 import resolver.LinkDialogBuilder;
-import settings.AdConfigHolder;
-import settings.AuthState;
-import settings.CommentConfig;
+import config.AdConfigHolder;
+import app.settings.AuthState;
+import config.CommentConfig;
 import app.ads3.AppConstants;
 import app.ads3.ViewUtils;
 
@@ -50,7 +50,7 @@ import app.ads3.ViewUtils;
  * Grid of movies shown inside the player; binding a row may start loading one interstitial, and
  * tapping a row leads to playMovie.
  */
-public final class PlayerMoviesAdapter extends BaseDiffAdapter<MediaItem2, PlayerMoviesAdapter.MovieViewHolder> {
+public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, PlayerMoviesAdapter.MovieViewHolder> {
     public final AdConfigHolder settingsProvider;
     public final CommentConfig preferences;
     public final DataManager adsManager;
@@ -212,7 +212,7 @@ public final class PlayerMoviesAdapter extends BaseDiffAdapter<MediaItem2, Playe
                 // not disabled; otherwise the earlier static config stays.
                 if (settingsProvider.getSettings().getResolverConfig() != null) {
                     if (!ComponentHelper.isResolverDisabled(settingsProvider)) {
-                        LinkDialogBuilder.config = DialogWindowHelper.createConfig(settingsProvider, qualityResolver);
+                        LinkDialogBuilder.config = DialogUtils.createConfig(settingsProvider, qualityResolver);
                     }
                 }
                 qualityResolver.key = AppConstants.resolverKey;

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.telsavo.ui.player.activities.EmbedActivity;
 import app.ui.listeners.ComponentHelper;
-import links.LinkDialogBuilder;
-import models.Episode;
+import resolver.LinkDialogBuilder;
+import series.Episode;
 import app.ads3.AppConstants;
 
 /**

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.episodes.Episode;
-import app.episodes.Episode2;
-import app.links.StreamLink;
+import series.Episode;
+import app.episode.Episode2;
+import links.StreamLink;
 
 /**
  * Handles a pick in the quality dialog. which indexes the resolved links, while the server is

@@ -9,9 +9,9 @@ import com.telsavo.R;
 
 import java.util.ArrayList;
 
-import app.episodes.Episode;
-import app.resolver.LinkDialogBuilder;
-import app.links.StreamLink;
+import series.Episode;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 /**
  * Receives resolved links for one server of an episode. With qualities a picker is shown, without

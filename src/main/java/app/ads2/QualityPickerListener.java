@@ -7,7 +7,7 @@ import com.telsavo.R;
 import java.util.ArrayList;
 
 import app.ads.QualitySelectionListener;
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import links.StreamLink;
 import media.MediaItem2;
 
@@ -43,7 +43,7 @@ public final class QualityPickerListener implements LinkDialogBuilder.ClickHandl
 
                 // The dialog lists the quality labels in list order, so a selected index maps back
                 // to the same StreamLink.
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(host.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(host.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(host.context.getString(R.string.select_qualities));
                 builder.a.m = true;
                 builder.c(cs, new QualitySelectionListener(this, item, qualities, 1));

@@ -13,7 +13,7 @@ import databinding.RowServerBinding;
 import app.ui.listeners.ClickHandler;
 import playback.PlaybackRequest;
 import servers.ServerItem;
-import settings.AdConfigHolder;
+import config.AdConfigHolder;
 
 /**
  * List of servers for the current media; tapping a row resolves or plays that server's link

@@ -4,7 +4,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
-import entities.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Shows the Unity ad as soon as it loads and starts the movie only when showing completes.

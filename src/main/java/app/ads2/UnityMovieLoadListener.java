@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * A Unity ad is shown as soon as it loads, and the movie plays only on show complete. Load and

@@ -7,7 +7,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.episodes.Episode;
+import series.Episode;
 
 /**
  * Shows a Unity ad as soon as it loads and plays the episode at index when the show completes.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import app.episodes.Episode;
+import series.Episode;
 
 /**
  * Plays the episode at index when a Vungle ad ends. Errors and the other events do nothing, so a

@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Plays the movie when a Vungle ad ends, whatever the view outcome, then preloads the placement

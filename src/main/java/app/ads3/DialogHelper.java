@@ -1,7 +1,6 @@
 package app.ads3;
 
-import app.util.DialogUtils;
-import app.util.DialogWindowHelper;
+import dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -142,7 +141,7 @@ public final class DialogHelper {
 
         // Shows the dialog, wires bt_close and applies wlp in one helper, instead of the inline
         // show-then-setAttributes steps the other methods use.
-        DialogWindowHelper.showWithCloseListener(dialog, 22, dialog.findViewById(R.id.bt_close), wlp);
+        DialogUtils.showWithCloseListener(dialog, 22, dialog.findViewById(R.id.bt_close), wlp);
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.config.AdConfigHolder;
+import config.AdConfigHolder;
 
 /**
  * Shows a Unity ad once a placement has loaded. A load failure is ignored, so nothing is shown in

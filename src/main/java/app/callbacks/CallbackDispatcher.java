@@ -34,28 +34,27 @@ import downloadmodel.DownloadEvent;
 import downloads.DownloadListener;
 import downloads.DownloadManager;
 import downloads.DownloadNotifier;
-import downloads.DownloadParams;
-import downloads.DownloadTask;
+import app.listeners.DownloadParams;
+import app.utils.DownloadTask;
 import app.prefs.PreferenceStore;
-import fetch.FileDownloader;
-import media.EpisodeItem;
+import download.FileDownloader;
+import subtitles.EpisodeItem;
 import app.player.callbacks.UnzipAssConsumer;
 import app.player.callbacks.UnzipSrtConsumer;
 import app.player.callbacks.UnzipSubsVttSrtConsumer;
-import reactive.ValueSource;
-import reactivefunctions.ValueConsumer;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import reactiveops.ConsumerObserver;
 import reactiveops.MappedSingle;
-import reactivequery.ResultSource;
-import reactiveschedulers.WorkSchedulers;
-import zip.ZipArchive;
-import ziperrors.ZipArchiveException;
-import zipmodel.ZipEntryHeader;
+import io.reactivex.schedulers.Schedulers;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Shared callback implementation; {@code kind} selects the target used by {@link #invoke(Object)}.
  */
-public final class CallbackDispatcher implements Callbacks.Handler, com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer,
+public final class CallbackDispatcher implements Callbacks.Handler, com.applovin.exoplayer2.l.p_2.a_2, Consumer,
         FileDownloader.Listener, SynchronizationGuard.CriticalSection, ListenerSet.Event, com.my.target.l_2.b_2
 {
     /**
@@ -126,9 +125,9 @@ public final class CallbackDispatcher implements Callbacks.Handler, com.applovin
         }
         // An event with an empty or null URL is not reloaded from the repository.
         if (downloadEvent != null && !TextUtils.isEmpty(downloadEvent.url)) {
-            ResultSource source = downloadManager.repository.findById(uuid).runOn(WorkSchedulers.background);
+            Single source = downloadManager.repository.findById(uuid).runOn(Schedulers.background);
             f0_2 mapper = new f0_2(12);
-            ValueSource mapped = new MappedSingle<>(source, mapper);
+            Single mapped = new MappedSingle<>(source, mapper);
             DownloadTask successHandler = new DownloadTask(downloadManager, 1);
             com.applovin.exoplayer2.a.v_2 errorHandler = new com.applovin.exoplayer2.a.v_2(3, downloadManager, uuid);
             ConsumerObserver observer = new ConsumerObserver<>(successHandler, errorHandler);
@@ -140,24 +139,24 @@ public final class CallbackDispatcher implements Callbacks.Handler, com.applovin
     }
 
     @Override
-    public final void onDownloadComplete(File file) throws ZipArchiveException {
+    public final void onDownloadComplete(File file) throws ZipException {
         EasyPlexMainPlayer.SubtitleDownloadCallback subtitleCallback = (EasyPlexMainPlayer.SubtitleDownloadCallback) this.first;
         List episodeItemList = (List) this.second;
         Log.i("TAG", "file download completed");
-        ZipArchive zipArchive = new ZipArchive("subs.zip");
+        ZipFile zipArchive = new ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
         Context context = subtitleCallback.owner;
-        ZipEntryHeader entryHeader = zipArchive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+        FileHeader entryHeader = zipArchive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
         // When a matching entry is found, it is extracted directly and the format checks are
         // skipped.
         if (entryHeader != null) {
             zipArchive.extract(entryHeader);
         } else if (((EpisodeItem) episodeItemList.get(0)).getFormat() != null && !((EpisodeItem) episodeItemList.get(0)).getFormat().isEmpty() && ((EpisodeItem) episodeItemList.get(0)).getFormat().equals("vtt")) {
-            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipSubsVttSrtConsumer(subtitleCallback, file, 0));
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipSubsVttSrtConsumer(subtitleCallback, file, 0));
         } else if (((EpisodeItem) episodeItemList.get(0)).getFormat() != null && !((EpisodeItem) episodeItemList.get(0)).getFormat().isEmpty() && ((EpisodeItem) episodeItemList.get(0)).getFormat().equals("ass")) {
-            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipAssConsumer(subtitleCallback, file));
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipAssConsumer(subtitleCallback, file));
         } else if (((EpisodeItem) episodeItemList.get(0)).getFormat() != null && !((EpisodeItem) episodeItemList.get(0)).getFormat().isEmpty() && ((EpisodeItem) episodeItemList.get(0)).getFormat().equals("srt")) {
-            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipSrtConsumer(subtitleCallback, file));
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipSrtConsumer(subtitleCallback, file));
         } else {
             Toast.makeText(context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }

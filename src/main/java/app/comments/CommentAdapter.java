@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ui.listeners.ClickHandler2;
 
-import products.ProductResponse;
+import da.ProductResponse;
 
 /**
  * RecyclerView adapter for comments. Rows are filled from the list passed to setData, and the
@@ -69,7 +69,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         String imageBase = items.getUserImage();
         // Loads the avatar into the row. R.drawable.mainlogo is set as the placeholder image while
         // the avatar loads.
-        pb.l_2.B(this.context).j().M(imageBase).l().u(R.drawable.mainlogo).h(x7.l_2.a).K(viewHolder2.binding.userImage);
+        com.bumptech.glide.Glide.B(this.context).j().M(imageBase).l().u(R.drawable.mainlogo).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).K(viewHolder2.binding.userImage);
 
         viewHolder2.binding.timeText.setText(items.getTime());
 

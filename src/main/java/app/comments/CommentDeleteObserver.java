@@ -7,15 +7,15 @@ import com.telsavo.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import responses.ActionResult;
+import status.ActionResult;
 
-import si.j_2;
+import io.reactivex.Observer;
 
 /**
  * Handles the result of a comment delete request. It shows a toast and, on success, asks the
  * adapter's listener to refresh.
  */
-public final class CommentDeleteObserver implements j_2 {
+public final class CommentDeleteObserver implements Observer {
 
     public final CommentAdapter adapter;
 
@@ -43,7 +43,7 @@ public final class CommentDeleteObserver implements j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 d) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override

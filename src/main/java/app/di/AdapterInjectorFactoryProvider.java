@@ -1,11 +1,11 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new AdapterInjectorFactory built from the parent component on each call.
  */
-public final class AdapterInjectorFactoryProvider implements a_2<Object> {
+public final class AdapterInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public AdapterInjectorFactoryProvider(AppComponent component) {

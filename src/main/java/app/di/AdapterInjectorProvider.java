@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new ItemAdapterInjectorFactory built from component.component.
  */
-public final class AdapterInjectorProvider implements nj.a_2<Object> {
+public final class AdapterInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AdapterInjectorProvider(AppComponent component) {

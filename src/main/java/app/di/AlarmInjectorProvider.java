@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new RegisterInjectorFactory built from component.component.
  */
-public final class AlarmInjectorProvider implements nj.a_2<Object> {
+public final class AlarmInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AlarmInjectorProvider(AppComponent component) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for AnimeDetailsActivity instances.
  */
-public final class AnimeDetailsInjectorFactory implements a_2.a_3 {
+public final class AnimeDetailsInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public AnimeDetailsInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class AnimeDetailsInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // A wrong type or a null instance fails here, before an injector is returned.
     Objects.requireNonNull((AnimeDetailsActivity) instance);
     return new AnimeDetailsMembersInjector(component);

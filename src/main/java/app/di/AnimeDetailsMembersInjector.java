@@ -2,12 +2,12 @@ package app.di;
 
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the injectable fields of an AnimeDetailsActivity.
  */
-public final class AnimeDetailsMembersInjector implements a_2 {
+public final class AnimeDetailsMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public AnimeDetailsMembersInjector(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new ProvidersInjectorFactory built from component.component.
  */
-public final class AuthInjectorProvider implements nj.a_2<Object> {
+public final class AuthInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public AuthInjectorProvider(AppComponent component) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.base.BaseActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for BaseActivity instances.
  */
-public final class BaseActivityInjectorFactory implements a_2.a_3 {
+public final class BaseActivityInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public BaseActivityInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class BaseActivityInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // The cast checks the type and requireNonNull rejects null.
     Objects.requireNonNull((BaseActivity) instance);
     return new BaseActivityMembersInjector(component);

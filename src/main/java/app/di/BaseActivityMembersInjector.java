@@ -2,13 +2,13 @@ package app.di;
 
 import com.telsavo.ui.base.BaseActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the injectable fields of a BaseActivity; several providers are called only for their side
  * effects.
  */
-public final class BaseActivityMembersInjector implements a_2 {
+public final class BaseActivityMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public BaseActivityMembersInjector(AppComponent component) {

@@ -3,12 +3,12 @@ package app.di;
 import java.util.Objects;
 
 import app.favourites.BrowseFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects only the settings manager into a BrowseFragment.
  */
-public final class BrowseMembersInjector implements a_2 {
+public final class BrowseMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public BrowseMembersInjector(AppComponent component) {

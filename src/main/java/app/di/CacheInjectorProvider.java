@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new ProgressInjectorFactory built from component.component.
  */
-public final class CacheInjectorProvider implements nj.a_2<Object> {
+public final class CacheInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public CacheInjectorProvider(AppComponent component) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.casts.CastDetailsActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for CastDetailsActivity instances.
  */
-public final class CastDetailsInjectorFactory implements a_2.a_3 {
+public final class CastDetailsInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public CastDetailsInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class CastDetailsInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((CastDetailsActivity) instance);
     return new CastDetailsMembersInjector(component);
   }

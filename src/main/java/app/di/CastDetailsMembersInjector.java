@@ -2,12 +2,12 @@ package app.di;
 
 import com.telsavo.ui.casts.CastDetailsActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Stores only the view model factory; every later call is made for its side effects.
  */
-public final class CastDetailsMembersInjector implements a_2 {
+public final class CastDetailsMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public CastDetailsMembersInjector(AppComponent component) {

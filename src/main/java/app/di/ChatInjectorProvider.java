@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new BaseActivityInjectorFactory built from component.component.
  */
-public final class ChatInjectorProvider implements nj.a_2<Object> {
+public final class ChatInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ChatInjectorProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new ConfigInjectorFactory built from component.component.
  */
-public final class ConfigInjectorProvider implements nj.a_2<Object> {
+public final class ConfigInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ConfigInjectorProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new PhoneAuthInjectorFactory built from component.component.
  */
-public final class DatabaseInjectorProvider implements nj.a_2<Object> {
+public final class DatabaseInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public DatabaseInjectorProvider(AppComponent component) {

@@ -3,9 +3,9 @@ package app.di;
 import java.util.Objects;
 
 import app.home.DetailsFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class DetailsFragmentInjectorFactory implements Injector.Factory {
+public final class DetailsFragmentInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public DetailsFragmentInjectorFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ public final class DetailsFragmentInjectorFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a DetailsFragment; requireNonNull
         // rejects null.
         Objects.requireNonNull((DetailsFragment) arg);

@@ -3,9 +3,9 @@ package app.di;
 import android.content.SharedPreferences;
 
 import app.home.DetailsFragment;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class DetailsFragmentMembersInjector implements Injector {
+public final class DetailsFragmentMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public DetailsFragmentMembersInjector(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new DeviceInjectorFactory built from component.component.
  */
-public final class DeviceInjectorProvider implements nj.a_2<Object> {
+public final class DeviceInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public DeviceInjectorProvider(AppComponent component) {

@@ -1,12 +1,12 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new EditProfileInjectorFactory built from the parent component on each
  * call.
  */
-public final class EditProfileInjectorFactoryProvider implements a_2<Object> {
+public final class EditProfileInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public EditProfileInjectorFactoryProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new EmbedActivityInjectorFactory built from component.component.
  */
-public final class EmbedInjectorProvider implements nj.a_2<Object> {
+public final class EmbedInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public EmbedInjectorProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new LoginInjectorFactory built from component.component.
  */
-public final class EpisodeInjectorProvider implements nj.a_2<Object> {
+public final class EpisodeInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public EpisodeInjectorProvider(AppComponent component) {

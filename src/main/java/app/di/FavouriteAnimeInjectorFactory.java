@@ -3,12 +3,12 @@ package app.di;
 import java.util.Objects;
 
 import app.favourites.FavouriteAnimeFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for FavouriteAnimeFragment instances.
  */
-public final class FavouriteAnimeInjectorFactory implements a_2.a_3 {
+public final class FavouriteAnimeInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public FavouriteAnimeInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class FavouriteAnimeInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((FavouriteAnimeFragment) instance);
     return new FavouriteAnimeMembersInjector(component);
   }

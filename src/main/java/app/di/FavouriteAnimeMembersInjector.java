@@ -1,12 +1,12 @@
 package app.di;
 
 import app.favourites.FavouriteAnimeFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the fields of a FavouriteAnimeFragment.
  */
-public final class FavouriteAnimeMembersInjector implements a_2 {
+public final class FavouriteAnimeMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public FavouriteAnimeMembersInjector(AppComponent component) {

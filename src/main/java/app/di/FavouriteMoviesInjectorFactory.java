@@ -3,9 +3,9 @@ package app.di;
 import java.util.Objects;
 
 import app.favourites.FavouriteMoviesFragment2;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class FavouriteMoviesInjectorFactory implements Injector.Factory {
+public final class FavouriteMoviesInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public FavouriteMoviesInjectorFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ public final class FavouriteMoviesInjectorFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a FavouriteMoviesFragment2;
         // requireNonNull rejects null.
         Objects.requireNonNull((FavouriteMoviesFragment2) arg);

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.favourites.FavouriteMoviesFragment2;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class FavouriteMoviesMembersInjector implements Injector {
+public final class FavouriteMoviesMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public FavouriteMoviesMembersInjector(AppComponent appComponent) {

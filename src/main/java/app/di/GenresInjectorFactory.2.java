@@ -2,10 +2,10 @@ package app.di;
 
 import java.util.Objects;
 
-import genres.GenresFragment;
-import injector.Injector;
+import app.genres.GenresFragment;
+import dagger.android.AndroidInjector;
 
-public final class GenresInjectorFactory implements Injector.Factory {
+public final class GenresInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public GenresInjectorFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ public final class GenresInjectorFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a GenresFragment; requireNonNull
         // rejects null.
         Objects.requireNonNull((GenresFragment) arg);

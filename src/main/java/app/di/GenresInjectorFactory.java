@@ -3,12 +3,12 @@ package app.di;
 import java.util.Objects;
 
 import app.genres.GenresFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for GenresFragment instances.
  */
-public final class GenresInjectorFactory implements a_2.a_3 {
+public final class GenresInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public GenresInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class GenresInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((GenresFragment) instance);
     return new GenresMembersInjector(component);
   }

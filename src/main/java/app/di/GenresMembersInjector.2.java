@@ -1,10 +1,10 @@
 package app.di;
 
 import config.AdConfigHolder;
-import genres.GenresFragment;
-import injector.Injector;
+import app.genres.GenresFragment;
+import dagger.android.AndroidInjector;
 
-public final class GenresMembersInjector implements Injector {
+public final class GenresMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public GenresMembersInjector(AppComponent appComponent) {

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.genres.GenresFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects only the view model factory into a GenresFragment.
  */
-public final class GenresMembersInjector implements a_2 {
+public final class GenresMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public GenresMembersInjector(AppComponent component) {

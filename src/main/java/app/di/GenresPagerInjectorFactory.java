@@ -3,12 +3,12 @@ package app.di;
 import java.util.Objects;
 
 import genres.GenresPagerFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for GenresPagerFragment.
  */
-public final class GenresPagerInjectorFactory implements a_2.a_3 {
+public final class GenresPagerInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public GenresPagerInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class GenresPagerInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // The cast fails fast on a wrong type, and requireNonNull rejects null.
     Objects.requireNonNull((GenresPagerFragment) instance);
     return new GenresPagerMembersInjector(component);

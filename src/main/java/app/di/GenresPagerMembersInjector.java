@@ -1,12 +1,12 @@
 package app.di;
 
 import genres.GenresPagerFragment;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the injectable fields of a GenresPagerFragment.
  */
-public final class GenresPagerMembersInjector implements a_2 {
+public final class GenresPagerMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public GenresPagerMembersInjector(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new HomeInjectorFactory built from component.component.
  */
-public final class HelperInjectorProvider implements nj.a_2<Object> {
+public final class HelperInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public HelperInjectorProvider(AppComponent component) {

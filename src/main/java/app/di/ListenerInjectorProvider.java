@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new ListenerInjectorFactory built from component.component.
  */
-public final class ListenerInjectorProvider implements nj.a_2<Object> {
+public final class ListenerInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ListenerInjectorProvider(AppComponent component) {

@@ -1,10 +1,10 @@
 package app.di;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import listeners.ListenerBase;
 import listeners.ListenerImpl;
 
-public final class ListenerMembersInjector implements Injector {
+public final class ListenerMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public ListenerMembersInjector(AppComponent appComponent) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.login.LoginActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for LoginActivity instances.
  */
-public final class LoginInjectorFactory implements a_2.a_3 {
+public final class LoginInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public LoginInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class LoginInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((LoginActivity) instance);
     return new LoginMembersInjector(component);
   }

@@ -2,12 +2,12 @@ package app.di;
 
 import com.telsavo.ui.login.LoginActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the preferences, auth, settings, repository and view model fields of a LoginActivity.
  */
-public final class LoginMembersInjector implements a_2 {
+public final class LoginMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public LoginMembersInjector(AppComponent component) {

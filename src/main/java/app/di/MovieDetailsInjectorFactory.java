@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for MovieDetailsActivity instances.
  */
-public final class MovieDetailsInjectorFactory implements a_2.a_3 {
+public final class MovieDetailsInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public MovieDetailsInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class MovieDetailsInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((MovieDetailsActivity) instance);
     return new MovieDetailsMembersInjector(component);
   }

@@ -2,13 +2,13 @@ package app.di;
 
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the fields of a MovieDetailsActivity; several key providers are called only for their side
  * effects.
  */
-public final class MovieDetailsMembersInjector implements a_2 {
+public final class MovieDetailsMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public MovieDetailsMembersInjector(AppComponent component) {

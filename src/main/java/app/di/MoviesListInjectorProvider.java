@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new MoviesListInjectorFactory built from component.component.
  */
-public final class MoviesListInjectorProvider implements nj.a_2<Object> {
+public final class MoviesListInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public MoviesListInjectorProvider(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.config.CommentConfig;
+import config.CommentConfig;
 import app.favourites.FavouriteMoviesFragment;
 
 import com.telsavo.ui.viewmodels.MoviesListViewModel;

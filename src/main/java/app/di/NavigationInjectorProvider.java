@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new NavigationInjectorFactory built from component.component.
  */
-public final class NavigationInjectorProvider implements nj.a_2<Object> {
+public final class NavigationInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public NavigationInjectorProvider(AppComponent component) {

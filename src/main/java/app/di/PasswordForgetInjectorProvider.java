@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new PasswordForgetInjectorFactory built from component.component.
  */
-public final class PasswordForgetInjectorProvider implements nj.a_2<Object> {
+public final class PasswordForgetInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PasswordForgetInjectorProvider(AppComponent component) {

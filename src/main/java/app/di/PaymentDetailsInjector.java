@@ -2,9 +2,9 @@ package app.di;
 
 import com.telsavo.ui.payment.PaymentDetails;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class PaymentDetailsInjector implements Injector {
+public final class PaymentDetailsInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public PaymentDetailsInjector(AppComponent appComponent) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.payment.Payment;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for Payment screens.
  */
-public final class PaymentInjectorFactory implements a_2.a_3 {
+public final class PaymentInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public PaymentInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class PaymentInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // The cast throws on a wrong type, and requireNonNull throws on null.
     Objects.requireNonNull((Payment) instance);
     return new PaymentMembersInjector(component);

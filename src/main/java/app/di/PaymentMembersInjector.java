@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.payment.Payment;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills the settings manager and view model factory of a Payment instance.
  */
-public final class PaymentMembersInjector implements a_2 {
+public final class PaymentMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public PaymentMembersInjector(AppComponent component) {

@@ -4,9 +4,9 @@ import com.telsavo.ui.payment.PaymentPaypal;
 
 import java.util.Objects;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class PaymentPaypalFactory implements Injector.Factory {
+public final class PaymentPaypalFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public PaymentPaypalFactory(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class PaymentPaypalFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a PaymentPaypal; requireNonNull
         // rejects null.
         Objects.requireNonNull((PaymentPaypal) arg);

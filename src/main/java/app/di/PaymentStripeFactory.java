@@ -4,9 +4,9 @@ import com.telsavo.ui.payment.PaymentStripe;
 
 import java.util.Objects;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class PaymentStripeFactory implements Injector.Factory {
+public final class PaymentStripeFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public PaymentStripeFactory(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class PaymentStripeFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a PaymentStripe; requireNonNull
         // rejects null.
         Objects.requireNonNull((PaymentStripe) arg);

@@ -2,9 +2,9 @@ package app.di;
 
 import com.telsavo.ui.payment.PaymentPaypal;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class PaypalMembersInjector implements Injector {
+public final class PaypalMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public PaypalMembersInjector(AppComponent appComponent) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.users.PhoneAuthActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for PhoneAuthActivity instances.
  */
-public final class PhoneAuthInjectorFactory implements a_2.a_3 {
+public final class PhoneAuthInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public PhoneAuthInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class PhoneAuthInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((PhoneAuthActivity) instance);
     return new PhoneAuthMembersInjector(component);
   }

@@ -2,15 +2,15 @@ package app.di;
 
 import com.telsavo.ui.users.PhoneAuthActivity;
 
-import api.ApiClient;
-import mh.a_2;
+import ua.ApiClient;
+import dagger.android.AndroidInjector;
 import app.presenter.ProductFetcher;
 
 /**
  * Builds a fresh ProductFetcher for each PhoneAuthActivity, along with its token manager and auth
  * state.
  */
-public final class PhoneAuthMembersInjector implements a_2 {
+public final class PhoneAuthMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public PhoneAuthMembersInjector(AppComponent component) {

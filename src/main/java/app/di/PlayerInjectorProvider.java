@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new PlayerInjectorFactory built from component.component.
  */
-public final class PlayerInjectorProvider implements nj.a_2<Object> {
+public final class PlayerInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PlayerInjectorProvider(AppComponent component) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new ProfileInjectorFactory built from the parent component on each call.
  */
-public final class ProfileInjectorFactoryProvider implements a_2<Object> {
+public final class ProfileInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public ProfileInjectorFactoryProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new UpcomingTitlesInjectorFactory built from component.component.
  */
-public final class ProfileInjectorProvider implements nj.a_2<Object> {
+public final class ProfileInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ProfileInjectorProvider(AppComponent component) {

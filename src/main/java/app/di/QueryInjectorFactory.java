@@ -2,13 +2,13 @@ package app.di;
 
 import java.util.Objects;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import queries.QueryFragment;
 
 /**
  * Creates the members injector for QueryFragment instances.
  */
-public final class QueryInjectorFactory implements a_2.a_3 {
+public final class QueryInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public QueryInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class QueryInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // The cast checks the type and requireNonNull rejects null.
     Objects.requireNonNull((QueryFragment) instance);
     return new QueryMembersInjector(component);

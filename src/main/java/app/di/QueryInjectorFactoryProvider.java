@@ -1,11 +1,11 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new QueryInjectorFactory from the parent component on every get().
  */
-public final class QueryInjectorFactoryProvider implements a_2<Object> {
+public final class QueryInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public QueryInjectorFactoryProvider(AppComponent component) {

@@ -3,15 +3,15 @@ package app.di;
 import java.util.Objects;
 
 import common.NoOpMembersInjector;
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import queries.QueryOptionsFragment;
 
 /**
  * Returns an injector that sets nothing, so the component passed to the constructor goes unused.
  */
-public final class QueryOptionsInjectorFactory implements a_2.a_3 {
+public final class QueryOptionsInjectorFactory implements AndroidInjector.Factory {
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // The type and null checks still run even though nothing is injected.
     Objects.requireNonNull((QueryOptionsFragment) instance);
     return new NoOpMembersInjector();

@@ -2,13 +2,13 @@ package app.di;
 
 import java.util.Objects;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import queries.QueryResultFragment;
 
 /**
  * Creates the members injector for QueryResultFragment instances.
  */
-public final class QueryResultInjectorFactory implements a_2.a_3 {
+public final class QueryResultInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public QueryResultInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class QueryResultInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((QueryResultFragment) instance);
     return new QueryResultMembersInjector(component);
   }

@@ -1,13 +1,13 @@
 package app.di;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import queries.QueryFragment;
 import queries.QueryResultFragment;
 
 /**
  * Injects the data and settings managers through the QueryFragment fields.
  */
-public final class QueryResultMembersInjector implements a_2 {
+public final class QueryResultMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public QueryResultMembersInjector(AppComponent component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.query.QueryDatabase;
+import database.QueryDatabase;
 
 import dagger.android.AndroidInjector;
 

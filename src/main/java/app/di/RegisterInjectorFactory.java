@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.register.RegisterActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for RegisterActivity instances.
  */
-public final class RegisterInjectorFactory implements a_2.a_3 {
+public final class RegisterInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public RegisterInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class RegisterInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((RegisterActivity) instance);
     return new RegisterMembersInjector(component);
   }

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.register.RegisterActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Fills auth, settings, repository and view model fields of a RegisterActivity.
  */
-public final class RegisterMembersInjector implements a_2 {
+public final class RegisterMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public RegisterMembersInjector(AppComponent component) {

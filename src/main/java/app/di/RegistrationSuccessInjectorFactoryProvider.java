@@ -1,12 +1,12 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new RegistrationSuccessInjectorFactory built from the parent component
  * on each call.
  */
-public final class RegistrationSuccessInjectorFactoryProvider implements a_2<Object> {
+public final class RegistrationSuccessInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public RegistrationSuccessInjectorFactoryProvider(AppComponent component) {

@@ -2,10 +2,10 @@ package app.di;
 
 import java.util.Objects;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import streaming.StreamingFragment2;
 
-public final class ScopedInjectorFactory implements Injector.Factory {
+public final class ScopedInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public ScopedInjectorFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ public final class ScopedInjectorFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a StreamingFragment2; requireNonNull
         // rejects null.
         Objects.requireNonNull((StreamingFragment2) arg);

@@ -2,13 +2,13 @@ package app.di;
 
 import java.util.Objects;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import app.search.SearchFragment;
 
 /**
  * Creates the members injector for SearchFragment instances.
  */
-public final class SearchInjectorFactory implements a_2.a_3 {
+public final class SearchInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public SearchInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class SearchInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((SearchFragment) instance);
     return new SearchMembersInjector(component);
   }

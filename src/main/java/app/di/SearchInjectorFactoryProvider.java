@@ -1,11 +1,11 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new SearchInjectorFactory built from the parent component on each call.
  */
-public final class SearchInjectorFactoryProvider implements a_2<Object> {
+public final class SearchInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public SearchInjectorFactoryProvider(AppComponent component) {

@@ -1,12 +1,12 @@
 package app.di;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import app.search.SearchFragment;
 
 /**
  * Fills the fields of a SearchFragment.
  */
-public final class SearchMembersInjector implements a_2 {
+public final class SearchMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public SearchMembersInjector(AppComponent component) {

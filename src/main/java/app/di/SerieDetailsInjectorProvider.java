@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new SerieDetailsInjectorFactory built from component.component.
  */
-public final class SerieDetailsInjectorProvider implements nj.a_2<Object> {
+public final class SerieDetailsInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SerieDetailsInjectorProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new ServicesInjectorFactory built from component.component.
  */
-public final class ServicesInjectorProvider implements nj.a_2<Object> {
+public final class ServicesInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ServicesInjectorProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new SessionInjectorFactory built from component.component.
  */
-public final class SessionInjectorProvider implements nj.a_2<Object> {
+public final class SessionInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SessionInjectorProvider(AppComponent component) {

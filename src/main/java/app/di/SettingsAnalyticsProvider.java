@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new AnimeDetailsInjectorFactory built from component.component.
  */
-public final class SettingsAnalyticsProvider implements nj.a_2<Object> {
+public final class SettingsAnalyticsProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SettingsAnalyticsProvider(AppComponent component) {

@@ -1,12 +1,12 @@
 package app.di;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new SettingsInjectorFactory built from the parent component on each
  * call.
  */
-public final class SettingsInjectorFactoryProvider implements a_2<Object> {
+public final class SettingsInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public SettingsInjectorFactoryProvider(AppComponent component) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new SplashInjectorFactory built from component.component.
  */
-public final class SplashInjectorProvider implements nj.a_2<Object> {
+public final class SplashInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public SplashInjectorProvider(AppComponent component) {

@@ -4,9 +4,9 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import java.util.Objects;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class StreamingDetailsFactory implements Injector.Factory {
+public final class StreamingDetailsFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public StreamingDetailsFactory(AppComponent appComponent) {
@@ -14,7 +14,7 @@ public final class StreamingDetailsFactory implements Injector.Factory {
     }
 
     @Override
-    public Injector create(Object arg) {
+    public AndroidInjector create(Object arg) {
         // The cast throws ClassCastException for anything but a StreamingetailsActivity;
         // requireNonNull rejects null.
         Objects.requireNonNull((StreamingetailsActivity) arg);

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class StreamingDetailsMembersInjector implements Injector {
+public final class StreamingDetailsMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public StreamingDetailsMembersInjector(AppComponent appComponent) {

@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import config.AdConfigHolder;
 import app.presenter.DataManager;
-import injector.Injector;
+import dagger.android.AndroidInjector;
 import streaming.StreamingFragment2;
 
-public final class StreamingFragmentMembersInjector implements Injector {
+public final class StreamingFragmentMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public StreamingFragmentMembersInjector(AppComponent appComponent) {

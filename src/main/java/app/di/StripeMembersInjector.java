@@ -2,9 +2,9 @@ package app.di;
 
 import com.telsavo.ui.payment.PaymentStripe;
 
-import injector.Injector;
+import dagger.android.AndroidInjector;
 
-public final class StripeMembersInjector implements Injector {
+public final class StripeMembersInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public StripeMembersInjector(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new SettingsInjectorFactory built from component.component.
  */
-public final class ThemeInjectorProvider implements nj.a_2<Object> {
+public final class ThemeInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ThemeInjectorProvider(AppComponent component) {

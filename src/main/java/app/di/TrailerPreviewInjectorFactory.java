@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.trailer.TrailerPreviewActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for TrailerPreviewActivity instances.
  */
-public final class TrailerPreviewInjectorFactory implements a_2.a_3 {
+public final class TrailerPreviewInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public TrailerPreviewInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class TrailerPreviewInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     // The cast checks the type and requireNonNull rejects null before an injector is made.
     Objects.requireNonNull((TrailerPreviewActivity) instance);
     return new TrailerPreviewMembersInjector(component);

@@ -2,9 +2,9 @@ package app.di;
 
 import com.telsavo.ui.trailer.TrailerPreviewActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
-public final class TrailerPreviewMembersInjector implements a_2 {
+public final class TrailerPreviewMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public TrailerPreviewMembersInjector(AppComponent component) {

@@ -2,13 +2,13 @@ package app.di;
 
 import java.util.Objects;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import upcoming.ui.UpcomingFragment;
 
 /**
  * Creates the members injector for UpcomingFragment instances.
  */
-public final class UpcomingInjectorFactory implements a_2.a_3 {
+public final class UpcomingInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public UpcomingInjectorFactory(AppComponent component) {
@@ -16,7 +16,7 @@ public final class UpcomingInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((UpcomingFragment) instance);
     return new UpcomingMembersInjector(component);
   }

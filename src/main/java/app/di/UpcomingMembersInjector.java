@@ -1,12 +1,12 @@
 package app.di;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 import upcoming.ui.UpcomingFragment;
 
 /**
  * Injects settings and the view model factory into an UpcomingFragment.
  */
-public final class UpcomingMembersInjector implements a_2 {
+public final class UpcomingMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public UpcomingMembersInjector(AppComponent component) {

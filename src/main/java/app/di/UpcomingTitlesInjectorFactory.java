@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.upcoming.UpcomingTitlesActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for UpcomingTitlesActivity instances.
  */
-public final class UpcomingTitlesInjectorFactory implements a_2.a_3 {
+public final class UpcomingTitlesInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public UpcomingTitlesInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class UpcomingTitlesInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((UpcomingTitlesActivity) instance);
     return new UpcomingTitlesMembersInjector(component);
   }

@@ -2,12 +2,12 @@ package app.di;
 
 import com.telsavo.ui.upcoming.UpcomingTitlesActivity;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects the titles adapter, settings and view model factory into an UpcomingTitlesActivity.
  */
-public final class UpcomingTitlesMembersInjector implements a_2 {
+public final class UpcomingTitlesMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public UpcomingTitlesMembersInjector(AppComponent component) {

@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import com.telsavo.ui.users.UserProfiles;
 
-import mh.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates the members injector for UserProfiles instances.
  */
-public final class UserProfilesInjectorFactory implements a_2.a_3 {
+public final class UserProfilesInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent component;
 
   public UserProfilesInjectorFactory(AppComponent component) {
@@ -17,7 +17,7 @@ public final class UserProfilesInjectorFactory implements a_2.a_3 {
   }
 
   @Override
-  public a_2 a(Object instance) {
+  public AndroidInjector a(Object instance) {
     Objects.requireNonNull((UserProfiles) instance);
     return new UserProfilesMembersInjector(component);
   }

@@ -2,14 +2,14 @@ package app.di;
 
 import com.telsavo.ui.users.UserProfiles;
 
-import api.ApiClient;
-import mh.a_2;
+import ua.ApiClient;
+import dagger.android.AndroidInjector;
 import app.presenter.ProductFetcher;
 
 /**
  * Builds a fresh ProductFetcher for each UserProfiles instance and fills its manager fields.
  */
-public final class UserProfilesMembersInjector implements a_2 {
+public final class UserProfilesMembersInjector implements AndroidInjector {
   public final AppComponent component;
 
   public UserProfilesMembersInjector(AppComponent component) {

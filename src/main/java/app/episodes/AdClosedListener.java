@@ -2,7 +2,7 @@ package app.episodes;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import models.Episode;
+import series.Episode;
 
 /**
  * Appnext ad-closed callback. reload picks between playing the episode at index and starting its

@@ -3,8 +3,8 @@ package app.episodes;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
-import model.AnimeModel;
-import model.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 /**
  * Closing the ad is what starts playback, using the loader and item fixed at construction.

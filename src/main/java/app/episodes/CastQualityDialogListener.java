@@ -17,21 +17,20 @@ import java.util.ArrayList;
 
 import clicks.WebCastStreamClickListener;
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 import series.Episode;
-import stream.StreamLink;
+import links.StreamLink;
 
 /**
  * Handles a pick from the quality list, where index is the chosen row in sources. Casting is tried
  * first, then the external-player sheet, then the built-in player.
  */
 public final class CastQualityDialogListener implements DialogInterface.OnClickListener {
-    public final EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder;
     public final Episode episode;
     public final ArrayList sources;
     public final int position;
 
-    public CastQualityDialogListener(EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder, Episode episode, ArrayList sources, int position) {
+    public CastQualityDialogListener(app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder, Episode episode, ArrayList sources, int position) {
         this.holder = holder;
         this.episode = episode;
         this.sources = sources;
@@ -65,7 +64,7 @@ public final class CastQualityDialogListener implements DialogInterface.OnClickL
             easyplexPlayer.setOnClickListener(new QualityClickListener(holder, episode, position, sources, index, playerDialog));
             playerDialog.show();
             playerDialog.getWindow().setAttributes(params);
-            DialogWindowHelper.applyCloseButton(playerDialog, 15, playerDialog.findViewById(R.id.bt_close), params);
+            DialogUtils.applyCloseButton(playerDialog, 15, playerDialog.findViewById(R.id.bt_close), params);
         } else {
             // The built-in player always gets the episode's first server.
             holder.viewHolder.playInPlayer(position, episode, episode.getServers().get(0), ((StreamLink) sources.get(index)).url);

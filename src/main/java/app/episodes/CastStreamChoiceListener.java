@@ -8,11 +8,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.ads3.AppConstants;
-import app.dialogs.DialogUtils;
-import app.dialogs.DialogWindowHelper;
-import app.resolver.LinkDialogBuilder;
-import app.series.Episode;
-import app.settings.AdConfigHolder;
+import dialogs.DialogUtils;
+import resolver.LinkDialogBuilder;
+import series.Episode;
+import config.AdConfigHolder;
 import app.ui.listeners.ActionClickListener5;
 import app.ui.listeners.ComponentHelper;
 import app.ui.listeners.StreamPlayerClickListener;
@@ -27,12 +26,12 @@ import com.google.android.gms.cast.framework.CastSession;
  * casting, the player picker or direct play.
  */
 public final class CastStreamChoiceListener implements DialogInterface.OnClickListener {
-    public final EpisodeAdapter.EpisodeViewHolder owner;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final CastSession castSession;
     public final int index;
 
-    public CastStreamChoiceListener(int index, Episode serie, EpisodeAdapter.EpisodeViewHolder owner, CastSession castSession) {
+    public CastStreamChoiceListener(int index, Episode serie, app.ads.EpisodeAdapter.EpisodeViewHolder owner, CastSession castSession) {
         this.owner = owner;
         this.serie = serie;
         this.castSession = castSession;
@@ -42,7 +41,7 @@ public final class CastStreamChoiceListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int position) {
         int index = this.index;
-        EpisodeAdapter.EpisodeViewHolder owner = this.owner;
+        app.ads.EpisodeAdapter.EpisodeViewHolder owner = this.owner;
         Episode serie = this.serie;
         // The header and user agent go into shared static fields, and only when they are
         // non-empty, so an empty value keeps whatever an earlier stream left there.
@@ -69,7 +68,7 @@ public final class CastStreamChoiceListener implements DialogInterface.OnClickLi
             if (settingsRepo.getSettings().getResolverKey() != null && !ComponentHelper.isResolverKeyEmpty(settingsRepo)) {
                 // The resolver key is a static shared by every LinkDialogBuilder; it stays
                 // unchanged when the settings hold no key.
-                LinkDialogBuilder.resolverKey = DialogWindowHelper.resolveKey(settingsRepo, owner.adapter.streamResolver);
+                LinkDialogBuilder.resolverKey = DialogUtils.resolveKey(settingsRepo, owner.adapter.streamResolver);
             }
 
             LinkDialogBuilder.userAgent = AppConstants.userAgent;
@@ -100,7 +99,7 @@ public final class CastStreamChoiceListener implements DialogInterface.OnClickLi
                 easyplexBtn.setOnClickListener(new EpisodeClickListener(index, position, bottom, serie, owner));
                 bottom.show();
                 bottom.getWindow().setAttributes(params);
-                DialogWindowHelper.bindCloseButton(bottom, 14, bottom.findViewById(R.id.bt_close), params);
+                DialogUtils.bindCloseButton(bottom, 14, bottom.findViewById(R.id.bt_close), params);
             } else {
                 String link = serie.getStreams().get(position).getLink();
                 owner.streamEpisode(index, serie, serie.getStreams().get(position), link);

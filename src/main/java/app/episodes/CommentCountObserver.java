@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows the comment count on the details screen, or hides the comments section when there are
  * none.
  */
-public final class CommentCountObserver implements si.j_2 {
+public final class CommentCountObserver implements io.reactivex.Observer {
     public final SerieDetailsActivity activity;
 
     public CommentCountObserver(SerieDetailsActivity activity) {
@@ -46,7 +46,7 @@ public final class CommentCountObserver implements si.j_2 {
     }
 
     @Override
-    public void b(@NotNull ti.b_2 d) {
+    public void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 }

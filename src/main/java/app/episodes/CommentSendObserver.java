@@ -9,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
 
 import app.comments.model.CommentItem;
 import app.presenter.DataManager;
-import rx.android.AndroidSchedulers;
-import rx.core.Observer;
-import rx.disposables.Disposable;
-import rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles a successful comment post: confirms it, clears the input and reloads the comments.

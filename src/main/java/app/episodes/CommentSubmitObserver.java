@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles a successful comment post: confirms it, clears the input and reloads the list.
  */
-public final class CommentSubmitObserver implements si.j_2 {
+public final class CommentSubmitObserver implements io.reactivex.Observer {
     public final SerieDetailsActivity activity;
     public final EditText commentInput;
     public final String serieId;
@@ -62,7 +62,7 @@ public final class CommentSubmitObserver implements si.j_2 {
     }
 
     @Override
-    public void b(@NotNull ti.b_2 d) {
+    public void b(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 }

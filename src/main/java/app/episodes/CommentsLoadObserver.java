@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import app.comments.CommentAdapter;
 import app.comments.model.CommentItem;
 import app.model.HomeResponse;
-import rx.core.Observer;
-import rx.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reloads comments after a post and scrolls to the newest entry.

@@ -10,9 +10,9 @@ import app.comments.CommentAdapter;
 import app.comments.model.CommentItem;
 import app.model.HomeResponse;
 import app.presenter.DataManager;
-import app.settings.CommentConfig;
-import rx.core.Observer;
-import rx.disposables.Disposable;
+import config.CommentConfig;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Replaces the comment adapter's data with the latest response and redraws it.

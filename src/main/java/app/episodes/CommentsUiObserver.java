@@ -17,10 +17,10 @@ import app.comments.CommentAdapter;
 import app.comments.model.CommentItem;
 import app.model.HomeResponse;
 import app.presenter.DataManager;
-import app.settings.CommentConfig;
+import config.CommentConfig;
 import app.ui.listeners.ActionClickListener7;
-import rx.core.Observer;
-import rx.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the comments panel: sets the list data, toggles the empty view, shows the count and wires

@@ -7,20 +7,20 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads3.ViewUtils;
 import series.Episode;
-import download.DownloadState;
+import media.DownloadState;
 
-import observer.Observer;
-import disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows download progress on one episode row. An event for another episode or another user resets
  * and hides the row's progress views.
  */
 public final class DownloadProgressCallback implements Observer {
-    public final EpisodeAdapter.EpisodeViewHolder holder;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
     public final Episode episode;
 
-    public DownloadProgressCallback(EpisodeAdapter.EpisodeViewHolder holder, Episode episode) {
+    public DownloadProgressCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, Episode episode) {
         this.holder = holder;
         this.episode = episode;
     }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.telsavo.R;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
@@ -18,9 +18,9 @@ import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DismissDialogClickListener3;
 import app.ui.listeners.SourceSelectClickListener;
 import listeners.StreamOptionClickListener;
-import models.Episode3;
+import app.episodes.Episode3;
 import resolver.LinkDialogBuilder;
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class EpisodeDetailsController implements LinkDialogBuilder.ClickHa
                     charSequenceArr[i] = ((StreamLink) arrayList.get(i)).name;
                     i++;
                 }
-                g_2.a_2 aVar = new g_2.a_2(activity, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder aVar = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
                 aVar.setTitle(activity.getString(R.string.select_qualities));
                 aVar.a.m = true;
                 aVar.c(charSequenceArr, new EpisodeQualityClickListener(this, arrayList, episode));

@@ -22,8 +22,8 @@ import app.ads.DialogActionListener;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.comments.CommentAdapter;
-import app.dialogs.DialogUtils;
-import app.series.Episode;
+import dialogs.DialogUtils;
+import series.Episode;
 import app.ui.listeners.DialogCloseListener;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.DialogDismissListener2;
@@ -39,12 +39,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Popup menu handler for an episode row, opening the comments, mini play or report dialog; it
  * always returns true so the click counts as handled.
  */
-public final class EpisodeMenuItemClickListener implements androidx.appcompat.widget.a1_2.a_2 {
-    public final EpisodeAdapter.EpisodeViewHolder owner;
+public final class EpisodeMenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final int episodeIndex;
 
-    public EpisodeMenuItemClickListener(EpisodeAdapter.EpisodeViewHolder holder, Episode episode, int i) {
+    public EpisodeMenuItemClickListener(app.ads.EpisodeAdapter.EpisodeViewHolder holder, Episode episode, int i) {
         this.owner = holder;
         this.serie = episode;
         this.episodeIndex = i;
@@ -90,8 +90,8 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
                 // The comments are fetched off the main thread and delivered back on it; the
                 // observer fills the list, the empty view and the total count.
                 adapter.episodeRepository.api.getEpisodeComments(id, token)
-                        .g(jj.a_2.b)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.b)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new CommentsUiObserver(adapter, recyclerView, notFound, commentTotal, sendComment, editTextComment, episodeId));
 
                 // Window attributes are applied after show(), once the window exists; the second
@@ -145,7 +145,7 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
             mseason.setText("Seasons: " + adapter.serieName);
             releaseDate.setText(this.serie.getName());
             overview.setText(this.serie.getOverview());
-            pb.l_2.B(context).l(this.serie.getImage()).l().h(x7.l_2.a).K(posterImage);
+            com.bumptech.glide.Glide.B(context).l(this.serie.getImage()).l().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).K(posterImage);
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissClickListener(dialog, 14));
             dialog.show();
             dialog.getWindow().setAttributes(dialogLayoutParams);

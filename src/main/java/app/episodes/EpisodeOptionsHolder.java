@@ -16,24 +16,24 @@ import java.util.ArrayList;
 import dialogs.DialogUtils;
 import listener.VlcClickListener;
 import listener.WebCastClickListener;
-import listener.CloseDialogClickListener;
+import app.ui.listeners.CloseDialogClickListener;
 import clicks.MxPlayerClickListener;
 import clicks.EasyplexClickListener;
 import series.Episode;
-import extractor.LinkDialogBuilder;
-import stream.StreamLink;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 /**
  * Receives the extracted stream links for one episode and decides how to play them. The cast
  * session is the one captured at construction, not looked up again.
  */
 public final class EpisodeOptionsHolder implements LinkDialogBuilder.ClickHandlerBase {
-    public final EpisodeAdapter.EpisodeViewHolder holder;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
     public final Episode episode;
     public final int position;
     public final CastSession session;
 
-    public EpisodeOptionsHolder(int position, Episode episode, EpisodeAdapter.EpisodeViewHolder holder, CastSession session) {
+    public EpisodeOptionsHolder(int position, Episode episode, app.ads.EpisodeAdapter.EpisodeViewHolder holder, CastSession session) {
         this.holder = holder;
         this.episode = episode;
         this.position = position;
@@ -58,7 +58,7 @@ public final class EpisodeOptionsHolder implements LinkDialogBuilder.ClickHandle
                 for (int i = 0; i < sources.size(); i++) {
                     qualities[i] = sources.get(i).name;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(holder.adapter.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.adapter.context.getString(R.string.select_qualities));
                 builder.a.m = true;
                 builder.c(qualities, new StreamChoiceClickListener3(this, episode, sources, position, 1));

@@ -15,8 +15,8 @@ import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.DismissClickListener2;
 import app.ui.listeners.RewardedAdClickListener2;
-import models.Episode3;
-import utils.DialogUtils;
+import app.episodes.Episode3;
+import dialogs.DialogUtils;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.series.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Audience Network interstitial listener. It shows the ad as soon as it loads and goes on to the

@@ -6,13 +6,13 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import app.series.Episode;
+import series.Episode;
 
 /**
  * IronSource rewarded callback; once the reward is granted it plays or downloads the episode.
  */
 public final class IronSourceRewardCallback implements LevelPlayRewardedVideoListener {
-    public final EpisodeAdapter.EpisodeViewHolder holder;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
     public final boolean rewarded;
     public final Episode item;
     public final int position;
@@ -53,7 +53,7 @@ public final class IronSourceRewardCallback implements LevelPlayRewardedVideoLis
     public final void onAdClicked(Placement placement, AdInfo adInfo) {
     }
 
-    public IronSourceRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
+    public IronSourceRewardCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
         super();
         this.holder = holder;
         this.rewarded = rewarded;

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import models.Episode3;
+import app.episodes.Episode3;
 
 /**
  * ironSource rewarded-video listener. Only the rewarded event continues to continueAfterAd.

@@ -6,8 +6,8 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 /**
  * AppLovin MAX callback that unlocks the episode when the rewarded video completes.

@@ -23,12 +23,12 @@ import app.ui.listeners.DismissDialogClickListener3;
 import app.ui.listeners.ServerOptionListener;
 import media.AnimeModel;
 import media.MediaItem2;
-import models.Episode;
-import models.Episode2;
-import observers.Observer;
+import series.Episode;
+import app.episode.Episode2;
+import io.reactivex.Observer;
 import resolver.LinkDialogBuilder;
 import app.model.HomeResponse;
-import utils.DialogUtils;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;

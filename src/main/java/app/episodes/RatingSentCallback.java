@@ -9,10 +9,10 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.MediaItem2;
+import media.MediaItem2;
 import ratings.RatingResponse;
-import observer.Observer;
-import disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On success this closes the dialog, shows a toast, marks the item as sent and observes the view

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemRelatedsBinding;
 import app.ui.listeners.ActionClickListener4;
-import model.MediaItem2;
+import media.MediaItem2;
 import app.ads3.ViewUtils;
 
 import java.util.List;

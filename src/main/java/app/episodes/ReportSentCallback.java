@@ -6,22 +6,22 @@ import android.widget.Toast;
 
 import com.telsavo.R;
 
-import report.MovieDetailState;
+import reports.MovieDetailState;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.Observer;
-import disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On success this closes the report dialog and shows a confirmation toast. Errors are swallowed,
  * so on failure the dialog stays open and nothing is shown.
  */
 public final class ReportSentCallback implements Observer {
-    public final EpisodeAdapter.EpisodeViewHolder holder;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
     public final Dialog dialog;
 
-    public ReportSentCallback(EpisodeAdapter.EpisodeViewHolder holder, Dialog dialog) {
+    public ReportSentCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, Dialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

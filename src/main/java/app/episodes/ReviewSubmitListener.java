@@ -3,7 +3,7 @@ package app.episodes;
 import android.app.Dialog;
 import android.view.View;
 
-import model.MediaItem2;
+import media.MediaItem2;
 import app.ads3.ViewUtils;
 
 import com.telsavo.R;
@@ -47,8 +47,8 @@ public final class ReviewSubmitListener implements View.OnClickListener {
             // Logged-out users get a toast and nothing is sent.
             if (activity.userManager.getUserInfo().getAccessToken() != null) {
                 activity.reviewRepository.addRating(serie.getId(), rating, "serie")
-                        .g(jj.a_2.c)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.c)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new AnimeDetailsPanel(activity, dialog, serie));
             } else {
                 ViewUtils.showToast(activity, activity.getString(R.string.review_require_login));
@@ -65,8 +65,8 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                 // Unlike the branch above, this one uses a different observer to handle the
                 // result.
                 activity.reviewRepository.addRating(serie.getId(), rating, "serie")
-                        .g(jj.a_2.c)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.c)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new ReviewRatingObserver(activity, dialog, serie));
             } else {
                 ViewUtils.showToast(activity, activity.getString(R.string.review_require_login));

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import callbacks.AppnextAdClickedListener;
+import app.player.callbacks.AppnextAdClickedListener;
 import callbacks.AppnextAdErrorListener;
-import callbacks.AppnextAdOpenedListener;
+import app.player.callbacks.AppnextAdOpenedListener;
 import callbacks.AppnextLoadedCallback;
 import app.ui.listeners.RewardEarnedListener;
 import series.Episode;
-import settings.AdConfigHolder;
+import config.AdConfigHolder;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appodeal.ads.Appodeal;
@@ -28,13 +28,13 @@ import com.vungle.warren.Vungle;
  * then plays or downloads the episode once that network reports completion.
  */
 public final class RewardedAdClickListener implements View.OnClickListener {
-    public final EpisodeAdapter.EpisodeViewHolder owner;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final int position;
     public final boolean rewardOnly;
     public final Dialog dialog;
 
-    public RewardedAdClickListener(EpisodeAdapter.EpisodeViewHolder owner, Episode serie, int position, boolean rewardOnly, Dialog dialog) {
+    public RewardedAdClickListener(app.ads.EpisodeAdapter.EpisodeViewHolder owner, Episode serie, int position, boolean rewardOnly, Dialog dialog) {
         this.owner = owner;
         this.serie = serie;
         this.position = position;

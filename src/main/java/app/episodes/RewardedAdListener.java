@@ -5,8 +5,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import model.AnimeModel;
-import model.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 /**
  * Only the reward callback acts, so closing the ad or a failure to show it never starts playback.

@@ -3,7 +3,7 @@ package app.episodes;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 
-import app.series.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Rewarded video callbacks for the episode screen. Only a finished video goes on to playback; a

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import model.MediaItem2;
+import media.MediaItem2;
 import seasons.SeasonGroup;
 
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;

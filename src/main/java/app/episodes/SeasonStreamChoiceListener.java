@@ -7,11 +7,11 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.ads.ClickActionListener;
-import app.dialogs.DialogUtils;
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import dialogs.DialogUtils;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.stream.StreamLink;
+import links.StreamLink;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.StreamOptionListener;

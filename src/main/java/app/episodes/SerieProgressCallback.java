@@ -7,11 +7,11 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.AnimeModel;
+import media.AnimeModel;
 import app.ads3.ViewUtils;
-import download.DownloadState;
-import observer.Observer;
-import disposable.Disposable;
+import media.DownloadState;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows download progress for this series item on the details screen. An event for another media

@@ -4,8 +4,8 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 /**
  * Vungle callback that hands the season and episode to the details activity when the ad ends.

@@ -2,13 +2,13 @@ package app.episodes;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.telsavo.R;
 
 import links.StreamLink;
-import models.Episode;
-import models.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 import resolver.LinkDialogBuilder;
 import app.player.callbacks.StreamDialogClickListener;
 
@@ -46,7 +46,7 @@ public final class ServerLinkCallback implements LinkDialogBuilder.ClickHandlerB
                     charSequenceArr[i] = ((StreamLink) arrayList.get(i)).name;
                     i++;
                 }
-                g_2.a_2 aVar = new g_2.a_2(episodeAdapter.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder aVar = new AlertDialog.Builder(episodeAdapter.context, R.style.MyAlertDialogTheme);
                 aVar.setTitle(episodeAdapter.context.getString(R.string.select_qualities));
                 aVar.a.m = true;
                 aVar.c(charSequenceArr, new StreamDialogClickListener(this, this.season, arrayList, this.qualities, this.index, 1));

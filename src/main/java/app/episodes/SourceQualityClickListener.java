@@ -3,8 +3,8 @@ package app.episodes;
 import android.content.DialogInterface;
 
 import links.StreamLink;
-import models.Episode;
-import models.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 
 import java.util.ArrayList;
 import java.util.List;

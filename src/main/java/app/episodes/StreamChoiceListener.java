@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import app.ads.AdDialogClickListener;
 import app.ads.EasyPlexClickListener2;
-import app.dialogs.DialogUtils;
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import dialogs.DialogUtils;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.stream.StreamLink;
+import links.StreamLink;
 import app.ui.listeners.DialogCloseListener;
 import app.ui.listeners.ServerOptionListener;
 

@@ -3,10 +3,10 @@ package app.episodes;
 import android.app.Dialog;
 import android.view.View;
 
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.stream.StreamLink;
+import links.StreamLink;
 
 import com.telsavo.ui.seriedetails.QualityPickCallback;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;

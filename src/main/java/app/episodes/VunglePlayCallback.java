@@ -4,7 +4,7 @@ import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import models.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Vungle play callback. Only the three-argument onAdEnd continues to continueAfterAd; reward,

@@ -4,13 +4,13 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.series.Episode;
+import series.Episode;
 
 /**
  * Vungle rewarded-ad callback; when the ad ends it either plays or downloads the episode.
  */
 public final class VungleRewardCallback implements PlayAdCallback {
-    public final EpisodeAdapter.EpisodeViewHolder holder;
+    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
     public final boolean rewarded;
     public final Episode item;
     public final int position;
@@ -60,7 +60,7 @@ public final class VungleRewardCallback implements PlayAdCallback {
         }
     }
 
-    public VungleRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
+    public VungleRewardCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
         super();
         this.holder = holder;
         this.rewarded = rewarded;

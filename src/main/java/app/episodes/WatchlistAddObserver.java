@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles a watchlist add result with a toast and a log line.
  */
-public final class WatchlistAddObserver implements si.j_2<ActionResult> {
+public final class WatchlistAddObserver implements io.reactivex.Observer<ActionResult> {
     public final SerieDetailsActivity activity;
 
     public WatchlistAddObserver(SerieDetailsActivity activity) {
@@ -21,7 +21,7 @@ public final class WatchlistAddObserver implements si.j_2<ActionResult> {
     public void a(@NotNull ActionResult t) {
         // The toast text says the opposite of the log line below.
         ViewUtils.showToast(activity.getApplicationContext(), "Removed From Watchlist");
-        yt.a_2.a.f("Added To Watchlist", new Object[0]);
+        timber.log.Timber.a.f("Added To Watchlist", new Object[0]);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class WatchlistAddObserver implements si.j_2<ActionResult> {
     }
 
     @Override
-    public void b(ti.b_2 d) {
+    public void b(io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Updates the watchlist icon and shows a toast once removal succeeds.
  */
-public final class WatchlistRemoveObserver implements si.j_2<ActionResult> {
+public final class WatchlistRemoveObserver implements io.reactivex.Observer<ActionResult> {
     public final SerieDetailsActivity activity;
 
     public WatchlistRemoveObserver(SerieDetailsActivity activity) {
@@ -36,7 +36,7 @@ public final class WatchlistRemoveObserver implements si.j_2<ActionResult> {
     }
 
     @Override
-    public void b(ti.b_2 d) {
+    public void b(io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -9,9 +9,9 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposable.Disposable;
-import app.models.MediaItem2;
-import app.rx.Observer;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
 
 /**
  * Opens anime details from a favourites card and shows a not-found message if the lookup fails.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.models.AnimeItem;
+import models.AnimeItem;
 import app.presenter.ItemRepository;
 import app.ads3.ViewUtils;
 import app.databinding.ItemAnimeCardBinding;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ClickHandler;
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Grid adapter for plain anime items. Both items and context are assigned from outside and may

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads3.ViewUtils;
 import app.databinding.FragmentBrowseBinding;
 import app.genres.BrowsePagerAdapter;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 
 import com.telsavo.R;
 import com.telsavo.di.Injectable;

@@ -17,7 +17,7 @@ import app.databinding.FavouriteMoviesBinding;
 import app.listeners.LoginStateObserver;
 import app.presenter.ItemRepository;
 import app.presenter.ProductFetcher;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.settings.AuthState;
 
 import com.telsavo.R;

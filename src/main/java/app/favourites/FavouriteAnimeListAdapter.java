@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.models.MediaItem2;
+import media.MediaItem2;
 import app.listeners.ActionClickListener;
 import app.presenter.ItemRepository;
 import app.presenter.ProductFetcher;

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.models.MediaItem2;
+import media.MediaItem2;
 import app.listeners.ActionClickListener;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import app.ads3.ViewUtils;
 import app.databinding.ItemAnimeCardBinding;
 import app.ui.listeners.ClickActionListener;
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.settings.AuthState;
 
 /**

@@ -16,7 +16,7 @@ import app.databinding.FavouriteMoviesBinding;
 import app.lifecycle.LoginResultObserver;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.settings.AuthState;
 import app.listeners.DispatchingObserver;
 

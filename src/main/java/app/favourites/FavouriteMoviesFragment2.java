@@ -26,7 +26,7 @@ import app.databinding.FavouriteMoviesBinding;
 import app.genres.ForwardingObserver;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.settings.AuthState;
 import app.ui.listeners.ActivityUpdateObserver;
 

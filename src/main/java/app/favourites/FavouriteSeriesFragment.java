@@ -15,7 +15,7 @@ import app.ads3.ViewUtils;
 import app.databinding.FavouriteMoviesBinding;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.settings.AuthState;
 import app.ui.listeners.LoginChangeObserver;
 

@@ -13,9 +13,9 @@ import app.presenter.DataManager;
 import java.util.List;
 
 import app.ads3.ViewUtils;
-import app.models.CastModel;
+import media.CastModel;
 import app.databinding.ItemAnimeCardBinding;
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Favourites series grid built from CastModel entries. Context and items are assigned from

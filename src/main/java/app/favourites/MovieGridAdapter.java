@@ -14,10 +14,10 @@ import java.util.List;
 import app.ads3.ViewUtils;
 import app.databinding.ItemShowBinding;
 import app.listeners.ActionClickListener;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.ui.listeners.ClickActionListener;
 
 /**

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.ads3.ViewUtils;
 import app.databinding.ItemAnimeCardBinding;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import app.ui.listeners.ActionClickListener4;

@@ -6,9 +6,9 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposable.Disposable;
-import app.models.MediaItem2;
-import app.rx.Observer;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
 
 /**
  * Opens the anime details screen once a MediaItem2 arrives. Subscription, completion and errors

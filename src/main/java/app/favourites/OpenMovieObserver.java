@@ -6,9 +6,9 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.media.MediaItem2;
-import rx.core.Observer;
-import rx.disposables.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the streaming details screen for the movie emitted by the stream; errors and completion

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ui.listeners.ActionResult;
-import rx.core.Observer;
-import rx.disposables.Disposable;
+import status.ActionResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a short confirmation once a watchlist removal response arrives; errors stay silent.

@@ -9,9 +9,9 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposable.Disposable;
-import app.models.MediaItem2;
-import app.rx.Observer;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem2;
+import io.reactivex.Observer;
 
 /**
  * Opens series details on success and shows a not-found toast on failure, despite the name.

@@ -13,12 +13,12 @@ import java.util.List;
 
 import app.ads3.ViewUtils;
 import app.databinding.ItemShowBinding;
-import app.media.Show;
+import media.Show;
 import app.presenter.DataManager;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ClickHandler;
-import rx.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Adapter for a list of shows; items stays null until assigned, which shows zero rows.

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposable.Disposable;
-import app.responses.ActionResult;
-import app.rx.Observer;
+import io.reactivex.disposables.Disposable;
+import status.ActionResult;
+import io.reactivex.Observer;
 
 /**
  * Shows a confirmation toast after removal from the watchlist. Errors are ignored, so a failed

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 import java.io.File;
@@ -13,9 +13,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import observable.ValueStream;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import storage.DefaultStorageProvider;
-import storage.ImageLoader;
+import services.ImageLoader;
 import storage.StorageProvider;
 
 public final class FileManagerState extends ViewModel {
@@ -24,8 +24,8 @@ public final class FileManagerState extends ViewModel {
     public final StorageProvider storageHelper;
 
     public final String initialPath;
-    public final k_2<String> currentPath = new k_2<>();
-    public final ValueStream<List<FileEntry>> nodes = new ValueStream<>();
+    public final ObservableField<String> currentPath = new ObservableField<>();
+    public final BehaviorRelay<List<FileEntry>> nodes = new BehaviorRelay<>();
     public Exception lastError;
 
     /**

@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.ads2.PlayerLinkAdapter;
 
-import media.StreamLink;
+import media.MediaItem2;
 
 import app.model.HomeResponse;
 
@@ -56,14 +56,14 @@ import prefs.PrefKeys;
 
 import app.episodes.RelatedSeriesAdapter;
 
-import responses.DownloadState;
+import media.DownloadState;
 
-import state.ProfileUpdateState;
+import ua.ProfileUpdateState;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 
-import z4.a0_2;
+import androidx.paging.PagedList;
 
 /**
  * One Observer type that serves many LiveData sources. The int given at construction picks the
@@ -86,25 +86,25 @@ public final class ForwardingObserver implements Observer {
                 // Cases 0 to 3 differ only in the owner type. Each hands the paged data to that
                 // owner's fragment adapter.
                 SortSpinnerListener t = (SortSpinnerListener) instance;
-                a0_2 items = (a0_2) data;
+                PagedList items = (PagedList) data;
 
                 t.fragment.adapter.d(items);
                 return;
             case 1:
                 ListItemFragment t2 = (ListItemFragment) instance;
-                a0_2 items2 = (a0_2) data;
+                PagedList items2 = (PagedList) data;
 
                 t2.fragment.adapter.d(items2);
                 return;
             case 2:
                 EasyPlexClickListener2 t3 = (EasyPlexClickListener2) instance;
-                a0_2 items3 = (a0_2) data;
+                PagedList items3 = (PagedList) data;
 
                 t3.fragment.adapter.d(items3);
                 return;
             case 3:
                 StreamPlayerCallback function2 = (StreamPlayerCallback) instance;
-                a0_2 items4 = (a0_2) data;
+                PagedList items4 = (PagedList) data;
 
                 function2.fragment.adapter.d(items4);
                 return;
@@ -180,9 +180,9 @@ public final class ForwardingObserver implements Observer {
                 return;
             case 8:
                 EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) instance;
-                StreamLink streamLinks = (StreamLink) data;
+                MediaItem2 streamLinks = (MediaItem2) data;
 
-                List<StreamLink> links = streamLinks.getLinks();
+                List<MediaItem2> links = streamLinks.getLinks();
                 // A new layout manager and a new link adapter are created on every emission, so
                 // earlier adapter state is thrown away.
                 mainPlayer.binding.linksRecycler.setLayoutManager(new LinearLayoutManager(mainPlayer));

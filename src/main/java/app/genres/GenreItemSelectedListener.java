@@ -3,10 +3,10 @@ package app.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.Transformations;
 
 import app.functions.ViewModelFunction;
-import app.model.Genre;
+import genres.Genre;
 
 /**
  * Reacts to a pick in the genre list. The adapter behind the list must hold Genre objects, because
@@ -40,6 +40,6 @@ public final class GenreItemSelectedListener implements AdapterView.OnItemSelect
         genresFragment2.viewModel.f.setValue(String.valueOf(genreId));
         genresFragment2 = this.fragment;
         // Re-query the selected genre whenever the filter value changes
-        f1_2.c(genresFragment2.viewModel.f, new ViewModelFunction(genresFragment2.viewModel, 1)).observe(genresFragment2.getViewLifecycleOwner(), new QueryInterceptor(0, this, genreName));
+        Transformations.c(genresFragment2.viewModel.f, new ViewModelFunction(genresFragment2.viewModel, 1)).observe(genresFragment2.getViewLifecycleOwner(), new QueryInterceptor(0, this, genreName));
     }
 }

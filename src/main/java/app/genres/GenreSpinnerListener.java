@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.Transformations;
 
-import catalog.Genre;
+import genres.Genre;
 
 import com.telsavo.ui.viewmodels.GenresViewModel;
 

@@ -9,8 +9,8 @@ import com.stripe.android.paymentsheet.PaymentSheetActivity
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import java.util.Objects
 import kotlin.jvm.internal.f0_2
-import model.MovieDetailState
-import paging.ListItemModel
+import reports.MovieDetailState
+import androidx.paging.PagedList
 
 /**
  * function picks the branch, and receiver, argument and value must have the types that branch
@@ -24,7 +24,7 @@ class ObserverWrapper(
     override fun onChanged(value: Any?) {
         when (function) {
             0 -> {
-                val g = (value as ListItemModel?)
+                val g = (value as PagedList?)
                 val f = (receiver as GenreItemSelectedListener)
                 val s = (argument as String)
                 // A null value is ignored, so the adapter and the empty view keep their previous

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.data.model.episode.Episode;
-import app.data.model.episode.Episode2;
-import app.data.model.episode.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import app.model.HomeResponse;
-import app.data.model.media.MediaItem2;
-import app.data.prefs.AdConfigHolder;
+import media.MediaItem2;
+import config.AdConfigHolder;
 import app.ads2.AdListener2;
 import app.player.adapters.AdmobLoadCallback;
 import app.player.adapters.AltAdmobLoadCallback;
@@ -57,7 +57,7 @@ import app.ui.listeners.CallbackDispatcher;
 import app.ui.listeners.StatusObserver;
 import app.ads3.ViewUtils;
 
-import callbacks.ClickAction;
+import app.ui.listeners.ClickAction;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;

@@ -18,7 +18,7 @@ import app.ui.listeners.DismissDialogClickListener2;
 import com.telsavo.R;
 import com.telsavo.ui.viewmodels.StreamingGenresViewModel;
 
-import util.DialogUtils;
+import dialogs.DialogUtils;
 
 public final class AnimesClickListener implements View.OnClickListener {
     public final int type;

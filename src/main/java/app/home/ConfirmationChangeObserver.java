@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads3.ViewUtils;
-import app.state.ProfileUpdateState;
+import ua.ProfileUpdateState;
 
 import com.telsavo.R;
 

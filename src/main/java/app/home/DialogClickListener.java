@@ -20,10 +20,10 @@ import app.cast.ui.EmbedPlayerHost.ConfirmHandler;
 import app.cast.ui.EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel;
 import app.favourites.FavouriteMovieListAdapter;
 import app.ui.list.DownloadListAdapter;
-import app.media.MediaItem2;
-import app.settings.AdConfigHolder;
+import media.MediaItem2;
+import config.AdConfigHolder;
 import app.episodes.Episode3;
-import app.streams.StreamLink;
+import app.episode.Episode2;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final Object second;
@@ -82,10 +82,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 FavouriteMovieListAdapter.FavouriteMovieViewHolder holder = (FavouriteMovieListAdapter.FavouriteMovieViewHolder) second;
                 MediaItem2 media = (MediaItem2) first;
                 Dialog dialog = (Dialog) callback;
-                ti.a_2 compositeDisposable = holder.adapter.disposables;
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = holder.adapter.disposables;
                 com.applovin.exoplayer2.a.k0_2 action = new com.applovin.exoplayer2.a.k0_2(4, holder, media);
                 zi.a_2 completable = new zi.a_2(action);
-                compositeDisposable.c(completable.d(jj.a_2.b).a());
+                compositeDisposable.c(completable.d(io.reactivex.schedulers.Schedulers.b).a());
                 dialog.dismiss();
             }break;
             case 4:{
@@ -108,9 +108,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) callback;
                 ConfirmHandler handler = cancel.handler;
                 Context context = handler.host.context;
-                String link = ((StreamLink) media.getVideos().get(0)).getLink();
+                String link = ((Episode2) media.getVideos().get(0)).getLink();
                 AdConfigHolder adConfigHolder = handler.host.adConfigHolder;
-                StreamLink streamLink = (StreamLink) media.getVideos().get(0);
+                Episode2 streamLink = (Episode2) media.getVideos().get(0);
                 ViewUtils.playMediaLink(context, link, media, adConfigHolder);
                 dialog.hide();
             }break;

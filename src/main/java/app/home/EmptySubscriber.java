@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.account.ProductResponse;
+import da.ProductResponse;
 
-public final  class EmptySubscriber implements si.j_2 {
+public final  class EmptySubscriber implements io.reactivex.Observer {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void a(@NotNull Object value) {
@@ -14,7 +14,7 @@ public final  class EmptySubscriber implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 disposable) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -15,13 +15,13 @@ import app.presenter.ItemRepository;
 
 import app.sources.PurchaseRecord;
 
-import comments.CommentItem;
+import upcoming.Upcoming;
 
 import config.AdConfigHolder;
-import config.AuthState;
+import app.settings.AuthState;
 import config.CommentConfig;
 
-import episodes.Episode3;
+import app.episodes.Episode3;
 
 import responses.CountResponse;
 
@@ -82,7 +82,7 @@ public final class FragmentObserver implements Observer {
             case 2:
                 HomeResponse homeResponse2 = (HomeResponse) obj;
                 UpcomingAdapter upcomingAdapter = detailsFragment.upcomingAdapter;
-                List<CommentItem> upcoming = homeResponse2.getUpcoming();
+                List<Upcoming> upcoming = homeResponse2.getUpcoming();
                 AdConfigHolder adConfigHolder2 = detailsFragment.adConfigHolder;
                 upcomingAdapter.items = upcoming;
                 upcomingAdapter.imageLoaderFactory = adConfigHolder2;

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.ads.RecentAdapter;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.model.HomeResponse;
-import app.payments.ActionResult;
+import status.ActionResult;
 import app.sources.PurchaseRecord;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 
 public final class FragmentObserver2 implements Observer {
 	public final int caseId;

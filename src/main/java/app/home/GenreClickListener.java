@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.DismissClickListener2;
 import app.ui.listeners.SwitchObserver;
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 
 import com.telsavo.R;
 
@@ -80,7 +79,7 @@ public final class GenreClickListener implements View.OnClickListener {
                 alertDialog4.getWindow().setAttributes(layoutParams4);
                 // Here the helper attaches the close button after show, with the same layout
                 // params passed in.
-                DialogWindowHelper.attachCloseButton(alertDialog4, 3, alertDialog4.findViewById(R.id.bt_close), layoutParams4);
+                DialogUtils.attachCloseButton(alertDialog4, 3, alertDialog4.findViewById(R.id.bt_close), layoutParams4);
                 return;
         }
     }

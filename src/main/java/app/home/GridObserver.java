@@ -35,7 +35,7 @@ public final class GridObserver implements Observer {
                 DetailsFragment fragment = (DetailsFragment) target;
                 RecyclerView recyclerView = (RecyclerView) view;
                 PopularCastersAdapter adapter = (PopularCastersAdapter) presenter;
-                z4.a0_2 pagedList = (z4.a0_2) value;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) value;
                 if (pagedList != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 4));
                     recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(fragment.requireActivity(), 0)));

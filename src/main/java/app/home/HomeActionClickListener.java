@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.result.e_2;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.ViewUtils;
@@ -52,7 +52,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 // The genre key is set before the switch-mapped source is observed, so the first
                 // query is for all series episodes.
                 fragment.genresViewModel.genres.setValue("seriesEpisodesAll");
-                f1_2.c(fragment.genresViewModel.genres,
+                Transformations.c(fragment.genresViewModel.genres,
                                 new GenreLookup(
                                         fragment.genresViewModel, 2))
                         .observe(fragment.getViewLifecycleOwner(),

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.result.e_2;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.ViewUtils;
@@ -67,7 +67,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The query key is set before the switch map is built, so the first lookup asks
                 // for all casters.
                 fragment.castersViewModel.casters.setValue("allCasters");
-                f1_2.c(fragment.castersViewModel.casters,
+                Transformations.c(fragment.castersViewModel.casters,
                                 new CastersLookup(fragment.castersViewModel))
                         .observe(fragment.getViewLifecycleOwner(),
                                 new GridObserver(0, fragment, recyclerView, adapter2));

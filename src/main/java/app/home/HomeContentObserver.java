@@ -11,11 +11,11 @@ import app.model.HomeResponse;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import app.presenter.ProductFetcher;
-import casters.Caster;
-import featured.FeaturedItem;
-import prefs.AdConfigHolder;
-import prefs.AuthState;
-import prefs.CommentConfig;
+import credits.Caster;
+import media.MediaItem2;
+import config.AdConfigHolder;
+import app.settings.AuthState;
+import config.CommentConfig;
 import status.ActionResult;
 
 import java.util.List;
@@ -39,8 +39,8 @@ public final class HomeContentObserver implements Observer<Object> {
             case 0:
                 HomeResponse homeResponse = (HomeResponse) obj;
                 DownloadController downloaderAdapter = fragment.downloadController;
-                List<FeaturedItem> list =
-                        (List<FeaturedItem>) ((List<FeaturedItem>) (homeResponse.getFeatured()));
+                List<MediaItem2> list =
+                        (List<MediaItem2>) ((List<MediaItem2>) (homeResponse.getFeatured()));
                 FragmentActivity appCompatActivity = fragment.requireActivity();
                 DataManager dataManager = fragment.dataManager;
                 CommentConfig commentConfig = fragment.commentConfig;

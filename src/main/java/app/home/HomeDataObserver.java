@@ -15,8 +15,8 @@ import app.ads.RecommendationAdapter;
 import app.ads.TopTenAdapter;
 import app.cast.ui.EmbedPlayerHost;
 import app.model.HomeResponse;
-import app.media.MediaItem2;
-import app.account.ProductResponse;
+import media.MediaItem2;
+import da.ProductResponse;
 
 import java.util.Collections;
 import java.util.List;

@@ -14,8 +14,8 @@ import com.telsavo.ui.splash.SplashActivity;
 import app.ads.TypedMediaAdapter;
 import app.cast.ui.EmbedPlayerHost;
 import app.model.HomeResponse;
-import app.media.MediaItem2;
-import app.account.ProductResponse;
+import media.MediaItem2;
+import da.ProductResponse;
 
 import java.util.Collections;
 import java.util.List;

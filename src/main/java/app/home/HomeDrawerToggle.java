@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
  * Drawer toggle that ties the fragment's toolbar to the drawer layout. It adds nothing to its
  * superclass.
  */
-public final class HomeDrawerToggle extends androidx.appcompat.app.c_2 {
+public final class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public HomeDrawerToggle(FragmentActivity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         super(activity, drawerLayout, toolbar);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DialogUtils;
+import dialogs.DialogUtils;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.LiveDataObserver;
 
@@ -18,7 +18,7 @@ import com.telsavo.ui.splash.SplashActivity;
 import com.facebook.login.LoginManager;
 
 import rx.android.MainThreadScheduler;
-import rx.schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the home screen menu items. The action code picks one of several behaviours,
@@ -72,7 +72,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // This is the logout path. The remote sign-outs start first, and the local stores
                 // are cleared after them.
                 homeFragment2.googleSignInClient.signOut().addOnCompleteListener(homeFragment2.requireActivity(), new DialogUtils());
-                homeFragment2.authViewModel.repository.logout().subscribeOn(SchedulerPool.io).observeOn(MainThreadScheduler.get()).subscribe(new ProfileObserver());
+                homeFragment2.authViewModel.repository.logout().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new ProfileObserver());
                 LoginManager.getInstance().logOut();
                 homeFragment2.credentialsManager.clear();
                 homeFragment2.userSessionManager.clear();

@@ -3,14 +3,14 @@ package app.home;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.data.model.episode.Episode3;
+import app.episodes.Episode3;
 import app.model.HomeResponse;
-import app.data.model.media.MediaItem2;
-import app.data.model.user.ProductResponse;
-import app.data.prefs.AdConfigHolder;
+import media.MediaItem2;
+import da.ProductResponse;
+import config.AdConfigHolder;
 import app.data.prefs.CredentialsManager;
 import app.data.prefs.UserSessionManager;
-import app.data.repository.MediaRepository;
+import repository.MediaRepository;
 import app.ads.EpisodeListAdapter;
 import app.ads.SeriesAdapter;
 

@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
 import app.ads.ChosenItemsAdapter;
 import app.ads3.ViewUtils;
 import app.model.HomeResponse;
-import app.model2.MediaItem2;
-import catalog.GenreItem;
+import media.MediaItem2;
+import genres.Genre;
 import category.CategoryAdapter;
-import products.ProductResponse;
+import da.ProductResponse;
 
 import com.telsavo.ui.splash.SplashActivity;
 
@@ -60,8 +60,8 @@ public final class HomeSectionObserver implements Observer<Object> {
             case 1:
                 HomeResponse homeResponse2 = (HomeResponse) obj;
                 CategoryAdapter categoryAdapter = fragment.categoryAdapter;
-                List<GenreItem> list3 =
-                        (List<GenreItem>) ((List<GenreItem>) (homeResponse2.getNetworks()));
+                List<Genre> list3 =
+                        (List<Genre>) ((List<Genre>) (homeResponse2.getNetworks()));
                 FragmentActivity activity2 = fragment.requireActivity();
                 categoryAdapter.items = (list3);
                 categoryAdapter.context = (activity2);

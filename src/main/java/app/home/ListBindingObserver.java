@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.paging.ListItemModel;
+import androidx.paging.PagedList;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 
@@ -30,7 +30,7 @@ public final class ListBindingObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                ListItemModel listItemModel = (ListItemModel) value;
+                PagedList listItemModel = (PagedList) value;
                 if (listItemModel != null) {
                     // The layout manager, decoration and adapter are set on every non-null
                     // emission. Each call adds another decoration, so spacing accumulates if the
@@ -48,7 +48,7 @@ public final class ListBindingObserver implements Observer {
                 this.fragment.getClass();
                 return;
             case 1:
-                ListItemModel gridItemModel = (ListItemModel) value;
+                PagedList gridItemModel = (PagedList) value;
                 if (gridItemModel != null) {
                     // Kinds 1 and default are identical. Both use a 4-column grid with span-3
                     // spacing and feed the shared grid adapter.
@@ -61,7 +61,7 @@ public final class ListBindingObserver implements Observer {
                 this.fragment.getClass();
                 return;
             default:
-                ListItemModel defaultItemModel = (ListItemModel) value;
+                PagedList defaultItemModel = (PagedList) value;
                 if (defaultItemModel != null) {
                     this.recyclerView.setLayoutManager(new GridLayoutManager((Context) this.fragment.requireActivity(), 4));
                     this.recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(this.fragment.requireActivity(), 0)));

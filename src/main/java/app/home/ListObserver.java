@@ -30,7 +30,7 @@ public final class ListObserver implements Observer {
 				case 0: {
 					DetailsFragment detailsFragment = (DetailsFragment) fragment;
 					RecyclerView recyclerView = (RecyclerView) recycler;
-					z4.a0_2 pagedList = (z4.a0_2) value;
+					androidx.paging.PagedList pagedList = (androidx.paging.PagedList) value;
 
 					if (pagedList != null) {
 						recyclerView.setLayoutManager(new LinearLayoutManager(detailsFragment.getActivity()));
@@ -43,7 +43,7 @@ public final class ListObserver implements Observer {
 				default: {
 					SearchHolder holder = (SearchHolder) fragment;
 					String keyword = (String) recycler;
-					z4.a0_2 pagedList = (z4.a0_2) value;
+					androidx.paging.PagedList pagedList = (androidx.paging.PagedList) value;
 					if (pagedList != null) {
 						holder.section.resultsAdapter.d(pagedList);
 						holder.section.binding.resultsRecyclerView.setAdapter(holder.section.resultsAdapter);

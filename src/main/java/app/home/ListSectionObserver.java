@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.ads.MovieListAdapter;
 import app.ads.MovieListAdapter2;
 import app.model.HomeResponse;
-import app.model2.MediaItem2;
+import media.MediaItem2;
 import status.ActionResult;
 
 import java.util.List;

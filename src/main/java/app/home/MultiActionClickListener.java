@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import app.ads3.ViewUtils;
 import app.genres.GenresFragment;
-import app.player.BasePlayerActivity;
-import app.rx.Schedulers;
-import app.rx.android.AndroidSchedulers;
+import app.player.callbacks.PlayerBinding;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.listeners.CallbackHelpers;
 import app.ui.listeners.DialogDismissListener2;
 import settings.ColorDialogClickListener;
@@ -97,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Uri.parse(loginActivity.settingsManager.getSettings().getWebsiteUrl())));
                 return;
             case 3:
-                BasePlayerActivity mainPlayer = (EasyPlexMainPlayer) target;
+                PlayerBinding mainPlayer = (EasyPlexMainPlayer) target;
                 int j = EasyPlexMainPlayer.CLASS_INIT;
                 // GONE is read through the view instance, but it is the static View constant.
                 mainPlayer.binding.overlayLayout.setVisibility(view.GONE);

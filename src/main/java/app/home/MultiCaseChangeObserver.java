@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
-import app.model.ListItemModel;
-import app.results.ActionResult;
+import androidx.paging.PagedList;
+import status.ActionResult;
 
 import com.telsavo.ui.login.LoginActivity;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
@@ -22,12 +22,12 @@ public final class MultiCaseChangeObserver implements androidx.lifecycle.Observe
 
     @Override
     public final void onChanged(Object value) {
-        final ListItemModel model;
+        final PagedList model;
         switch (kind) {
             case 0: {
                 DetailsFragment fragment = (DetailsFragment) target;
                 RecyclerView recyclerView = (RecyclerView) extra;
-                model = (ListItemModel) value;
+                model = (PagedList) value;
                 int i = DetailsFragment.CLASS_INIT;
                 // A null list leaves the RecyclerView untouched. Every non-null value adds one
                 // more spacing decoration.

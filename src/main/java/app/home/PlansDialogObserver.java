@@ -17,13 +17,13 @@ import app.ads.MediaListAdapter;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.model.HomeResponse;
-import app.model2.MediaItem2;
+import media.MediaItem2;
 import app.subscription.SubscriptionPlan;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.MediaRowAdapter;
 import dialogs.DialogUtils;
 import plans.PlansAdapter;
-import prefs.AdConfigHolder;
+import config.AdConfigHolder;
 
 import com.telsavo.R;
 

@@ -2,18 +2,18 @@ package app.home;
 
 import android.annotation.SuppressLint;
 
-import app.data.model.user.ProductResponse;
+import da.ProductResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.core.StreamObserver;
-import rx.disposables.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the logout stream. Every callback is empty, so results and errors of the logout
  * call are discarded.
  */
-public final class ProfileObserver implements StreamObserver {
+public final class ProfileObserver implements Observer {
     @Override // rx.core.StreamObserver
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onNext(@NotNull Object value) {
@@ -21,7 +21,7 @@ public final class ProfileObserver implements StreamObserver {
     }
 
     @Override // rx.core.StreamObserver
-    public final void onSubscribe(@NotNull SubscriptionHandle handle) {
+    public final void onSubscribe(@NotNull Disposable handle) {
     }
 
     @Override // rx.core.StreamObserver

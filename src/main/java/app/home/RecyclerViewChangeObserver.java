@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
-import app.model.ListItemModel;
+import androidx.paging.PagedList;
 
 /**
  * Both kinds run the same code. The tag only selects a branch, and the fragment's adapter is
@@ -24,10 +24,10 @@ public final class RecyclerViewChangeObserver implements androidx.lifecycle.Obse
 
     @Override
     public final void onChanged(Object value) {
-        final ListItemModel model;
+        final PagedList model;
         switch (kind) {
             case 0:
-                model = (ListItemModel) value;
+                model = (PagedList) value;
                 int i = DetailsFragment.CLASS_INIT;
                 // A null list is ignored. Each non-null value adds one more spacing decoration and
                 // resets the layout manager to a 4-column grid.
@@ -40,7 +40,7 @@ public final class RecyclerViewChangeObserver implements androidx.lifecycle.Obse
                 }
                 break;
             default:
-                model = (ListItemModel) value;
+                model = (PagedList) value;
                 int j = DetailsFragment.CLASS_INIT;
                 if (model != null) {
                     GridLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);

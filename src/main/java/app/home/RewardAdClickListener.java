@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads3.ViewUtils;
-import app.billing.ProductResponse;
+import da.ProductResponse;
 import app.cast.ui.AppnextAdClickedListener;
 import app.cast.ui.AppnextAdErrorListener;
 import app.cast.ui.AppnextAdLoadedListener;
@@ -22,7 +22,7 @@ import app.cast.ui.MaxRewardedAdListener2;
 import app.cast.ui.RewardedAdDismissCallback;
 import app.cast.ui.UnityAdsLoader;
 import app.cast.ui.VungleRewardCallback;
-import app.config.AdConfigHolder;
+import config.AdConfigHolder;
 import app.episodes.EpisodeAdapter;
 import app.favourites.FavouriteAnimeListAdapter;
 import app.favourites.FavouriteMovieListAdapter;
@@ -30,17 +30,16 @@ import app.favourites.MovieGridAdapter;
 import app.favourites.MovieSuccessObserver;
 import app.favourites.RemoveFromWatchlistObserver;
 import app.favourites.WatchlistRemovedObserver;
-import app.media.AnimeModel;
-import app.media.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.presenter.ProductFetcher;
-import app.rx.Schedulers;
-import app.rx.android.AndroidSchedulers;
-import app.streams.StreamLink;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.episode.Episode2;
 import app.tasks.TaggedRunnable;
 import app.ui.list.DownloadListAdapter;
 import app.ui.listeners.DialogClickListener;
-import app.video.Episode;
-import app.video.Episode2;
+import series.Episode;
 
 import com.appodeal.ads.Appodeal;
 import com.telsavo.R;
@@ -103,7 +102,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DownloadListAdapter.DownloadViewHolder viewHolder = (DownloadListAdapter.DownloadViewHolder) target;
-                StreamLink link = (StreamLink) extra;
+                Episode2 link = (Episode2) extra;
                 Dialog dlg2 = (Dialog) dialog;
                 int holderInit = DownloadListAdapter.DownloadViewHolder.CLASS_INIT;
                 viewHolder.startDownload(link, link.getUrl());
@@ -151,7 +150,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(uViewHolder, 8), 300L);
                 return;
             case 5:
-                EpisodeAdapter.EpisodeViewHolder episodeHolder = (EpisodeAdapter.EpisodeViewHolder) target;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) target;
                 Episode episode = (Episode) extra;
                 Dialog dlg6 = (Dialog) dialog;
                 ViewUtils.playEpisode(episodeHolder.adapter.context,

@@ -19,7 +19,7 @@ import app.ui.listeners.CloseDialogClickListener;
 
 import streaming.StreamingSwitchFunction;
 
-import util.DialogUtils;
+import dialogs.DialogUtils;
 
 public final class StreamingClickListener implements View.OnClickListener {
     public final int type;

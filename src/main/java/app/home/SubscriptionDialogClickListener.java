@@ -51,7 +51,7 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
         ProductFetcher productFetcher = detailsFragment.viewModel.productFetcher;
         
         // Requests the password reset mail; the observer updates the dialog with the result
-        final androidx.lifecycle.n0_2 liveData = new androidx.lifecycle.n0_2();
+        final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         // The request is enqueued before the observer is attached. A value posted in between is
         // still delivered, because LiveData hands its latest value to a new active observer.
         productFetcher.api.resetPassword().enqueue(new ProductUnwrapCallback(liveData));

@@ -11,9 +11,9 @@ import com.telsavo.ui.splash.SplashActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.account.ProductResponse;
+import da.ProductResponse;
 
-public final class SubscriptionEndSubscriberC implements si.j_2 {
+public final class SubscriptionEndSubscriberC implements io.reactivex.Observer {
     public final app.home.SubscriptionStatusSubscriber owner;
 
     public SubscriptionEndSubscriberC(app.home.SubscriptionStatusSubscriber fragment) {
@@ -35,7 +35,7 @@ public final class SubscriptionEndSubscriberC implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 disposable) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

@@ -18,13 +18,13 @@ import app.ads.PinnedAdapter;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.model.HomeResponse;
-import app.model2.MediaItem2;
+import media.MediaItem2;
 import app.subscription.SubscriptionPlan;
 import app.ui.listeners.DismissDialogClickListener;
 import dialogs.DialogUtils;
 import livetv.LiveTvAdapter;
 import plans.PlansAdapter;
-import prefs.AdConfigHolder;
+import config.AdConfigHolder;
 
 import com.telsavo.R;
 import com.telsavo.ui.splash.SplashActivity;

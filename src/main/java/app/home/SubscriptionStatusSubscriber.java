@@ -17,9 +17,9 @@ import com.telsavo.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.account.ProductResponse;
+import da.ProductResponse;
 
-public final class SubscriptionStatusSubscriber implements si.j_2 {
+public final class SubscriptionStatusSubscriber implements io.reactivex.Observer {
 			public final app.home.DetailsFragment fragment;
 
 			public SubscriptionStatusSubscriber(app.home.DetailsFragment fragment) {
@@ -69,10 +69,10 @@ public final class SubscriptionStatusSubscriber implements si.j_2 {
 					fragment.profileBinding.userEmail.setText(product.getEmail());
 					if (product.getEmailVerifiedAt() == null) {
 						fragment.profileBinding.verifiedStatus.setText(R.string.non_verified);
-						fragment.profileBinding.verifiedStatus.setTextColor(b3.a_2.getColor(fragment.requireActivity(), R.color.red_A700));
+						fragment.profileBinding.verifiedStatus.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.red_A700));
 					} else {
 						fragment.profileBinding.verifiedStatus.setText(R.string.verified);
-						fragment.profileBinding.verifiedStatus.setTextColor(b3.a_2.getColor(fragment.requireActivity(), R.color.light_green_400));
+						fragment.profileBinding.verifiedStatus.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.light_green_400));
 					}
 					if (fragment.adConfigHolder.getSettings().getSkipVerification() != 1 && fragment.adConfigHolder.getSettings().getEmailVerificationEnabled() == 1) {
 						if (product.getEmailVerifiedAt() == null) {
@@ -131,7 +131,7 @@ public final class SubscriptionStatusSubscriber implements si.j_2 {
 			}
 
 			@Override
-			public final void b(@NotNull ti.b_2 disposable) {
+			public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
 			}
 
 			@Override

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.genres.MovieAdapter;
-import app.media.AnimeModel;
-import app.model.ListItemModel;
-import app.results.ActionResult;
-import app.results.DownloadState;
+import media.AnimeModel;
+import androidx.paging.PagedList;
+import status.ActionResult;
+import media.DownloadState;
 
 import com.telsavo.ui.login.LoginActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
@@ -27,13 +27,13 @@ public final class TaggedChangeObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object value) {
-        final ListItemModel model;
+        final PagedList model;
         switch (kind) {
             // A null list is ignored and the previous layout stays in place.
             case 0: {
                 DetailsFragment fragment = (DetailsFragment) target;
                 RecyclerView recyclerView = (RecyclerView) extra;
-                model = (ListItemModel) value;
+                model = (PagedList) value;
                 int i = DetailsFragment.CLASS_INIT;
                 if (model != null) {
                     GridLayoutManager layoutManager = new GridLayoutManager(fragment.requireActivity(), 4);
@@ -51,7 +51,7 @@ public final class TaggedChangeObserver implements androidx.lifecycle.Observer {
             case 1: {
                 final MovieAdapter.MovieViewHolder viewHolder = (MovieAdapter.MovieViewHolder) target;
                 RecyclerView recyclerView = (RecyclerView) extra;
-                model = (ListItemModel) value;
+                model = (PagedList) value;
                 GridLayoutManager layoutManager = new GridLayoutManager(viewHolder.adapter.context, 4);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(viewHolder.adapter.context, 0)));

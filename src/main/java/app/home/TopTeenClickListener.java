@@ -14,7 +14,7 @@ import app.ui.listeners.DismissDialogClickListener;
 
 import com.telsavo.R;
 
-import util.DialogUtils;
+import dialogs.DialogUtils;
 
 public final class TopTeenClickListener implements View.OnClickListener {
     public final int type;

@@ -3,7 +3,7 @@ package app.json;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import genre.Genre;
+import genres.Genre;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import a0.DialogUtils;
+import dialogs.DialogUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.AsyncOperation;
+import io.reactivex.Completable;
 import android.support.v4.media.WindowHelper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +15,10 @@ import android.webkit.WebSettings;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.DialogHelper;
 import androidx.fragment.app.RxHelper;
 
-import aa.AnimeModel;
-import aa.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 import app.ui.listeners.ActionClickListener6;
 import app.ui.listeners.DialogDismissListener;
@@ -50,10 +49,9 @@ import app.ads.RecommendationAdapter;
 import app.ads.SerieDetailsObserver;
 import app.ads.StreamObserver;
 
-import fi.EmptyObserver;
-import ga.Episode3;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import app.episodes.Episode3;
 import gi.CacheLoader;
-import app.model2.FeaturedItem;
 import app.ui.list.DownloadListAdapter;
 import app.favourites.FavouriteAnimeListAdapter;
 import app.favourites.FavouriteMovieListAdapter;
@@ -61,16 +59,16 @@ import app.favourites.MovieDetailsObserver;
 import app.favourites.MovieGridAdapter;
 import app.favourites.OpenMovieFromWatchlistObserver;
 import java.util.concurrent.TimeUnit;
-import jj.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import lj.IoScheduler;
-import ld.StreamingAdapter;
+import app.ui.streaming.StreamingAdapter;
 import app.ads2.PlanObserver;
 import app.ads2.PlayerMoviesAdapter;
-import pb.UserAgentProvider;
-import qa.StreamLink;
+import services.UserAgentProvider;
+import app.episode.Episode2;
 import app.cast.ui.EmbedPlayerHost;
 import app.ads3.ViewUtils;
-import ri.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.presenter.DataManager;
 
 /** Click listener that runs one of several actions, chosen by {@link #kind}. */
@@ -125,8 +123,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     CacheLoader streamGetter = new CacheLoader(sub);
                     // The load runs on the IO scheduler, and its observer is added to the
                     // fragment's disposables so it can be cancelled with the fragment.
-                    final AsyncOperation operation = streamGetter.subscribeOn(IoScheduler.INSTANCE);
-                    final EmptyObserver observer = new EmptyObserver();
+                    final Completable operation = streamGetter.subscribeOn(IoScheduler.INSTANCE);
+                    final EmptyCompletableObserver observer = new EmptyCompletableObserver();
                     operation.subscribe(observer);
                     dlg.disposables.add(observer);
                 }
@@ -144,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DownloadController.DownloadHandler handler = (DownloadController.DownloadHandler) target;
-                FeaturedItem eps3 = (FeaturedItem) payload;
+                MediaItem2 eps3 = (MediaItem2) payload;
                 DataManager manager = handler.outer.dataManager;
                 String id = String.valueOf(eps3.getFeaturedId());
                 // The session token is read at click time, so the lookup uses whichever session is
@@ -186,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DownloadListAdapter.DownloadViewHolder h4 = (DownloadListAdapter.DownloadViewHolder) target;
-                StreamLink link = (StreamLink) payload;
+                Episode2 link = (Episode2) payload;
                 DownloadListAdapter dlg2 = h4.outer;
                 Context context7 = dlg2.context;
                 String streamUrl = link.getStreamUrl();
@@ -291,7 +289,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final EmbedPlayerHost host = h8.outer;
                 final Dialog d2 = new Dialog(host.context);
                 WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
-                        DialogHelper.prepare(d2, 1, R.layout.dialog_remove_movie_from_history, false));
+                        DialogUtils.prepare(d2, 1, R.layout.dialog_remove_movie_from_history, false));
                 WindowHelper.copyAttributes(d2, params);
                 // Gravity 80 is Gravity.BOTTOM; with width and height both MATCH_PARENT the dialog
                 // fills the window.

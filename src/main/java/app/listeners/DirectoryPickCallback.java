@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import com.telsavo.R;
 
 import app.dialog.BaseDialogFragment;
-import callback.ResultConsumer;
+import consumers.ResultConsumer;
 import filesystem.DataSourceFactory;
-import logging.Logger;
+import timber.log.Timber;
 
-public final class DirectoryPickCallback implements androidx.activity.result.b_2, ResultConsumer {
+public final class DirectoryPickCallback implements androidx.activity.result.ActivityResultCallback, ResultConsumer {
     public final CloseDialogListener dialog;
 
     public DirectoryPickCallback(CloseDialogListener closeDialogListener) {
@@ -32,7 +32,7 @@ public final class DirectoryPickCallback implements androidx.activity.result.b_2
                 queryInterceptor.notifyPropertyChanged(6);
                 return;
             } catch (Exception e) {
-                Logger.root.e("Unable to open directory: " + Log.getStackTraceString(e), new Object[0]);
+                Timber.root.e("Unable to open directory: " + Log.getStackTraceString(e), new Object[0]);
                 // getChildFragmentManager throws once the fragment is detached, so the error
                 // dialog is skipped then; the tag check prevents duplicates.
                 if (closeDialogListener.isAdded()) {

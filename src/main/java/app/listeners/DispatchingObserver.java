@@ -10,16 +10,16 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.LoginErrorHandler;
 import app.callbacks.ValuePoster;
 import app.callbacks.ValueSetter;
-import app.catalog.Genre;
-import app.catalog.GenreResponse;
-import app.data.ProductResponse;
+import genres.Genre;
+import ia.GenreResponse;
+import da.ProductResponse;
 import app.episodes.CommentCountObserver;
 import app.episodes.SeasonSelectedListener;
-import app.errors.ViewModelErrorHandler;
+import app.ui.listeners.ViewModelErrorHandler;
 import app.favourites.FavouriteAnimeFragment;
 import app.favourites.FavouriteAnimeListAdapter;
 import app.genres.ForwardingObserver;
@@ -27,23 +27,23 @@ import app.genres.GenreSpinnerListener;
 import app.genres.MovieAdapter;
 import app.genres.MoviesFragment;
 import app.genres.SortItemSelectedListener;
-import app.images.ImageLoader;
-import app.items.ListItemModel;
-import app.keys.PrefKeys;
-import app.media.CastModel;
-import app.media.MediaItem2;
+import com.bumptech.glide.Glide;
+import androidx.paging.PagedList;
+import prefs.PrefKeys;
+import media.CastModel;
+import media.MediaItem2;
 import app.model.HomeResponse;
 import app.player.callbacks.ServerSelectListener;
 import app.prefs.PreferenceStore;
 import app.presenter.DataManager;
-import app.rx.DisposableTask;
-import app.rx.android.MainThreadSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.observers.ConsumerSubscriber;
-import app.rx.scheduling.TaskScheduler;
-import app.rx.schedulers.TaskSchedulers;
-import app.seasons.SeasonGroup;
-import app.state.ProfileUpdateState;
-import app.transitions.ImageOptions;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import seasons.SeasonGroup;
+import ua.ProfileUpdateState;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.ClickActionListener;
@@ -193,7 +193,7 @@ public final class DispatchingObserver implements Observer<Object> {
                 }
             case 1:
                 GenreSpinnerListener genreSpinnerListener = (GenreSpinnerListener) this.target;
-                ListItemModel listItemModel = (ListItemModel) obj;
+                PagedList listItemModel = (PagedList) obj;
                 // A null list is ignored, so the adapter keeps its previous contents.
                 if (listItemModel != null) {
                     genreSpinnerListener.fragment.adapter.submitList(listItemModel);
@@ -225,7 +225,7 @@ public final class DispatchingObserver implements Observer<Object> {
                 return;
             case 3:
                 SortItemSelectedListener sortItemSelectedListener = (SortItemSelectedListener) this.target;
-                ListItemModel sortedItems = (ListItemModel) obj;
+                PagedList sortedItems = (PagedList) obj;
                 // Unlike kind 1, there is no null check; a null value is handed straight to
                 // submitList.
                 sortItemSelectedListener.fragment.adapter.submitList(sortedItems);
@@ -316,9 +316,9 @@ public final class DispatchingObserver implements Observer<Object> {
                 seriesDetailsActivity.serie = serie;
                 seriesDetailsActivity.premium = serie.getPremium();
                 String imageUrl = serie.getPosterPath();
-                ImageLoader.with(seriesDetailsActivity.getApplicationContext()).asBitmap().load(imageUrl).centerCrop()
-                        .placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(CacheStrategy.ALL)
-                        .transition(ImageOptions.withCrossFade()).into(seriesDetailsActivity.binding.backdropImage);
+                Glide.with(seriesDetailsActivity.getApplicationContext()).asBitmap().load(imageUrl).centerCrop()
+                        .placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transition(BitmapTransitionOptions.withCrossFade()).into(seriesDetailsActivity.binding.backdropImage);
                 String title = serie.getName();
                 seriesDetailsActivity.binding.serieTitle.setText(title);
                 // A null or empty season list leaves the seasons text, spinner and its listener
@@ -367,9 +367,9 @@ public final class DispatchingObserver implements Observer<Object> {
                 String userToken = serieDetailViewModel.tokenManager.getToken().accessToken;
                 // The request runs on the io scheduler; its subscriber is added to the view
                 // model's disposables so it is disposed with the view model.
-                DisposableTask<HomeResponse> observeHomeResponse = serieDetailViewModel.repository.apiService.getRelatedSeries(parseInt, userToken);
-                TaskScheduler scheduler = TaskSchedulers.io;
-                DisposableTask observeHomeResponseI = androidx.fragment.app.a_2.c(observeHomeResponse.subscribeOn(scheduler));
+                Observable<HomeResponse> observeHomeResponse = serieDetailViewModel.repository.apiService.getRelatedSeries(parseInt, userToken);
+                Scheduler scheduler = Schedulers.io;
+                Observable observeHomeResponseI = androidx.fragment.app.a_2.c(observeHomeResponse.subscribeOn(scheduler));
                 ValueSetter lUpdateViewHomeI = new ValueSetter(serieDetailViewModel.relateds, 5);
                 com.appodeal.ads.unified.tasks.a_2 homeErrorHandler = new com.appodeal.ads.unified.tasks.a_2(serieDetailViewModel, 13);
                 ConsumerSubscriber responseSubscriberHome = new ConsumerSubscriber<>(lUpdateViewHomeI, homeErrorHandler);
@@ -388,7 +388,7 @@ public final class DispatchingObserver implements Observer<Object> {
                         // The TMDB id must be a decimal integer string or parseInt throws.
                         int parseInt2 = Integer.parseInt(serie.getTmdbId());
                         DataManager dataManager2 = serieDetailViewModel2.repository;
-                        DisposableTask observeCastIMDbI = androidx.fragment.app.a_2.c(dataManager2.imdbService.getCast(parseInt2, dataManager2.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(scheduler));
+                        Observable observeCastIMDbI = androidx.fragment.app.a_2.c(dataManager2.imdbService.getCast(parseInt2, dataManager2.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(scheduler));
                         ValuePoster lUpdateViewCastI = new ValuePoster(serieDetailViewModel2.cast, 6);
                         ViewModelErrorHandler castErrorHandler = new ViewModelErrorHandler(serieDetailViewModel2, 14);
                         ConsumerSubscriber castSubscriber = new ConsumerSubscriber<>(lUpdateViewCastI, castErrorHandler);
@@ -415,7 +415,7 @@ public final class DispatchingObserver implements Observer<Object> {
                     String apiToken = seriesDetailsActivity.settingsManager.getSettings().apiToken;
                     // The network call runs on the computation scheduler, and results are
                     // delivered on the main thread so the observer can touch views.
-                    dataManager3.apiService.getComments(parseInt3, apiToken).subscribeOn(TaskSchedulers.computation).observeOn(MainThreadSchedulers.mainThread()).subscribe(new CommentCountObserver(seriesDetailsActivity));
+                    dataManager3.apiService.getComments(parseInt3, apiToken).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(seriesDetailsActivity));
                 } else {
                     seriesDetailsActivity.binding.commentsButton.setVisibility(8);
                 }
@@ -439,7 +439,7 @@ public final class DispatchingObserver implements Observer<Object> {
                 if (seriesDetailsActivity.settingsManager.getSettings().getFavoriteOnline() == 1 && seriesDetailsActivity.authManager.getUserInfo().getId() != null) {
                     LoginViewModel loginViewModel = seriesDetailsActivity.loginViewModel;
                     String mediaId = serie.getId();
-                    DisposableTask mediaIdSave = androidx.fragment.app.a_2.c(loginViewModel.authRepository.authApi.checkFavorite(mediaId).subscribeOn(scheduler));
+                    Observable mediaIdSave = androidx.fragment.app.a_2.c(loginViewModel.authRepository.authApi.checkFavorite(mediaId).subscribeOn(scheduler));
                     ValueSetter lUpdateViewSave = new ValueSetter(loginViewModel.favoriteStatus, 0);
                     LoginErrorHandler unauthenticatedSave = new LoginErrorHandler(loginViewModel, 0);
                     ConsumerSubscriber saveSubscriber = new ConsumerSubscriber<>(lUpdateViewSave, unauthenticatedSave);

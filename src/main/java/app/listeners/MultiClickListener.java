@@ -19,11 +19,11 @@ import com.stripe.android.view.PaymentMethodsAdapter;
 
 import app.dialog.BaseDialogFragment;
 import app.genres.GenreViewHolder;
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import observers.ProfileUpdateObserver;
 import registration.RegisterObserver;
-import rxandroid.AndroidSchedulers;
-import rxjava.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import tracks.TrackSelectionManager;
 import viewmodel.UserViewModel;
 

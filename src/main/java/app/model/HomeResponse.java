@@ -1,13 +1,12 @@
 package app.model;
 
-import casters.Caster;
-import comments.CommentItem;
-import episodes.Episode;
-import episodes.LatestEpisode;
-import episodes.Video;
-import featured.Featured;
+import credits.Caster;
+import app.comments.model.CommentItem;
+import series.Episode;
+import app.episodes.Episode3;
+import app.episode.Episode2;
+import media.MediaItem2;
 import genres.Genre;
-import media.Media;
 import networks.Network;
 import app.subscription.SubscriptionPlan;
 import upcoming.Upcoming;
@@ -36,44 +35,44 @@ public final class HomeResponse {
     */
    @SerializedName("data")
    @Expose
-   private List<Media> data = null;
+   private List<MediaItem2> data = null;
    @SerializedName("all")
    @Expose
-   private List<Media> all = null;
+   private List<MediaItem2> all = null;
    @SerializedName("latest")
    @Expose
-   private List<Media> latest = null;
+   private List<MediaItem2> latest = null;
    @SerializedName("featured")
    @Expose
-   private List<Featured> featured = null;
+   private List<MediaItem2> featured = null;
    @SerializedName("featured_streaming")
    @Expose
-   private List<Media> featuredStreaming = null;
+   private List<MediaItem2> featuredStreaming = null;
    @SerializedName("drama")
    @Expose
-   private List<Media> drama = null;
+   private List<MediaItem2> drama = null;
    @SerializedName("recommended")
    @Expose
-   private List<Media> recommended = null;
+   private List<MediaItem2> recommended = null;
    /**
     * The key is spelled "choosed" in the payload; renaming the SerializedName value would stop
     * this field from being filled.
     */
    @SerializedName("choosed")
    @Expose
-   private List<Media> choosed = null;
+   private List<MediaItem2> choosed = null;
    @SerializedName("latest_episodes_animes")
    @Expose
-   private List<LatestEpisode> latestEpisodesAnimes = null;
+   private List<Episode3> latestEpisodesAnimes = null;
    @SerializedName("latest_episodes")
    @Expose
-   private List<LatestEpisode> latestEpisodes = null;
+   private List<Episode3> latestEpisodes = null;
    @SerializedName("top10")
    @Expose
-   private List<Media> top10 = null;
+   private List<MediaItem2> top10 = null;
    @SerializedName("previews")
    @Expose
-   private List<Media> previews = null;
+   private List<MediaItem2> previews = null;
    @SerializedName("popular_casters")
    @Expose
    private List<Caster> popularCasters = null;
@@ -82,19 +81,19 @@ public final class HomeResponse {
    private List<Upcoming> upcoming = null;
    @SerializedName("pinned")
    @Expose
-   private List<Media> pinned = null;
+   private List<MediaItem2> pinned = null;
    @SerializedName("suggested")
    @Expose
-   private List<Media> suggested = null;
+   private List<MediaItem2> suggested = null;
    @SerializedName("random")
    @Expose
-   private List<Media> random = null;
+   private List<MediaItem2> random = null;
    @SerializedName("trending")
    @Expose
-   private List<Media> trending = null;
+   private List<MediaItem2> trending = null;
    @SerializedName("relateds")
    @Expose
-   private List<Media> relateds = null;
+   private List<MediaItem2> relateds = null;
    @SerializedName("comments")
    @Expose
    private List<CommentItem> comments = null;
@@ -104,47 +103,47 @@ public final class HomeResponse {
     */
    @SerializedName("popularSeries")
    @Expose
-   private List<Media> popularSeries = null;
+   private List<MediaItem2> popularSeries = null;
    @SerializedName("livetv")
    @Expose
-   private List<Media> livetv = null;
+   private List<MediaItem2> livetv = null;
    @SerializedName("categories")
    @Expose
    private List<Genre> categories = null;
    @SerializedName("watched")
    @Expose
-   private List<Media> watched = null;
+   private List<MediaItem2> watched = null;
    @SerializedName("recents")
    @Expose
-   private List<Media> recents = null;
+   private List<MediaItem2> recents = null;
    @SerializedName("anime")
    @Expose
-   private List<Media> anime = null;
+   private List<MediaItem2> anime = null;
    @SerializedName("episodes")
    @Expose
    private List<Episode> episodes = null;
    @SerializedName("thisweek")
    @Expose
-   private List<Media> thisweek = null;
+   private List<MediaItem2> thisweek = null;
    @SerializedName("plans")
    @Expose
    private List<SubscriptionPlan> plans = null;
    @SerializedName("popular")
    @Expose
-   private List<Media> popular = null;
+   private List<MediaItem2> popular = null;
    @SerializedName("videos")
    @Expose
-   private List<Video> videos = null;
+   private List<Episode2> videos = null;
 
    /**
     * Every getter returns the list that was deserialized, which is null when the key was missing,
     * so callers must check for null before iterating.
     */
-   public final List<Media> getAnime() {
+   public final List<MediaItem2> getAnime() {
       return anime;
    }
 
-   public final List<Media> getChoosed() {
+   public final List<MediaItem2> getChoosed() {
       return choosed;
    }
 
@@ -156,23 +155,23 @@ public final class HomeResponse {
       return episodes;
    }
 
-   public final List<Featured> getFeatured() {
+   public final List<MediaItem2> getFeatured() {
       return featured;
    }
 
-   public final List<Media> getLatest() {
+   public final List<MediaItem2> getLatest() {
       return latest;
    }
 
-   public final List<LatestEpisode> getLatestEpisodes() {
+   public final List<Episode3> getLatestEpisodes() {
       return latestEpisodes;
    }
 
-   public final List<LatestEpisode> getLatestEpisodesAnimes() {
+   public final List<Episode3> getLatestEpisodesAnimes() {
       return latestEpisodesAnimes;
    }
 
-   public final List<Media> getRecents() {
+   public final List<MediaItem2> getRecents() {
       return recents;
    }
 
@@ -180,7 +179,7 @@ public final class HomeResponse {
       return networks;
    }
 
-   public final List<Media> getPinned() {
+   public final List<MediaItem2> getPinned() {
       return pinned;
    }
 
@@ -188,7 +187,7 @@ public final class HomeResponse {
       return plans;
    }
 
-   public final List<Media> getPopularSeries() {
+   public final List<MediaItem2> getPopularSeries() {
       return popularSeries;
    }
 
@@ -196,35 +195,35 @@ public final class HomeResponse {
       return popularCasters;
    }
 
-   public final List<Media> getPopular() {
+   public final List<MediaItem2> getPopular() {
       return popular;
    }
 
-   public final List<Media> getRecommended() {
+   public final List<MediaItem2> getRecommended() {
       return recommended;
    }
 
-   public final List<Media> getRelateds() {
+   public final List<MediaItem2> getRelateds() {
       return relateds;
    }
 
-   public final List<Media> getLivetv() {
+   public final List<MediaItem2> getLivetv() {
       return livetv;
    }
 
-   public final List<Media> getSuggested() {
+   public final List<MediaItem2> getSuggested() {
       return suggested;
    }
 
-   public final List<Media> getThisweek() {
+   public final List<MediaItem2> getThisweek() {
       return thisweek;
    }
 
-   public final List<Media> getTop10() {
+   public final List<MediaItem2> getTop10() {
       return top10;
    }
 
-   public final List<Media> getTrending() {
+   public final List<MediaItem2> getTrending() {
       return trending;
    }
 

@@ -1,6 +1,6 @@
 package app.observers
 
-import ak.Function1
+import kotlin.jvm.functions.Function1
 import android.view.View
 import androidx.appcompat.app.z_2
 import androidx.lifecycle.Observer
@@ -8,23 +8,23 @@ import androidx.lifecycle.o_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads3.SpacingItemDecoration
 import app.ads3.ViewUtils
-import app.auth.ProfileUpdateState
+import ua.ProfileUpdateState
 import app.callbacks.LiveDataSetter
 import app.callbacks.LiveDataSink
 import app.callbacks.LiveDataUpdater
 import app.callbacks.LoginErrorHandler
-import app.catalog.GenreResponse
-import app.data.ProductResponse
+import ia.GenreResponse
+import da.ProductResponse
 import app.favourites.FavouriteMoviesFragment
 import app.genres.GenreItemSelectedListener
 import app.genres.GenreListPage
 import app.genres.GenreSpinnerListener
 import app.genres.GenresFragment
 import app.genres.GenresFragment2
-import app.images.ImageLoader
+import com.bumptech.glide.Glide
 import app.listeners.DownloadDialogFragment
-import app.media.AnimeItem
-import app.media.MediaItem2
+import models.AnimeItem
+import media.MediaItem2
 import app.model.HomeResponse
 import app.search.SearchFragment
 import app.ui.list.CastListAdapter
@@ -44,7 +44,7 @@ import app.ui.listeners.SwitchObserver
 import app.ui.listeners.ToolbarScrollListener
 import app.ui.listeners.UiStateObserver
 import app.ui.listeners.ViewModelErrorHandler
-import app.useragents.HttpUserAgent
+import entities.HttpUserAgent
 import com.applovin.exoplayer2.h.l0_2
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.appodeal.ads.c6_2
@@ -79,14 +79,14 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.view.AddPaymentMethodFpxView
-import e8.g_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import java.lang.Integer
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import l0.n1_2
-import x7.l_2
-import z4.a0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.paging.PagedList
 
 /**
  * One observer class shared by many screens; [kind] selects how [target] handles each value.
@@ -110,10 +110,10 @@ class SwitchingObserver(
                 val video = value as MediaItem2
                 activity.animeItem = AnimeItem(video.id, video.id, video.posterPath, video.name)
 
-                ImageLoader.with(activity.applicationContext).i()
+                Glide.with(activity.applicationContext).i()
                     .M(video.posterPath).l()
-                    .u(R.color.fragment_content_detail_overlay_end).h(l_2.a)
-                    .Q(g_2.d()).K(activity.binding.posterImage)
+                    .u(R.color.fragment_content_detail_overlay_end).h(DiskCacheStrategy.a)
+                    .Q(BitmapTransitionOptions.d()).K(activity.binding.posterImage)
 
                 activity.binding.titleText.setText(video.name)
 
@@ -153,7 +153,7 @@ class SwitchingObserver(
                     try {
                         releaseYearText.text = yearFormat.format(dateFormat.parse(releaseDate))
                     } catch (e: ParseException) {
-                        yt.a_2.a.b("%s", Arrays.toString(e.stackTrace))
+                        timber.log.Timber.a.b("%s", Arrays.toString(e.stackTrace))
                     }
                 } else {
                     releaseYearText.text = ""
@@ -187,7 +187,7 @@ class SwitchingObserver(
                 val animeId = Integer.parseInt(video.id)
                 val animeViewModel = activity.animeViewModel
                 val apiKey = animeViewModel.settingsManager.settings.apiKey
-                val ioScheduler = jj.a_2.b
+                val ioScheduler = io.reactivex.schedulers.Schedulers.b
                 val relatedRequest = androidx.fragment.app.a_2.c(
                     animeViewModel.mediaRepository.apiService.getRelatedAnimes(animeId, apiKey)
                         .g(ioScheduler)
@@ -280,8 +280,8 @@ class SwitchingObserver(
                     activity.mediaRepository.apiService.getAnimeComments(
                         Integer.parseInt(video.id),
                         activity.settingsManager.settings.apiKey
-                    ).g(jj.a_2.c)
-                        .e(ri.b_2.a()).c(
+                    ).g(io.reactivex.schedulers.Schedulers.c)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(
                             CommentCountObserver(
                                 activity
                             )
@@ -481,7 +481,7 @@ class SwitchingObserver(
 
             3 -> {
                 val page = target as GenreListPage
-                val item = value as a0_2
+                val item = value as PagedList
                 page.owner.adapter.d(item)
             }
 

@@ -1,12 +1,12 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import ia.PageResult;
 
 import java.util.List;
 import java.util.Objects;
@@ -16,15 +16,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles the first page. It always reports 2 as the next key, even when the page came back empty.
  */
-public final class InitialPageCallback implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.InitialCallback callback;
+public final class InitialPageCallback implements Callback<PageResult> {
+   public final PageKeyedDataSource.InitialCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          PageResult body = response.body;
          // Throws here if a successful response has no body, so the callback is never reached.
@@ -37,7 +37,7 @@ public final class InitialPageCallback implements ResponseCallback<PageResult> {
       }
    }
 
-   public InitialPageCallback(InitialLoadCallback initialCallback) {
+   public InitialPageCallback(LoadInitialCallback initialCallback) {
       this.callback = initialCallback;
    }
 }

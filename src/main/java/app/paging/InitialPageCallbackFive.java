@@ -1,12 +1,12 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import ia.PageResult;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * First-page handler: always reports 2 as the next key, even for an empty result.
  */
-public final class InitialPageCallbackFive implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.InitialCallback callback;
+public final class InitialPageCallbackFive implements Callback<PageResult> {
+   public final PageKeyedDataSource.InitialCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          // The body is read without a null check.
          List<MediaItem2> items = response.body.items();
@@ -33,7 +33,7 @@ public final class InitialPageCallbackFive implements ResponseCallback<PageResul
       }
    }
 
-   public InitialPageCallbackFive(InitialLoadCallback initialCallback) {
+   public InitialPageCallbackFive(LoadInitialCallback initialCallback) {
       this.callback = initialCallback;
    }
 }

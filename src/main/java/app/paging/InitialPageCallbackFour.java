@@ -1,11 +1,11 @@
 package app.paging;
 
-import episodes.Episode;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
+import series.Episode;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * First-page handler for episodes. It always reports next key 2.
  */
-public final class InitialPageCallbackFour implements ResponseCallback<Episode> {
-   public final KeyedPageSource.InitialCallback callback;
+public final class InitialPageCallbackFour implements Callback<Episode> {
+   public final PageKeyedDataSource.InitialCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<Episode> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<Episode> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<Episode> call, @NotNull ApiResponse<Episode> response) {
+   public final void onResponse(@NotNull Call<Episode> call, @NotNull Response<Episode> response) {
       if (response.raw.successful) {
          // Reads the episode list from the body without a null check. A failed call leaves the
          // load waiting.
@@ -33,7 +33,7 @@ public final class InitialPageCallbackFour implements ResponseCallback<Episode> 
       }
    }
 
-   public InitialPageCallbackFour(InitialLoadCallback initialCallback) {
+   public InitialPageCallbackFour(LoadInitialCallback initialCallback) {
       this.callback = initialCallback;
    }
 }

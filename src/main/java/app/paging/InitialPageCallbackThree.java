@@ -1,27 +1,27 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import ia.PageResult;
 
 import java.util.List;
 
 /**
  * First-page handler. It always reports next key 2 and ignores failures.
  */
-public final class InitialPageCallbackThree implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.InitialCallback callback;
+public final class InitialPageCallbackThree implements Callback<PageResult> {
+   public final PageKeyedDataSource.InitialCallback callback;
 
    @Override
-   public final void onFailure(ApiCall<PageResult> call, Throwable error) {
+   public final void onFailure(Call<PageResult> call, Throwable error) {
    }
 
    @Override
-   public final void onResponse(ApiCall<PageResult> call, ApiResponse<PageResult> response) {
+   public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
       if (response.raw.successful) {
          // The body is read without a null check.
          List<MediaItem2> items = response.body.items();
@@ -31,7 +31,7 @@ public final class InitialPageCallbackThree implements ResponseCallback<PageResu
       }
    }
 
-   public InitialPageCallbackThree(InitialLoadCallback initialCallback) {
+   public InitialPageCallbackThree(LoadInitialCallback initialCallback) {
       this.callback = initialCallback;
    }
 }

@@ -1,12 +1,12 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import ia.PageResult;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * First-page handler that always reports 2 as the next key.
  */
-public final class InitialPageCallbackTwo implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.InitialCallback callback;
+public final class InitialPageCallbackTwo implements Callback<PageResult> {
+   public final PageKeyedDataSource.InitialCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          // This reads the body without a null check. A failed call leaves the initial load
          // unanswered.
@@ -34,7 +34,7 @@ public final class InitialPageCallbackTwo implements ResponseCallback<PageResult
       }
    }
 
-   public InitialPageCallbackTwo(InitialLoadCallback initialCallback) {
+   public InitialPageCallbackTwo(LoadInitialCallback initialCallback) {
       this.callback = initialCallback;
    }
 }

@@ -1,13 +1,13 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
-import util.DialogWindowHelper;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
+import dialogs.DialogUtils;
 
 import java.util.List;
 
@@ -16,26 +16,26 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Reports the items of the page in key, paired with the key of the page after it.
  */
-public final class NextPageCallback implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageCallback callback;
-   public final KeyedPageSource.PageParams key;
+public final class NextPageCallback implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.PageParams key;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(ApiCall<PageResult> call, ApiResponse<PageResult> response) {
+   public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
       if (response.raw.successful) {
          List<MediaItem2> items = response.body.items();
          // The next key is key plus one, so page 3 leads to 4. No last page is ever signalled, so
          // paging goes on until a call fails.
-         Integer nextKey = DialogWindowHelper.add((Integer)this.key.key, 1);
+         Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
          this.callback.onResult(nextKey, items);
       }
    }
 
-   public NextPageCallback(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public NextPageCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

@@ -1,13 +1,13 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
-import util.DialogWindowHelper;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
+import dialogs.DialogUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,28 +17,28 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Next-page handler that requires a non-null body before reporting.
  */
-public final class NextPageCheckedCallback implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageCallback callback;
-   public final KeyedPageSource.PageParams key;
+public final class NextPageCheckedCallback implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.PageParams key;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          PageResult body = response.body;
          Objects.requireNonNull(body);
          List<MediaItem2> items = body.items();
          // For key 7 the next key is 8. It is derived from the requested key, not from anything in
          // the response.
-         Integer nextKey = DialogWindowHelper.add((Integer)this.key.key, 1);
+         Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
          this.callback.onResult(nextKey, items);
       }
    }
 
-   public NextPageCheckedCallback(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public NextPageCheckedCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

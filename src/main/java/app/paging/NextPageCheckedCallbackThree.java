@@ -1,13 +1,13 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
-import util.DialogWindowHelper;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
+import dialogs.DialogUtils;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ import org.jetbrains.annotations.NotNull;
  * Reports the items with key plus one. A failed call reports nothing, so paging stalls at that
  * point.
  */
-public final class NextPageCheckedCallbackThree implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageCallback callback;
-   public final KeyedPageSource.PageParams key;
+public final class NextPageCheckedCallbackThree implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.PageParams key;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(ApiCall<PageResult> call, ApiResponse<PageResult> response) {
+   public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
       if (response.raw.successful) {
          List<MediaItem2> items = response.body.items();
          // For key 1 this yields 2. An empty page still advances the key.
-         Integer nextKey = DialogWindowHelper.add((Integer)this.key.key, 1);
+         Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
          this.callback.onResult(nextKey, items);
       }
    }
 
-   public NextPageCheckedCallbackThree(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public NextPageCheckedCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

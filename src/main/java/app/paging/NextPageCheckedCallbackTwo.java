@@ -1,13 +1,13 @@
 package app.paging;
 
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
-import util.DialogWindowHelper;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
+import dialogs.DialogUtils;
 
 import java.util.List;
 
@@ -16,25 +16,25 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Reports the fetched items with the key that follows. Failed calls report nothing.
  */
-public final class NextPageCheckedCallbackTwo implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageCallback callback;
-   public final KeyedPageSource.PageParams key;
+public final class NextPageCheckedCallbackTwo implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.PageParams key;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          List<MediaItem2> items = response.body.items();
          // For key 2 this gives 3. Nothing in the response can stop paging.
-         Integer nextKey = DialogWindowHelper.add((Integer)this.key.key, 1);
+         Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
          this.callback.onResult(nextKey, items);
       }
    }
 
-   public NextPageCheckedCallbackTwo(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public NextPageCheckedCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

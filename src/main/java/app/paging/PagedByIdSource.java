@@ -1,16 +1,16 @@
 package app.paging;
 
-import api.ApiClient;
+import ua.ApiClient;
 import config.AdConfigHolder;
 import media.MediaItem2;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
 
 /**
  * Integer page source whose every call sends the current config value.
  */
-public final class PagedByIdSource extends KeyedPageSource<Integer, MediaItem2> {
+public final class PagedByIdSource extends PageKeyedDataSource<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
 
@@ -20,18 +20,18 @@ public final class PagedByIdSource extends KeyedPageSource<Integer, MediaItem2> 
    }
 
    @Override
-   public final void loadNext(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       // The key sent is the page being fetched. The callback works out the key next to it.
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCallback(callback, params));
    }
 
    @Override
-   public final void loadPrevious(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCallback(callback, params));
    }
 
    @Override
-   public final void loadFirst(KeyedPageSource.InitialParams params, InitialLoadCallback callback) {
+   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
       // The first load always asks for page 1. It uses a separate handler that always hands on 2
       // as the next key.
       this.api.loadItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackSix(callback));

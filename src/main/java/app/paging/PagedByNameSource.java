@@ -1,16 +1,16 @@
 package app.paging;
 
-import api.ApiClient;
+import ua.ApiClient;
 import config.AdConfigHolder;
 import media.MediaItem2;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
 
 /**
  * Every direction fetches through loadNameItems with the current config value.
  */
-public final class PagedByNameSource extends KeyedPageSource<Integer, MediaItem2> {
+public final class PagedByNameSource extends PageKeyedDataSource<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
 
@@ -20,18 +20,18 @@ public final class PagedByNameSource extends KeyedPageSource<Integer, MediaItem2
    }
 
    @Override
-   public final void loadNext(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       // The requested page number is passed through as it is.
       this.api.loadNameItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCheckedCallbackTwo(callback, params));
    }
 
    @Override
-   public final void loadPrevious(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       this.api.loadNameItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCheckedCallbackTwo(callback, params));
    }
 
    @Override
-   public final void loadFirst(KeyedPageSource.InitialParams params, InitialLoadCallback callback) {
+   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
       // The first load always fetches page 1. Its handler then reports 2 as the next key.
       this.api.loadNameItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackThree(callback));
    }

@@ -1,17 +1,17 @@
 package app.paging;
 
-import api.ApiClient;
+import ua.ApiClient;
 import config.AdConfigHolder;
 import media.MediaItem2;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
 
 /**
  * Pages through loadQueryItems in every direction. It uses the body-checked handlers for next and
  * previous pages.
  */
-public final class PagedByQuerySource extends KeyedPageSource<Integer, MediaItem2> {
+public final class PagedByQuerySource extends PageKeyedDataSource<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
 
@@ -21,18 +21,18 @@ public final class PagedByQuerySource extends KeyedPageSource<Integer, MediaItem
    }
 
    @Override
-   public final void loadNext(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       // A null body from a successful reply throws here instead of reaching the callback.
       this.api.loadQueryItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCheckedCallback(callback, params));
    }
 
    @Override
-   public final void loadPrevious(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       this.api.loadQueryItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCheckedCallback(callback, params));
    }
 
    @Override
-   public final void loadFirst(KeyedPageSource.InitialParams params, InitialLoadCallback callback) {
+   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
       // The first load always fetches page 1.
       this.api.loadQueryItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallback(callback));
    }

@@ -1,20 +1,20 @@
 package app.paging;
 
 import androidx.lifecycle.MutableLiveData;
-import api.ApiClient;
+import ua.ApiClient;
 import config.AdConfigHolder;
 import media.MediaItem2;
-import pagination.KeyedPageSource;
-import pagination.PageSource;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.DataSource;
 
 /**
  * Each create() builds a fresh source and posts it. Observers can then invalidate or inspect the
  * current one.
  */
-public final class PagedByQuerySourceFactory extends PageSource.DataSourceFactory<Integer, MediaItem2> {
+public final class PagedByQuerySourceFactory extends DataSource.DataSourceFactory<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
-   public final MutableLiveData<KeyedPageSource<Integer, MediaItem2>> liveData = new MutableLiveData<KeyedPageSource<Integer, MediaItem2>>();
+   public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> liveData = new MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>>();
 
    public PagedByQuerySourceFactory(ApiClient api, AdConfigHolder config) {
       this.api = api;
@@ -22,7 +22,7 @@ public final class PagedByQuerySourceFactory extends PageSource.DataSourceFactor
    }
 
    @Override
-   public final PageSource<Integer, MediaItem2> create() {
+   public final DataSource<Integer, MediaItem2> create() {
       PagedByQuerySource source = new PagedByQuerySource(this.api, this.config);
       // The value is posted asynchronously, so liveData may briefly still hold the previous
       // source.

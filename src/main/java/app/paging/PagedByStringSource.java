@@ -1,18 +1,18 @@
 package app.paging;
 
-import api.ApiClient;
+import ua.ApiClient;
 import api.ApiProvider;
 import config.AdConfigHolder;
-import episodes.Episode;
-import pagination.InitialLoadCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
+import series.Episode;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
 
 /**
  * Episode source tied to one fixed query. Each call fetches the client from ApiProvider again
  * instead of holding one.
  */
-public final class PagedByStringSource extends KeyedPageSource<Integer, Episode> {
+public final class PagedByStringSource extends PageKeyedDataSource<Integer, Episode> {
    public final AdConfigHolder config;
    public final String query;
 
@@ -25,12 +25,12 @@ public final class PagedByStringSource extends KeyedPageSource<Integer, Episode>
     * Sends the query, the current config value and the requested page number.
     */
    @Override
-   public final void loadNext(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       ((ApiClient)ApiProvider.get()).loadEpisodes(this.query, (this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCallbackThree(callback, params));
    }
 
    @Override
-   public final void loadPrevious(KeyedPageSource.PageParams params, PageLoadCallback callback) {
+   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
       ((ApiClient)ApiProvider.get()).loadEpisodes(this.query, (this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCallbackThree(callback, params));
    }
 
@@ -38,7 +38,7 @@ public final class PagedByStringSource extends KeyedPageSource<Integer, Episode>
     * The first load always fetches page 1.
     */
    @Override
-   public final void loadFirst(KeyedPageSource.InitialParams params, InitialLoadCallback callback) {
+   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
       ((ApiClient)ApiProvider.get()).loadEpisodes(this.query, (this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackFour(callback));
    }
 }

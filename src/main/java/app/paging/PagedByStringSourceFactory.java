@@ -1,14 +1,14 @@
 package app.paging;
 
 import config.AdConfigHolder;
-import episodes.Episode;
-import pagination.PageSource;
+import series.Episode;
+import androidx.paging.DataSource;
 
 /**
  * Unlike the other factories, it publishes nothing. It only builds a new source for the same
  * query.
  */
-public final class PagedByStringSourceFactory extends PageSource.DataSourceFactory<Integer, Episode> {
+public final class PagedByStringSourceFactory extends DataSource.DataSourceFactory<Integer, Episode> {
    public final AdConfigHolder config;
    public final String query;
 
@@ -18,7 +18,7 @@ public final class PagedByStringSourceFactory extends PageSource.DataSourceFacto
    }
 
    @Override
-   public final PageSource<Integer, Episode> create() {
+   public final DataSource<Integer, Episode> create() {
       return new PagedByStringSource(this.query, this.config);
    }
 }

@@ -2,12 +2,12 @@ package app.paging;
 
 import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import java.util.List;
  * Requests the page before the one in key and reports its items together with the key of the page
  * before that. A failed call or a non-success response reports nothing.
  */
-public final class PreviousPageCallback implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageParams key;
-   public final KeyedPageSource.PageCallback callback;
+public final class PreviousPageCallback implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.PageCallback callback;
 
    @Override
-   public final void onFailure(ApiCall<PageResult> call, Throwable error) {
+   public final void onFailure(Call<PageResult> call, Throwable error) {
    }
 
    @Override
-   public final void onResponse(ApiCall<PageResult> call, ApiResponse<PageResult> response) {
+   public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
       if (response.raw.successful) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
@@ -48,7 +48,7 @@ public final class PreviousPageCallback implements ResponseCallback<PageResult> 
       }
    }
 
-   public PreviousPageCallback(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public PreviousPageCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

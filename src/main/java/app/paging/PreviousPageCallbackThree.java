@@ -1,12 +1,12 @@
 package app.paging;
 
 import com.adcolony.sdk.h1_2;
-import episodes.Episode;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
+import series.Episode;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Previous-page handler for episodes: null at page 1 or below, otherwise the key minus one.
  */
-public final class PreviousPageCallbackThree implements ResponseCallback<Episode> {
-   public final KeyedPageSource.PageParams key;
-   public final KeyedPageSource.PageCallback callback;
+public final class PreviousPageCallbackThree implements Callback<Episode> {
+   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.PageCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<Episode> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<Episode> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<Episode> call, @NotNull ApiResponse<Episode> response) {
+   public final void onResponse(@NotNull Call<Episode> call, @NotNull Response<Episode> response) {
       if (response.raw.successful) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
@@ -47,7 +47,7 @@ public final class PreviousPageCallbackThree implements ResponseCallback<Episode
       }
    }
 
-   public PreviousPageCallbackThree(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public PreviousPageCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

@@ -2,12 +2,12 @@ package app.paging;
 
 import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,16 +18,16 @@ import org.jetbrains.annotations.NotNull;
  * Same rules as the unchecked previous-page handler. The only difference is that this one checks
  * the body for null first.
  */
-public final class PreviousPageCheckedCallback implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageParams key;
-   public final KeyedPageSource.PageCallback callback;
+public final class PreviousPageCheckedCallback implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.PageCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
@@ -53,7 +53,7 @@ public final class PreviousPageCheckedCallback implements ResponseCallback<PageR
       }
    }
 
-   public PreviousPageCheckedCallback(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public PreviousPageCheckedCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

@@ -2,12 +2,12 @@ package app.paging;
 
 import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
-import pagination.KeyedPageSource;
-import pagination.PageLoadCallback;
-import results.PageResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import ia.PageResult;
 
 import java.util.List;
 
@@ -17,16 +17,16 @@ import org.jetbrains.annotations.NotNull;
  * Gives the previous key, which is the current key minus one, or null when the current key is 1 or
  * less.
  */
-public final class PreviousPageCheckedCallbackTwo implements ResponseCallback<PageResult> {
-   public final KeyedPageSource.PageParams key;
-   public final KeyedPageSource.PageCallback callback;
+public final class PreviousPageCheckedCallbackTwo implements Callback<PageResult> {
+   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.PageCallback callback;
 
    @Override
-   public final void onFailure(@NotNull ApiCall<PageResult> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull ApiCall<PageResult> call, @NotNull ApiResponse<PageResult> response) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
       if (response.raw.successful) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
@@ -49,7 +49,7 @@ public final class PreviousPageCheckedCallbackTwo implements ResponseCallback<Pa
       }
    }
 
-   public PreviousPageCheckedCallbackTwo(PageLoadCallback pageCallback, KeyedPageSource.PageParams params) {
+   public PreviousPageCheckedCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

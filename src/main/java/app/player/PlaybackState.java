@@ -2,9 +2,9 @@ package app.player;
 
 import cd.CacheDao;
 import cd.CacheState;
-import cd.ProfileObserver;
+import app.ads2.ProfileObserver;
 
-import zc.PlayerHost;
+import contract.PlayerHost;
 import zc.TrackInfo;
 
 /**

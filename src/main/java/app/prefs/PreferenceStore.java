@@ -8,8 +8,8 @@ import android.webkit.WebSettings;
 
 import com.telsavo.R;
 
-import browser.UserAgentPresets;
-import services.DataSourceFactory;
+import presets.UserAgentPresets;
+import filesystem.DataSourceFactory;
 import services.ImageLoader;
 import services.UserAgentProvider;
 import util.Timeouts;

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class UnregisterListenerTask implements Action {
     public final SharedPreferences.OnSharedPreferenceChangeListener listener;

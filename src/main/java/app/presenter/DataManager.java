@@ -11,16 +11,16 @@ import z9.LogStore;
 import z9.RecordDao;
 import z9.RecordStore;
 import z9.Session2;
-import fc.AdConfigHolder;
+import config.AdConfigHolder;
 import i9.Clock;
 import o9.ReportCache;
-import aa.AnimeModel;
-import aa.CastModel;
-import aa.MediaItem2;
+import media.AnimeModel;
+import media.CastModel;
+import media.MediaItem2;
 import ia.GenreResponse;
-import ja.DownloadState;
-import si.DisposableTask;
-import yt.Logger;
+import media.DownloadState;
+import io.reactivex.Observable;
+import timber.log.Timber;
 
 /**
  * Groups the stores and ApiClients behind record lookups, inserts and deletes.
@@ -68,18 +68,18 @@ public final class DataManager {
      * preferences is injected after construction, so calling this before the factory sets it
      * fails.
      */
-    public final DisposableTask<GenreResponse> observeRecords() {
+    public final Observable<GenreResponse> observeRecords() {
         String secret = preferences.getConfig().userId;
         return repository.fetchGenres(secret);
     }
 
     public final void deleteRecord(MediaItem2 entry) {
         // The title is read before the delete, so a null entry fails before session is touched.
-        Logger.instance.log("Removing %s to database", new Object[]{entry.getTitle()});
+        Timber.instance.log("Removing %s to database", new Object[]{entry.getTitle()});
         session.delete(entry);
     }
     public final void deleteEntry(CastModel entry) {
-        Logger.instance.log("Removing %s to database", new Object[]{entry.getTitle()});
+        Timber.instance.log("Removing %s to database", new Object[]{entry.getTitle()});
         recordDao.delete(entry);
     }
 
@@ -90,15 +90,15 @@ public final class DataManager {
         logStore.insert(item);
     }
 
-    public final DisposableTask<MediaItem2> findByName(String name, String query) {
+    public final Observable<MediaItem2> findByName(String name, String query) {
         return repository.findByName(name,query);
     }
 
-    public final DisposableTask<DownloadState> queryItems(String name, String query) {
+    public final Observable<DownloadState> queryItems(String name, String query) {
         return repository.queryItems(name,query);
     }
 
-    public final DisposableTask<MediaItem2> queryByUser(String id){
+    public final Observable<MediaItem2> queryByUser(String id){
         // The token comes from the current config on every call, so a config change applies to the
         // next query.
         String secret = preferences.getConfig().getToken();

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import nh.Factory;
-import nj.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import z9.AlertStore;
 import z9.CacheStore;
 import z9.ItemStore;
@@ -9,7 +9,7 @@ import z9.LogStore;
 import z9.RecordDao;
 import z9.RecordStore;
 import z9.Session2;
-import fc.AdConfigHolder;
+import config.AdConfigHolder;
 import i9.Clock;
 import o9.ReportCache;
 import ua.ApiClient;

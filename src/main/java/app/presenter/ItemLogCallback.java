@@ -3,11 +3,11 @@ package app.presenter;
 import org.jetbrains.annotations.NotNull;
 
 import ua.ProfileUpdateState;
-import vt.Call;
-import vt.Callback;
-import vt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import da.ItemResponse;
-import yt.Logger;
+import timber.log.Timber;
 
 /**
  * Item callback that also logs the transport failure message.
@@ -26,7 +26,7 @@ public final class ItemLogCallback implements Callback<ItemResponse> {
         ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(null);
         mutableLiveData.setValue(profileUpdateStateError);
         // getMessage may return null, which is then logged through "%s".
-        Logger.instance.log(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
+        Timber.instance.log(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.presenter;
 import ua.ApiClient;
 import z9.CacheStore;
 import z9.Session2;
-import fc.AdConfigHolder;
-import aa.MediaItem2;
-import si.DisposableTask;
+import config.AdConfigHolder;
+import media.MediaItem2;
+import io.reactivex.Observable;
 
 public final class ItemRepository {
     public final ApiClient remoteSource;
@@ -28,7 +28,7 @@ public final class ItemRepository {
      * Passes the caller's parameter and the configured token to remoteSource; apiClient and
      * cacheStore are not read here.
      */
-    public final DisposableTask<MediaItem2> loadItems(String param){
+    public final Observable<MediaItem2> loadItems(String param){
         // preferences is assigned after construction, so calling this before the factory sets it
         // fails with a null dereference.
         String secret = preferences.getConfig().getToken();

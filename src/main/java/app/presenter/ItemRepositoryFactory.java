@@ -1,12 +1,12 @@
 package app.presenter;
 
-import nh.Factory;
-import nj.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.ApiClient;
 import z9.CacheStore;
 import z9.Session2;
-import fc.AdConfigHolder;
-import fc.AuthState;
+import config.AdConfigHolder;
+import app.settings.AuthState;
 
 public final class ItemRepositoryFactory implements Factory {
     public ItemRepositoryFactory(Provider<ApiClient> provider, Provider<Session2> provider2, Provider<CacheStore> provider3, Provider<ApiClient> provider4, Provider<AdConfigHolder> provider5, Provider<AuthState> provider6) {

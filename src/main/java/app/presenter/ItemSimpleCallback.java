@@ -3,11 +3,11 @@ package app.presenter;
 import org.jetbrains.annotations.NotNull;
 
 import ua.ProfileUpdateState;
-import vt.Call;
-import vt.Callback;
-import vt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import da.ItemResponse;
-import yt.Logger;
+import timber.log.Timber;
 
 /**
  * Same behaviour as ItemLogCallback: transport failures are both posted and logged.
@@ -26,7 +26,7 @@ public final class ItemSimpleCallback implements Callback<ItemResponse> {
         ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(null);
         mutableLiveData.setValue(profileUpdateStateError);
         // The log runs after setValue, so observers are updated before the message is written.
-        Logger.instance.log(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
+        Timber.instance.log(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import ua.ProfileUpdateState;
-import vt.Call;
-import vt.Callback;
-import vt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import da.ProductResponse;
-import yt.Logger;
+import timber.log.Timber;
 
 /**
  * Same as ProductLogCallback, but the body goes to the logger as a format argument.
@@ -39,7 +39,7 @@ public final class ProductErrorLogCallback implements Callback<ProductResponse> 
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(productResponse);
             mutableLiveData.setValue(profileUpdateStateError);
             // The "%s" placeholder takes response.body, which may be null on an error response.
-            Logger.instance.log(new StringBuilder().append("Errror%s").toString(), new Object[]{response.body});
+            Timber.instance.log(new StringBuilder().append("Errror%s").toString(), new Object[]{response.body});
         }
     }
 }

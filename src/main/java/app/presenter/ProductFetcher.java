@@ -1,8 +1,8 @@
 package app.presenter;
 
 import ua.ApiClient;
-import si.DisposableTask;
-import da.RatingResponse;
+import io.reactivex.Observable;
+import ratings.RatingResponse;
 import da.ProductResponse;
 
 /**
@@ -16,11 +16,11 @@ public final class ProductFetcher {
 
     public ApiClient api;
 
-    public final DisposableTask<RatingResponse> fetchProducts(String query, double lat, String lng){
+    public final Observable<RatingResponse> fetchProducts(String query, double lat, String lng){
         // lat is a double and lng a String; the order must match ApiClient.fetchProducts.
         return api.fetchProducts(query,lat,lng);
     }
-    public final DisposableTask<ProductResponse> fetchCurrentProduct(){
+    public final Observable<ProductResponse> fetchCurrentProduct(){
         return api.getCurrentProduct();
     }
     public final ApiClient store;

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import nh.Factory;
-import nj.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.ApiClient;
-import fc.AuthState;
+import app.settings.AuthState;
 
 /**
  * The two AuthState providers are resolved but neither value reaches ProductFetcher.

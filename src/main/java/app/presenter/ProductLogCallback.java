@@ -3,11 +3,11 @@ package app.presenter;
 import org.jetbrains.annotations.NotNull;
 
 import ua.ProfileUpdateState;
-import vt.Call;
-import vt.Callback;
-import vt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import da.ProductResponse;
-import yt.Logger;
+import timber.log.Timber;
 
 /**
  * Like ItemCallback for products, but also logs the body of a non-successful response.
@@ -46,7 +46,7 @@ public final class ProductLogCallback implements Callback<ProductResponse> {
             // log.
             StringBuilder sbAppend=new StringBuilder().append(new StringBuilder().append("Errror").append(response.body).toString());
             // An empty argument array is passed because the message is already fully built.
-            Logger.instance.log(new StringBuilder().append(sbAppend.toString()).toString(), new Object[0]);
+            Timber.instance.log(new StringBuilder().append(sbAppend.toString()).toString(), new Object[0]);
         }
     }
 }

@@ -3,9 +3,9 @@ package app.presenter;
 import org.jetbrains.annotations.NotNull;
 
 import ua.ProfileUpdateState;
-import vt.Call;
-import vt.Callback;
-import vt.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import da.ProductResponse;
 
 /**

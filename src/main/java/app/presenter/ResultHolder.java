@@ -1,7 +1,7 @@
 package app.presenter;
 
 import ua.ApiClient;
-import fc.AdConfigHolder;
+import config.AdConfigHolder;
 
 /**
  * Holds injected API clients and preferences; all fields are public and mutable.

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import nh.Factory;
-import nj.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.ApiClient;
-import fc.AdConfigHolder;
+import config.AdConfigHolder;
 
 public final class ResultHolderFactory implements Factory {
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
-import model.MediaItem2;
-import sources.VideoSource;
+import media.MediaItem2;
+import app.episode.Episode2;
 import app.ads3.ViewUtils;
 
 /**
@@ -18,13 +18,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final MediaItem2 video;
     public final String title;
-    public final VideoSource info;
+    public final Episode2 info;
     public final Dialog dialog;
 
     public ActionClickListener(FavouritesAdapter.FavouritesClickHandler target,
                                String actionTitle,
                                MediaItem2 videoData,
-                               VideoSource streamInfo,
+                               Episode2 streamInfo,
                                Dialog dlg) {
         // Kind 0 means target is a FavouritesClickHandler and title is passed to openStream.
         kind = 0;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(StreamingetailsActivity target,
                                MediaItem2 videoData,
                                String actionTitle,
-                               VideoSource streamInfo,
+                               Episode2 streamInfo,
                                Dialog dlg) {
         // Kind 1 means target is a StreamingetailsActivity.
         kind = 1;

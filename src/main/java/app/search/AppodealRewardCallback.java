@@ -2,7 +2,7 @@ package app.search;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Appodeal callback that grants only when the video finishes. Closing early or failing grants

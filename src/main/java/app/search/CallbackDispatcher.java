@@ -3,13 +3,13 @@ package app.search;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.cast.queue.CastQueueManager;
+import queue.CastQueueManager;
 import app.cast.util.QueueItemBuilder;
-import app.helpers.QueueIndexHelper;
-import app.model.AnimeModel;
-import app.model.MediaItem2;
+import app.util.QueueIndexHelper;
+import media.AnimeModel;
+import media.MediaItem2;
 import com.telsavo.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -32,7 +32,7 @@ import java.util.Map;
  * which callback runs, and each method casts them. The constructor must get objects that match the
  * callback they will be used for.
  */
-public final class CallbackDispatcher implements a1_2.a_2,
+public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListener,
         OnUserEarnedRewardListener, com.paypal.pyplcheckout.utils.DialogMaker.PositiveClickListener {
 
     public CallbackDispatcher(Object owner, Object slot2, Object slot3) {

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.telsavo.R;
 import com.google.android.gms.cast.framework.Session;
 
-import choices.QualityChoiceListener;
-import episodes.Episode;
-import episodes.Episode2;
-import model.MediaItem2;
+import app.ui.listeners.QualityChoiceListener;
+import series.Episode;
+import app.episode.Episode2;
+import media.MediaItem2;
 import seasons.SeasonGroup;
-import streams.StreamLink;
+import links.StreamLink;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class CastQualityCallback implements resolver.LinkDialogBuilder.Cli
                 for (int i = 0; i < qualities.size(); i++) {
                     qualityLabels[i] = qualities.get(i).label;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                         holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.adapter.context.getString(R.string.select_qualities));
                 // Lets the quality dialog be dismissed by tapping outside or pressing back.

@@ -6,9 +6,9 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import model.MediaItem2;
-import sources.VideoSource;
-import streams.StreamLink;
+import media.MediaItem2;
+import app.episode.Episode2;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Serializable extra;   // String url or ArrayList<StreamLink>
     public final MediaItem2 video;
-    public final VideoSource info;
+    public final Episode2 info;
     public final Dialog dialog;
 
     /**
@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public DialogActionClickListener(Object target,
                                      Serializable extra,
                                      MediaItem2 video,
-                                     VideoSource info,
+                                     Episode2 info,
                                      Dialog dlg,
                                      int kind) {
         this.kind = kind;

@@ -1,11 +1,10 @@
 package app.search;
 
 import app.cast.ui.EmbedPlayerHost;
-import app.episode.Episode;
+import series.Episode;
 import app.episode.Episode2;
-import app.model.MediaItem2;
-import app.season.SeasonGroup;
-import app.stream.StreamLink;
+import media.MediaItem2;
+import seasons.SeasonGroup;
 
 /**
  * The owner's type depends on the mode. Mode 0 needs a FavouritesClickHandler; any other mode
@@ -35,7 +34,7 @@ public final class DialogVlcListener implements android.view.View.OnClickListene
                 app.cast.ui.EmbedPlayerHost eph = confirmHandler.host;
                 // Reaches the context through the cancel handler's confirm handler and its host.
                 // The index must fit the item's streams.
-                app.ads3.ViewUtils.openRemoveSheetForStream(eph.context, ((StreamLink)mItem.getStreams().get(idx)).getUrl(), mItem, (StreamLink)mItem.getStreams().get(idx));
+                app.ads3.ViewUtils.openRemoveSheetForStream(eph.context, ((Episode2)mItem.getStreams().get(idx)).getUrl(), mItem, (Episode2)mItem.getStreams().get(idx));
                 d.hide(); break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsavo.R;
@@ -15,23 +15,23 @@ import java.util.List;
 import handlers.DispatchClickListener;
 import databinding.RowDiscoverStyleBinding;
 import app.presenter.DataManager;
-import caching.CacheStrategy;
-import listitems.ListItemModel;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.paging.PagedList;
 import genres.Genre;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the genre grid; items may be null until set, which shows as an empty list.
  */
 public final class DiscoverAdapter extends RecyclerView.Adapter {
-    public final n0_2<String> queryLiveData = new n0_2<>();
+    public final MutableLiveData<String> queryLiveData = new MutableLiveData<>();
     public final DataManager navigator;
     public Context context;
     public List<Genre> items;
 
     public DiscoverAdapter(DataManager navigator) {
         // Builds a second live data object that is never stored; only queryLiveData is kept.
-        new n0_2<>();
+        new MutableLiveData<>();
         this.navigator = navigator;
     }
 
@@ -52,12 +52,12 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
 
         // Uses context, which has to be assigned before binding; a null context is never checked
         // here.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(genre.getImage())
                 .centerCrop()
                 .placeholder(R.drawable.discover_placeholder)
-                .diskCache(CacheStrategy.DEFAULT)
+                .diskCache(DiskCacheStrategy.DEFAULT)
                 .into(binding.genreImage);
 
         // Each bind makes a new listener so the click carries the genre bound to this row.
@@ -80,13 +80,13 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
     }
 
     public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
-    public final ListItemModel.PlayerConfig cardInsets;
+    public final PagedList.PlayerConfig cardInsets;
     public final RowDiscoverStyleBinding binding;
 
     public DiscoverViewHolder(RowDiscoverStyleBinding binding) {
         super(binding.getRoot());
         // Initialize cardInsets with a PlayerConfig of 12 on each side
-        ListItemModel.PlayerConfig.Builder builder = new ListItemModel.PlayerConfig.Builder();
+        PagedList.PlayerConfig.Builder builder = new PagedList.PlayerConfig.Builder();
         // Each card gets 12 units of margin and horizontal and vertical spacing.
         builder.enabled = true;
         builder.setMargin(12);

@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.MediaItem2;
-import sources.VideoSource;
-import streams.StreamLink;
+import media.MediaItem2;
+import app.episode.Episode2;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ArrayList qualities;
     public final int index;
     public final MediaItem2 video;
-    public final VideoSource info;
+    public final Episode2 info;
     public final Dialog dialog;
 
     @Override
@@ -41,7 +41,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                  ArrayList qualities,
                                  int index,
                                  MediaItem2 video,
-                                 VideoSource info,
+                                 Episode2 info,
                                  Dialog dialog) {
         this.holder = holder;
         this.qualities = qualities;

@@ -1,10 +1,9 @@
 package app.search;
 
-import app.episode.Episode;
+import series.Episode;
 import app.episode.Episode2;
-import app.model.MediaItem2;
-import app.season.SeasonGroup;
-import app.stream.StreamLink;
+import media.MediaItem2;
+import seasons.SeasonGroup;
 
 /**
  * Opens an export sheet for one link, then hides the dialog that held the button.
@@ -28,7 +27,7 @@ public final class ExportOptionClickListener implements android.view.View.OnClic
             }
             default: {
                 FavouritesAdapter a2 = ch.adapter;
-                app.ads3.ViewUtils.openExportSheetForStream(a2.context, ((StreamLink)mItem.getStreams().get(idx)).getUrl(), mItem, a2.adConfig);
+                app.ads3.ViewUtils.openExportSheetForStream(a2.context, ((Episode2)mItem.getStreams().get(idx)).getUrl(), mItem, a2.adConfig);
                 d.hide(); break;
             }
         }

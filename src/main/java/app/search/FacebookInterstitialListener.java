@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Shows the interstitial as soon as it loads and grants the reward when it is dismissed. A load

@@ -9,8 +9,8 @@ import com.google.android.gms.cast.framework.Session;
 
 import java.util.ArrayList;
 
-import model.MediaItem2;
-import streams.StreamLink;
+import media.MediaItem2;
+import links.StreamLink;
 
 /**
  * Same flow as CastQualityCallback, but plays through playStreamLocal and casts the first chosen
@@ -36,7 +36,7 @@ public final class LocalQualityCallback implements resolver.LinkDialogBuilder.Cl
                 for (int i = 0; i < qualities.size(); i++) {
                     qualityLabels[i] = qualities.get(i).label;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                         holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.adapter.context.getString(R.string.select_qualities));
                 builder.a.m = true;

@@ -5,11 +5,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import details.MediaDetail;
-import model.AnimeModel;
-import model.MediaItem2;
-import sources.VideoSource;
-import streams.StreamLink;
+import media.MediaItem2;
+import media.AnimeModel;
+import app.episode.Episode2;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.EmbedPlayerHost;
@@ -56,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         (MediaItem2) video,
                         (String) stringArg,
                         position,
-                        (VideoSource) info
+                        (Episode2) info
                 );
                 dialog.hide();
                 break;
@@ -69,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 EmbedPlayerHost.ConfirmHandler.confirmPlay(
                         clickCallback.owner.clickHandler,
-                        (MediaDetail) video,
+                        (MediaItem2) video,
                         (AnimeModel) stringArg,
                         position,
                         ((StreamLink) ((ArrayList) info).get(0)).url

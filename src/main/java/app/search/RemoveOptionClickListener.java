@@ -1,10 +1,9 @@
 package app.search;
 
-import app.episode.Episode;
+import series.Episode;
 import app.episode.Episode2;
-import app.model.MediaItem2;
-import app.season.SeasonGroup;
-import app.stream.StreamLink;
+import media.MediaItem2;
+import seasons.SeasonGroup;
 
 /**
  * Button listener keyed by mode. It hides its dialog after acting.
@@ -28,7 +27,7 @@ public final class RemoveOptionClickListener implements android.view.View.OnClic
             }
             default: {
                 ch.getClass();
-                ch.showStreamDialog(mItem, idx, (StreamLink)mItem.getStreams().get(idx));
+                ch.showStreamDialog(mItem, idx, (Episode2)mItem.getStreams().get(idx));
                 d.hide(); break;
             }
         }

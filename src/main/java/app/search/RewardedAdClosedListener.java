@@ -3,7 +3,7 @@ package app.search;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appnext.core.callbacks.OnAdClosed;
 
-import model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Appnext close callback: the ad is reloaded before the reward action runs.

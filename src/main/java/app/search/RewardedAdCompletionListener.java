@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * After a rewarded video completes, runs the reward action picked by mode, then loads the next ad.

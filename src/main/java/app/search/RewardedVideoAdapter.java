@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * IronSource listener whose only active event is the reward; all other events are ignored.

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import model.MediaItem2;
+import media.MediaItem2;
 import app.observers.SwitchingObserver;
 import app.ui.listeners.LiveDataObserver2;
 import app.ads3.SpacingItemDecoration;
@@ -36,18 +36,18 @@ import databinding.FragmentSearchBinding;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import config.AdConfigHolder;
-import config.AuthState;
+import app.settings.AuthState;
 import config.CommentConfig;
-import reactive.Flowable;
-import reactive.Observable;
-import reactive.Scheduler;
-import disposables.CompositeDisposable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import clicks.ViewClickListener;
 import touch.ViewTouchListener;
 import actions.DelayedAction;
 import observers.ConsumerSubscriber;
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import subjects.SearchSubject;
 import functions.ObjectHelper;
 import fuseable.ScalarSupplier;
@@ -102,7 +102,7 @@ public class SearchFragment extends Fragment implements Injectable {
         // The theme is set before inflation so the inflated views pick it up.
         requireActivity().setTheme(R.style.AppTheme_Translucent_Dark);
 
-        binding = (FragmentSearchBinding) androidx.databinding.g_2.b(
+        binding = (FragmentSearchBinding) androidx.databinding.DataBindingUtil.b(
                 inflater, R.layout.fragment_search, container, false, null);
 
         searchViewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class);

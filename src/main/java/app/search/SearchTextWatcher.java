@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import java.util.List;
 
-import model.MediaItem2;
+import media.MediaItem2;
 import subjects.SearchSubject;
 
 public final class SearchTextWatcher implements TextWatcher {

@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.MediaItem2;
-import sources.VideoSource;
-import streams.StreamLink;
+import media.MediaItem2;
+import app.episode.Episode2;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class StreamDownloadClickListener implements View.OnClickListener {
         String url = ((StreamLink) qualities.get(index)).url;
 
         // Fetch the video source at position
-        VideoSource selectedSource = (VideoSource) video.getStreamLinks().get(position);
+        Episode2 selectedSource = (Episode2) video.getStreamLinks().get(position);
 
         // Open the selected stream
         ViewUtils.openStreamAlt(

@@ -5,13 +5,12 @@ import android.content.Intent;
 import androidx.appcompat.app.z_2;
 
 import app.ads3.AppConstants;
-import app.episode.Episode;
+import series.Episode;
 import app.episode.Episode2;
-import app.helpers.DialogUtils;
-import app.helpers.DialogWindowHelper;
-import app.links.LinkDialogBuilder;
-import app.model.MediaItem2;
-import app.season.SeasonGroup;
+import dialogs.DialogUtils;
+import resolver.LinkDialogBuilder;
+import media.MediaItem2;
+import seasons.SeasonGroup;
 
 import com.telsavo.R;
 
@@ -43,7 +42,7 @@ public final class StreamPickerClickListener implements android.content.DialogIn
             // A dialog window is built only when the config has a link key and
             // ComponentHelper.hasNoItems reports false for it.
             if (a.adConfig.getConfig().getLinkKey() != null && !app.ui.listeners.ComponentHelper.hasNoItems(a.adConfig))
-                LinkDialogBuilder.dialogWindow = DialogWindowHelper.createWindow(a.adConfig, a.linkDialog);
+                LinkDialogBuilder.dialogWindow = DialogUtils.createWindow(a.adConfig, a.linkDialog);
             // linkKey and dialogWindow are static, so their values stay set for later
             // LinkDialogBuilder instances.
             LinkDialogBuilder.linkKey = AppConstants.apiKey; a.linkDialog.callback = new LocalQualityCallback(h, item);

@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Vungle play callback. Only the three-argument onAdEnd acts.

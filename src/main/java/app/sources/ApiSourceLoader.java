@@ -8,10 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import errors.RequestError;
 import listener.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 import request.HttpRequest;
 
 public final class ApiSourceLoader {

@@ -7,8 +7,8 @@ import java.util.regex.Pattern;
 import dialog.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import model.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 import net.HttpRequest;
 
 public final class AsianEmbedHandler implements StringResponseListener {
@@ -49,7 +49,7 @@ public final class AsianEmbedHandler implements StringResponseListener {
                     playlistUrl = matcher.group(1);
                 }
 
-                Logger.logger.debug(playlistUrl, new Object[0]);
+                Timber.logger.debug(playlistUrl, new Object[0]);
                 StreamLink streamLink = new StreamLink();
                 streamLink.label = "Normal";
                 streamLink.url = playlistUrl;

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 
 /**
  * Reads the first "file": "..." value from a JSON-like reply and offers it with "Auto" quality.

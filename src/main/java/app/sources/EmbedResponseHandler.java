@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import dialog.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import model.StreamLink;
+import links.StreamLink;
 
 public final class EmbedResponseHandler implements StringResponseListener {
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.errors.RequestError;
 import app.listeners.StringResponseListener;
 import app.unpack.EvalUnpacker;

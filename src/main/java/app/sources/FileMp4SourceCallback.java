@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 
 public final class FileMp4SourceCallback implements StringResponseListener {
     public final ClickHandlerBase callback;

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.errors.RequestError;
 import app.listeners.StringResponseListener;
-import app.models.StreamLink;
+import links.StreamLink;
 
 /**
  * Extracts a single "Normal" link from a host page. The regex chosen depends on a substring of the

@@ -3,7 +3,7 @@ package app.sources;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
+import timber.log.Timber;
 import requests.HttpRequest;
 
 /**
@@ -22,7 +22,7 @@ public final class HtmlPageSourceLoader implements StringResponseListener {
     @Override
     public final void onResponse(String response) {
         // Logs the url about to be fetched.
-        Logger.printer.log(url);
+        Timber.printer.log(url);
         HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
         new HttpRequest<>(request).getAsString(new StringResponseListener() {
             @Override

@@ -3,12 +3,11 @@ package app.sources;
 import java.util.ArrayList;
 
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import dom.HtmlElement;
-import dom.HtmlNode;
+import org.jsoup.nodes.Element;
 import errors.RequestError;
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 import listeners.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 import requests.HttpRequest;
 
 /**
@@ -27,11 +26,11 @@ public final class HtmlSourceLoader {
             public final void onResponse(String response) {
                 ArrayList<StreamLink> list = new ArrayList<StreamLink>();
 
-                HtmlElement document = HtmlParser.parse(response);
+                Element document = Jsoup.parse(response);
                 // Only the first <source> tag of the page is used
                 if (document.html().contains("<source")) {
                     // A <source> tag without src leaves the list empty, which leads to onError.
-                    HtmlNode source = (HtmlElement) document.getElementsByTag("source").get(0);
+                    Element source = (Element) document.getElementsByTag("source").get(0);
                     if (source.hasAttr("src")) {
                         String videoUrl = source.attr("src");
 

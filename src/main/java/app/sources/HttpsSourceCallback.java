@@ -7,8 +7,8 @@ import java.util.regex.Pattern;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 
 /**
  * Reads the "file" value from the reply, unescapes its slashes and prefixes "https:".
@@ -34,7 +34,7 @@ public final class HttpsSourceCallback implements StringResponseListener {
 
         // The file value has escaped slashes and no scheme
         url = android.support.v4.media.session.f_2.c("https:", url.replace("\\/", "/"));
-        Logger.printer.log("URL IS%s", url);
+        Timber.printer.log("URL IS%s", url);
 
         // The single link is always added, so onError is reached only through the request failure.
         StreamLink streamLink = new StreamLink();

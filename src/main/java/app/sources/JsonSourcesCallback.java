@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 
 /**
  * Same as the logged variant: reads "data" objects with "file" and "label" keys, without logging.

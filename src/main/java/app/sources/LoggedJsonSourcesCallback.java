@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 
 /**
  * Handles a JSON reply whose "data" array holds objects with "file" and "label" keys, and logs
@@ -35,7 +35,7 @@ public final class LoggedJsonSourcesCallback implements StringResponseListener {
                     JSONObject object1 = jsonArray.getJSONObject(i);
                     // getString throws JSONException on a missing "file" key, which sends the
                     // whole reply to onError.
-                    Logger.printer.log("URLS : " + object1.getString("file"));
+                    Timber.printer.log("URLS : " + object1.getString("file"));
                     com.solretix.a.b_2.C(object1.getString("file"), object1.getString("label"), streamLinkList);
                 }
             } else {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Only logs outcomes and never passes anything on.
@@ -13,14 +13,14 @@ public final class LoggingCallback implements StringResponseListener {
 
     @Override
     public final void onFailure(RequestError error) {
-        Logger.logger.debug("Error : %s", new Object[]{error.getMessage()});
+        Timber.logger.debug("Error : %s", new Object[]{error.getMessage()});
     }
 
     @SuppressLint("TimberArgCount")
     @Override
     public final void onResponse(String response) {
         // The suppression silences the lint argument-count check for this call.
-        Logger.logger.debug("Response : ", new Object[]{response});
+        Timber.logger.debug("Response : ", new Object[]{response});
     }
 
 }

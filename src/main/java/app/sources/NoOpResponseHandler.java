@@ -1,6 +1,6 @@
 package app.sources;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.errors.RequestError;
 import app.listeners.StringResponseListener;
 

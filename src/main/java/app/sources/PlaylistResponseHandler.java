@@ -3,14 +3,13 @@ package app.sources;
 import java.util.ArrayList;
 
 import dialog.LinkDialogBuilder.ClickHandlerBase;
-import dom.Element;
-import dom.Node;
+import org.jsoup.nodes.Element;
 import errors.RequestError;
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 import listeners.StringResponseListener;
-import logging.Logger;
-import model.StreamLink;
-import select.Elements;
+import timber.log.Timber;
+import links.StreamLink;
+import org.jsoup.select.Elements;
 
 public final class PlaylistResponseHandler implements StringResponseListener {
 
@@ -30,16 +29,16 @@ public final class PlaylistResponseHandler implements StringResponseListener {
     @Override
     public final void onResponse(String str) {
         ArrayList<StreamLink> sources = new ArrayList<>();
-        Element document = HtmlParser.parse(str);
+        Element document = Jsoup.parse(str);
         // A text check on the serialized HTML skips the tag walk when no source tag is present.
         // Each source tag with a src becomes a "Normal" link; if none qualify, onError is called.
         if (document.html().contains("<source")) {
             Elements elements = document.getElementsByTag("source");
             for (int i = 0; i < elements.size(); i++) {
-                Node element = (Element) elements.get(i);
+                Element element = (Element) elements.get(i);
                 if (element.hasAttr("src")) {
                     String src = element.attr("src");
-                    Logger.logger.debug(android.support.v4.media.session.f_2.c("URL IS : ", src), new Object[0]);
+                    Timber.logger.debug(android.support.v4.media.session.f_2.c("URL IS : ", src), new Object[0]);
                     StreamLink streamLink = new StreamLink();
                     streamLink.label = "Normal";
                     streamLink.url = src;

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.errors.RequestError;
-import app.htmlnodes.HtmlElement;
-import app.htmlparser.HtmlParser;
-import app.htmlselect.ElementList;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 import app.listeners.StringResponseListener;
-import app.models.StreamLink;
+import links.StreamLink;
 
 /**
  * Takes the href of the first a.popsok element as the single "Normal" link.
@@ -30,8 +30,8 @@ public final class PopsokHandler implements StringResponseListener {
         if (matcher.find()) {
             matcher.group(1);
         }
-        ElementList links = HtmlParser.parse(body).select("a.popsok");
-        HtmlElement first = links.isEmpty() ? null : (HtmlElement) links.get(0);
+        Elements links = Jsoup.parse(body).select("a.popsok");
+        Element first = links.isEmpty() ? null : (Element) links.get(0);
         String href = first != null ? first.attr("href") : null;
         // A missing element, missing href or empty href reports an error instead of an empty link.
         if (href == null || href.isEmpty()) {

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 import requests.HttpRequest;
 
 /**
@@ -28,7 +28,7 @@ public final class PutMoviesSourceLoader implements StringResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        Logger.printer.log(url);
+        Timber.printer.log(url);
         HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
         new HttpRequest<>(request).getAsString(new StringResponseListener() {
 

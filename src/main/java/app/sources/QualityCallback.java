@@ -5,15 +5,15 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.dialogs.LinkDialogBuilder;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResult;
+import resolver.LinkDialogBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps the API result's quality keys to labelled links.
  */
-public final class QualityCallback implements HttpCallback<ApiResponse> {
+public final class QualityCallback implements Callback<ApiResponse> {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public QualityCallback(LinkDialogBuilder.SourcesCallback callback) {
@@ -21,12 +21,12 @@ public final class QualityCallback implements HttpCallback<ApiResponse> {
     }
 
     @Override
-    public final void onFailure(@NotNull HttpCall<ApiResponse> call, @NotNull Throwable error) {
+    public final void onFailure(@NotNull Call<ApiResponse> call, @NotNull Throwable error) {
         callback.onError();
     }
 
     @Override
-    public final void onResponse(@NotNull HttpCall<ApiResponse> call, @NotNull HttpResult<ApiResponse> response) {
+    public final void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
         ArrayList arrayList = new ArrayList();
         // A non-successful HTTP status is reported as an error without reading the body.
         if (response.raw.successful) {

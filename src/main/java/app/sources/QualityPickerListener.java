@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.queue.RequestQueueProvider;
 import app.requests.LinkErrorListener;
-import app.requests.LinkRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Handles a choice in the quality dialog. The index selects matching entries from options and
@@ -38,7 +38,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
         String str = (String) this.options[which];
         String str2 = (String) this.quality[which];
         LinkResponseHandler handler = new LinkResponseHandler(this.quality, this.urls, this.callback);
-        RequestQueueProvider.get(this.context).add(new LinkRequest(
+        RequestQueueProvider.get(this.context).add(new StringRequest(
                 new com.appodeal.ads.services.firebase.d_2(handler, 1),
                 new LinkErrorListener(handler, 0),
                 str,

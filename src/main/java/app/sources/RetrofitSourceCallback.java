@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import http.HttpCall;
-import http.HttpResponse;
-import http.ResponseCallback;
-import models.StreamLink;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import links.StreamLink;
 
 /**
  * Delivers result.url from the typed API reply as one "Normal" link.
  */
-public final class RetrofitSourceCallback implements ResponseCallback<ApiResponse2> {
+public final class RetrofitSourceCallback implements Callback<ApiResponse2> {
     public final ClickHandlerBase callback;
 
     public RetrofitSourceCallback(ClickHandlerBase callback) {
@@ -21,7 +21,7 @@ public final class RetrofitSourceCallback implements ResponseCallback<ApiRespons
     }
 
     @Override
-    public final void onResponse(@NotNull HttpCall<ApiResponse2> call, @NotNull HttpResponse<ApiResponse2> response) {
+    public final void onResponse(@NotNull Call<ApiResponse2> call, @NotNull Response<ApiResponse2> response) {
         ArrayList<StreamLink> list = new ArrayList<>();
 
         StreamLink streamLink = new StreamLink();
@@ -38,7 +38,7 @@ public final class RetrofitSourceCallback implements ResponseCallback<ApiRespons
     }
 
     @Override
-    public final void onFailure(@NotNull HttpCall<ApiResponse2> call, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull Call<ApiResponse2> call, @NotNull Throwable throwable) {
         // Any network or conversion failure becomes a plain onError.
         callback.onError();
     }

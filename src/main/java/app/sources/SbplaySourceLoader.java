@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 import requests.HttpRequest;
 
 /**
@@ -51,7 +51,7 @@ public final class SbplaySourceLoader {
                             JSONArray jsonArray = object.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object1 = jsonArray.getJSONObject(i);
-                                Logger.printer.log("URL is :" + object1.getString("file"));
+                                Timber.printer.log("URL is :" + object1.getString("file"));
                                 // A missing "file" or "label" key throws and drops every link read
                                 // so far.
                                 com.solretix.a.b_2.C(object1.getString("file"), object1.getString("label"), streamLinkList);

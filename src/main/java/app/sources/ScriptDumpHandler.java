@@ -4,12 +4,12 @@ import java.util.AbstractCollection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.errors.RequestError;
-import app.htmlnodes.HtmlElement;
-import app.htmlparser.HtmlParser;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
 import app.listeners.StringResponseListener;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.textutil.StringBuilders;
 
 /**
@@ -25,12 +25,12 @@ public final class ScriptDumpHandler implements StringResponseListener {
 
     @Override
     public final void onResponse(String body) {
-        HtmlElement document = HtmlParser.parse(body);
+        Element document = Jsoup.parse(body);
         // The result of this selection is discarded.
         document.select("script:containsData(new RegExp)");
         AbstractCollection scripts = document.select("script[type=text/javascript]");
         StringBuilder builder = StringBuilders.borrow();
-        for (HtmlElement script : (AbstractCollection<HtmlElement>) scripts) {
+        for (Element script : (AbstractCollection<Element>) scripts) {
             // Newline separators go only between scripts, so the joined text never starts with an
             // empty line.
             if (builder.length() != 0) {
@@ -42,7 +42,7 @@ public final class ScriptDumpHandler implements StringResponseListener {
         String scriptText = StringBuilders.release(builder);
         Matcher matcher = Pattern.compile("eval(.*)", 8).matcher(scriptText);
         String group = matcher.find() ? matcher.group(0) : null;
-        Logger.sink.debug("eval is : %s", group);
+        Timber.sink.debug("eval is : %s", group);
     }
 
     @Override

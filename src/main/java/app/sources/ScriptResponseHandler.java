@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import dialog.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import model.StreamLink;
+import links.StreamLink;
 import net.HttpRequest;
 import unpack.ScriptUnpacker;
 

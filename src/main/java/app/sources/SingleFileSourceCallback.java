@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 
 /**
  * Pulls one single-quoted file:'...' value from a page script and offers it as a "Normal" link.

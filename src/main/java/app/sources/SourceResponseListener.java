@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import errors.RequestError;
 import listener.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 
 public final class SourceResponseListener implements StringResponseListener {
 

@@ -7,8 +7,8 @@ import java.util.regex.Pattern;
 import dialog.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import model.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 
 public final class SourcesResponseHandler implements StringResponseListener {
     public final ClickHandlerBase callback;
@@ -16,7 +16,7 @@ public final class SourcesResponseHandler implements StringResponseListener {
     @Override
     public final void onFailure(RequestError error) {
         Object[] args = {error.getMessage()};
-        Logger logger = Logger.logger;
+        Timber logger = Timber.logger;
 
         // Failures are only logged; the callback receives neither onError nor onSources.
         logger.debug("Error : %s", args);
@@ -41,7 +41,7 @@ public final class SourcesResponseHandler implements StringResponseListener {
 
         if (sourceUrl != null) {
             Object[] args = new Object[0];
-            Logger.logger.debug(sourceUrl, args);
+            Timber.logger.debug(sourceUrl, args);
             ArrayList<StreamLink> sources = new ArrayList<>();
             com.solretix.a.b_2.C(sourceUrl, "Normal", sources);
             this.callback.onSources(sources, false);

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.errors.RequestError;
 import app.listeners.StringResponseListener;
-import app.logging.Logger;
-import app.models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 
 /**
  * Takes the first quoted value after "src:" as the single "Normal" link, or reports an error when
@@ -28,7 +28,7 @@ public final class SrcPatternHandler implements StringResponseListener {
         Matcher matcher = Pattern.compile("src:\\s*\"((?:\\\\.|[^\"\\\\])*.)\"", 8).matcher(body);
         String group2 = matcher.find() ? matcher.group(1) : null;
         if (group2 != null) {
-            Logger.sink.debug("URL IS :%s", group2);
+            Timber.sink.debug("URL IS :%s", group2);
             StreamLink streamLink = new StreamLink();
             streamLink.label = "Normal";
             streamLink.url = group2;

@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dialogs.LinkDialogBuilder;
-import app.logging.Logger;
-import app.models.StreamLink;
+import resolver.LinkDialogBuilder;
+import timber.log.Timber;
+import links.StreamLink;
 import app.network.HttpRequest;
 
 /**
@@ -36,8 +36,8 @@ public final class UrlResolver {
                 JSONArray jSONArray = jSONObject.getJSONArray("sources");
                 for (int i10 = 0; i10 < jSONArray.length(); i10++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i10);
-                    Logger.sink.debug("URL %s", jSONObject2.getString("file"));
-                    Logger.sink.debug("LABEL %s", jSONObject2.getString("label"));
+                    Timber.sink.debug("URL %s", jSONObject2.getString("file"));
+                    Timber.sink.debug("LABEL %s", jSONObject2.getString("label"));
                     String string = !jSONObject2.getString("file").startsWith("https")
                             ? "https:" + jSONObject2.getString("file") : jSONObject2.getString("file");
                     StreamLink streamLink = new StreamLink();
@@ -63,24 +63,24 @@ public final class UrlResolver {
     public static void resolveUrl(final LinkDialogBuilder.SourcesCallback callback, final String url) {
         requested = true;
         if (url.contains("disk.yandex")) {
-            Logger.sink.debug(url, new Object[0]);
+            Timber.sink.debug(url, new Object[0]);
             new HttpRequest(new HttpRequest.Builder(url))
                     .getAsString(new YandexDiskHandler(callback));
         } else {
             if (url.contains("streamfree")) {
-                Logger.sink.debug(url, new Object[0]);
+                Timber.sink.debug(url, new Object[0]);
                 new HttpRequest(new HttpRequest.Builder(url))
                         .getAsString(new StreamFreeHandler(url, callback));
                 return;
             }
             if (url.contains("faselhd")) {
-                Logger.sink.debug(url, new Object[0]);
+                Timber.sink.debug(url, new Object[0]);
                 new HttpRequest(new HttpRequest.Builder(url))
                         .getAsString(new FaselHdHandler(callback));
                 return;
             }
             if (url.contains("vps.putmovies.com") || url.contains("vps.art")) {
-                Logger.sink.debug(url, new Object[0]);
+                Timber.sink.debug(url, new Object[0]);
                 new HttpRequest(new HttpRequest.Builder(url))
                         .getAsString(new PutMoviesHandler(url, callback));
                 return;
@@ -89,18 +89,18 @@ public final class UrlResolver {
                 // requested was set to true at the top of this method, so this branch runs on
                 // every call that reaches here.
                 if (requested) {
-                    Logger.sink.debug(url, new Object[0]);
+                    Timber.sink.debug(url, new Object[0]);
                     new HttpRequest(new HttpRequest.Builder(url))
                             .getAsString(new EasyPlayerHandler(url, callback));
                     return;
                 }
-                Logger.sink.debug(url, new Object[0]);
+                Timber.sink.debug(url, new Object[0]);
                 new HttpRequest(new HttpRequest.Builder(url))
                         .getAsString(new EasyPlayerAltHandler(callback));
                 return;
             }
             if (url.contains("xkanga")) {
-                Logger.sink.debug(url, new Object[0]);
+                Timber.sink.debug(url, new Object[0]);
                 new HttpRequest(new HttpRequest.Builder(url))
                         .getAsString(new XkangaHandler(callback));
                 return;
@@ -108,12 +108,12 @@ public final class UrlResolver {
             // Any URL matching none of the earlier keys and not containing "bostream" goes to
             // AdsHost; only "bostream" URLs reach BostreamHandler below.
             if (!url.contains("bostream")) {
-                Logger.sink.debug(url, new Object[0]);
+                Timber.sink.debug(url, new Object[0]);
                 new HttpRequest(new HttpRequest.Builder(url))
                         .getAsString(new AdsHost(url, callback));
                 return;
             }
-            Logger.sink.debug(url, new Object[0]);
+            Timber.sink.debug(url, new Object[0]);
             new HttpRequest(new HttpRequest.Builder(url))
                     .getAsString(new BostreamHandler(callback));
         }

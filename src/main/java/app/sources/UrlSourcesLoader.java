@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 import requests.HttpRequest;
 
 /**
@@ -28,7 +28,7 @@ public final class UrlSourcesLoader implements StringResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        Logger.printer.log(url);
+        Timber.printer.log(url);
         HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
         new HttpRequest<>(request).getAsString(new StringResponseListener() {
 
@@ -53,8 +53,8 @@ public final class UrlSourcesLoader implements StringResponseListener {
                         JSONArray array = jsonObject.getJSONArray("sources");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
-                            Logger.printer.log("URL %s", object.getString("file"));
-                            Logger.printer.log("LABEL %s", object.getString("label"));
+                            Timber.printer.log("URL %s", object.getString("file"));
+                            Timber.printer.log("LABEL %s", object.getString("label"));
                             StreamLink link = new StreamLink();
                             link.quality = object.getString("label");
                             link.url = object.getString("file");

@@ -8,10 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialog.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import model.StreamLink;
+import links.StreamLink;
 import net.HttpRequest;
 
 public final class VideoSourceLoader {

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import logging.Logger;
-import models.StreamLink;
+import timber.log.Timber;
+import links.StreamLink;
 
 /**
  * Expects {"video":{"sources":[{"file","label"}...]}}; any other shape ends in onError.
@@ -24,7 +24,7 @@ public final class VideoSourcesCallback implements StringResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        Logger.printer.log("onResponse");
+        Timber.printer.log("onResponse");
         // Set to null by a JSONException; an empty "sources" array still reaches onLinksLoaded.
         ArrayList<StreamLink> streamLinkList = new ArrayList<>();
         try {
@@ -50,7 +50,7 @@ public final class VideoSourcesCallback implements StringResponseListener {
     @Override
     public final void onError(RequestError error) {
         // Logs the request error detail before forwarding the error.
-        Logger.printer.log("onError%s", error.errorDetail);
+        Timber.printer.log("onError%s", error.errorDetail);
         callback.onError();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import dialogs.LinkDialogBuilder.ClickHandlerBase;
 import errors.RequestError;
 import listeners.StringResponseListener;
-import models.StreamLink;
+import links.StreamLink;
 
 public final class VideoStreamsCallback implements StringResponseListener {
     public final ClickHandlerBase callback;

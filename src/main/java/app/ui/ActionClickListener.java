@@ -1,7 +1,6 @@
 package app.ui;
 
-import helpers.DialogUtils;
-import helpers.DialogWindowHelper;
+import dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,7 +40,7 @@ import com.telsavo.ui.casts.CastDetailsActivity;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import com.telsavo.ui.users.ProfileObserver;
+import app.ads2.ProfileObserver;
 import com.telsavo.ui.users.UsersAdapter;
 import com.telsavo.ui.viewmodels.MoviesListViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -51,12 +50,12 @@ import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsFooterState;
 import com.stripe.android.view.ShippingMethodAdapter;
 
 import app.ads.ChosenItemsAdapter;
-import adapters.DismissDialogListener;
+import app.ui.listeners.DismissDialogListener;
 import app.ads.DownloadController;
 import app.ads.StreamingDetailsDialogClickListener;
 import app.ads.TypedMediaAdapter;
 
-import featured.FeaturedItem;
+import media.MediaItem2;
 
 import genres.Genre;
 
@@ -64,7 +63,6 @@ import handlers.LoginClickListener;
 
 import app.episodes.CommentsObserver;
 
-import models.MediaItem2;
 
 import profiles.Profile;
 
@@ -123,13 +121,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 detailsFragment.viewModel.clearHistory();
                 MoviesListViewModel moviesListViewModel = detailsFragment.viewModel;
                 moviesListViewModel.getClass();
-                yt.a_2.a.f("Resume has been cleared...", new Object[0]);
+                timber.log.Timber.a.f("Resume has been cleared...", new Object[0]);
                 DataManager dataManager = moviesListViewModel.dataManager;
                 dataManager.getClass();
                 CallbackAdapter callbackAdapter = new CallbackAdapter(dataManager, 13);
-                yi.c_2 cVar =
+                io.reactivex.disposables.Disposable cVar =
                         new zi.a_2(callbackAdapter)
-                                .d(jj.a_2.b)
+                                .d(io.reactivex.schedulers.Schedulers.b)
                                 .a();
                 // Adding the disposable to the view model's composite ties the background work to
                 // the view model, so clearing that composite cancels it.
@@ -163,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3:  {
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) this.target;
-                FeaturedItem featuredItem = (FeaturedItem) this.data;
+                MediaItem2 featuredItem = (MediaItem2) this.data;
                 int i = DownloadController.DownloadHandler.VIEW_TYPE;
                 downloadHandler.getClass();
                 DownloadController downloadController = downloadHandler.outer;
@@ -246,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Attributes are applied after show, since the window is only laid out once the
                 // dialog is shown.
                 dialog.getWindow().setAttributes(b);
-                DialogWindowHelper.bindCloseButton(
+                DialogUtils.bindCloseButton(
                         dialog, 13, dialog.findViewById(R.id.bt_close), b);
             }
             return;
@@ -360,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Profile profile = (Profile) this.data;
                 // The profile is selected on a background scheduler and the result is delivered on
                 // the main thread to ProfileObserver.
-                userViewHolder.outer.productFetcher.api.selectProfile(String.valueOf(profile.getId())).g(jj.a_2.c).e(ri.b_2.a()).c(new ProfileObserver(userViewHolder));
+                userViewHolder.outer.productFetcher.api.selectProfile(String.valueOf(profile.getId())).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new ProfileObserver(userViewHolder));
             }
             return;
 

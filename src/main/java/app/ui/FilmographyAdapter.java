@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +15,15 @@ import com.telsavo.ui.casts.CastDetailsActivity;
 
 import databinding.ItemFilmographieBinding;
 
-import models.MediaItem2;
+import media.MediaItem2;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.ads3.ViewUtils;
 
-import z4.g0_2;
+import androidx.paging.PagedListAdapter;
 
-public final class FilmographyAdapter extends g0_2 {
+public final class FilmographyAdapter extends PagedListAdapter {
     public final Context context;
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @SuppressLint("DiffUtilEquals")
@@ -63,7 +63,7 @@ public final class FilmographyAdapter extends g0_2 {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = ItemFilmographieBinding.LAYOUT_ID;
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
         ItemFilmographieBinding binding = (ItemFilmographieBinding) ViewDataBinding.inflateInternal(inflater,
                 com.telsavo.R.layout.item_filmographie, parent, false, null);
         return new FilmographyViewHolder(binding);

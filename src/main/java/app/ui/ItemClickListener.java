@@ -1,7 +1,7 @@
 package app.ui;
 
-import models.MediaItem2;
-import models.Show;
+import media.MediaItem2;
+import media.Show;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,13 +31,12 @@ import app.search.FavouritesAdapter;
 import browse.MovieDetailsObserver;
 import browse.SerieDetailsObserver;
 
-import cast.Caster;
+import credits.Caster;
 
 import app.ui.list.CastListAdapter;
 
-import episodes.Episode3;
+import app.episodes.Episode3;
 
-import featured.FeaturedItem;
 
 import home.AltResultObserver;
 import app.ads2.AppConfigs;
@@ -102,8 +101,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The episode id is converted to a string for the lookup; the result arrives on
                 // the main thread.
                 detailsHandler.outer.repository.getEpisodeDetails(String.valueOf(episode2.getEpisodeId()))
-                        .g(jj.a_2.b)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.b)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new AnimeDetailsOpenObserver(detailsHandler));
             }
             return;
@@ -111,13 +110,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 2:  {
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) this.target;
-                FeaturedItem featuredItem = (FeaturedItem) this.data;
+                MediaItem2 featuredItem = (MediaItem2) this.data;
                 DownloadController downloadController = downloadHandler.outer;
                 // The stream links request runs on a background scheduler before the helper
                 // prepares the result for the observer.
                 androidx.fragment.app.a_2.c(
                         downloadController.repository.getStreamLinks(String.valueOf(featuredItem.getFeaturedId()))
-                                .g(jj.a_2.b))
+                                .g(io.reactivex.schedulers.Schedulers.b))
                         .c(new StreamLinkObserver(downloadHandler));
             }
             return;
@@ -179,8 +178,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 AppConfigs.AdCompletionCallback adCompletionCallback = (AppConfigs.AdCompletionCallback) this.target;
                 MediaItem2 mediaItem2 = (MediaItem2) this.data;
                 adCompletionCallback.outer.repository.getMovieDetails(mediaItem2.getId())
-                        .g(jj.a_2.b)
-                        .e(ri.b_2.a())
+                        .g(io.reactivex.schedulers.Schedulers.b)
+                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                         .c(new MediaActionObserver(adCompletionCallback, mediaItem2));
             }
             return;
@@ -193,7 +192,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Needs a signed-in user object; getUser must not return null here.
                 androidx.fragment.app.a_2.c(
                         appConfigsAlt.repository.getMovieDetails(String.valueOf(mediaItem2.getId()), appConfigsAlt.authManager.getUser().id)
-                                .g(jj.a_2.b))
+                                .g(io.reactivex.schedulers.Schedulers.b))
                         .c(new AltResultObserver(altClickHandler));
             }
             return;
@@ -231,20 +230,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 FavouritesAdapter favouritesAdapter = favouritesClickHandler.outer;
                 if (index == 0) {
                     favouritesAdapter.mediaRepository.getMovieDetails(mediaItem2.getId(), favouritesAdapter.authManager.getUser().id)
-                            .g(jj.a_2.b)
-                            .e(ri.b_2.a())
+                            .g(io.reactivex.schedulers.Schedulers.b)
+                            .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .c(new MovieDetailsObserver(favouritesClickHandler));
                 }
                 else if (index == 1) {
                     favouritesAdapter.mediaRepository.getSerieDetails(mediaItem2.getId())
-                            .g(jj.a_2.b)
-                            .e(ri.b_2.a())
+                            .g(io.reactivex.schedulers.Schedulers.b)
+                            .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .c(new SerieDetailsObserver(favouritesClickHandler));
                 }
                 else if (index == 2) {
                     favouritesAdapter.animeRepository.getAnimeDetails(mediaItem2.getId())
-                            .g(jj.a_2.b)
-                            .e(ri.b_2.a())
+                            .g(io.reactivex.schedulers.Schedulers.b)
+                            .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .c(new AnimeDetailsObserver(favouritesClickHandler));
                 }
                 else {
@@ -264,8 +263,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (streamingetailsActivity.isFavorite) {
                         streamingetailsActivity.productFetcher.api
                                 .removeFavorite(movie.getId())
-                                .g(jj.a_2.b)
-                                .e(ri.b_2.a())
+                                .g(io.reactivex.schedulers.Schedulers.b)
+                                .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                 .c(new FavoriteRemoveObserver(streamingetailsActivity));
                         // The flag and icon change right away, before the request answers, so the
                         // button reflects the new state even if the request fails.
@@ -274,8 +273,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         streamingetailsActivity.productFetcher.api
                                 .addFavorite(movie.getId())
-                                .g(jj.a_2.b)
-                                .e(ri.b_2.a())
+                                .g(io.reactivex.schedulers.Schedulers.b)
+                                .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                                 .c(new FavoriteAddObserver(streamingetailsActivity, movie));
                         streamingetailsActivity.isFavorite = true;
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -286,19 +285,19 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The local watchlist is keyed by the numeric media id; a non-numeric id
                     // throws NumberFormatException.
                     if (dataManager.session.isInWatchlist(Integer.parseInt(movie.getId()))) {
-                        yt.a_2.a.f("Removed From Watchlist", new Object[0]);
+                        timber.log.Timber.a.f("Removed From Watchlist", new Object[0]);
                         StreamingDetailViewModel streamingDetailViewModel =
                                 streamingetailsActivity.viewModel;
                         streamingDetailViewModel.getClass();
-                        yt.a_2.a.f("Serie Removed From Watchlist", new Object[0]);
+                        timber.log.Timber.a.f("Serie Removed From Watchlist", new Object[0]);
                         com.applovin.exoplayer2.a.d_2 cVar =
                                 new com.applovin.exoplayer2.a.d_2(
                                         4,
                                         streamingDetailViewModel,
                                         show);
-                        yi.c_2 cVar2 =
+                        io.reactivex.disposables.Disposable cVar2 =
                                 new zi.a_2(cVar)
-                                        .d(jj.a_2.b)
+                                        .d(io.reactivex.schedulers.Schedulers.b)
                                         .a();
                         // The watchlist change runs on a background scheduler and is held by the
                         // view model's composite so it can be cancelled with it.
@@ -307,19 +306,19 @@ public final class ItemClickListener implements View.OnClickListener {
                         Toast.makeText(streamingetailsActivity, "Removed From Watchlist", Toast.LENGTH_SHORT)
                                 .show();
                     } else {
-                        yt.a_2.a.f("Added To Watchlist", new Object[0]);
+                        timber.log.Timber.a.f("Added To Watchlist", new Object[0]);
                         StreamingDetailViewModel streamingDetailViewModel2 =
                                 streamingetailsActivity.viewModel;
                         streamingDetailViewModel2.getClass();
-                        yt.a_2.a.f("Serie Added To Watchlist", new Object[0]);
+                        timber.log.Timber.a.f("Serie Added To Watchlist", new Object[0]);
                         i0_2 dVar =
                                 new i0_2(
                                         5,
                                         streamingDetailViewModel2,
                                         show);
-                        yi.c_2 cVar3 =
+                        io.reactivex.disposables.Disposable cVar3 =
                                 new zi.a_2(dVar)
-                                        .d(jj.a_2.b)
+                                        .d(io.reactivex.schedulers.Schedulers.b)
                                         .a();
                         streamingDetailViewModel2.compositeDisposable.c(cVar3);
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);

@@ -9,24 +9,24 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import account.ProfileUpdateState;
+import ua.ProfileUpdateState;
 import actions.DelayedAction;
-import billing.ProductResponse;
+import da.ProductResponse;
 import app.ui.list.CastListAdapter;
-import concurrency.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import credits.Caster;
 import credits.CreditsResponse;
-import data.MediaRepository;
+import repository.MediaRepository;
 import app.favourites.FavouriteSeriesFragment;
 import listeners.EasyPlexClickListener;
 import app.ui.listeners.LiveDataObserver;
 import app.model.HomeResponse;
 import observers.ConsumerSubscriber;
-import paging.ListItemModel;
+import androidx.paging.PagedList;
 import app.player.callbacks.ViewModelSourceFactory;
 import streaming.StreamingFragment;
-import tasks.DisposableTask;
-import tasks.PlayerCallback;
+import io.reactivex.Observable;
+import app.ads2.PlayerCallback;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 
@@ -117,7 +117,7 @@ public final class ObserverDispatcher implements Observer {
                 MediaRepository repository = viewModel.repository;
                 // The credits request runs on the background scheduler and needs a session token;
                 // getSession() is called on the spot, so there must already be a session.
-                DisposableTask task = androidx.fragment.app.a_2.c(repository.api.getCasterCredits(caster.getId(), repository.authManager.getSession().getToken()).subscribeOn(SchedulerProvider.background));
+                Observable task = androidx.fragment.app.a_2.c(repository.api.getCasterCredits(caster.getId(), repository.authManager.getSession().getToken()).subscribeOn(Schedulers.background));
                 MutableLiveData<CreditsResponse> castsData = viewModel.castsData;
                 ConsumerSubscriber subscriber = new ConsumerSubscriber<>(new com.appodeal.ads.unified.tasks.a_2(castsData, 12), new DelayedAction(viewModel, 8));
                 task.subscribe(subscriber);
@@ -156,7 +156,7 @@ public final class ObserverDispatcher implements Observer {
             case 3:
                 com.telsavo.ui.player.activities.PlayerCallbackHolder callbackHolder = (com.telsavo.ui.player.activities.PlayerCallbackHolder) target;
                 PlayerCallback callback = callbackHolder.callback;
-                ListItemModel listItemModel = (ListItemModel) value;
+                PagedList listItemModel = (PagedList) value;
                 // A null list skips the layout manager and decoration setup, but the adapter is
                 // still attached below.
                 if (listItemModel != null) {

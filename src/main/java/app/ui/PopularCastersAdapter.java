@@ -20,7 +20,7 @@ import app.ui.listeners.ActionClickListener4;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.BaseDiffAdapter;
+import androidx.paging.PagedListAdapter;
 
 import utils.ItemAnimations;
 import app.ads3.ViewUtils;
@@ -29,7 +29,7 @@ import app.ads3.ViewUtils;
  * Paged adapter for the popular-cast strip; each row animates in only the first time its position
  * is reached.
  */
-public final class PopularCastersAdapter extends BaseDiffAdapter<Caster, RecyclerView.ViewHolder> {
+public final class PopularCastersAdapter extends PagedListAdapter<Caster, RecyclerView.ViewHolder> {
 
     public final Context context;
     public final int animationResId;

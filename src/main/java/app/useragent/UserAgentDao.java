@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.a0_2;
+import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entities.HttpUserAgent;
@@ -56,7 +56,7 @@ public final class UserAgentDao implements UserAgentStore {
     }
 
     @Override
-    public a0_2 observeAll() {
+    public LiveData observeAll() {
         // No bind arguments, hence zero parameters; the query object is released by UserAgentQuery
         // when it is finalized.
         RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM UserAgent");

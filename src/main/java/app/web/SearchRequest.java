@@ -1,13 +1,13 @@
 package app.web;
 
-import app.actions.DelayedAction;
-import app.requests.FormRequest;
+import actions.DelayedAction;
+import com.android.volley.toolbox.StringRequest;
 import app.ui.listeners.SearchResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SearchRequest extends FormRequest {
+public final class SearchRequest extends StringRequest {
 
     public final String query;
 

@@ -1,6 +1,6 @@
 package app.web;
 
-import ak.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
 import android.util.Log;
@@ -10,40 +10,39 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.async.AsyncSource;
+import io.reactivex.Single;
 import app.callbacks.CallbackDispatcher;
 import app.checks.ValueCheck;
 import app.checksum.ChecksumInfo;
 import app.checksum.Md5Calculator;
 import app.contract.ItemSource;
-import app.downloadlist.DownloadAdapter;
+import downloads.DownloadAdapter;
 import app.downloadlist.DownloadFilter;
 import app.downloadlist.DownloadListViewModel;
 import app.downloads.DownloadAction;
 import app.downloads.DownloadEngine;
 import app.downloads.DownloadEngineListener;
-import app.downloads.DownloadQueue;
-import app.downloads.DownloadTask;
+import app.ads.DownloadQueue;
+import app.utils.DownloadTask;
 import app.filemanager.FileManagerState;
 import app.functions.ActionCallback;
 import app.functions.ValueReceiver;
-import app.items.DownloadItem;
+import app.media.DownloadItem;
 import app.lambdas.TaggedFunction;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.Scheduler;
 import app.mainthread.MainThreadSchedulers;
-import app.network.RequestError;
-import app.network.RequestResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.observers.CallbackObserver;
 import app.prefs.PreferenceStore;
 import app.schedulers.IoScheduler;
 import app.search.FavouritesAdapter;
-import app.settings.BrowserSettingsFragment;
+import browser.BrowserSettingsFragment;
 import app.singles.MapSingle;
 import app.singles.ObserveOnSingle;
-import app.singles.SubscribeOnSingle;
 import app.sources.SearchLinkResolver;
 import app.subscriptions.ErrorMappingSingle;
-import app.subscriptions.SingleSubscription;
+import io.reactivex.disposables.Disposable;
 
 import com.applovin.exoplayer2.dispatch.e0_2;
 import com.applovin.exoplayer2.dispatch.p_2;
@@ -113,9 +112,9 @@ import org.json.JSONException;
  * and must be of the type the invoked method casts it to, otherwise a ClassCastException is
  * thrown.
  */
-public final class TaggedCallback implements RequestResponse.ErrorListener,
+public final class TaggedCallback implements Response.ErrorListener,
         IntroductoryOverlay.OnOverlayDismissedListener, ValueCheck,
-        SwipeRefreshLayout.OnRefreshListener, ItemSource, Preference.e_2, ActionCallback,
+        SwipeRefreshLayout.OnRefreshListener, ItemSource, Preference.OnPreferenceClickListener, ActionCallback,
         ValueReceiver, BinarySearchSeeker.SeekTimestampConverter, ExtractorsFactory, Continuation, l_2.b_2, s_2.a_2, p9_2.a_2,
         v0_2.a_2, DialogMaker.NegativeClickListener, SDKInterceptFinishListener, ActivityResultCallback, l1_2 {
 
@@ -261,11 +260,11 @@ public final void onOverlayDismissed() {
                             // For a finished job the stored record is looked up on the IO
                             // scheduler and delivered on the main thread; the subscription is kept
                             // in disposables so it can be cleared with the engine.
-                            SubscribeOnSingle subscribeOnSingle = ((DownloadEngine) this.target).repository.findById(jobId).subscribeOn(IoScheduler.instance);
-                            MainThreadScheduler mainThreadScheduler = MainThreadSchedulers.get();
+                            Single subscribeOnSingle = ((DownloadEngine) this.target).repository.findById(jobId).subscribeOn(IoScheduler.instance);
+                            Scheduler mainThreadScheduler = MainThreadSchedulers.get();
                             ObserveOnSingle observeOnSingle = new ObserveOnSingle(subscribeOnSingle, mainThreadScheduler);
                             a0_2 errorHandler = new a0_2(10);
-                            SingleSubscription subscription = new ErrorMappingSingle(observeOnSingle, errorHandler).subscribe(
+                            Disposable subscription = new ErrorMappingSingle(observeOnSingle, errorHandler).subscribe(
                                     new CallbackDispatcher(2, ((DownloadEngine) this.target), jobId),
                                     new p_2(3, (DownloadEngine) this.target, jobId)
                             );
@@ -350,16 +349,16 @@ public final void onOverlayDismissed() {
 
                 // All downloads are fetched on the IO scheduler, mapped, then handed to the
                 // adapter on the main thread; the Boolean argument is not used.
-                SubscribeOnSingle observeOn = viewModel.databaseManager.api.service.fetchAll().toSingle().subscribeOn(IoScheduler.instance);
+                Single observeOn = viewModel.databaseManager.api.service.fetchAll().toSingle().subscribeOn(IoScheduler.instance);
 
 
                 TaggedFunction taggedFunction = new TaggedFunction(viewModel, 7);
 
                 MapSingle mapSingle = new MapSingle(observeOn, taggedFunction);
 
-                MainThreadScheduler mainThreadScheduler = MainThreadSchedulers.get();
+                Scheduler mainThreadScheduler = MainThreadSchedulers.get();
 
-                AsyncSource source = new ObserveOnSingle(mapSingle, mainThreadScheduler);
+                Single source = new ObserveOnSingle(mapSingle, mainThreadScheduler);
 
                 DownloadAdapter downloadAdapter = viewModel.adapter;
 
@@ -388,7 +387,7 @@ public final void onOverlayDismissed() {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
 
         ((SearchLinkResolver) (LinkResolver) this.target).callback.onError();
 

@@ -1,19 +1,19 @@
 package app.wiring;
 
-import http.HttpCall;
-import http.HttpRequest;
+import okhttp3.Call;
+import okhttp3.Request;
 
-public final class DelegatingFactory implements HttpCall.Factory {
-    public final inject.InstanceProvider provider;
+public final class DelegatingFactory implements Call.Factory {
+    public final javax.inject.Provider provider;
 
-    public DelegatingFactory(inject.InstanceProvider provider) {
+    public DelegatingFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
     @Override
-    public HttpCall newCall(HttpRequest request) {
+    public Call newCall(Request request) {
         // Asks the provider on every call, so each call may get a fresh client. The provider's
         // result must implement HttpCall.Factory.
-        return ((HttpCall.Factory) provider.get()).newCall(request);
+        return ((Call.Factory) provider.get()).newCall(request);
     }
 }

@@ -21,14 +21,14 @@ import com.vungle.warren.Vungle;
 
 import config.AdConfigHolder;
 
-import injection.InjectorProvider;
-import injection.ServiceInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import java.util.Iterator;
 
-import listeners.GoProListener;
+import app.ui.listeners.GoProListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import scheduling.IoScheduler;
 
@@ -43,9 +43,9 @@ import util.ContextHolder;
 /**
  * Application class; as InjectorProvider it hands out the injector that AppInjector builds.
  */
-public class EasyPlexApp extends BaseApplication implements InjectorProvider {
+public class EasyPlexApp extends BaseApplication implements HasAndroidInjector {
 
-    public ServiceInjector<Object> dispatchingAndroidInjector;
+    public AndroidInjector<Object> dispatchingAndroidInjector;
 
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
@@ -57,7 +57,7 @@ public class EasyPlexApp extends BaseApplication implements InjectorProvider {
      * assigned injector.
      */
     @Override
-    public final ServiceInjector androidInjector() {
+    public final AndroidInjector androidInjector() {
         AppInjector.inject(this);
         return dispatchingAndroidInjector;
     }
@@ -80,7 +80,7 @@ public class EasyPlexApp extends BaseApplication implements InjectorProvider {
         AppInjector.inject(this);
 
         ContextHolder.context = getApplicationContext();
-        Logger.tree.log("Creating EasyPlex Application", new Object[0]);
+        Timber.tree.log("Creating EasyPlex Application", new Object[0]);
 
 
         appContext = getApplicationContext();

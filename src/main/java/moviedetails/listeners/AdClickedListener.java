@@ -4,7 +4,7 @@ import com.appnext.core.callbacks.OnAdClicked;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import app.ads2.EpisodeAdapter;
-import adapters.MediaListAdapter;
+import app.lists.MediaListAdapter;
 
 import app.search.FavouritesAdapter;
 

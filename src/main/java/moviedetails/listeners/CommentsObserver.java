@@ -8,14 +8,14 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import comments.CommentsResponse;
-import disposable.RxDisposable;
-import rx.RxObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.ads3.ViewUtils;
 
 /**
  * Shows the comment count for the movie, or hides the comments section when there are none.
  */
-public final class CommentsObserver implements RxObserver
+public final class CommentsObserver implements Observer
 {
     public final MovieDetailsActivity activity;
     
@@ -24,7 +24,7 @@ public final class CommentsObserver implements RxObserver
     }
     
     @Override
-    public final void onSubscribe(@NotNull final RxDisposable disposable) {
+    public final void onSubscribe(@NotNull final Disposable disposable) {
     }
     
     @Override

@@ -31,19 +31,19 @@ import consumers.ResultConsumer;
 import consumers.ValueConsumer;
 import credits.CreditsResponse;
 import databinding.MovieDetailsBinding;
-import genre.Genre;
+import genres.Genre;
 import handlers.ActivityObserver;
 import handlers.FavouriteClickListener;
-import image.ImageLoader;
-import imagecache.CacheStrategy;
-import imagetransition.ImageOptions;
-import mainthread.RxAndroidSchedulers;
-import media.DownloadItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.media.DownloadItem;
 import media.MediaItem2;
 import repository.MediaRepository;
-import result.ActionResult;
-import rx.RxObservable;
-import schedulers.RxSchedulers;
+import status.ActionResult;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import subscribers.ConsumerSubscriber;
 import tasks.DelayedAction;
 import app.ads3.SpacingItemDecoration;
@@ -78,8 +78,8 @@ public final class MovieDetailsChangeObserver implements Observer
                     activity.mediaGenre = iterator.next().getName();
                 }
                 final String backdropPath = media.getBackdropPath();
-                ImageLoader.with(activity.getApplicationContext()).asBitmap().load(backdropPath).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end)
-                        .diskCacheStrategy(CacheStrategy.DEFAULT).transition(ImageOptions.withCrossFade()).into(activity.binding.backdropImage);
+                Glide.with(activity.getApplicationContext()).asBitmap().load(backdropPath).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end)
+                        .diskCacheStrategy(DiskCacheStrategy.DEFAULT).transition(BitmapTransitionOptions.withCrossFade()).into(activity.binding.backdropImage);
                 final String title = media.getTitle();
                 activity.binding.titleText.setText(title);
                 // A bad release date is only logged, and the rest of the screen still binds.
@@ -111,7 +111,7 @@ public final class MovieDetailsChangeObserver implements Observer
                         // parseInt throws NumberFormatException if the TMDB id is not numeric.
                         final int tmdbId = Integer.parseInt(media.getTmdbId());
                         final MediaRepository repository = viewModel.mediaRepository;
-                        final RxObservable observable = androidx.fragment.app.a_2.c(repository.tmdbApi.getMovieCredits(tmdbId, repository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(RxSchedulers.IO));
+                        final Observable observable = androidx.fragment.app.a_2.c(repository.tmdbApi.getMovieCredits(tmdbId, repository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.IO));
                         final MutableLiveData<CreditsResponse> movieCredits = viewModel.movieCredits;
                         final ValueConsumer valueConsumer = new ValueConsumer(movieCredits, 3);
                         final ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 1);
@@ -151,7 +151,7 @@ public final class MovieDetailsChangeObserver implements Observer
                     final MediaRepository repository = activity.mediaRepository;
                     final int mediaId = Integer.parseInt(media.getId());
                     final String accessToken = activity.settingsManager.getSettings().accessToken;
-                    repository.apiService.getMovieComments(mediaId, accessToken).subscribeOn(RxSchedulers.COMPUTATION).observeOn(RxAndroidSchedulers.mainThread()).subscribe(new CommentsObserver(activity));
+                    repository.apiService.getMovieComments(mediaId, accessToken).subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentsObserver(activity));
                 }
                 else {
                     activity.binding.commentsLayout.setVisibility(8);
@@ -189,7 +189,7 @@ public final class MovieDetailsChangeObserver implements Observer
                 if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.tokenManager.getToken().getAccessToken() != null) {
                     final LoginViewModel viewModel = activity.loginViewModel;
                     final String id = media.getId();
-                    final RxObservable observable = androidx.fragment.app.a_2.c(viewModel.authRepository.requestApi.getMovieFavoriteStatus(id).subscribeOn(RxSchedulers.IO));
+                    final Observable observable = androidx.fragment.app.a_2.c(viewModel.authRepository.requestApi.getMovieFavoriteStatus(id).subscribeOn(Schedulers.IO));
                     final MutableLiveData<ActionResult> favoriteStatus = viewModel.favoriteStatus;
                     final ResultConsumer resultConsumer = new ResultConsumer(favoriteStatus, 1);
                     final FailureConsumer failureConsumer = new FailureConsumer(viewModel, 1);

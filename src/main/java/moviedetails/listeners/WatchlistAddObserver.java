@@ -4,15 +4,15 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import media.MediaItem2;
-import rx.RxObserver;
+import io.reactivex.Observer;
 import app.ads3.ViewUtils;
 
 /**
  * Shows a toast naming the movie once the add-to-watchlist request emits a result.
  */
-public final class WatchlistAddObserver implements RxObserver
+public final class WatchlistAddObserver implements Observer
 {
     public final MovieDetailsActivity activity;
     public final MediaItem2 media;
@@ -23,7 +23,7 @@ public final class WatchlistAddObserver implements RxObserver
     }
     
     @Override
-    public final void onSubscribe(@NotNull final RxDisposable disposable) {
+    public final void onSubscribe(@NotNull final Disposable disposable) {
     }
     
     @Override

@@ -7,14 +7,14 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.RxDisposable;
-import rx.RxObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.ads3.ViewUtils;
 
 /**
  * Shows a toast once the remove-from-watchlist request emits a result.
  */
-public final class WatchlistRemoveObserver implements RxObserver
+public final class WatchlistRemoveObserver implements Observer
 {
     public final MovieDetailsActivity activity;
     
@@ -23,7 +23,7 @@ public final class WatchlistRemoveObserver implements RxObserver
     }
     
     @Override
-    public final void onSubscribe(@NotNull final RxDisposable disposable) {
+    public final void onSubscribe(@NotNull final Disposable disposable) {
     }
     
     @Override

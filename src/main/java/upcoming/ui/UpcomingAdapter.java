@@ -10,16 +10,16 @@ import app.ads3.ViewUtils;
 import app.databinding.ItemUpcomingBinding;
 import app.ui.listeners.ActionClickListener6;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.telsavo.R;
 
-import comments.CommentItem;
+import upcoming.Upcoming;
 
 import config.AdConfigHolder;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * The UpcomingAdapter class is an adapter for the recycler view in the UpcomingFragment class.
@@ -37,7 +37,7 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The items in the list.
      */
-    public List<CommentItem> items;
+    public List<Upcoming> items;
 
     public AdConfigHolder
             imageLoaderFactory;
@@ -60,7 +60,7 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Get the item at the position
         UpcomingViewHolder holder = (UpcomingViewHolder) viewHolder;
         // Get the movie at the position
-        CommentItem movieItem = items.get(position);
+        Upcoming movieItem = items.get(position);
         // Check if the device is a right to left device
         boolean isRTL = ViewUtils.isRtl(Locale.getDefault());
         // If the device is a right to left device
@@ -71,8 +71,8 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Set the image
         final Context context = holder.binding.image.getContext();
-        ImageOptions imageOptions = ImageOptions.create();
-        CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
+        BitmapTransitionOptions imageOptions = BitmapTransitionOptions.create();
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DEFAULT;
 
         Glide.with(context)
                 .i()
@@ -98,7 +98,7 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (final ParseException parseException) {
                 // On a parse failure the date text is left unchanged, so a recycled holder may
                 // show the previous item's date.
-                Logger.ROOT.log("%s", Arrays.toString(parseException.getStackTrace()));
+                Timber.ROOT.log("%s", Arrays.toString(parseException.getStackTrace()));
             }
         } else {
             // Set the date to an empty string

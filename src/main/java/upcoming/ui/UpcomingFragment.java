@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
@@ -41,9 +41,9 @@ import me.relex.circleindicator.CircleIndicator2;
 
 import observers.ConsumerSubscriber;
 
-import reactive.DisposableTask;
+import io.reactivex.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The UpcomingFragment class extends the Fragment class and displays the list of upcoming titles.
@@ -129,7 +129,7 @@ public class UpcomingFragment extends Fragment implements Injectable {
 
         binding.recyclerView.setItemViewCacheSize(20);
         // Create a new SnapHelper
-        SnapHelper snapHelper = new z_2();
+        SnapHelper snapHelper = new PagerSnapHelper();
         // Attach the snapHelper to the recyclerView
         snapHelper.attachToRecyclerView(binding.recyclerView);
         // Set the snapHelper and recyclerView to the indicator
@@ -165,7 +165,7 @@ public class UpcomingFragment extends Fragment implements Injectable {
         String apiKey = dataManager.settingsManager.getSettings().apiKey;
         // The request is subscribed on the IO scheduler. Its subscriber is added to the view
         // model's composite disposable, so it lives with the view model rather than the view.
-        DisposableTask task = androidx.fragment.app.a_2.c(dataManager.apiService.getUpcoming(apiKey).subscribeOn(Schedulers.IO));
+        Observable task = androidx.fragment.app.a_2.c(dataManager.apiService.getUpcoming(apiKey).subscribeOn(Schedulers.IO));
         MutableLiveData<HomeResponse> upcomingData = upcomingViewModel.upcomingData;
         Consumer2 onNext = new Consumer2(upcomingData, 8);
         e0_2 onError = new e0_2(upcomingViewModel, 11);

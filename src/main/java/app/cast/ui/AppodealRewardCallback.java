@@ -6,7 +6,7 @@ import com.appodeal.ads.RewardedVideoCallbacks;
  * Plays the episode after an Appodeal rewarded video finishes.
  */
 public final class AppodealRewardCallback implements RewardedVideoCallbacks {
-    public final aa.Episode item;
+    public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
     @Override
@@ -37,7 +37,7 @@ public final class AppodealRewardCallback implements RewardedVideoCallbacks {
     public void onRewardedVideoShown() {
     }
 
-    public AppodealRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, aa.Episode episode) {
+    public AppodealRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, series.Episode episode) {
         this.owner = holder;
         this.item = episode;
     }

@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import app.ads3.ViewUtils;
-import app.media.MediaItem2;
+import media.MediaItem2;
 import app.util.QueueIndexHelper;
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.cast.ExpandedControlsActivity;
@@ -18,7 +18,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.my.target.u4;
 
-import app.cast.queue.CastQueueManager;
+import queue.CastQueueManager;
 import app.cast.utils.QueueItemFactory;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ import java.util.Map;
  * One class serves two menus: the cast menu and the ad menu. Each field's runtime type depends on
  * which constructor ran.
  */
-public final class CastMenuItemListener implements a1_2.a_2,u4.a_2 {
+public final class CastMenuItemListener implements PopupMenu.OnMenuItemClickListener,u4.a_2 {
     public final Object menuOwner; // EmbedPlayerHost.ConfirmHandler on cast menu, com.my.target.q_2.a_2 on ad menu
     public final String itemLabel;
     public final Object mediaInfo; // com.google.android.gms.cast.MediaInfo on cast menu, com.my.target.j_2 on ad menu

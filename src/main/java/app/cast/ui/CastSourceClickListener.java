@@ -1,7 +1,6 @@
 package app.cast.ui;
 
-import a0.DialogUtils;
-import a0.DialogWindowHelper;
+import dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,7 +25,7 @@ import app.search.DialogVlcListener;
 
 import i9.HostsExtractor;
 
-import app.ads3.Constants;
+import app.ads3.AppConstants;
 
 /**
  * Handles picking a video source for an episode and routes it to embed, host extraction, casting,
@@ -35,49 +34,49 @@ import app.ads3.Constants;
 public final class CastSourceClickListener implements DialogInterface.OnClickListener {
     public final EpisodeAdapter.EpisodeViewHolder.MediaObserver observer;
     public final CastSession castContext;
-    public final aa.Episode item;
-    public final aa.Media series;
+    public final series.Episode item;
+    public final media.MediaItem2 series;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The index i is the chosen dialog entry and must be a valid position in the series video
         // list.
         int i2 = i;
-        if (((qa.MediaVideo) this.series.getVideos().get(i2)).getHeader() != null && !((qa.MediaVideo) this.series.getVideos().get(i2)).getHeader().isEmpty()) {
+        if (((app.episode.Episode2) this.series.getVideos().get(i2)).getHeader() != null && !((app.episode.Episode2) this.series.getVideos().get(i2)).getHeader().isEmpty()) {
             // The header and user agent are stored globally only when non-empty, so a source
             // without them keeps the values set by an earlier source.
-            Constants.playerHeader = ((qa.MediaVideo) this.series.getVideos().get(i2)).getHeader();
+            AppConstants.playerHeader = ((app.episode.Episode2) this.series.getVideos().get(i2)).getHeader();
         }
-        if (((qa.MediaVideo) this.series.getVideos().get(i2)).getUserAgent() != null && !((qa.MediaVideo) this.series.getVideos().get(i2)).getUserAgent().isEmpty()) {
-            Constants.playerUserAgent = ((qa.MediaVideo) this.series.getVideos().get(i2)).getUserAgent();
+        if (((app.episode.Episode2) this.series.getVideos().get(i2)).getUserAgent() != null && !((app.episode.Episode2) this.series.getVideos().get(i2)).getUserAgent().isEmpty()) {
+            AppConstants.playerUserAgent = ((app.episode.Episode2) this.series.getVideos().get(i2)).getUserAgent();
         }
         // Routing is checked in a fixed order: embed first, then supported hosts, then an active
         // cast session, then the player choice setting.
-        if (((qa.MediaVideo) this.series.getVideos().get(i2)).getEmbed() == 1) {
+        if (((app.episode.Episode2) this.series.getVideos().get(i2)).getEmbed() == 1) {
             Intent intent = new Intent(this.observer.this$1.this$0.context, EmbedActivity.class);
-            intent.putExtra("link", ((qa.MediaVideo) this.series.getVideos().get(i2)).getLink());
+            intent.putExtra("link", ((app.episode.Episode2) this.series.getVideos().get(i2)).getLink());
             this.observer.this$1.this$0.context.startActivity(intent);
-        } else if (((qa.MediaVideo) this.series.getVideos().get(i2)).getSupportedHosts() == 1) {
+        } else if (((app.episode.Episode2) this.series.getVideos().get(i2)).getSupportedHosts() == 1) {
             // The link points to a hosting page; extract the playable qualities first
             EpisodeAdapter adapter = this.observer.this$1.this$0;
             // A new extractor is created for every pick, replacing any earlier one and its
             // callback.
             adapter.hostsExtractor = new HostsExtractor(adapter.context);
-            fc.SettingsManager settingsManager = adapter.settingsManager;
+            config.AdConfigHolder settingsManager = adapter.settingsManager;
             // The API key is set only when one is configured, otherwise the previous static value
             // stays in place.
             if (!(settingsManager.getSettings().getHostsApiKey() == null || SettingsChecks.isHostsApiKeyEmpty(settingsManager))) {
-                String str = DialogWindowHelper.resolveApiKey(settingsManager, adapter.hostsExtractor);
+                String str = DialogUtils.resolveApiKey(settingsManager, adapter.hostsExtractor);
                 HostsExtractor.apiKey = str;
             }
-            String str2 = Constants.appKey;
+            String str2 = AppConstants.appKey;
             HostsExtractor.appKey = str2;
             // The callback must be attached before find so that the result reaches
             // VideoQualityListener.
             adapter.hostsExtractor.callback = new VideoQualityListener(this.observer, this.castContext, this.series, i2, this.item);
-            adapter.hostsExtractor.find(((qa.MediaVideo) this.series.getVideos().get(i2)).getLink());
+            adapter.hostsExtractor.find(((app.episode.Episode2) this.series.getVideos().get(i2)).getLink());
         } else if (this.castContext != null && this.castContext.isConnected()) {
-            EpisodeAdapter.EpisodeViewHolder.startCasting(this.observer.this$1, this.castContext, ((qa.MediaVideo) this.series.getVideos().get(i2)).getLink(), this.series);
+            EpisodeAdapter.EpisodeViewHolder.startCasting(this.observer.this$1, this.castContext, ((app.episode.Episode2) this.series.getVideos().get(i2)).getLink(), this.series);
         } else if (this.observer.this$1.this$0.settingsManager.getSettings().getPlayerChoiceDialog() == 1) {
             // Bottom sheet that lets the user pick the player
             Dialog dialog = new Dialog(this.observer.this$1.this$0.context);
@@ -105,14 +104,14 @@ public final class CastSourceClickListener implements DialogInterface.OnClickLis
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);
         } else {
-            EpisodeAdapter.EpisodeViewHolder.playVideoLink(this.observer.this$1, this.series, i2, this.item, ((qa.MediaVideo) this.series.getVideos().get(i2)).getLink());
+            EpisodeAdapter.EpisodeViewHolder.playVideoLink(this.observer.this$1, this.series, i2, this.item, ((app.episode.Episode2) this.series.getVideos().get(i2)).getLink());
         }
         // The source picker is closed on every path, including while host extraction is still
         // running.
         dialogInterface.dismiss();
     }
 
-    public CastSourceClickListener(EpisodeAdapter.EpisodeViewHolder.MediaObserver mediaObserver, aa.Media media, CastSession castSession, aa.Episode episode) {
+    public CastSourceClickListener(EpisodeAdapter.EpisodeViewHolder.MediaObserver mediaObserver, media.MediaItem2 media, CastSession castSession, series.Episode episode) {
         this.observer = mediaObserver;
         this.series = media;
         this.castContext = castSession;

@@ -12,23 +12,23 @@ import app.databinding.PlayerBinding;
  * Shows download progress on the player binding for records belonging to the current user and
  * device.
  */
-public final class DownloadProgressObserverC implements si.Observer {
+public final class DownloadProgressObserverC implements io.reactivex.Observer {
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
     @Override
     @SuppressLint({"TimberArgCount"})
     public void onNext(@NotNull Object obj) {
-        ja.DownloadInfo downloadInfo = (ja.DownloadInfo) obj;
+        media.DownloadState downloadInfo = (media.DownloadState) obj;
         // The record is used only when downloaded bytes exist, a user is signed in, and the user
         // id and device id both match this device.
-        if (downloadInfo.getDownloaded() != null && this.owner.this$0.authManager.getUserInfo().getId() != null && this.owner.this$0.authManager.getUserInfo().getId().intValue() == downloadInfo.getUserId() && downloadInfo.getDeviceId().equals(app.ads3.Tools.getDeviceId(this.owner.this$0.context))) {
+        if (downloadInfo.getDownloaded() != null && this.owner.this$0.authManager.getUserInfo().getId() != null && this.owner.this$0.authManager.getUserInfo().getId().intValue() == downloadInfo.getUserId() && downloadInfo.getDeviceId().equals(app.ads3.ViewUtils.getDeviceId(this.owner.this$0.context))) {
             // A percentage such as 250 of 1000 gives 25.0, truncated to an int for the bar; a
             // total of 0 gives Infinity or NaN.
             double intValue = downloadInfo.getDownloaded().intValue() * 100.0 / downloadInfo.getTotal().intValue();
             PlayerBinding playerBinding = this.owner.binding;
             playerBinding.progressLayout.setVisibility(0);
             playerBinding.progressBar.setProgress((int) intValue);
-            playerBinding.progressText.setText(app.ads3.Tools.formatSize(e_2.d(downloadInfo, downloadInfo.getTotal().intValue()), true));
+            playerBinding.progressText.setText(app.ads3.ViewUtils.formatSize(e_2.d(downloadInfo, downloadInfo.getTotal().intValue()), true));
         }
     }
 
@@ -48,6 +48,6 @@ public final class DownloadProgressObserverC implements si.Observer {
     }
 
     @Override
-    public void onSubscribe(@NotNull ti.Disposable disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public final class FacebookInterstitialListener implements InterstitialAdListener {
     public final InterstitialAd interstitial;
-    public final aa.Episode item;
+    public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
     @Override
@@ -29,7 +29,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public void onLoggingImpression(Ad ad) {
     }
 
-    public FacebookInterstitialListener(EpisodeAdapter.EpisodeViewHolder holder, InterstitialAd interstitialAd, aa.Episode episode) {
+    public FacebookInterstitialListener(EpisodeAdapter.EpisodeViewHolder holder, InterstitialAd interstitialAd, series.Episode episode) {
         this.owner = holder;
         this.interstitial = interstitialAd;
         this.item = episode;

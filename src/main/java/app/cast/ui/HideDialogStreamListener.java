@@ -3,9 +3,9 @@ package app.cast.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.AnimeModel;
-import app.model.MediaItem2;
-import app.links.StreamLink;
+import media.AnimeModel;
+import media.MediaItem2;
+import links.StreamLink;
 
 import java.util.ArrayList;
 

@@ -3,9 +3,9 @@ package app.cast.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 import app.model.HomeResponse;
-import app.extractor.model.StreamLink;
+import links.StreamLink;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 
 /**
  * Only the rewarded callback acts; all other events are ignored.

@@ -6,9 +6,9 @@ import app.model.HomeResponse;
 
 import com.telsavo.R;
 
-import app.extractor.LinkDialogBuilder;
-import app.extractor.model.StreamLink;
-import app.logging.Logger;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class LinkResolveCallback implements LinkDialogBuilder.ClickHandler
                 for (int i = 0; i < n; i++)
                     array[i] = resolvedLinks.get(i).label;
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(owner.handler.host.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.handler.host.context, R.style.MyAlertDialogTheme);
                 // Setting Dialog Title
                 builder.setTitle(owner.handler.host.context.getString(R.string.select_qualities));
                 builder.a.m = true;
@@ -58,7 +58,7 @@ public final class LinkResolveCallback implements LinkDialogBuilder.ClickHandler
             // Plays the first link with quality index 0; an empty list throws.
             EmbedPlayerHost.ConfirmHandler.launchPlayExternal(owner.handler,source,owner.target,0,resolvedLinks.get(0).url);
             // Logs the launched URL.
-            Logger.tree.log("URL IS :%s",new Object[]{resolvedLinks.get(0).url});
+            Timber.tree.log("URL IS :%s",new Object[]{resolvedLinks.get(0).url});
 
 
         }

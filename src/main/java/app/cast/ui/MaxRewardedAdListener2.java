@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 
 public final class MaxRewardedAdListener2 implements MaxRewardedAdListener {
     public final EmbedPlayerHost.ConfirmHandler owner;

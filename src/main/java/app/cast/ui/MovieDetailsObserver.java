@@ -6,9 +6,9 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.reactive.Observer;
-import app.disposable.Disposable;
-import app.model.MediaItem2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import media.MediaItem2;
 
 /**
  * Opens the details screen for each item the observed source emits. Completion, errors and

@@ -6,10 +6,10 @@ import android.view.View;
 
 import app.ads3.ViewUtils;
 
-import app.model.MediaItem2;
-import app.config.AdConfigHolder;
-import app.links.StreamLink;
-import app.streams.MediaStream;
+import media.MediaItem2;
+import config.AdConfigHolder;
+import links.StreamLink;
+import app.episode.Episode2;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class PlayStreamClickListener implements View.OnClickListener {
         MediaItem2 mediaItem2 = this.movie;
         // The link is read but never used. Even so, an index outside getLinks() still throws
         // before playback starts.
-        MediaStream link = (MediaStream) mediaItem2.getLinks().get(this.index);
+        Episode2 link = (Episode2) mediaItem2.getLinks().get(this.index);
         // The dialog is hidden only after playInPlayer returns, so an exception thrown there
         // leaves the sheet open.
         ViewUtils.playInPlayer(context, str, mediaItem2, adConfigHolderAdConfig);

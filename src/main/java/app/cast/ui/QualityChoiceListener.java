@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 import app.model.HomeResponse;
 import androidx.activity.result.e_2;
 
@@ -13,11 +13,11 @@ import app.ads.LinkClickListener;
 import app.ads.OptionClickListener;
 import app.ui.listeners.PlayerActionListener;
 import app.ui.listeners.StreamActionListener;
-import app.util.DialogUtils;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 
-import app.extractor.model.StreamLink;
+import links.StreamLink;
 
 import java.util.ArrayList;
 

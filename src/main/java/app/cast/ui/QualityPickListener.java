@@ -1,6 +1,6 @@
 package app.cast.ui;
 
-import app.helpers.DialogUtils;
+import dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,10 +15,10 @@ import app.ui.listeners.PlayerActionListener;
 import com.telsavo.R;
 import com.google.android.gms.cast.framework.CastSession;
 
-import app.links.StreamLink;
+import links.StreamLink;
 
-import app.model.AnimeModel;
-import app.model.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.cast.ui;
 
-import app.helpers.DialogUtils;
+import dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.view.WindowManager;
@@ -17,11 +17,11 @@ import app.ads.DialogChoiceListener;
 import com.telsavo.R;
 import com.google.android.gms.cast.framework.CastSession;
 
-import app.extractor.LinkDialogBuilder;
-import app.links.StreamLink;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
-import app.model.AnimeModel;
-import app.model.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class QualitySelectCallback implements LinkDialogBuilder.ClickHandl
                 charSequenceArr[i] = arrayList.get(i).title;
                 i++;
             }
-            androidx.appcompat.app.g_2.a_2 aVar = new androidx.appcompat.app.g_2.a_2(castDialogHolder.handler.host.context, R.style.MyAlertDialogTheme);
+            androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(castDialogHolder.handler.host.context, R.style.MyAlertDialogTheme);
             aVar.setTitle(castDialogHolder.handler.host.context.getString(R.string.select_qualities));
             // This field is set just before the list dialog is shown.
             aVar.a.m = true;

@@ -9,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Observer that opens the series details screen for each emitted media item.
  */
-public final class SerieDetailsOpener implements si.Observer {
+public final class SerieDetailsOpener implements io.reactivex.Observer {
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
     @Override
     public void onNext(@NotNull Object obj) {
         // Each emitted object must be an aa.Media or the cast throws ClassCastException.
-        aa.Media media = (aa.Media) obj;
+        media.MediaItem2 media = (media.MediaItem2) obj;
         EpisodeAdapter.EpisodeViewHolder holder = this.owner;
         Intent intent = new Intent(holder.this$0.context, SerieDetailsActivity.class);
         // The receiving activity reads the media from the "movie" extra.
@@ -36,6 +36,6 @@ public final class SerieDetailsOpener implements si.Observer {
     }
 
     @Override
-    public void onSubscribe(@NotNull ti.Disposable disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 import app.model.HomeResponse;
 import androidx.activity.result.e_2;
 
@@ -15,13 +15,13 @@ import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.ObjectClickListener;
 import app.ui.listeners.SourceSelectClickListener;
-import app.util.DialogUtils;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 import com.google.android.gms.cast.framework.CastSession;
 
-import app.extractor.LinkDialogBuilder;
-import app.extractor.model.StreamLink;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class StreamLinkCallback implements LinkDialogBuilder.ClickHandlerB
                 for (int i = 0; i < n; i++)
                     array[i] = resolvedLinks.get(i).label;
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(owner.handler.host.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.handler.host.context, R.style.MyAlertDialogTheme);
                 // Setting Dialog Title
                 builder.setTitle(owner.handler.host.context.getString(R.string.select_qualities));
                 // Sets a flag on the dialog builder before the items are added.

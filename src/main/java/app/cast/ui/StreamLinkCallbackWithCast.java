@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 import app.model.HomeResponse;
 import androidx.activity.result.e_2;
 
@@ -15,12 +15,12 @@ import app.ads.SerieDetailsDialogClickListener;
 import app.ads.StreamListClickListener;
 import app.ads.StreamingDetailsDialogClickListener;
 import app.search.MultiActionClickListener;
-import app.util.DialogUtils;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 
-import app.extractor.LinkDialogBuilder;
-import app.extractor.model.StreamLink;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class StreamLinkCallbackWithCast implements LinkDialogBuilder.Click
                 for (int i = 0; i < n; i++)
                     array[i] = resolvedLinks.get(i).label;
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(owner.handler.host.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.handler.host.context, R.style.MyAlertDialogTheme);
                 // Setting Dialog Title
                 builder.setTitle(owner.handler.host.context.getString(R.string.select_qualities));
                 // Sets the same builder flag as the other quality dialogs.

@@ -1,6 +1,6 @@
 package app.cast.ui;
 
-import a0.DialogUtils;
+import dialogs.DialogUtils;
 
 import android.app.Dialog;
 import android.view.WindowManager;
@@ -23,7 +23,7 @@ import app.episodes.QualityDialogClick;
 
 import java.util.ArrayList;
 
-import k9.StreamLink;
+import links.StreamLink;
 
 import zb.StreamPlayerClickListener;
 
@@ -32,7 +32,7 @@ import zb.StreamPlayerClickListener;
  * player picker or direct playback.
  */
 public final class StreamQualityListener implements HostsExtractor.Callback {
-    public final app.model.EpisodeStream content;
+    public final app.episode.Episode2 content;
     public final EpisodeAdapter.EpisodeViewHolder.StreamObserver owner;
 
     @Override
@@ -45,7 +45,7 @@ public final class StreamQualityListener implements HostsExtractor.Callback {
                 for (int i = 0; i < list.size(); i++) {
                     charSequenceArr[i] = ((StreamLink) list.get(i)).quality;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(this.owner.this$1.this$0.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.owner.this$1.this$0.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.owner.this$1.this$0.context.getString(R.string.select_qualities));
                 // Sets a flag on the builder's dialog parameters before the items are attached.
                 builder.a.m = true;
@@ -93,7 +93,7 @@ public final class StreamQualityListener implements HostsExtractor.Callback {
         Toast.makeText(this.owner.this$1.this$0.context, "Error", 0).show();
     }
 
-    public StreamQualityListener(EpisodeAdapter.EpisodeViewHolder.StreamObserver streamObserver, app.model.EpisodeStream episodeStream) {
+    public StreamQualityListener(EpisodeAdapter.EpisodeViewHolder.StreamObserver streamObserver, app.episode.Episode2 episodeStream) {
         this.owner = streamObserver;
         this.content = episodeStream;
     }

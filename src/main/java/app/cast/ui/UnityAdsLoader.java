@@ -9,10 +9,10 @@ import com.unity3d.ads.UnityAds;
  * Shows the Unity rewarded ad as soon as it loads and plays the episode when the ad finishes.
  */
 public final class UnityAdsLoader implements IUnityAdsLoadListener {
-    public final aa.Episode item;
+    public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
-    public UnityAdsLoader(EpisodeAdapter.EpisodeViewHolder holder, aa.Episode episode) {
+    public UnityAdsLoader(EpisodeAdapter.EpisodeViewHolder holder, series.Episode episode) {
         this.owner = holder;
         this.item = episode;
     }
@@ -29,7 +29,7 @@ public final class UnityAdsLoader implements IUnityAdsLoadListener {
             @Override
             public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                 EpisodeAdapter.EpisodeViewHolder holder = UnityAdsLoader.this.owner;
-                aa.Episode episode = UnityAdsLoader.this.item;
+                series.Episode episode = UnityAdsLoader.this.item;
                 int itemIndex = EpisodeAdapter.EpisodeViewHolder.itemIndex;
                 holder.playEpisode(episode);
             }

@@ -8,7 +8,7 @@ import com.vungle.warren.error.VungleException;
  * Plays the episode once a Vungle reward ad ends and then preloads the next ad.
  */
 public final class VungleRewardCallback implements PlayAdCallback {
-    public final aa.Episode item;
+    public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
     @Override
@@ -55,7 +55,7 @@ public final class VungleRewardCallback implements PlayAdCallback {
         Vungle.loadAd(this.owner.this$0.settingsManager.getSettings().getVungleRewardPlacementId(), new VungleRewardCallback$ReloadCallback());
     }
 
-    public VungleRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, aa.Episode episode) {
+    public VungleRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, series.Episode episode) {
         this.owner = holder;
         this.item = episode;
     }

@@ -14,7 +14,7 @@ import com.telsavo.R;
  */
 public final class WebViewAdTimer extends CountDownTimer {
     public final Dialog dialog;
-    public final aa.Episode item;
+    public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
 
     @Override
@@ -49,7 +49,7 @@ public final class WebViewAdTimer extends CountDownTimer {
         }
     }
 
-    public WebViewAdTimer(EpisodeAdapter.EpisodeViewHolder holder, Dialog dialog, aa.Episode episode) {
+    public WebViewAdTimer(EpisodeAdapter.EpisodeViewHolder holder, Dialog dialog, series.Episode episode) {
         // 10000 ms in total with a 1000 ms tick, so onTick runs about ten times but the page loads
         // only on the first.
         super(10000L, 1000L);

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Interstitial listener that resumes the chosen item once the ad is closed.

@@ -3,7 +3,7 @@ package app.player.callbacks;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Appodeal interstitial listener that continues the item only when the ad closes.

@@ -31,12 +31,12 @@ public final class AssUnzipConsumer implements Consumer {
             case 0: {
                 final EasyPlexMainPlayer.SubtitleObserver j = (EasyPlexMainPlayer.SubtitleObserver)target;
                 final File file = this.file;
-                final eo.b_2 zipEntryInfo = (eo.f_2)obj;
+                final net.lingala.zip4j.model.FileHeader zipEntryInfo = (net.lingala.zip4j.model.FileHeader)obj;
                 try {
-                    final wn.a_2 zipArchive = new wn.a_2(file);
+                    final net.lingala.zip4j.ZipFile zipArchive = new net.lingala.zip4j.ZipFile(file);
                     zipArchive.a(zipEntryInfo.j, String.valueOf(j.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
                 }
-                catch (ao.a_2 ex) {
+                catch (net.lingala.zip4j.exception.ZipException ex) {
                     ex.printStackTrace();
                 }
                 Log.i("TAG", "file unzip completed");
@@ -45,13 +45,13 @@ public final class AssUnzipConsumer implements Consumer {
             default: {
                 final ServerListAdapter.SubtitleHostItem subtitleHostItem = (ServerListAdapter.SubtitleHostItem)target;
                 final File file2 = this.file;
-                final eo.b_2 zipEntryInfo2 = (eo.f_2)obj;
+                final net.lingala.zip4j.model.FileHeader zipEntryInfo2 = (net.lingala.zip4j.model.FileHeader)obj;
                 final int state = ServerListAdapter.SubtitleHostItem.STATE;
                 try {
-                    final wn.a_2 zipArchive2 = new wn.a_2(file2);
+                    final net.lingala.zip4j.ZipFile zipArchive2 = new net.lingala.zip4j.ZipFile(file2);
                     zipArchive2.a(zipEntryInfo2.j, String.valueOf(subtitleHostItem.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
                 }
-                catch (ao.a_2 ex2) {
+                catch (net.lingala.zip4j.exception.ZipException ex2) {
                     ex2.printStackTrace();
                 }
                 Log.i("TAG", "file unzip completed");

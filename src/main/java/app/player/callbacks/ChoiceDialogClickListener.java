@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import app.ads3.AppConstants;
 import app.search.CastQualityCallback;
 import app.search.DialogVlcListener;
@@ -21,17 +21,16 @@ import app.ui.listeners.AppHelpers;
 import app.ui.listeners.CallbackHelpers;
 import app.ui.listeners.ComponentHelper;
 import app.ui.listeners.DialogDismissListener3;
-import a0.DialogUtils;
-import a0.DialogWindowHelper;
+import dialogs.DialogUtils;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.google.android.gms.cast.framework.Session;
-import ga.Episode;
-import ga.Episode2;
-import i9.LinkDialogBuilder;
-import oa.SeasonGroup;
+import series.Episode;
+import app.episode.Episode2;
+import resolver.LinkDialogBuilder;
+import seasons.SeasonGroup;
 import player.PlayerController;
 
 import java.util.ArrayList;
@@ -156,7 +155,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                         LinkDialogBuilder linkDialogBuilder = favouritesAdapter.linkDialogBuilder;
                         // The custom resolver config is set only when settings provide one and the
                         // resolver is not disabled; the static config below is set in every case.
-                        LinkDialogBuilder.customConfig = DialogWindowHelper.buildResolverConfig( favouritesAdapter.settingsManager, linkDialogBuilder);
+                        LinkDialogBuilder.customConfig = DialogUtils.buildResolverConfig( favouritesAdapter.settingsManager, linkDialogBuilder);
                     }
                     String str = AppConstants.RESOLVER_CONFIG;
                     LinkDialogBuilder.config = str;

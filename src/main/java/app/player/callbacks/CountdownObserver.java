@@ -1,10 +1,10 @@
 package app.player.callbacks;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import org.jetbrains.annotations.NotNull;
-import si.Observer;
-import ti.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * RxJava-style observer that starts the next-episode countdown for each emitted MediaItem2;

@@ -6,7 +6,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Audience Network interstitial listener: shows the ad it holds when loaded and resumes the item

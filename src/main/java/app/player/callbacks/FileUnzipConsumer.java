@@ -9,10 +9,9 @@ import java.io.File;
 import java.util.function.Consumer;
 
 import app.ads2.ServerListAdapter;
-import app.zip.ZipArchive;
-import app.zipentries.ZipEntryInfo;
-import app.zipentries.ZipEntryResult;
-import app.ziperrors.ZipException;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.exception.ZipException;
 
 /**
  * Extracts one zip entry under a fixed name; kind 0 writes the VTT file for the player, and any
@@ -35,12 +34,12 @@ public final class FileUnzipConsumer implements Consumer {
             case 0: {
                 EasyPlexMainPlayer.VttZipObserver observer = (EasyPlexMainPlayer.VttZipObserver) payload;
                 File zip = file;
-                ZipEntryInfo zipFileInfo = (ZipEntryResult) value;
+                FileHeader zipFileInfo = (FileHeader) value;
                 // An extraction error is only printed, and the completion log still runs, so the
                 // load task can find an old file or none.
                 try {
                     // The entry is extracted under the fixed name the player loads
-                    new ZipArchive(zip).extract(zipFileInfo.entry,
+                    new ZipFile(zip).extract(zipFileInfo.entry,
                             String.valueOf(observer.owner.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
                 } catch (ZipException e) {
                     e.printStackTrace();
@@ -52,9 +51,9 @@ public final class FileUnzipConsumer implements Consumer {
             case 1: {
                 EasyPlexMainPlayer.SrtZipObserver observer = (EasyPlexMainPlayer.SrtZipObserver) payload;
                 File zip = file;
-                ZipEntryInfo zipFileInfo = (ZipEntryResult) value;
+                FileHeader zipFileInfo = (FileHeader) value;
                 try {
-                    new ZipArchive(zip).extract(zipFileInfo.entry,
+                    new ZipFile(zip).extract(zipFileInfo.entry,
                             String.valueOf(observer.owner.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
                 } catch (ZipException e) {
                     e.printStackTrace();
@@ -67,10 +66,10 @@ public final class FileUnzipConsumer implements Consumer {
             default: {
                 ServerListAdapter.SubtitleHostItem hostItem = (ServerListAdapter.SubtitleHostItem) payload;
                 File zip = file;
-                ZipEntryInfo zipFileInfo = (ZipEntryResult) value;
+                FileHeader zipFileInfo = (FileHeader) value;
                 int tag = ServerListAdapter.SubtitleHostItem.tag;
                 try {
-                    new ZipArchive(zip).extract(zipFileInfo.entry,
+                    new ZipFile(zip).extract(zipFileInfo.entry,
                             String.valueOf(hostItem.owner.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
                 } catch (ZipException e) {
                     e.printStackTrace();

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.GenreSelectedListener;
-import ia.Genre;
+import genres.Genre;
 import ia.GenreResponse;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
-import si.Observer;
-import ti.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the genres spinner from a GenreResponse; an empty list shows a toast and leaves the

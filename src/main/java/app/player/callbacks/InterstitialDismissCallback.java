@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * On dismissal, clears the player's ad reference and then loads the pending item.
@@ -20,12 +20,12 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
         InterstitialLoadCallback outer = this.owner;
         // The reference is cleared before loading so a later load does not see a finished ad.
         outer.player.interstitialAd = null;
-        Logger.tree.log("The ad was dismissed.", new Object[0]);
+        Timber.tree.log("The ad was dismissed.", new Object[0]);
         outer.player.loadMedia(outer.item);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Logger.tree.log("The ad was shown.", new Object[0]);
+        Timber.tree.log("The ad was shown.", new Object[0]);
     }
 }

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * LevelPlay interstitial listener: shows the ad once it is ready and continues the item when the

@@ -8,9 +8,9 @@ import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import app.model.HomeResponse;
-import imagecache.CacheStrategy;
-import imagefx.ImageOptions;
-import imageloading.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.Glide;
 import player.PlayerController;
 
 /**
@@ -64,36 +64,36 @@ public final class NextEpisodeCountdownTimer extends CountDownTimer {
 
         // Without an episode still, the default episode image from the settings is shown
         if ((episodes.getEpisodes().get(index).getStillPath() == null) || episodes.getEpisodes().get(index).getStillPath().isEmpty()) {
-            ImageLoader.with(subscriber.player.getApplicationContext())
+            Glide.with(subscriber.player.getApplicationContext())
                     .asBitmap()
                     .load(subscriber.player.settingsManager.getSettings().getDefaultEpisodeImage())
                     .centerCrop()
                     .placeholder(R.drawable.placehoder_episodes)
-                    .diskCacheStrategy(CacheStrategy.ALL)
-                    .transition(ImageOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(subscriber.player.binding.upNextCover);
 
-            ImageLoader.with(subscriber.player.getApplicationContext())
+            Glide.with(subscriber.player.getApplicationContext())
                     .asBitmap()
                     .load(subscriber.player.settingsManager.getSettings().getDefaultEpisodeImage())
                     .centerCrop()
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(subscriber.player.binding.upNextBackdrop);
         } else {
-            ImageLoader.with(subscriber.player.getApplicationContext())
+            Glide.with(subscriber.player.getApplicationContext())
                     .asBitmap()
                     .load(episodes.getEpisodes().get(index).getStillPath())
                     .centerCrop()
                     .placeholder(R.drawable.placehoder_episodes)
-                    .diskCacheStrategy(CacheStrategy.ALL)
-                    .transition(ImageOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(subscriber.player.binding.upNextCover);
 
-            ImageLoader.with(subscriber.player.getApplicationContext())
+            Glide.with(subscriber.player.getApplicationContext())
                     .asBitmap()
                     .load(episodes.getEpisodes().get(index).getStillPath())
                     .centerCrop()
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(subscriber.player.binding.upNextBackdrop);
         }
 

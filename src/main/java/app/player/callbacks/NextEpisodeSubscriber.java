@@ -5,9 +5,9 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import org.jetbrains.annotations.NotNull;
 
 import app.model.HomeResponse;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import player.PlayerController;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Receives the season's episode list, then starts the next-episode countdown or leaves the player.

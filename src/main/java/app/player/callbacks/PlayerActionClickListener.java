@@ -9,13 +9,13 @@ import consumers.ConsumerAdapter;
 import consumers.ConsumerAdapterAlt;
 import consumers.ErrorAdapter;
 import consumers.ErrorAdapterAlt;
-import consumers.LiveDataObserver;
+import observers.LiveDataObserver;
 import player.PlayerController;
 import app.genres.ForwardingObserver;
 import app.ui.listeners.ActivityUpdateObserver;
 import listeners.MediaDetailObserver;
-import media.MediaDetail;
-import streams.StreamLink;
+import media.MediaItem2;
+import links.StreamLink;
 
 /**
  * One listener class serves several buttons. The action picks the behaviour: 0 opens the server
@@ -56,8 +56,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     final PlayerViewModel viewModel = player.playerViewModel;
                     final String episodeName = ((PlayerController)player.getPlayerCallback()).getEpisodeName();
                     final String apiKey = player.settingsManager.getSettings().apiKey;
-                    final si.h_2 subscriber = androidx.fragment.app.a_2.c(viewModel.mediaRepository.apiService.getEpisodeStream(episodeName, apiKey).g(jj.a_2.b));
-                    final androidx.lifecycle.n0_2<StreamLink> liveData = viewModel.streamLinkLiveData;
+                    final io.reactivex.Observable subscriber = androidx.fragment.app.a_2.c(viewModel.mediaRepository.apiService.getEpisodeStream(episodeName, apiKey).g(io.reactivex.schedulers.Schedulers.b));
+                    final androidx.lifecycle.MutableLiveData<StreamLink> liveData = viewModel.streamLinkLiveData;
                     final ConsumerAdapter subscriber2 = new ConsumerAdapter(liveData, 5);
                     final ErrorAdapter subscriber3 = new ErrorAdapter(viewModel, 1);
                     final yi.d_2 s = new yi.d_2<>(subscriber2, subscriber3);
@@ -71,8 +71,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     final PlayerViewModel viewModel2 = player.playerViewModel;
                     final String episodeName2 = ((PlayerController)player.getPlayerCallback()).getEpisodeName();
                     final String apiKey2 = player.settingsManager.getSettings().apiKey;
-                    final si.h_2 subscriber4 = androidx.fragment.app.a_2.c(viewModel2.mediaRepository.apiService.getAnimeEpisodeStream(episodeName2, apiKey2).g(jj.a_2.b));
-                    final androidx.lifecycle.n0_2<StreamLink> liveData2 = viewModel2.streamLinkLiveData;
+                    final io.reactivex.Observable subscriber4 = androidx.fragment.app.a_2.c(viewModel2.mediaRepository.apiService.getAnimeEpisodeStream(episodeName2, apiKey2).g(io.reactivex.schedulers.Schedulers.b));
+                    final androidx.lifecycle.MutableLiveData<StreamLink> liveData2 = viewModel2.streamLinkLiveData;
                     final ConsumerAdapterAlt subscriber5 = new ConsumerAdapterAlt(liveData2, 5);
                     final ErrorAdapterAlt subscriber6 = new ErrorAdapterAlt(viewModel2, 1);
                     final yi.d_2 s2 = new yi.d_2<>(subscriber5, subscriber6);
@@ -84,8 +84,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     final PlayerViewModel viewModel3 = player.playerViewModel;
                     final String contentId = ((PlayerController)player.getPlayerCallback()).getContentId();
                     final String apiKey3 = player.settingsManager.getSettings().apiKey;
-                    final si.h_2 subscriber7 = androidx.fragment.app.a_2.c(viewModel3.mediaRepository.apiService.getStreamingDetail(contentId, apiKey3).g(jj.a_2.b));
-                    final androidx.lifecycle.n0_2<MediaDetail> liveData3 = viewModel3.mediaDetailLiveData;
+                    final io.reactivex.Observable subscriber7 = androidx.fragment.app.a_2.c(viewModel3.mediaRepository.apiService.getStreamingDetail(contentId, apiKey3).g(io.reactivex.schedulers.Schedulers.b));
+                    final androidx.lifecycle.MutableLiveData<MediaItem2> liveData3 = viewModel3.mediaDetailLiveData;
                     final LiveDataObserver subscriber8 = new LiveDataObserver(liveData3, 7);
                     final ErrorAdapter subscriber9 = new ErrorAdapter(viewModel3, 1);
                     final yi.d_2 s3 = new yi.d_2<>(subscriber8, subscriber9);

@@ -18,8 +18,8 @@ import java.util.List;
 import app.ads2.ServerChoiceAdapter;
 import app.ads3.AppConstants;
 import app.ads3.FileDownloadTask;
-import app.media.MediaItem2;
-import app.playback.PlaybackRequest;
+import media.MediaItem2;
+import playback.PlaybackRequest;
 import app.subtitles.SubtitleFile;
 import app.ui.listeners.CallbackDispatcher;
 

@@ -20,12 +20,12 @@ import java.util.List;
 import app.ads3.AppConstants;
 import app.ads3.SubtitleDownloadTask;
 import app.ui.listeners.ComponentHelper;
-import helpers.DialogWindowHelper;
-import hosts.LinkDialogBuilder;
+import dialogs.DialogUtils;
+import resolver.LinkDialogBuilder;
 import media.MediaItem2;
 import playback.PlaybackRequest;
 import player.PlayerController;
-import subtitles.SubtitleFile;
+import app.subtitles.SubtitleFile;
 
 /**
  * Shared dialog click handler; kind selects how target and data are cast, and which is the index
@@ -63,7 +63,7 @@ public final class PlayerDialogClickListener2 implements DialogInterface.OnClick
                     // The extractor config is only built when the settings provide one and the
                     // settings manager is not restricted.
                     if ((player.settingsManager.getSettings().getExtractorConfig() != null) && (!ComponentHelper.isRestricted(player.settingsManager))) {
-                        LinkDialogBuilder.extractorConfig = DialogWindowHelper.buildExtractorConfig(player.settingsManager, player.linkBuilder);
+                        LinkDialogBuilder.extractorConfig = DialogUtils.buildExtractorConfig(player.settingsManager, player.linkBuilder);
                     }
                     LinkDialogBuilder.linkResource = AppConstants.defaultLinkResource;
                     // The callback keeps the row index so the extracted result can be matched to

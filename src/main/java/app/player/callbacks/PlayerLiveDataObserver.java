@@ -9,12 +9,12 @@ import app.ads3.ViewUtils;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.PlayerGenreSelectedListener;
 
-import downloads.DownloadState;
+import media.DownloadState;
 
-import episodes.Episode2;
+import series.Episode;
 
 import genres.Genre;
-import genres.GenreResponse;
+import ia.GenreResponse;
 
 import items.EpisodeItem;
 
@@ -66,7 +66,7 @@ public final class PlayerLiveDataObserver implements Observer {
                 break;
             case 1:
                 // Get the Episode2 object
-                Episode2 episode2 = (Episode2) o;
+                Episode episode2 = (Episode) o;
                 // Get the list of episodes
                 List<EpisodeItem> episodes = episode2.getEpisodeItems();
                 // Set the layout manager for the RecyclerView

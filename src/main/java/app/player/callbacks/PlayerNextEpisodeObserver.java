@@ -4,13 +4,13 @@ import app.model.HomeResponse;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
 import player.PlayerController;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 public final class PlayerNextEpisodeObserver implements Observer<HomeResponse> {
     /**

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ads2.ServerListAdapter;
 import app.ads3.ViewUtils;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import ga.Episode2;
-import ja.DownloadState;
+import series.Episode;
+import media.DownloadState;
 import java.util.List;
 import player.PlayerController;
 import ra.EpisodeItem;
@@ -32,7 +32,7 @@ public final class PlayerObserver implements Observer<Object> {
         EasyPlexMainPlayer easyPlexMainPlayer = this.player;
         switch (i) {
             case 0:
-                Episode2 episode = (Episode2) obj;
+                Episode episode = (Episode) obj;
                 List<EpisodeItem> episodeList = episode.getEpisodeItems();
                 // A new layout manager and adapter are created on every emission, so each update
                 // replaces the whole server list rather than merging into it.

@@ -7,10 +7,10 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.linkfetcher.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.linkmodel.VideoLink;
-import app.media.MediaItem2;
-import app.playback.PlaybackRequest;
+import media.MediaItem2;
+import playback.PlaybackRequest;
 import app.streams.StreamLink;
 import player.PlayerController;
 

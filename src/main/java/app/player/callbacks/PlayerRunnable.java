@@ -1,7 +1,7 @@
 package app.player.callbacks;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import vi.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that records the current history item; both kinds do the same thing.

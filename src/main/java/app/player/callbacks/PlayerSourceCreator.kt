@@ -7,7 +7,7 @@ import tm.k1_2
 import tm.l1_2
 import z4.e_2
 import z4.m0_2
-import z4.p_2
+import androidx.lifecycle.LiveData
 
 class PlayerSourceCreator(val player: EasyPlexMainPlayer) : (Any?) -> Any {
 
@@ -21,7 +21,7 @@ class PlayerSourceCreator(val player: EasyPlexMainPlayer) : (Any?) -> Any {
         val fetchDispatcher = k1_2.b(c_2.h)
         // The same dispatcher is passed to both the wrapped source and the pager, so both use one
         // fetch context.
-        return p_2(l1_2.c, config,
+        return LiveData(l1_2.c, config,
             m0_2(fetchDispatcher, e_2(fetchDispatcher, dataSource)),
             k1_2.b(c_2.g), fetchDispatcher
         )

@@ -8,7 +8,7 @@ import tm.k1_2
 import tm.l1_2
 import z4.e_2
 import z4.m0_2
-import z4.p_2
+import androidx.lifecycle.LiveData
 
 class PlayerSourceFactory(val player: EasyPlexMainPlayer, val videoPlayer: Int) :
     (Any?) -> Any {
@@ -24,7 +24,7 @@ class PlayerSourceFactory(val player: EasyPlexMainPlayer, val videoPlayer: Int) 
                 val config = player.serverPagedListConfig
                 // Pages the data source with the given config
                 val fetchDispatcher = k1_2.b(c_2.h)
-                return p_2(l1_2.c, config,
+                return LiveData(l1_2.c, config,
                     m0_2(fetchDispatcher, e_2(fetchDispatcher, dataSource)),
                     k1_2.b(c_2.g), fetchDispatcher
                 )
@@ -35,7 +35,7 @@ class PlayerSourceFactory(val player: EasyPlexMainPlayer, val videoPlayer: Int) 
                 // A fresh dispatcher is made on every call, so each call gets its own paging
                 // setup.
                 val fetchDispatcher = k1_2.b(c_2.h)
-                return p_2(l1_2.c, config,
+                return LiveData(l1_2.c, config,
                     m0_2(fetchDispatcher, e_2(fetchDispatcher, dataSource)),
                     k1_2.b(c_2.g), fetchDispatcher
                 )

@@ -2,13 +2,13 @@ package app.player.callbacks;
 
 import android.widget.Toast;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import androidx.appcompat.app.AlertDialog;
 import app.ui.listeners.StreamChoiceClickListener2;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import i9.LinkDialogBuilder;
-import ja.PlaybackRequest;
+import resolver.LinkDialogBuilder;
+import playback.PlaybackRequest;
 import java.util.ArrayList;
 import player.PlayerController;
 
@@ -31,7 +31,7 @@ public final class QualityCallback implements LinkDialogBuilder.ClickHandlerBase
     }
 
     @Override
-    public final void onLinksResolved(ArrayList<k9.StreamLink> arrayList, boolean z) {
+    public final void onLinksResolved(ArrayList<links.StreamLink> arrayList, boolean z) {
         EasyPlexMainPlayer easyPlexMainPlayer = this.player;
         // z set means several qualities; a null list in that case only shows a toast.
         if (z) {

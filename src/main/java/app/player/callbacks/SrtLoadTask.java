@@ -4,7 +4,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.List;
 
-import app.playback.PlaybackRequest;
+import playback.PlaybackRequest;
 import app.subtitles.SubtitleFile;
 import player.PlayerController;
 

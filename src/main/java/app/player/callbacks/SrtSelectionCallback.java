@@ -11,8 +11,8 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposables.Disposable;
-import app.reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.subtitles.SubtitleFile;
 
 /**

@@ -5,26 +5,25 @@ import android.content.DialogInterface;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import aa.AnimeModel;
-import aa.MediaItem2;
-import a0.DialogUtils;
-import a0.DialogWindowHelper;
+import media.AnimeModel;
+import media.MediaItem2;
+import dialogs.DialogUtils;
 import app.ads.ClickActionListener;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.IndexedPlayerClickListener;
 import app.cast.ui.StreamLinkCallback;
-import app.episodes.EpisodeStreamCallback;
+import player.EpisodeStreamCallback;
 import app.model.HomeResponse;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.RewardedAdClickListener2;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.cast.framework.CastSession;
-import ga.Episode;
-import ga.Episode2;
-import i9.LinkDialogBuilder;
-import ja.PlaybackRequest;
-import k9.StreamLink;
+import series.Episode;
+import app.episode.Episode2;
+import resolver.LinkDialogBuilder;
+import playback.PlaybackRequest;
+import links.StreamLink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 String content_id = String.valueOf(mediaItem.getId());
                 String quality = mediaItem.getName();
                 // i is the tapped dialog row and must be a valid index into links.
-                String m3u8_url = ((k9.StreamLink) arrayList.get(i)).url;
+                String m3u8_url = ((links.StreamLink) arrayList.get(i)).url;
                 String poster_url = mediaItem.getPosterPath();
                 String video_url = mediaItem.getBackdropPath();
                 String referer_url = mediaItem.getImdbId();
@@ -97,7 +96,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 EpisodeStreamCallback episodeListener = (EpisodeStreamCallback) clickHandlerBase;
                 Episode episode = (Episode) obj2;
                 List list = (List) obj;
-                String linkUrl = ((k9.StreamLink) arrayList.get(i)).url;
+                String linkUrl = ((links.StreamLink) arrayList.get(i)).url;
                 // index picks the Episode2 from the extra list, while i picks the resolved link.
                 Episode2 episode2 = (Episode2) list.get(this.index);
                 episodeListener.listener.playEpisode(episode, linkUrl, episode2);
@@ -115,7 +114,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 // A connected cast session has priority; otherwise the external-player setting
                 // chooses between the bottom sheet and the built-in player.
                 if (mCastSession != null && mCastSession.isConnected()) {
-                    EmbedPlayerHost.startCast(confirmHandler.host, homeResponse, ((k9.StreamLink) arrayList.get(i)).url, mCastSession, confirmHandler.selection.label, animeModel);
+                    EmbedPlayerHost.startCast(confirmHandler.host, homeResponse, ((links.StreamLink) arrayList.get(i)).url, mCastSession, confirmHandler.selection.label, animeModel);
                 } else if (confirmHandler.host.settingsManager.getSettings().getExternalPlayerChoice() == 1) {
                     Dialog dialog = new Dialog( confirmHandler.host.context);
                     WindowManager.LayoutParams params = DialogUtils.copyWindowAttributes( 0, androidx.activity.result.e_2.f( dialog, 1, R.layout.dialog_bottom_stream, false));
@@ -133,7 +132,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     dialog.show();
                     // The attributes are applied after show(), once the dialog window exists.
                     dialog.getWindow().setAttributes( params);
-                    DialogWindowHelper.bindCloseButton( dialog, 21, dialog.findViewById( R.id.bt_close), params);
+                    DialogUtils.bindCloseButton( dialog, 21, dialog.findViewById( R.id.bt_close), params);
                 } else {
                     EmbedPlayerHost.ConfirmHandler.openPlayer( confirmHandler, homeResponse, animeModel, selectedIndex, ((StreamLink) arrayList.get(i)).url);
                 }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.HomeResponse;
-import episodes.Episode;
+import series.Episode;
 import playback.PlaybackRequest;
 import player.PlayerController;
-import sources.StreamSource;
+import links.StreamLink;
 
 /**
  * Plays the chosen stream for the episode at episodeIndex; the captured fields carry the episode
@@ -57,7 +57,7 @@ public final class StreamQualityClickListener implements DialogInterface.OnClick
         final String sourceName = this.sourceName;
         final String mediaTitle = this.mediaTitle;
         final String mediaType = this.mediaType;
-        ArrayList<StreamSource> sourceList = this.sources;
+        ArrayList<StreamLink> sourceList = this.sources;
         final HomeResponse seasons = this.seasons;
         final int episodeIndex = this.episodeIndex;
         final String subtitleUrl = this.subtitleUrl;

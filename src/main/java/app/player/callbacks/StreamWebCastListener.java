@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aa.MediaItem2;
-import app.ads2.EpisodesAdapter;
+import media.MediaItem2;
+import app.ads.EpisodesAdapter;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import oa.SeasonGroup;
+import seasons.SeasonGroup;
 
 /**
  * Season spinner listener that rebuilds the episode strip whenever the user picks a season.

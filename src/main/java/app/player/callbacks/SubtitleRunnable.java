@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import app.ads3.ViewUtils;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import ja.PlaybackRequest;
+import playback.PlaybackRequest;
 import java.util.List;
 import player.PlayerController;
-import ra.SubtitleFile;
+import app.subtitles.SubtitleFile;
 
 /**
  * Restarts playback with a subtitle chosen from the list, carrying the current stream settings

@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import java.util.function.Predicate;
 
-import episodes.EpisodeItem;
+import subtitles.EpisodeItem;
 
 /**
  * Keeps only episode items whose name equals the given name exactly, case-sensitive. A null item

@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.util.Log;
 import java.io.File;
 import java.util.function.Consumer;
 
-import zip.ZipArchive;
-import ziperrors.ZipException;
-import zipmodel.ZipEntryResult;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Writes the extracted entry into the primary observer's folder with a fixed srt name, replacing
@@ -30,11 +30,11 @@ public final class UnzipSrtConsumer implements Consumer {
     public void accept(Object result) {
         final EasyPlexMainPlayer.SubtitleZipObserver observer = this.player;
         File file = this.zipFile;
-        ZipEntryResult entryResult = (ZipEntryResult) result;
+        FileHeader entryResult = (FileHeader) result;
 
         try {
             String format = String.valueOf(observer.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
-            new ZipArchive(file).extractFile(
+            new ZipFile(file).extractFile(
                     entryResult.fileName,
                     format,
                     "1.srt"

@@ -8,10 +8,10 @@ import com.google.android.exoplayer2.util.Log;
 import java.io.File;
 import java.util.function.Consumer;
 
-import reactive.Observer;
-import zip.ZipArchive;
-import ziperrors.ZipException;
-import zipmodel.ZipEntryResult;
+import io.reactivex.Observer;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Mode 0 writes the primary subtitle with a fixed vtt name; any other mode writes the secondary
@@ -35,12 +35,12 @@ public final class UnzipSubsVttSrtConsumer implements Consumer {
             case 0:
                 Observer player = this.player;
                 File zipFile = this.zipFile;
-                ZipEntryResult entryResult = (ZipEntryResult) result;
+                FileHeader entryResult = (FileHeader) result;
                 EasyPlexMainPlayer.SubtitleZipObserver observer = (EasyPlexMainPlayer.SubtitleZipObserver) player;
 
                 try {
                     String format = String.valueOf(observer.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
-                    new ZipArchive(zipFile).extractFile(
+                    new ZipFile(zipFile).extractFile(
                             entryResult.fileName,
                             format,
                             "1.vtt"
@@ -54,12 +54,12 @@ public final class UnzipSubsVttSrtConsumer implements Consumer {
             default:
                 Observer player2 = this.player;
                 File zipFile2 = this.zipFile;
-                ZipEntryResult entryResult2 = (ZipEntryResult) result;
+                FileHeader entryResult2 = (FileHeader) result;
                 EasyPlexMainPlayer.SecondarySubtitleZipObserver observer2 = (EasyPlexMainPlayer.SecondarySubtitleZipObserver) player2;
 
                 try {
                     String format2 = String.valueOf(observer2.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
-                    new ZipArchive(zipFile2).extractFile(
+                    new ZipFile(zipFile2).extractFile(
                             entryResult2.fileName,
                             format2,
                             "1.srt"

@@ -13,7 +13,7 @@ import tm.k1_2
 import tm.l1_2
 import z4.e_2
 import z4.m0_2
-import z4.p_2
+import androidx.lifecycle.LiveData
 
 /**
  * The owner's type must match sourceType: 0 a player, 1 a genres view model, 2 a movie detail view
@@ -33,7 +33,7 @@ class ViewModelSourceFactory(public val owner: Any, public val sourceType: Int) 
                 val config = (owner as EasyPlexMainPlayer).pagedListConfig
                 // Pages the data source with the given config
                 val fetchDispatcher = k1_2.b(c_2.h)
-                return p_2(l1_2.c, config,
+                return LiveData(l1_2.c, config,
                     m0_2(fetchDispatcher, e_2(fetchDispatcher, dataSource)),
                     k1_2.b(c_2.g), fetchDispatcher
                 )
@@ -42,7 +42,7 @@ class ViewModelSourceFactory(public val owner: Any, public val sourceType: Int) 
                     val dataSource = GenreSource(result as String, (owner as GenresViewModel).mediaRepository.preferences)
                     val config = (owner as GenresViewModel).pagedListConfig
                     val fetchDispatcher = k1_2.b(c_2.h)
-                    return p_2(
+                    return LiveData(
                         l1_2.c, config,
                         m0_2(fetchDispatcher, e_2(fetchDispatcher, dataSource)),
                         k1_2.b(c_2.g), fetchDispatcher
@@ -58,7 +58,7 @@ class ViewModelSourceFactory(public val owner: Any, public val sourceType: Int) 
                             (owner as MovieDetailViewModel).mediaRepository.preferences, (owner as MovieDetailViewModel).queryLiveData)
                     val config = (owner as MovieDetailViewModel).pagedListConfig
                     val fetchDispatcher = k1_2.b(c_2.h)
-                    return p_2(
+                    return LiveData(
                         l1_2.c, config,
                         m0_2(fetchDispatcher, e_2(fetchDispatcher, dataSource)),
                         k1_2.b(c_2.g), fetchDispatcher

@@ -7,7 +7,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import java.util.List;
 
 import app.ads3.ViewUtils;
-import app.playback.PlaybackRequest;
+import playback.PlaybackRequest;
 import app.subtitles.SubtitleFile;
 import player.PlayerController;
 

@@ -4,7 +4,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Vungle playback callback that continues the item when the ad ends.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cast.Caster;
+import credits.Caster;
 
 import app.ui.ItemClickListener;
 

@@ -26,21 +26,20 @@ import app.databinding.CastRowBinding;
 import app.ads.DialogChoiceListener;
 
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 
 import app.listeners.DownloadDialogFragment;
 import app.listeners.DownloadParams;
 
-import entity.DownloadItem;
-import entity.Media;
+import app.media.DownloadItem;
+import media.MediaItem2;
 
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
 import genres.Genre;
 
-import handles.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import home.DialogClickListener;
+import app.home.DialogClickListener;
 
 import app.ui.listeners.ActionClickListener4;
 import listeners.ExternalDownloadListener;
@@ -53,11 +52,11 @@ import app.presenter.DataManager;
 
 import presets.UserAgentPresets;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import streams.StreamLink;
+import app.episode.Episode2;
 
-import tasks.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -68,8 +67,8 @@ import java.util.List;
  */
 public final class DownloadListAdapter extends RecyclerView.Adapter {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public Media movie;
-    public List<StreamLink> items;
+    public MediaItem2 movie;
+    public List<Episode2> items;
     public String lastKey;
     public LinkDialogBuilder qualityPicker;
     public AdConfigHolder streamListener;
@@ -79,7 +78,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        final List<StreamLink> item = this.items;
+        final List<Episode2> item = this.items;
         return item != null ? item.size() : 0;
     }
 
@@ -87,7 +86,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DownloadViewHolder holder1 = ((DownloadViewHolder) holder);
         // Relies on items being non-null whenever rows exist, as getItemCount guarantees.
-        final StreamLink item = this.items.get(position);
+        final Episode2 item = this.items.get(position);
         final CastRowBinding binding = holder1.binding;
         binding.label.setText(item.getServer());
         binding.rootContainer.setOnClickListener(new ActionClickListener4(8, holder1, item));
@@ -112,7 +111,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
          * Shows a full-width bottom dialog where the user picks the download handler for the given
          * URL.
          */
-        public static void showDownloadOptions(DownloadViewHolder holder, StreamLink link, String str2) {
+        public static void showDownloadOptions(DownloadViewHolder holder, Episode2 link, String str2) {
             final Dialog dialog = new Dialog(holder.outer().context);
             WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0, androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_download_options, false));
             android.support.v4.media.b_2.i(dialog, params);
@@ -129,14 +128,14 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
             dialog.show();
             // Layout params take effect only after show() has created the window.
             dialog.getWindow().setAttributes(params);
-            DialogWindowHelper.attachCloseButton(dialog, 10, dialog.findViewById(R.id.bt_close), params);
+            DialogUtils.attachCloseButton(dialog, 10, dialog.findViewById(R.id.bt_close), params);
         }
 
         /**
          * Opens the add-download dialog with defaults filled in, then builds a DownloadItem for
          * the movie and saves it off the main thread.
          */
-        public final void startDownload(StreamLink streamLink, String downloadUrl) {
+        public final void startDownload(Episode2 streamLink, String downloadUrl) {
             DownloadListAdapter adapter = DownloadListAdapter.this;
             // Keeps the name of the last genre, if any
             for (Iterator<Genre> iterator = adapter.movie.getGenres().iterator(); iterator.hasNext(); ) {

@@ -6,13 +6,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.telsavo.R;
 
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
-import links.ResolvedLink;
+import links.StreamLink;
 
 import app.ui.listeners.StreamChoiceListener;
 
-import streams.StreamLink;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public final class DownloadSelectCallback implements LinkDialogBuilder.ClickHand
     }
 
     @Override
-    public final void onItemsChosen(ArrayList<ResolvedLink> items, boolean allowMulti) {
+    public final void onItemsChosen(ArrayList<StreamLink> items, boolean allowMulti) {
         StreamLink item = this.item;
         final DownloadListAdapter.DownloadViewHolder parent = this.parent;
         // Uses only the first link, and needs items to be non-null and non-empty.

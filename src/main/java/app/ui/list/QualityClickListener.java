@@ -15,9 +15,9 @@ import details.EasyPlexClickListener2;
 
 import dialogs.DialogUtils;
 
-import entity.Media;
+import media.MediaItem2;
 
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
 import links.ResolvedLink;
 
@@ -25,18 +25,18 @@ import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.PlayerActionListener;
 import app.ui.listeners.StreamActionListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import playback.PlaybackRequest;
 
 import player.PlayerController;
 
-import playerlinks.PlayerCallback;
+import app.ads2.PlayerCallback;
 import app.ads2.PlayerLinkAdapter;
 
 import app.search.FavouritesAdapter;
 
-import streams.StreamLink;
+import app.episode.Episode2;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
     /**
      * Always takes the player path (option 1).
      */
-    public QualityClickListener(PlayerCallback handler, ArrayList options, StreamLink target) {
+    public QualityClickListener(PlayerCallback handler, ArrayList options, Episode2 target) {
         this.option = 1;
         this.handler = handler;
         this.options = options;
@@ -74,16 +74,16 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         switch(this.option) {
             case 0:
                 StreamSelectCallback handler = (StreamSelectCallback) this.handler;
-                StreamLink link = (StreamLink) this.target;
+                Episode2 link = (Episode2) this.target;
                 DownloadListAdapter.DownloadViewHolder.showDownloadOptions(handler.parent, link, ((ResolvedLink) this.options.get(which)).url);
                 // The chosen URL is logged after the download options are shown.
                 String info = (((ResolvedLink) this.options.get(which)).url);
                 Object[] obj = new Object[0];
-                Logger.tree.log(info, obj);
+                Timber.tree.log(info, obj);
                 return;
             case 1:
                 PlayerCallback handler1 = (PlayerCallback) this.handler;
-                StreamLink target1 = (StreamLink) this.target;
+                Episode2 target1 = (Episode2) this.target;
                 // Rebuilds the playback request from the current player state and changes only the
                 // chosen URL and the embed flag of the picked link.
                 PlayerLinkAdapter.PlayerLinkClickHandler options1 = (PlayerLinkAdapter.PlayerLinkClickHandler) handler1.parent;
@@ -103,7 +103,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 return;
             default:
                 FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback handler2 = (FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback) this.handler;
-                Media target2 = (Media) this.target;
+                MediaItem2 target2 = (MediaItem2) this.target;
                 FavouritesAdapter.FavouritesClickHandler options2 = (FavouritesAdapter.FavouritesClickHandler) handler2.outer;
                 // When a cast session is connected, the stream goes to the cast device, and the
                 // player chooser is skipped.

@@ -13,7 +13,7 @@ import databinding.RelatedItemBinding;
 
 import app.listeners.ActionClickListener;
 
-import entity.Media;
+import media.MediaItem2;
 
 import app.ads3.ViewUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows related media as titled backdrop cards. Tapping a card opens that item.
  */
 public final class RelatedListAdapter extends RecyclerView.Adapter {
-    public List<Media> items;
+    public List<MediaItem2> items;
 
     public final class RelatedViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
@@ -37,7 +37,7 @@ public final class RelatedListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        final List<Media> item = this.items;
+        final List<MediaItem2> item = this.items;
         // Treats a null list as zero rows.
         return item != null ? item.size() : 0;
     }
@@ -45,7 +45,7 @@ public final class RelatedListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final RelatedViewHolder holder1 = ((RelatedViewHolder) holder);
-        final Media item = this.items.get(position);
+        final MediaItem2 item = this.items.get(position);
         final RelatedItemBinding binding = holder1.binding;
         // Uses the view's own context, so the adapter needs no context field.
         final Context context = binding.poster.getContext();

@@ -6,11 +6,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.telsavo.R;
 
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
-import links.ResolvedLink;
+import links.StreamLink;
 
-import streams.StreamLink;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ public final class StreamSelectCallback implements LinkDialogBuilder.ClickHandle
     }
 
     @Override
-    public final void onItemsChosen(ArrayList<ResolvedLink> items, boolean allowMulti) {
+    public final void onItemsChosen(ArrayList<StreamLink> items, boolean allowMulti) {
         StreamLink item = this.item;
         final DownloadListAdapter.DownloadViewHolder parent = this.parent;
         // In single mode only the first link is used. This assumes items is non-null and

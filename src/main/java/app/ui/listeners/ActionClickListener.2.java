@@ -14,7 +14,7 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 
 import app.ads.AdHost;
-import app.ads.AdItem;
+import ads.AdItem;
 import app.ads.DownloadController;
 import app.ads.DownloadListAdapter;
 import app.ads.StreamPickerCallback;
@@ -23,8 +23,8 @@ import app.cast.ui.SourceSelectCallback;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDetailsController;
 import app.episodes.EpisodeOptionsHolder;
-import content.Episode;
-import content.Episode3;
+import series.Episode;
+import app.episodes.Episode3;
 import links.StreamLink;
 import media.MediaItem2;
 import seasons.SeasonGroup;
@@ -84,7 +84,7 @@ final public class ActionClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(commentInput.getText().toString())) {
                     // The addComment chain sets the threads for work and result before subscribing
                     // the observer.
-                    activity.dataManager.service.addComment(commentInput.getText().toString(), itemId).g(jj.a_2.c).e(ri.b_2.a()).c(new CommentObserver(activity, commentInput, itemId, recyclerView));
+                    activity.dataManager.service.addComment(commentInput.getText().toString(), itemId).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentObserver(activity, commentInput, itemId, recyclerView));
                 } else {
                     ViewUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.type_comment));
                 }
@@ -178,7 +178,7 @@ final public class ActionClickListener implements View.OnClickListener {
                 ArrayList streamList4 = (ArrayList) item;
                 Episode episode6 = (Episode) data;
                 Dialog dialog4 = (Dialog) dialog;
-                EpisodeAdapter.EpisodeViewHolder adp = optionsHolder.holder;
+                app.ads.EpisodeAdapter.EpisodeViewHolder adp = optionsHolder.holder;
                 ViewUtils.openListEpisode(adp.outer.context, ((StreamLink) streamList4.get(0)).url, episode6, adp.outer.settings);
 
                 dialog4.hide();

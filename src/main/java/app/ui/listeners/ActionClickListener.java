@@ -24,9 +24,9 @@ import com.paypal.pyplcheckout.common.instrumentation.PEnums;
 import com.paypal.pyplcheckout.utils.PYPLCheckoutUtils;
 import com.xw.repo.BubbleSeekBar;
 
-import model.CastModel;
-import model.MediaItem2;
-import model.AnimeModel;
+import media.CastModel;
+import media.MediaItem2;
+import media.AnimeModel;
 import app.ads.DownloadController;
 import app.ads.MediaListAdapter;
 import app.ads.MovieListAdapter;
@@ -41,13 +41,12 @@ import app.home.RewardAdClickListener;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.WebViewAdTimer;
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 import downloads.DownloadAdapter;
-import downloads.DownloadItem;
+import app.media.DownloadItem;
 import downloads.SubscriptionClickListener;
-import billing.ProductResponse;
-import rx.IoSchedulers;
-import mainthread.MainThreadSchedulers;
+import da.ProductResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int actionId;
@@ -171,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show();
                 dialog.getWindow().setAttributes(windowLayoutParams);
                 View closebtn = dialog.findViewById(R.id.bt_close);
-                DialogWindowHelper.positionDialog(dialog, 8, closebtn, windowLayoutParams);
+                DialogUtils.positionDialog(dialog, 8, closebtn, windowLayoutParams);
                 return;
             }
             case 7: {
@@ -185,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 FavouriteSeriesListAdapter.FavouriteSeriesViewHolder holder = (FavouriteSeriesListAdapter.FavouriteSeriesViewHolder) target;
                 CastModel item = (CastModel) payload;
-                holder.adapter.serieRepository.getSerieDetails(item.getId()).subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder));
+                holder.adapter.serieRepository.getSerieDetails(item.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder));
                 return;
             }
             case 9: {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.DialogHelper;
+import dialogs.DialogUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -32,7 +32,7 @@ import app.ads.SerieDetailsObserver;
 import app.ads2.AdsSettingsAdapter;
 import app.ads3.ViewUtils;
 import app.cast.CastMember;
-import app.episode.Episode3;
+import app.episodes.Episode3;
 import app.episodes.CharacterProgressListener;
 import app.episodes.MotionProgressListener;
 import app.episodes.MusicProgressListener;
@@ -42,16 +42,14 @@ import app.favourites.AnimeListAdapter;
 import app.favourites.OpenAnimeDetailsObserver;
 import app.favourites.OpenMovieObserver;
 import app.favourites.ShowListAdapter;
-import app.featured.FeaturedItem;
-import app.logging.Logger;
-import app.model.AnimeItem;
-import app.model.MediaItem2;
-import app.model.Show;
-import app.rx.android.AndroidSchedulers;
+import media.MediaItem2;
+import timber.log.Timber;
+import models.AnimeItem;
+import media.Show;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.completable.ObservableCreator;
-import app.rx.core.Subscription;
-import app.rx.schedulers.Schedulers;
-import app.utils.DialogUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import moviedetails.listeners.WatchlistAddObserver;
 import moviedetails.listeners.WatchlistRemoveObserver;
 
@@ -88,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_review);
                 dialog.setCancelable(true);
                 WindowManager.LayoutParams layoutParams = DialogUtils.createWindowParams(0, dialog.getWindow());
-                DialogHelper.applyWindowAttributes(dialog, layoutParams);
+                DialogUtils.applyWindowAttributes(dialog, layoutParams);
                 // Gravity 80 anchors the window to the bottom, and width and height of -1 make it
                 // fill the parent in both directions.
                 layoutParams.gravity = 80;
@@ -170,19 +168,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The local watchlist is keyed by integer id, so a non-numeric media id throws
                 // NumberFormatException here.
                 if (movieDetailsActivity.movieRepository.session.isInWatchlist(Integer.parseInt(media.getId()))) {
-                    Logger.instance.log("Removed From Watchlist", new Object[0]);
+                    Timber.instance.log("Removed From Watchlist", new Object[0]);
                     movieDetailsActivity.movieDetailViewModel.removeFromWatchlist(media);
                     movieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     ViewUtils.showToast(movieDetailsActivity.getApplicationContext(), movieDetailsActivity.getString(R.string.removed_mylist) + media.getTitle());
                     return;
                 }
-                Logger.LoggerSink sink = Logger.instance;
+                Timber.Forest sink = Timber.instance;
                 sink.log("Added To Watchlist", new Object[0]);
                 MovieDetailViewModel viewModel = movieDetailsActivity.movieDetailViewModel;
                 sink.log("Movie Added To Watchlist");
                 // The insert runs on the IO scheduler and is tracked by the view model's composite
                 // disposable, so it is cancelled when that container is cleared.
-                Subscription subscription = new ObservableCreator(new WatchlistAction(7, viewModel, media)).subscribeOn(Schedulers.IO).subscribe();
+                Disposable subscription = new ObservableCreator(new WatchlistAction(7, viewModel, media)).subscribeOn(Schedulers.IO).subscribe();
                 viewModel.compositeDisposable.add(subscription);
                 movieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 ViewUtils.showToast(movieDetailsActivity.getApplicationContext(), movieDetailsActivity.getString(R.string.added_mylist) + media.getTitle());
@@ -208,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) data;
-                FeaturedItem featuredItem = (FeaturedItem) extra;
+                MediaItem2 featuredItem = (MediaItem2) extra;
                 downloadHandler.outer.service.fetch(String.valueOf(featuredItem.getFeaturedId())).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaObserver(downloadHandler));
                 return;
             }

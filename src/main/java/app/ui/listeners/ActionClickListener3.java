@@ -19,15 +19,14 @@ import com.telsavo.ui.trailer.TrailerPreviewActivity;
 
 import java.util.ArrayList;
 
-import entity.AnimeModel;
-import entity.MediaItem2;
+import media.AnimeModel;
+import media.MediaItem2;
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 import app.model.HomeResponse;
 import app.ads3.ViewUtils;
-import links.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import playback.PlaybackRequest;
-import streams.StreamLink;
+import links.StreamLink;
 
 /**
  * One click listener shared by three dialogs; mode picks the branch and fixes the runtime types of
@@ -97,7 +96,7 @@ public final class ActionClickListener3 implements DialogInterface.OnClickListen
                     dialog.getWindow().setAttributes(layoutParams);
 
                     final View close = dialog.findViewById(R.id.bt_close);
-                    DialogWindowHelper.bindCloseButton(dialog,0, close, layoutParams);
+                    DialogUtils.bindCloseButton(dialog,0, close, layoutParams);
                 } else {
                     AnimeDetailsActivity.openPlayer(callback.activity, animeModel, homeResponse, mediaItem);
                 }

@@ -39,36 +39,36 @@ import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
 import app.ads3.NetworkUtils;
 import app.ads3.ViewUtils;
-import app.common.ClickAction;
+import app.ui.listeners.ClickAction;
 import app.downloads.DirectExtractCallback;
-import app.downloads.DownloadAdapter;
+import downloads.DownloadAdapter;
 import app.downloads.OptionsExtractCallback;
 import app.episodes.RelatedSeriesAdapter;
 import app.episodes.WatchlistAddObserver;
 import app.episodes.WatchlistRemoveObserver;
-import app.extractor.LinkExtractor;
+import resolver.LinkDialogBuilder;
 import app.helpers.CommonCalls;
 import app.helpers.WindowCalls;
 import app.home.DialogItemClickListener;
 import app.home.GenreMoviesObserver;
-import app.model.CastModel;
-import app.model.Caster;
+import media.CastModel;
+import credits.Caster;
 import app.model.DownloadEntry;
-import app.model.Episode3;
-import app.model.GenreItem;
-import app.model.MediaItem2;
-import app.model.StreamLink;
+import app.episodes.Episode3;
+import genres.Genre;
+import media.MediaItem2;
+import app.episode.Episode2;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
-import app.rx.AndroidSchedulers;
-import app.rx.CompletableSubscription;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import app.rx.ObservableCreator;
-import app.rx.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.PopularCastersAdapter;
 import app.ui.list.DownloadListAdapter;
 import app.ui.list.DownloadOption;
 import app.ui.streaming.StreamingAdapter;
-import app.utils.Logger;
+import timber.log.Timber;
 import category.CategoryAdapter;
 import category.GenreMoviesMapper;
 import moviedetails.listeners.RatingSummaryListener;
@@ -252,7 +252,7 @@ switch (action) {
     }
     case 8: {
         DownloadAdapter.LinkHolder holder = (DownloadAdapter.LinkHolder) target;
-        StreamLink link = (StreamLink) payload;
+        Episode2 link = (Episode2) payload;
         DownloadAdapter adapter = holder.outer;
 
         // In options mode 1 an internal link without a supported host opens a chooser dialog; in
@@ -263,15 +263,15 @@ switch (action) {
                 Uri uri = Uri.parse(link.getUrl());
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
             } else if (link.getSupportedHosts() == 1) {
-                adapter.extractor = new LinkExtractor(adapter.context);
+                adapter.extractor = new LinkDialogBuilder(adapter.context);
                 // A custom user agent is copied only when one is set and not empty;
                 // LinkExtractor.userAgent and token are static, so they affect every extractor,
                 // not just this one.
                 if (adapter.settingsManager.getSettings().getUserAgent() != null && !SettingsChecks.isUserAgentEmpty(adapter.settingsManager)) {
-                    LinkExtractor.userAgent = CommonCalls.userAgentFor(adapter.settingsManager, adapter.extractor);
+                    LinkDialogBuilder.userAgent = CommonCalls.userAgentFor(adapter.settingsManager, adapter.extractor);
                 }
-                LinkExtractor.token = AppConstants.EXTRACTOR_TOKEN;
-                LinkExtractor extractor = adapter.extractor;
+                LinkDialogBuilder.token = AppConstants.EXTRACTOR_TOKEN;
+                LinkDialogBuilder extractor = adapter.extractor;
                 // The callback must be set before extract() so the result has somewhere to go.
                 extractor.callback = new OptionsExtractCallback(holder, link);
                 extractor.extract(link.getUrl());
@@ -307,12 +307,12 @@ switch (action) {
             Uri uri = Uri.parse(link.getUrl());
             context.startActivity(new Intent("android.intent.action.VIEW", uri));
         } else if (link.getSupportedHosts() == 1) {
-            adapter.extractor = new LinkExtractor(adapter.context);
+            adapter.extractor = new LinkDialogBuilder(adapter.context);
             if (adapter.settingsManager.getSettings().getUserAgent() != null && !SettingsChecks.isUserAgentEmpty(adapter.settingsManager)) {
-                LinkExtractor.userAgent = CommonCalls.userAgentFor(adapter.settingsManager, adapter.extractor);
+                LinkDialogBuilder.userAgent = CommonCalls.userAgentFor(adapter.settingsManager, adapter.extractor);
             }
-            LinkExtractor.token = AppConstants.EXTRACTOR_TOKEN;
-            LinkExtractor extractor = adapter.extractor;
+            LinkDialogBuilder.token = AppConstants.EXTRACTOR_TOKEN;
+            LinkDialogBuilder extractor = adapter.extractor;
             extractor.callback = new DirectExtractCallback(holder, link);
             extractor.extract(link.getUrl());
         } else {
@@ -334,7 +334,7 @@ switch (action) {
     }
     case 10: {
         CategoryAdapter.GenreHolder holder = (CategoryAdapter.GenreHolder) target;
-        GenreItem genre = (GenreItem) payload;
+        Genre genre = (Genre) payload;
         CategoryAdapter adapter = holder.outer;
         Context context = adapter.context;
         int itemType = adapter.itemType;
@@ -355,11 +355,11 @@ switch (action) {
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_movies_genres);
         ((TextView) dialog.findViewById(R.id.movietitle)).setText(genre.getName());
 
-        androidx.lifecycle.n0_2<String> genreQuery = adapter.genreQuery;
+        androidx.lifecycle.MutableLiveData<String> genreQuery = adapter.genreQuery;
         // Setting the genre id on the query LiveData makes the mapped source fetch that genre's
         // movies; the observer is tied to the adapter's context, which must be a BaseActivity.
         genreQuery.setValue(String.valueOf(genre.getId()));
-        androidx.lifecycle.f1_2.c(genreQuery, new GenreMoviesMapper(adapter))
+        androidx.lifecycle.Transformations.c(genreQuery, new GenreMoviesMapper(adapter))
             .observe((BaseActivity) adapter.context, new GenreMoviesObserver(1, holder, recyclerView));
 
         dialog.show();
@@ -467,7 +467,7 @@ switch (action) {
             if (dataManager.recordDao.exists(castId)) {
                 Object[] noArgs = new Object[0];
 
-                Logger.instance.log("Removed From Watchlist", noArgs);
+                Timber.instance.log("Removed From Watchlist", noArgs);
 
                 // removeFromWatchlist is called twice in this branch, once before and once after
                 // the UI update.
@@ -478,16 +478,16 @@ switch (action) {
             } else {
                 Object[] noArgs2 = new Object[0];
 
-                Logger.instance.log("Added To Watchlist", noArgs2);
+                Timber.instance.log("Added To Watchlist", noArgs2);
                 SerieDetailViewModel viewModel = serieDetailsActivity.viewModel;
 
-                Logger.instance.log("Serie Added To Watchlist");
+                Timber.instance.log("Serie Added To Watchlist");
 
                 // saves the serie to the local watchlist off the main thread
                 com.applovin.exoplayer2.a.v_2 saveAction = new com.applovin.exoplayer2.a.v_2(7, viewModel, castModel);
                 // The save runs on the io scheduler; adding the subscription to the view model's
                 // disposables lets it be cleared with the view model.
-                CompletableSubscription subscription = new ObservableCreator(saveAction)
+                Disposable subscription = new ObservableCreator(saveAction)
                         .subscribeOn(Schedulers.io)
                         .subscribe();
 

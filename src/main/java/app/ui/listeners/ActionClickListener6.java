@@ -16,16 +16,16 @@ import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import comments.CommentItem;
-import disposables.DisposableGroup;
+import app.comments.model.CommentItem;
+import io.reactivex.disposables.CompositeDisposable;
 import media.AnimeModel;
 import media.MediaItem2;
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 import series.Episode;
-import series.Episode2;
-import series.Episode3;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import tasks.ActionTask;
-import uiutils.DialogUtils;
+import dialogs.DialogUtils;
 import upcoming.ui.UpcomingAdapter;
 
 /**
@@ -168,13 +168,13 @@ public final class ActionClickListener6 implements View.OnClickListener {
             EmbedPlayerHost.ConfirmHandler handler = (EmbedPlayerHost.ConfirmHandler) first;
             AnimeModel anime = (AnimeModel) third;
             Dialog dialog = (Dialog) second;
-            DisposableGroup disposables = handler.outer.disposables;
+            CompositeDisposable disposables = handler.outer.disposables;
             // The action runs on the background scheduler. It is added to the group so the group
             // can dispose it, and the dialog closes without waiting for it to finish.
             com.applovin.exoplayer2.a.p_2 action = new com.applovin.exoplayer2.a.p_2(8, handler, anime);
             disposables.add(
                new ActionTask(action)
-                  .subscribeOn(SchedulerPool.background)
+                  .subscribeOn(Schedulers.background)
                   .subscribe()
             );
             dialog.dismiss();

@@ -21,14 +21,14 @@ import app.episodes.CommentSendObserver;
 import app.episodes.CommentsUiObserver;
 import app.episodes.EpisodeOptionsHolder;
 
-import app.data.media.DownloadItem;
-import app.data.media.MediaItem2;
-import app.data.episode.Episode;
-import app.data.episode.Episode3;
-import app.data.stream.StreamLink;
-import app.data.season.SeasonGroup;
-import app.data.video.Video;
-import app.holders.MediaHolder;
+import app.media.DownloadItem;
+import media.MediaItem2;
+import series.Episode;
+import app.episodes.Episode3;
+import links.StreamLink;
+import seasons.SeasonGroup;
+import app.episode.Episode2;
+import app.ui.listeners2.MediaHolder;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // sent and the toast branch is unlikely to run.
                 if (et.getText() != null) {
                     cb.holder.episodeRepository.sessionApi.addComment(et.getText().toString(), String.valueOf(id))
-                            .g(jj.a_2.b).e(ri.b_2.a())
+                            .g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                             .c(new CommentSendObserver(cb, et, id, rv));
                 } else {
                     Toast.makeText(cb.holder.context, R.string.type_to_comment, 0).show();
@@ -133,7 +133,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 CastLinkObserver o = cb.outer;
                 // Default covers every kind from 7 up and uses the first link and the first video
                 // of the item.
-                ViewUtils.openMediaStreamLink(o.confirm.host.context, ((StreamLink) links.get(0)).url, item, (Video) item.getVideos().get(0));
+                ViewUtils.openMediaStreamLink(o.confirm.host.context, ((StreamLink) links.get(0)).url, item, (Episode2) item.getVideos().get(0));
                 d.hide(); break;
             }
         }

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.AdConfigHolder;
+import config.AdConfigHolder;
 import app.ads2.PlayerLinkAdapter;
 import app.ads3.DialogHelper;
 import app.ads3.ViewUtils;
 import app.model.HomeResponse;
-import app.download.DownloadState;
+import media.DownloadState;
 import app.favourites.FavouriteMoviesFragment2;
 import app.favourites.MovieGridAdapter;
 import app.genres.GenreSpinnerListener;
@@ -22,13 +22,12 @@ import app.genres.SortSpinnerListener;
 import app.genres.YearSpinnerListener;
 import app.handlers.ClickDispatcher;
 import app.handlers.ItemListener;
-import app.lists.ListItemModel;
-import app.media.MediaItem2;
-import app.player.StreamLink;
-import app.responses.ProductResponse;
+import androidx.paging.PagedList;
+import media.MediaItem2;
+import da.ProductResponse;
 import app.result.Outcome;
-import app.state.ProfileUpdateState;
-import app.utils.DialogUtils;
+import ua.ProfileUpdateState;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
@@ -87,19 +86,19 @@ public final class ActivityUpdateObserver implements Observer<Object> {
                 // Kinds 1 to 3 do the same work for the sort, genre and year spinners: the new
                 // list replaces the fragment adapter's item.
                 SortSpinnerListener this$1 = (SortSpinnerListener) target;
-                ListItemModel listItemModel = (ListItemModel) data;
+                PagedList listItemModel = (PagedList) data;
                 this$1.fragment.adapter.setItem(listItemModel);
                 break;
             }
             case 2: {
                 GenreSpinnerListener this$2 = (GenreSpinnerListener) target;
-                ListItemModel listItemModel = (ListItemModel) data;
+                PagedList listItemModel = (PagedList) data;
                 this$2.fragment.adapter.setItem(listItemModel);
                 break;
             }
             case 3: {
                 YearSpinnerListener this$3 = (YearSpinnerListener) target;
-                ListItemModel listItemModel = (ListItemModel) data;
+                PagedList listItemModel = (PagedList) data;
                 this$3.fragment.adapter.setItem(listItemModel);
                 break;
             }
@@ -195,9 +194,9 @@ public final class ActivityUpdateObserver implements Observer<Object> {
             }
             case 9: {
                 EasyPlexMainPlayer this$0 = (EasyPlexMainPlayer) target;
-                StreamLink data1 = (StreamLink) data;
+                MediaItem2 data1 = (MediaItem2) data;
                 final int REQUEST_CODE = EasyPlexMainPlayer.REQUEST_CODE;
-                List<StreamLink> streamLinks = data1.getLinks();
+                List<MediaItem2> streamLinks = data1.getLinks();
                 this$0.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this$0));
                 this$0.binding.recyclerView.setHasFixedSize(true);
                 // A fresh adapter is created on every emission, so the list shows only the latest
@@ -218,7 +217,7 @@ public final class ActivityUpdateObserver implements Observer<Object> {
             }
             case 10: {
                 ItemListener listener = (ItemListener) target;
-                ListItemModel listItemModel = (ListItemModel) data;
+                PagedList listItemModel = (PagedList) data;
                 listener.setItem(listItemModel);
                 break;
             }

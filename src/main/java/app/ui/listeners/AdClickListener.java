@@ -5,8 +5,8 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
-import ads.EpisodeAdapter;
-import media.ModelAdapter;
+import app.ads.EpisodeAdapter;
+import app.ads2.ModelAdapter;
 
 public final class AdClickListener implements OnAdClicked {
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import episode.Episode;
+import series.Episode;
 
 /**
  * Runs after an ad is closed. If retry is set, it plays the episode at position; otherwise it

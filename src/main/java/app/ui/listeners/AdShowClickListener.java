@@ -15,9 +15,9 @@ import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 
-import app.content.Episode;
-import app.content.EpisodeVideo;
-import app.media.MediaDetail;
+import series.Episode;
+import app.episode.Episode2;
+import media.MediaItem2;
 import app.model.HomeResponse;
 import app.player.callbacks.AdMobInterstitialLoadCallback;
 import app.player.callbacks.AppnextAdClickedHandler;
@@ -29,7 +29,7 @@ import app.player.callbacks.AppodealInterstitialCallback;
 import app.player.callbacks.IronSourceInterstitialCallback;
 import app.player.callbacks.MaxInterstitialListener;
 import app.search.FavouritesAdapter;
-import app.seasons.SeasonGroup;
+import seasons.SeasonGroup;
 import app.ads3.ViewUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                     Episode episode = (Episode) payloadValue;
                     StreamingSourceAdapter adapter = holder.adapter;
                     // index selects the episode link; it must be within the link list.
-                    ViewUtils.openStreamLink(adapter.context, ((EpisodeVideo) episode.getLinks().get(index)).getUrl(), episode, adapter.host);
+                    ViewUtils.openStreamLink(adapter.context, ((Episode2) episode.getLinks().get(index)).getUrl(), episode, adapter.host);
 
                     dialogValue.hide();
                 }
@@ -122,12 +122,12 @@ public final class AdShowClickListener implements View.OnClickListener {
             case 2:
                 {
                     FavouritesAdapter.FavouritesClickHandler handler = (FavouritesAdapter.FavouritesClickHandler) ownerValue;
-                    MediaDetail media = (MediaDetail) payloadValue;
+                    MediaItem2 media = (MediaItem2) payloadValue;
                     FavouritesAdapter adapter = handler.adapter;
                     // Uses the first episode of the first season group; empty groups or episodes
                     // throw IndexOutOfBoundsException.
                     ViewUtils.openLink(adapter.context,
-                            ((EpisodeVideo) ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getEpisodes().get(0)).getLinks().get(index)).getUrl(),
+                            ((Episode2) ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getEpisodes().get(0)).getLinks().get(index)).getUrl(),
                             (Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getEpisodes().get(0), adapter.lastKey);
 
                     dialogValue.hide();
@@ -138,10 +138,10 @@ public final class AdShowClickListener implements View.OnClickListener {
             default:
                 {
                     FavouritesAdapter.FavouritesClickHandler.ItemClickCallback callback = (FavouritesAdapter.FavouritesClickHandler.ItemClickCallback) ownerValue;
-                    MediaDetail media = (MediaDetail) payloadValue;
+                    MediaItem2 media = (MediaItem2) payloadValue;
                     FavouritesAdapter.FavouritesClickHandler handler = callback.handler;
                     ViewUtils.openStreamLink(handler.adapter.context,
-                            ((EpisodeVideo) ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getEpisodes().get(0)).getLinks().get(index)).getUrl(),
+                            ((Episode2) ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getEpisodes().get(0)).getLinks().get(index)).getUrl(),
                             (Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getEpisodes().get(0), handler.adapter.lastKey);
 
                     dialogValue.hide();

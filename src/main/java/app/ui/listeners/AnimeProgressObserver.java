@@ -7,10 +7,10 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads3.ViewUtils;
-import app.downloads.DownloadState;
-import app.model.AnimeModel;
-import app.rx.Disposable;
-import app.rx.Observer;
+import media.DownloadState;
+import media.AnimeModel;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Shows the anime's download progress when a state matches this model's status and the current

@@ -9,11 +9,11 @@ import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.animes.AnimeListAdapter;
 
-import app.model.AnimeModel;
+import media.AnimeModel;
 import app.model.HomeResponse;
-import app.model.MediaItem2;
-import app.model.StreamLink;
-import app.util.DialogHelper;
+import media.MediaItem2;
+import links.StreamLink;
+import dialogs.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class AnimeStreamClickListener implements DialogInterface.OnClickLi
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_bottom_stream);
             dialog.setCancelable(false);
-            final WindowManager.LayoutParams params = DialogHelper.createLayoutParams(0, dialog.getWindow());
+            final WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0, dialog.getWindow());
             android.support.v4.media.b_2.i(dialog, params);
             // Gravity 80 is bottom and -1 is MATCH_PARENT for both width and height.
             params.gravity = 80;
@@ -61,7 +61,7 @@ public final class AnimeStreamClickListener implements DialogInterface.OnClickLi
             dialog.show();
             // The attributes are applied after show() so they take effect on the created window.
             dialog.getWindow().setAttributes(params);
-            DialogHelper.showWithCloseButton(dialog, 1, dialog.findViewById(R.id.bt_close), params);
+            DialogUtils.showWithCloseButton(dialog, 1, dialog.findViewById(R.id.bt_close), params);
         }
         else {
             AnimeDetailsActivity.startStream(callback.val$e, links.get(which).url, source, detailsSource, playlist);

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.List;
 
 import database.QueryDatabase;
-import logging.Logger;
+import java.util.logging.Logger;
 import app.ads3.AppConstants;
 
 public final class AppHelpers implements OnCompleteListener {
@@ -31,7 +31,7 @@ public final class AppHelpers implements OnCompleteListener {
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
             if (task.isSuccessful()) {
-                Logger.LogEntry logger = Logger.getLogger("");
+                java.util.logging.Logger logger = Logger.getLogger("");
                 String anObject = String.valueOf(task.getResult());
                 logger.info("onActivate: " + anObject + ", "
                         + AppConstants.BUILD_TAG);

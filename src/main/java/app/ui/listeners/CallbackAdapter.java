@@ -52,16 +52,16 @@ import org.json.JSONException;
 
 import accessibility.ViewCommand;
 import app.ads.DownloadQueue;
-import browse.BrowseFragment;
-import cast.CastQueueManager;
+import app.favourites.BrowseFragment;
+import queue.CastQueueManager;
 import dialogs.BaseAlertDialog;
-import downloads.DownloadItem;
-import episodes.EpisodeAdapter;
+import app.media.DownloadItem;
+import app.episodes.EpisodeAdapter;
 import events.EventCallback;
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.home.DetailsFragment;
-import logging.Logger;
+import timber.log.Timber;
 import app.presenter.DataManager;
 import settings.AppSettingsFragment;
 import utils.AppUtils;
@@ -72,7 +72,7 @@ import webmessage.WebMessaging;
 /**
  * Shared callback for many call sites; {@code kind} selects the behaviour where an interface has several users.
  */
-public final class CallbackAdapter implements Action, EventCallback, Preference.e_2, NativeAd.OnNativeAdLoadedListener, TabLayoutMediator.TabConfigurationStrategy, IntroductoryOverlay.OnOverlayDismissedListener, CastQueueManager.Callback, UserProfilesBinding.Callback, Consumer, ListenerSet.Event, ViewCommand, com.my.target.d2_2.a_2, com.my.target.l_2.b_2, androidx.activity.result.b_2, WebMessaging.MessageListener, io.sentry.l1_2 {
+public final class CallbackAdapter implements Action, EventCallback, Preference.OnPreferenceClickListener, NativeAd.OnNativeAdLoadedListener, TabLayoutMediator.TabConfigurationStrategy, IntroductoryOverlay.OnOverlayDismissedListener, CastQueueManager.Callback, UserProfilesBinding.Callback, Consumer, ListenerSet.Event, ViewCommand, com.my.target.d2_2.a_2, com.my.target.l_2.b_2, androidx.activity.result.ActivityResultCallback, WebMessaging.MessageListener, io.sentry.l1_2 {
 
     /**
      * Each method casts target to the type it expects for the given kind, so a target paired with
@@ -243,7 +243,7 @@ switch (kind) {
   Throwable throwable = (Throwable) obj;
 
   // Only the message is logged, and a null message is printed as "null" by the %s format.
-  Logger.instance.log("In onError()%s", new Object[]{throwable.getMessage()});
+  Timber.instance.log("In onError()%s", new Object[]{throwable.getMessage()});
           return;
       }
 

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import aa.MediaItem2
+import media.MediaItem2
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -51,8 +51,8 @@ import com.my.target.m4_2
 import app.ads.DownloadQueue
 import app.ads.ResumeWorker
 import app.comments.CommentAdapter
-import ga.Episode
-import ga.Episode3
+import series.Episode
+import app.episodes.Episode3
 import app.sources.DialogButtonListener
 import app.sources.QualityPickerListener
 import app.sources.StreamPickerState
@@ -61,9 +61,9 @@ import app.prefs.RingtoneSettings
 import app.web.StreamSourceList
 import app.web.StringTriple
 import app.player.callbacks.SrtSelectionCallback
-import pb.ImageLoader
-import ra.SubtitleFile
-import app.ads3.FileDownloader
+import com.bumptech.glide.Glide
+import app.subtitles.SubtitleFile
+import download.FileDownloader
 import app.ads3.SpacingItemDecoration
 import app.ads3.ViewUtils
 import java.io.File
@@ -77,9 +77,9 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : androidx.appcompat.widget.a1_2.a_2, FileDownloader.Listener, n2.b_2.c_2,
+) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, FileDownloader.Listener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
     com.applovin.exoplayer2.l.p_2.a_2, NativeAd.OnNativeAdLoadedListener, g7.q_2.b_2,
-    CommentAdapter.OnCommentsChangedListener, Preference.e_2, OnUserEarnedRewardListener, vi.a_2,
+    CommentAdapter.OnCommentsChangedListener, Preference.OnPreferenceClickListener, OnUserEarnedRewardListener, io.reactivex.functions.Action,
     FileDownloadTask.Callback, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>,
     com.my.target.l_2.b_2, io.sentry.util.c_2.a_2 {
 
@@ -140,10 +140,10 @@ class CallbackDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: n2.b_2.a_2): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer): Any? {
         // Registers the completer on the deferred value and returns the payload as the debug tag
         // for the callback future.
-        val deferred = this.target as tm.n0_2
+        val deferred = this.target as kotlinx.coroutines.Deferred
         deferred.a0(d5.a_2(completer, deferred))
         return this.payload
     }
@@ -159,12 +159,12 @@ class CallbackDispatcher(
         activity.viewModel.comments.observe(activity, CommentsObserverAlias(activity, 0))
     }
 
-    @Throws(ao.a_2::class)
+    @Throws(net.lingala.zip4j.exception.ZipException::class)
     override fun onDownloadComplete(file: File) {
         val callback = this.target as SrtSelectionCallback
         val subtitles = this.payload as List<SubtitleFile>
         Log.i("EasyPlexMainPlayer", "file download completed")
-        val zipFile = wn.a_2("subs.zip")
+        val zipFile = net.lingala.zip4j.ZipFile("subs.zip")
         val absolutePath = Environment.getDataDirectory().absolutePath
         val context = callback.context
         // Looks for an existing "subs.zip" under the app's external files directory. When a header
@@ -175,7 +175,7 @@ class CallbackDispatcher(
         } else {
             // Extracts the subtitle entry named by the element at index kind to "1.srt". Kind must
             // be a valid index into the subtitle list, or this throws IndexOutOfBoundsException.
-            wn.a_2(file).a(
+            net.lingala.zip4j.ZipFile(file).a(
                 subtitles[this.kind].fileName,
                 context.getExternalFilesDir(Environment.getDataDirectory().absolutePath).toString(),
                 "1.srt",
@@ -314,7 +314,7 @@ class CallbackDispatcher(
                 title_item.text = episode.name
                 m_web_release_date.text = episode.name
                 m_web_overview.text = episode.overview
-                ImageLoader.B(context1).l(episode.stillPath).l().h(x7.l_2.a).K(m_web_poster)
+                Glide.B(context1).l(episode.stillPath).l().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).K(m_web_poster)
                 dialog.findViewById<View>(R.id.bt_close)!!.setOnClickListener(DismissDialogClickListener2(dialog, 1))
                 dialog.show()
                 dialog.window!!.setAttributes(params)
@@ -350,7 +350,7 @@ class CallbackDispatcher(
                 val userId = adapter.authManager.getUserInfo().id
                 // The comments request runs on the background scheduler and delivers results on
                 // the main thread for the observer that fills the list.
-                adapter.repository.apiService.getEpisodeComments(intValue, userId).g(jj.a_2.b).e(ri.b_2.a()).c(
+                adapter.repository.apiService.getEpisodeComments(intValue, userId).g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(
                     CommentsObserver(holder, rvComments, no_comment_found, comment_total, add_comment_btn, commentMessage, episodeId),
                 )
                 dialog.show()

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.compose.NodeApplier
 import app.compose.RememberTracker
 import app.compose.SlotTableWriter
-import app.prefs.CommentConfig
-import app.sizing.SizeCalculator
+import config.CommentConfig
+import sizes.SizeCalculator
 import app.values.DataValue
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.trackselection.TrackSelector

@@ -31,10 +31,9 @@ import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
 import com.stripe.android.view.AddPaymentMethodListAdapter;
 
 import dialogs.DialogUtils;
-import media.AnimeItem;
+import models.AnimeItem;
 import media.AnimeModel;
-import media.MediaItem;
-import featured.MediaItem2;
+import media.MediaItem2;
 import app.ads.ChosenItemsAdapter;
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
@@ -61,14 +60,14 @@ import app.ui.list.DownloadListAdapter;
 import app.home.DialogClickListener;
 import app.home.RewardAdClickListener;
 import moviedetails.listeners.CommentsObserver;
-import schedulers.Schedulers;
-import uithread.AndroidSchedulers;
-import logging.Logger;
-import subscriptions.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
+import io.reactivex.disposables.Disposable;
 import downloads.DownloadAdapter;
-import downloads.DownloadItem;
+import app.media.DownloadItem;
 import operators.ObservableCreator;
-import streams.StreamLink;
+import app.episode.Episode2;
 import streaming.StreamingListAdapter;
 import auth.PhoneAuthCompleteListener;
 
@@ -98,7 +97,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 onAnimeDetailsWatchlistClick((AnimeDetailsActivity) target,
-                        (MediaItem) extra);
+                        (MediaItem2) extra);
                 break;
             case 1:
                 AnimeDetailsActivity activity = (AnimeDetailsActivity) target;
@@ -107,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 2:
-                androidx.appcompat.widget.a1_2 popupMenu = new androidx.appcompat.widget.a1_2(v.getContext(), v);
+                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(v.getContext(), v);
                 popupMenu.a().inflate(R.menu.download_item_popup, popupMenu.b);
                 // Menu item clicks go to this listener, which gets the holder and the clicked
                 // download.
@@ -123,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 4:
                 ChosenItemsAdapter.ChosenItemViewHolder holder = (ChosenItemsAdapter.ChosenItemViewHolder) target;
-                MediaItem chosenItem = (MediaItem) extra;
+                MediaItem2 chosenItem = (MediaItem2) extra;
                 Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
                 intent.putExtra("movie", chosenItem);
                 holder.outer.context.startActivity(intent);
@@ -138,14 +137,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 6:
                 TopTenAdapter.TopTenViewHolder viewHolder = (TopTenAdapter.TopTenViewHolder) target;
-                MediaItem mitem = (MediaItem) extra;
+                MediaItem2 mitem = (MediaItem2) extra;
                 Intent intent2 = new Intent(viewHolder.outer.context, SerieDetailsActivity.class);
                 intent2.putExtra("movie", mitem);
                 viewHolder.outer.context.startActivity(intent2);
                 break;
             case 7:
                 MovieDetailsActivity movie = (MovieDetailsActivity) target;
-                MediaItem movieItem = (MediaItem) extra;
+                MediaItem2 movieItem = (MediaItem2) extra;
                 // With no signed-in user a login snackbar is shown in place of the comments
                 // dialog.
                 if (movie.linkFetcher.get().getUser() == null) {
@@ -210,14 +209,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 9:
             	DownloadListAdapter.DownloadViewHolder viewHolder2 = (DownloadListAdapter.DownloadViewHolder) target;
-                StreamLink streamLink = (StreamLink) extra;
+                Episode2 streamLink = (Episode2) extra;
                 DownloadListAdapter outer = viewHolder2.outer;
                 // Plays the chosen link with the adapter's movie and stream listener.
                 ViewUtils.playStream(outer.context, streamLink.getLink(), outer.movie, outer.streamListener, null, false);
                 break;
             case 10:
                 FavouriteAnimeListAdapter.FavouriteAnimeViewHolder favviewHolder = (FavouriteAnimeListAdapter.FavouriteAnimeViewHolder) target;
-                MediaItem movie2 = (MediaItem) extra;
+                MediaItem2 movie2 = (MediaItem2) extra;
                 FavouriteAnimeListAdapter favlistAdapter = favviewHolder.outer;
                 Dialog dialog3 = new Dialog(favlistAdapter.context);
                 WindowManager.LayoutParams lp4 = DialogUtils.copyLayoutParams(
@@ -245,7 +244,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 11:
                 FavouriteMovieListAdapter.FavouriteMovieViewHolder favmViewHolder = (FavouriteMovieListAdapter.FavouriteMovieViewHolder) target;
-                MediaItem movie3 = (MediaItem) extra;
+                MediaItem2 movie3 = (MediaItem2) extra;
                 FavouriteMovieListAdapter favMlistAdapter = favmViewHolder.outer;
                 // Online favourites with a signed-in user route the delete through
                 // RewardAdClickListener; otherwise DialogClickListener handles the delete.
@@ -295,7 +294,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 12:
                 MovieGridAdapter.MovieGridViewHolder movieGridViewHolder = (MovieGridAdapter.MovieGridViewHolder) target;
-                MediaItem movie4 = (MediaItem) extra;
+                MediaItem2 movie4 = (MediaItem2) extra;
                 MovieGridAdapter gridlistAdapter = movieGridViewHolder.outer;
 
                 Dialog dialog6 = new Dialog(gridlistAdapter.context);
@@ -344,7 +343,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 17:
                 SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) target;
-                MediaItem serieItem = (MediaItem) extra;
+                MediaItem2 serieItem = (MediaItem2) extra;
                 String previewId = serieItem.getPreviewId();
                 String serieName = serieItem.getName();
                 String backdrop = serieItem.getBackdrop();
@@ -366,14 +365,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 try {
                     SettingsActivity.deleteRecursively(settingsActivity.getCacheDir());
                 } catch (Exception e) {
-                    Logger.INSTANCE.error("Error Deleting : %s", new Object[]{e.getMessage()});
+                    Timber.INSTANCE.error("Error Deleting : %s", new Object[]{e.getMessage()});
                 }
                 Toast.makeText(settingsActivity, "The App cache has been cleared !", 0).show();
                 dialog9.dismiss();
                 break;
             case 19:
                 StreamingListAdapter.StreamingViewHolder streamingHolder = (StreamingListAdapter.StreamingViewHolder) target;
-                MediaItem movie5 = (MediaItem) extra;
+                MediaItem2 movie5 = (MediaItem2) extra;
                 Intent intent3 = new Intent(streamingHolder.outer.context, StreamingetailsActivity.class);
                 intent3.putExtra("movie", movie5);
                 streamingHolder.outer.context.startActivity(intent3);
@@ -415,7 +414,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 NativeAddCardViewHolder.a((NativeAddCardViewHolder) target, (CardUiModel.AddCardUiModel.Native) extra, v);
                 break;
             default:
-                AddPaymentMethodListAdapter.a((AddPaymentMethodListAdapter) target, (RecyclerView.f0_2) extra, v);
+                AddPaymentMethodListAdapter.a((AddPaymentMethodListAdapter) target, (RecyclerView.ViewHolder) extra, v);
                 break;
         }
     }
@@ -424,7 +423,7 @@ public final class ClickActionListener implements View.OnClickListener {
      * Toggles the watchlist entry; the online path uses the server favourites and the inFavorites
      * flag, the offline path uses the local cache keyed by the anime's integer id.
      */
-    private void onAnimeDetailsWatchlistClick(AnimeDetailsActivity activity, MediaItem movie) {
+    private void onAnimeDetailsWatchlistClick(AnimeDetailsActivity activity, MediaItem2 movie) {
         if (activity.appPreferences.get().getFavoriteOnline() == 1 && activity.sessionStore.get().getUser() != null) {
             if (activity.inFavorites) {
                 ProductFetcher appRepository = activity.repository;
@@ -447,9 +446,9 @@ public final class ClickActionListener implements View.OnClickListener {
         // NumberFormatException if the anime id is not a decimal integer.
         int parseInt = Integer.parseInt(anime.getId());
         if (appIntefaceManager.cacheStore.hasAnime(parseInt)) {
-            Logger.INSTANCE.debug(activity.getString(R.string.remove_watch_list), new Object[0]);
+            Timber.INSTANCE.debug(activity.getString(R.string.remove_watch_list), new Object[0]);
             AnimeViewModel animeViewModel2 = activity.animeViewModel;
-            Logger.INSTANCE.debug("Anime Removed From Watchlist", new Object[0]);
+            Timber.INSTANCE.debug("Anime Removed From Watchlist", new Object[0]);
             // The disposable is kept by the view model so the background work can be cancelled
             // with it.
             Disposable watchListCallback = new ObservableCreator(new com.applovin.exoplayer2.a.v_2(5, animeViewModel2, anime)).subscribeOn(Schedulers.BACKGROUND).subscribe();
@@ -460,9 +459,9 @@ public final class ClickActionListener implements View.OnClickListener {
             activity.favoritesAdapter.remove(anime);
             return;
         }
-        Logger.INSTANCE.debug(activity.getString(R.string.remove_watch_list), new Object[0]);
+        Timber.INSTANCE.debug(activity.getString(R.string.remove_watch_list), new Object[0]);
         AnimeViewModel animeViewModel3 = activity.animeViewModel;
-        Logger.INSTANCE.debug("Anime Added To Watchlist", new Object[0]);
+        Timber.INSTANCE.debug("Anime Added To Watchlist", new Object[0]);
        	// Adds the anime to the local watchlist on the background scheduler.
        	Disposable watchListCallback2 = new ObservableCreator(new com.applovin.exoplayer2.a.d_2(3, animeViewModel3, anime)).subscribeOn(Schedulers.BACKGROUND).subscribe();
         animeViewModel3.disposables.add(watchListCallback2);

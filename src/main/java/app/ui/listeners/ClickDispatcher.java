@@ -29,7 +29,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import dialogs.DialogUtils;
 import app.listeners.DownloadDialogFragment;
 import genres.GenreListFragment;
-import genres.GenresFragment;
+import app.genres.GenresFragment;
 import app.home.DetailsFragment;
 import app.home.RecyclerViewChangeObserver;
 import picker.ImagePickerBuilder;

@@ -17,16 +17,15 @@ import app.ads3.DialogHelper
 import app.ads3.NetworkUtils
 import app.ads3.SpacingItemDecoration
 import app.ads3.ViewUtils
-import app.categories.Genre
+import genres.Genre
 import app.comments.CommentAdapter
 import app.credits.Cast
 import app.data.History
-import app.data.Media
+import media.MediaItem2
 import app.data.SeriesHistory
 import app.dialogs.CloseButtons
 import app.dialogs.DialogLayouts
-import app.extractor.LinkExtractor
-import app.featured.FeaturedItem
+import resolver.LinkDialogBuilder
 import app.genres.GenreFunction
 import app.genres.GenresAdapter
 import app.history.HistoryAdapter
@@ -39,17 +38,17 @@ import app.lists.SerieAdapter
 import app.ads.TypedMediaAdapter
 import app.lists.WatchlistAddObserver
 import app.lists.WatchlistRemoveObserver
-import app.logging.AppLog
-import app.observers.ResultObserver
-import app.playback.MediaModel
-import app.profiles.Profile
+import timber.log.Timber
+import io.reactivex.Observer
+import playback.PlaybackRequest
+import profiles.Profile
 import app.reactive.ActionCompletable
-import app.reactive.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.selection.SelectionAdapter
 import app.selection.SelectionItem
 import app.servers.ExtractListener
 import app.servers.ServerAdapter
-import app.streams.MediaStream
+import app.episode.Episode2
 import com.telsavo.R
 import com.telsavo.ui.animes.AnimeDetailsActivity
 import com.telsavo.ui.base.BaseActivity
@@ -84,7 +83,7 @@ class ClickHandler(
         when (caseId) {
             0 -> {
                 val activity = target as AnimeDetailsActivity
-                val media = payload as Media
+                val media = payload as MediaItem2
                 // Comments open only for a user with an access token; otherwise a login snackbar
                 // is shown in place of the dialog.
                 if (activity.authManager.getUserInfo().getAccessToken() != null) {
@@ -144,7 +143,7 @@ class ClickHandler(
             }
             1 -> {
                 val holder = target as AnimeAdapter.ViewHolder
-                val media = payload as Media?
+                val media = payload as MediaItem2?
                 val adapter = holder.`this$0`
                 val context = adapter.context
                 val intent = Intent(context, AnimeDetailsActivity::class.java)
@@ -170,7 +169,7 @@ class ClickHandler(
             }
             4 -> {
                 val adapter = target as TypedMediaAdapter
-                val media = payload as Media
+                val media = payload as MediaItem2
                 val type = media.getType()
                 val context = adapter.context
                 // Types other than "anime", "movie" and "serie" match no branch, so the click does
@@ -195,7 +194,7 @@ class ClickHandler(
             }
             5 -> {
                 val holder = target as MediaListAdapter.ViewHolder
-                val item = payload as FeaturedItem
+                val item = payload as MediaItem2
                 val adapter = holder.`this$0`
                 val favoriteOnline = adapter.settingsManager.getSettings().getFavoriteOnline()
                 val binding = holder.binding
@@ -206,17 +205,17 @@ class ClickHandler(
                         val repository = adapter.authRepository
                         val id = item.getId().toString()
                         androidx.fragment.app.a_2.c(
-                            repository.api.removeFromFavorites(id).subscribeOn(SchedulerProvider.IO)
+                            repository.api.removeFromFavorites(id).subscribeOn(Schedulers.IO)
                         ).subscribe(WatchlistRemoveObserver(holder))
                         // The icon is switched right away, before the request finishes, so it
                         // shows the expected state whatever the server replies.
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue)
                     } else {
-                        AppLog.instance.debug("Added To Watchlist")
+                        Timber.instance.debug("Added To Watchlist")
                         val repository = adapter.authRepository
                         val id = item.getId().toString()
                         androidx.fragment.app.a_2.c(
-                            repository.api.addToFavorites(id).subscribeOn(SchedulerProvider.IO)
+                            repository.api.addToFavorites(id).subscribeOn(Schedulers.IO)
                         ).subscribe(WatchlistAddObserver(holder))
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
                     }
@@ -236,17 +235,17 @@ class ClickHandler(
                     // The local entry toggles: an existing favourite is removed, and any other
                     // item is added.
                     if (isFavorite) {
-                        AppLog.instance.debug("Removed From Watchlist")
+                        Timber.instance.debug("Removed From Watchlist")
                         val removeAction = HolderAction(holder, 9)
                         // The write runs on the IO scheduler, and the disposable is kept in the
                         // adapter's container so the adapter's owner can cancel it.
-                        disposables.add(ActionCompletable(removeAction).subscribeOn(SchedulerProvider.IO).subscribe())
+                        disposables.add(ActionCompletable(removeAction).subscribeOn(Schedulers.IO).subscribe())
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue)
                         Toast.makeText(adapter.context, "Removed From Watchlist", 0).show()
                     } else {
-                        AppLog.instance.debug("Added To Watchlist")
+                        Timber.instance.debug("Added To Watchlist")
                         val addAction = com.applovin.exoplayer2.h.l0_2(holder, 7)
-                        disposables.add(ActionCompletable(addAction).subscribeOn(SchedulerProvider.IO).subscribe())
+                        disposables.add(ActionCompletable(addAction).subscribeOn(Schedulers.IO).subscribe())
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
                         Toast.makeText(adapter.context, "Added To Watchlist", 0).show()
                     }
@@ -254,7 +253,7 @@ class ClickHandler(
             }
             6 -> {
                 val holder = target as SerieAdapter.ViewHolder
-                val media = payload as Media?
+                val media = payload as MediaItem2?
                 val adapter = holder.`this$0`
                 val context = adapter.context
                 val intent = Intent(context, SerieDetailsActivity::class.java)
@@ -263,7 +262,7 @@ class ClickHandler(
             }
             7 -> {
                 val holder = target as MovieAdapter.ViewHolder
-                val media = payload as Media?
+                val media = payload as MediaItem2?
                 val adapter = holder.`this$0`
                 val context = adapter.context
                 val intent = Intent(context, MovieDetailsActivity::class.java)
@@ -295,8 +294,8 @@ class ClickHandler(
                 // Setting the genre id drives the switchMap-style GenreFunction, whose results
                 // fill the list through ResultObserver.
                 genreId.setValue(genre.getId().toString())
-                androidx.lifecycle.f1_2.c(genreId, GenreFunction(adapter, 0))
-                    .observe(adapter.context as BaseActivity, ResultObserver(1, holder, moviesView))
+                androidx.lifecycle.Transformations.c(genreId, GenreFunction(adapter, 0))
+                    .observe(adapter.context as BaseActivity, Observer(1, holder, moviesView))
                 // show() and the attribute assignment are repeated further down; a second show()
                 // on a dialog that is already visible does not open a new one.
                 dialog.show()
@@ -307,7 +306,7 @@ class ClickHandler(
             }
             9 -> {
                 val activity = target as MovieDetailsActivity
-                val media = payload as Media
+                val media = payload as MediaItem2
                 if (media.getTrailerUrl() == null) {
                     ViewUtils.showToast(activity.applicationContext, activity.getString(R.string.trailer_not_found))
                 } else {
@@ -391,7 +390,7 @@ class ClickHandler(
             }
             13 -> {
                 val holder = target as ServerAdapter.ViewHolder
-                val stream = payload as MediaStream
+                val stream = payload as Episode2
                 val embed = stream.getEmbed()
                 val adapter = holder.`this$0`
                 // Order of checks: an embed of 1 wins over supported hosts, and only a stream with
@@ -403,7 +402,7 @@ class ClickHandler(
                     intent.putExtra("link", link)
                     adapter.context.startActivity(intent)
                 } else if (stream.getSupportedHosts() == 1) {
-                    val extractor = LinkExtractor(adapter.context)
+                    val extractor = LinkDialogBuilder(adapter.context)
                     // The configured user agent is copied only when it is set and not empty;
                     // otherwise LinkExtractor keeps whatever it held before.
                     if (adapter.settingsManager.getSettings().getUserAgent() != null &&
@@ -411,9 +410,9 @@ class ClickHandler(
                     ) {
                         // userAgent and apiKey are set on LinkExtractor itself, so they apply to
                         // every extractor, not just this one.
-                        LinkExtractor.userAgent = adapter.settingsManager.getSettings().getUserAgent()
+                        LinkDialogBuilder.userAgent = adapter.settingsManager.getSettings().getUserAgent()
                     }
-                    LinkExtractor.apiKey = AppConstants.EXTRACTOR_KEY
+                    LinkDialogBuilder.apiKey = AppConstants.EXTRACTOR_KEY
                     extractor.listener = ExtractListener(holder, stream)
                     extractor.extract(stream.getLink())
                 } else {
@@ -428,7 +427,7 @@ class ClickHandler(
                     // The null arguments leave out metadata this stream does not provide; the
                     // remaining values come from the controller, so the episode context stays the
                     // same while the link and server change.
-                    val mediaModel = MediaModel.create(
+                    val mediaModel = PlaybackRequest.create(
                         mediaId, subtitleUrl, mediaType, mediaCover,
                         (player.getPlayerController() as PlayerController).getMediaName(),
                         stream.getLink(), tmdbId, null, null, null, null, null, null, null, null, null,

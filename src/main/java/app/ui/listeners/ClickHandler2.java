@@ -40,7 +40,7 @@ import app.ads.TopTenAdapter;
 import app.ads.TypedMediaAdapter;
 import app.ads2.PlayerCallback;
 import app.ads2.PlayerLinkAdapter;
-import app.ads3.Constants;
+import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
 import app.ads3.NetworkUtils;
 import app.ads3.ViewUtils;
@@ -52,18 +52,18 @@ import app.genres.ItemOpener;
 import app.home.AdDialogClickListener;
 import app.home.RewardAdClickListener;
 import app.home.SubscriptionStatusSubscriber;
-import app.model2.MediaItem2;
+import media.MediaItem2;
 import app.search.FavouritesAdapter;
-import billing.ProductResponse;
+import da.ProductResponse;
 import dialogs.DialogUtils;
-import episodes.Episode3;
-import links.LinkDialogBuilder;
+import app.episodes.Episode3;
+import resolver.LinkDialogBuilder;
 import moviedetails.listeners.AdCountdownTimer;
 import playback.PlaybackRequest;
 import player.PlayerController;
-import rx.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import storage.SavedMedia;
-import streams.StreamLink;
+import app.episode.Episode2;
 
 /**
  * A single click listener shared by many screens and adapters. The
@@ -276,7 +276,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The series details are fetched on the background scheduler; opening the
                     // screen is left to SerieDetailsOpener when the result arrives.
                     androidx.fragment.app.a_2.c(dowd.owner.downloadController.getSerieDetails(String.valueOf(mediaItem.getId()))
-                                    .subscribeOn(AppSchedulers.background))
+                                    .subscribeOn(Schedulers.background))
                             .subscribe(new SerieDetailsOpener(dowd));
 
                     break;}
@@ -423,7 +423,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 14:
                 {
                     PlayerLinkAdapter.PlayerLinkViewHolder holder = (PlayerLinkAdapter.PlayerLinkViewHolder) target;
-                    StreamLink link = (StreamLink) payload;
+                    Episode2 link = (Episode2) payload;
                     PlayerLinkAdapter adapter = holder.owner;
                     // Embed links open in EmbedActivity, links marked resolve go through the link
                     // builder, and any other link replays the current media directly.
@@ -440,7 +440,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         // hostConfig and appConfig are static fields, so values set here are
                         // shared by every LinkDialogBuilder.
-                        LinkDialogBuilder.appConfig = Constants.APP_CONFIG;
+                        LinkDialogBuilder.appConfig = AppConstants.APP_CONFIG;
                         // The callback holds the holder and the link, so the resolved result can
                         // be applied to this row's link.
                         builder.listener = new PlayerCallback(holder, link);
@@ -502,7 +502,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             case 16:
                 {
-                    EpisodeAdapter.EpisodeViewHolder viewHolder = (EpisodeAdapter.EpisodeViewHolder) target;
+                    app.ads.EpisodeAdapter.EpisodeViewHolder viewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) target;
                     Dialog dialog11 = (Dialog) payload;
                     viewHolder.owner.context.startActivity(new Intent(viewHolder.owner.context, SettingsActivity.class));
                     dialog11.dismiss();

@@ -33,11 +33,11 @@ import app.ads.CasterAdapter;
 import app.ads.TopTenAdapter;
 import player.PlayerController;
 import credits.Caster;
-import downloads.DownloadItem;
-import downloads.DownloadListAdapter;
-import extractor.LinkDialogBuilder;
+import app.media.DownloadItem;
+import app.ads.DownloadListAdapter;
+import resolver.LinkDialogBuilder;
 import filebrowser.FileEntry;
-import links.StreamLink;
+import app.episode.Episode2;
 import app.favourites.FavouriteSeriesListAdapter;
 import media.CastModel;
 import media.MediaItem2;
@@ -68,7 +68,7 @@ public final class ClickRouter implements View.OnClickListener {
         // from a streaming-source row.
         switch (this.kind) {
             default: {
-                PaymentMethodsAdapter.f((PaymentMethodsAdapter) this.first, (RecyclerView.f0_2) this.second, arg0);
+                PaymentMethodsAdapter.f((PaymentMethodsAdapter) this.first, (RecyclerView.ViewHolder) this.second, arg0);
                 return;
             }
             case 11: {
@@ -101,7 +101,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 7: {
                 PlayerFragment.PlayerHolder playerHolder = (PlayerFragment.PlayerHolder) this.first;
-                StreamLink streamLink = (StreamLink) this.second;
+                Episode2 streamLink = (Episode2) this.second;
                 int n = PlayerFragment.PlayerHolder.VIEW_TYPE;
                 int embed = streamLink.getEmbed();
                 PlayerFragment playerFragment = playerHolder.fragment;
@@ -175,10 +175,10 @@ public final class ClickRouter implements View.OnClickListener {
                 // link list to use, then access mode.
                 if (movieDetailsActivity.appConfig.getSettings().getEnableDownload() == 0) {
                     DialogHelper.showNoDownloadDialog(movieDetailsActivity, movieDetailsActivity.getString(R.string.download_disabled));
-                } else if (b3.a_2.checkSelfPermission(movieDetailsActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(movieDetailsActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Without permission the request is only started; the user has to tap again
                     // after granting it.
-                    a3.b_2.a(movieDetailsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    androidx.core.app.ActivityCompat.a(movieDetailsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 } else if (movieDetailsActivity.appConfig.getSettings().getSeparateDownloadLinks() == 1) {
                     // With separate download links enabled, the download list decides
                     // availability; otherwise the video list does.
@@ -283,7 +283,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int n = DownloadListAdapter.DownloadConstants.VIEW_TYPE;
                 // A popup menu anchored on the tapped view; the selection handler is bound to this
                 // row's item.
-                androidx.appcompat.widget.a1_2 popupMenu = new androidx.appcompat.widget.a1_2(arg0.getContext(), arg0);
+                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(arg0.getContext(), arg0);
                 popupMenu.a().inflate(R.menu.download_item_popup, popupMenu.b);
                 popupMenu.e = new com.applovin.exoplayer2.a.h0_2(2, downloadHolder, downloadItem);
                 popupMenu.b();

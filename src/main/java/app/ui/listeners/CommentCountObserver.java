@@ -8,8 +8,8 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import app.model.HomeResponse;
 import app.ads3.ViewUtils;
-import reactive.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 

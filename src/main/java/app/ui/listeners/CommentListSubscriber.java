@@ -9,11 +9,11 @@ import app.model.HomeResponse;
 /**
  * Refreshes the comment list after a new comment is posted.
  */
-public final class CommentListSubscriber implements si.j_2 {
+public final class CommentListSubscriber implements io.reactivex.Observer {
 	public final CommentSubmitObserver holder;
 
 	@Override
-	public final void b(@NotNull ti.b_2 arg0) {
+	public final void b(@NotNull io.reactivex.disposables.Disposable arg0) {
 	}
 
 	@Override

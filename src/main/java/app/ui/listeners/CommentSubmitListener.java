@@ -12,16 +12,16 @@ import com.telsavo.R;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import app.cast.ui.StreamQualityListener;
-import moviedetails.listeners.CommentSubscriber;
+import app.ui.listeners.CommentSubscriber;
 import app.presenter.DataManager;
 import app.ads.DownloadController;
 import app.ads.QualitySelectionCallback2;
 import app.model.HomeResponse;
 import links.StreamLink;
 import mainthread.MainScheduler;
-import media.Episode;
-import models.MediaItem;
-import schedulers.WorkSchedulers;
+import series.Episode;
+import media.MediaItem2;
+import io.reactivex.schedulers.Schedulers;
 import seasons.SeasonGroup;
 import app.ads3.ViewUtils;
 
@@ -87,14 +87,14 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     StreamingSourceAdapter streamingSourceAdapter = holder.outer;
                     // The report runs on io and its result is delivered on the main thread to
                     // ReportSentObserver, which receives the progress dialog.
-                    streamingSourceAdapter.dataManager.api.sendReport(streamingSourceAdapter.configHolder.getConfig().token, str, input.getText().toString()).subscribeOn(WorkSchedulers.io).observeOn(MainScheduler.get()).subscribe(new ReportSentObserver(holder, progressDialog));
+                    streamingSourceAdapter.dataManager.api.sendReport(streamingSourceAdapter.configHolder.getConfig().token, str, input.getText().toString()).subscribeOn(Schedulers.io).observeOn(MainScheduler.get()).subscribe(new ReportSentObserver(holder, progressDialog));
                 }
                 return;
             }
             case 2: {
                 QualitySelectionCallback2 selectionCallback = (QualitySelectionCallback2) this.owner;
                 ArrayList<StreamLink> sourceList = (ArrayList<StreamLink>) this.query;
-                MediaItem movie = (MediaItem) this.text;
+                MediaItem2 movie = (MediaItem2) this.text;
                 Dialog builder2 = (Dialog) this.dialog;
                 DownloadController.DownloadHandler downloadHandler = selectionCallback.owner;
                 // Only the first source is used, with the first episode of the first season.
@@ -117,7 +117,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     String valueOf = input2.getText().toString();
                     // This request runs on the computation scheduler rather than io; the result is
                     // delivered on the main thread.
-                    dataManager.sessionApi.addMovieComment(valueOf, movieUrl).subscribeOn(WorkSchedulers.computation).observeOn(MainScheduler.get()).subscribe(new CommentSubscriber(activity, input2, movieUrl, listView));
+                    dataManager.sessionApi.addMovieComment(valueOf, movieUrl).subscribeOn(Schedulers.computation).observeOn(MainScheduler.get()).subscribe(new CommentSubscriber(activity, input2, movieUrl, listView));
                     return;
                 }
             }

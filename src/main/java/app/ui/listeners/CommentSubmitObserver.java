@@ -12,7 +12,7 @@ import app.comments.model.CommentItem;
 /**
  * Handles the result of posting a comment and then refreshes the comment list for the same item.
  */
-public final class CommentSubmitObserver implements si.j_2 {
+public final class CommentSubmitObserver implements io.reactivex.Observer {
 
     public final CommentsObserver host;
     public final EditText commentInput;
@@ -27,7 +27,7 @@ public final class CommentSubmitObserver implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 d) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class CommentSubmitObserver implements si.j_2 {
         // The list is fetched again with the current auth token, and the result goes to a list
         // subscriber that is given this observer.
         host.holder.panel.dataManager.apiService.getComments(itemId, host.holder.panel.authManager.getAuth().token)
-                .g(jj.a_2.b)
-                .e(ri.b_2.a()).c(new CommentListSubscriber(this));
+                .g(io.reactivex.schedulers.Schedulers.b)
+                .e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentListSubscriber(this));
 
     }
 

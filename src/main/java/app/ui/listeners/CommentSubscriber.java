@@ -13,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Callback for posting a comment on the anime details screen.
  */
-public final class CommentSubscriber implements si.j_2 {
+public final class CommentSubscriber implements io.reactivex.Observer {
 	public final AnimeDetailsActivity activity;
 	public final EditText input;
 	public final String text;
 	public final RecyclerView list;
 
 	@Override
-	public final void b(@NotNull ti.b_2 arg0) {
+	public final void b(@NotNull io.reactivex.disposables.Disposable arg0) {
 	}
 
 	@Override

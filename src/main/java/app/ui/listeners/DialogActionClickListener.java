@@ -12,7 +12,7 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import media.MediaItem2;
 import seasons.SeasonGroup;
 import series.Episode;
-import series.Episode2;
+import app.episode.Episode2;
 
 /**
  * Click handler for download and play choices. The kind field selects the host and item casts, and
@@ -65,7 +65,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             break;
          }
          case 2: {
-            EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) host;
+            app.ads.EpisodeAdapter.EpisodeViewHolder holder = (app.ads.EpisodeAdapter.EpisodeViewHolder) host;
             Episode episode = (Episode) item;
             EpisodeAdapter adapter = holder.outer;
             ViewUtils.downloadEpisode(adapter.context, ((Episode2) episode.getLinks().get(position)).getUrl(), episode, adapter.settingsRepo);

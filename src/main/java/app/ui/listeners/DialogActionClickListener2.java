@@ -20,7 +20,7 @@ import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.StreamLinkCallback;
 import app.episodes.EpisodeAdapter;
-import app.episodes.EpisodeAdapter.EpisodeViewHolder;
+import app.ads.EpisodeAdapter.EpisodeViewHolder;
 import app.episodes.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback;
 import app.episodes.EpisodeDetailsController;
 import app.episodes.CommentSubmitObserver;
@@ -50,18 +50,18 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import media.AnimeModel;
-import media.DownloadItem;
+import app.media.DownloadItem;
 import media.MediaItem2;
-import episode.Episode;
-import episode.Episode2;
-import episode.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import admob.AdmobRewardListener;
-import stream.StreamLink;
+import links.StreamLink;
 import moviedetails.listeners.AdClickedListener;
 import moviedetails.listeners.AdErrorListener;
-import moviedetails.listeners.AdLoadedListener;
-import moviedetails.listeners.AdOpenedListener;
-import season.SeasonGroup;
+import app.ui.listeners.AdLoadedListener;
+import app.ui.listeners.AdOpenedListener;
+import seasons.SeasonGroup;
 import app.model.HomeResponse;
 
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 if (editText.getText() != null) {
                     EpisodeAdapter adapter1 = viewHolder1.adapter;
                     // The dialog isn't closed here; it is handed to ReportSentCallback.
-                    adapter1.episodeRepository.repository.sendReport(adapter1.settingsManager.get().id, episodeId, editText.getText().toString()).g(jj.a_2.b).e(ri.b_2.a()).c(new ReportSentCallback(viewHolder1, dialog4));
+                    adapter1.episodeRepository.repository.sendReport(adapter1.settingsManager.get().id, episodeId, editText.getText().toString()).g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new ReportSentCallback(viewHolder1, dialog4));
                 }
                 break;
             case 5:
@@ -304,7 +304,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
 
                 // An empty comment is not sent; the user sees the type_comment message.
                 if (!TextUtils.isEmpty(editText1.getText().toString())) {
-                    activity1.apiProvider.sessionApi.addComment(editText1.getText().toString(), episodeId1).g(jj.a_2.c).e(ri.b_2.a()).c(new CommentSubmitObserver(activity1, editText1, episodeId1, recyclerView1));
+                    activity1.apiProvider.sessionApi.addComment(editText1.getText().toString(), episodeId1).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentSubmitObserver(activity1, editText1, episodeId1, recyclerView1));
                 } else {
                     ViewUtils.showMessage(activity1.getApplicationContext(), activity1.getString(R.string.type_comment));
                 }

@@ -48,19 +48,19 @@ import app.episodes.VungleLoadCallback;
 import app.episodes.VunglePlayCallback;
 import app.model.HomeResponse;
 import links.StreamLink;
-import livedata.LiveDataObserver;
+import observers.LiveDataObserver;
 import mainthread.MainScheduler;
-import media.Episode;
-import media.Episode3;
-import models.DownloadItem;
-import models.MediaItem;
+import series.Episode;
+import app.episodes.Episode3;
+import app.media.DownloadItem;
+import media.MediaItem2;
 import observers.ConsumerSubscriber;
-import player.MediaHolder;
-import schedulers.WorkSchedulers;
+import app.ui.listeners2.MediaHolder;
+import io.reactivex.schedulers.Schedulers;
 import seasons.SeasonGroup;
-import state.MovieDetailState;
-import streams.MediaStream;
-import tasks.AsyncCall;
+import reports.MovieDetailState;
+import app.episode.Episode2;
+import io.reactivex.Observable;
 import app.ads3.ViewUtils;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class DialogActionListener implements View.OnClickListener {
      * Fixed to case 9. The stream goes into extra, but case 9 never reads extra; it takes the URL
      * from data and the media from the activity.
      */
-    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, String episodeUrl, MediaStream link, Dialog builder) {
+    public DialogActionListener(StreamingetailsActivity streamingetailsActivity, String episodeUrl, Episode2 link, Dialog builder) {
         caseId = 9;
         owner = streamingetailsActivity;
         data = episodeUrl;
@@ -122,8 +122,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The report request runs on the io scheduler. Its result reaches the view
                     // model's reportResult through LiveDataObserver, and failures go to the error
                     // handler.
-                    AsyncCall call = androidx.fragment.app.a_2.c(animeViewModel.repository.reportApi.sendReport(token, str, valueOf).subscribeOn(WorkSchedulers.io));
-                    androidx.lifecycle.n0_2<MovieDetailState> mediatorLiveData = animeViewModel.reportResult;
+                    Observable call = androidx.fragment.app.a_2.c(animeViewModel.repository.reportApi.sendReport(token, str, valueOf).subscribeOn(Schedulers.io));
+                    androidx.lifecycle.MutableLiveData<MovieDetailState> mediatorLiveData = animeViewModel.reportResult;
                     Objects.requireNonNull(mediatorLiveData);
                     LiveDataObserver liveDataObserver = new LiveDataObserver(mediatorLiveData, 0);
                     com.applovin.exoplayer2.a.l_2 errorHandler = new com.applovin.exoplayer2.a.l_2(animeViewModel, 13);
@@ -151,7 +151,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(comment)) {
                     // The request runs on io and its result is delivered on the main thread,
                     // because CommentAddObserver updates the list.
-                    holder.outer.dataManager.sessionApi.addEpisodeComment(userInput.getText().toString(), String.valueOf(commentId)).subscribeOn(WorkSchedulers.io).observeOn(MainScheduler.get()).subscribe(new CommentAddObserver(commentHolder, userInput, commentId, list));
+                    holder.outer.dataManager.sessionApi.addEpisodeComment(userInput.getText().toString(), String.valueOf(commentId)).subscribeOn(Schedulers.io).observeOn(MainScheduler.get()).subscribe(new CommentAddObserver(commentHolder, userInput, commentId, list));
                     return;
                 }
                 Toast.makeText(holder.outer.context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 5: {
                 QualitySelectListener selectListener = (QualitySelectListener) owner;
                 ArrayList<StreamLink> selectedSource = (ArrayList<StreamLink>) extra;
-                MediaItem movie = (MediaItem) data;
+                MediaItem2 movie = (MediaItem2) data;
                 Dialog builder = (Dialog) dialog;
                 StreamLink streamLink = selectedSource.get(0);
                 List<SeasonGroup> seasonGroupList = movie.getSeasons();
@@ -221,7 +221,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback detailsCallback = (EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback) owner;
+                app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback detailsCallback = (app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback) owner;
                 ArrayList<StreamLink> selectedSource = (ArrayList<StreamLink>) extra;
                 Episode selectedEpisode = (Episode) data;
                 Dialog builder = (Dialog) dialog;

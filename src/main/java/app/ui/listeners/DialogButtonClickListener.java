@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ads3.ViewUtils;
-import app.cast.ui.ConfirmHandler;
-import app.model.Episode;
-import app.model.Episode2;
+import app.cast.ui.EmbedPlayerHost.ConfirmHandler;
+import series.Episode;
+import app.episode.Episode2;
 import app.model.HomeResponse;
-import app.model.MediaItem2;
-import app.model.SeasonGroup;
+import media.MediaItem2;
+import seasons.SeasonGroup;
 import app.search.MediaResultAdapter;
 
 /**

@@ -10,11 +10,11 @@ import app.ads.QualitySelectListener;
 import app.ads.QualitySelectionCallback;
 import app.cast.ui.QualitySelectCallback;
 import app.cast.ui.StreamLinkCallback;
-import entity.Episode;
-import entity.Episode3;
-import episodes.EpisodeAdapter;
+import series.Episode;
+import app.episodes.Episode3;
+import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDetailsController;
-import extractor.LinkExtractor;
+import resolver.LinkDialogBuilder;
 import links.StreamLink;
 import media.MediaItem2;
 import app.model.HomeResponse;
@@ -23,7 +23,7 @@ import app.search.FavouritesAdapter;
 import app.search.LocalQualityCallback;
 import seasons.SeasonGroup;
 import app.ads3.ViewUtils;
-import videos.MediaVideo;
+import app.episode.Episode2;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 	public DialogChoiceClickListener(final int index,
 									 final int kind,
 									 final Dialog dialog,
-									 final LinkExtractor.Listener holder,
+									 final LinkDialogBuilder.Listener holder,
 									 final Object data,
 									 final ArrayList items) {
 		this.kind = kind;
@@ -62,7 +62,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public DialogChoiceClickListener(final LinkExtractor.Listener holder,
+	public DialogChoiceClickListener(final LinkDialogBuilder.Listener holder,
 									 final ArrayList items,
 									 final MediaItem2 data,
 									 final int index,
@@ -148,7 +148,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 				// The download always uses the first link whatever index was chosen; index only
 				// selects a video entry that the call never reads.
 				final String url = list.get(0).url;
-				final MediaVideo video = mediaInfo.getVideos().get(this.index);
+				final Episode2 video = mediaInfo.getVideos().get(this.index);
 
 				ViewUtils.downloadMedia(
 						callback.parent.outer.context,
@@ -195,8 +195,8 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 				final MediaItem2 mediaInfo =
 						(MediaItem2) this.items;
 
-				final MediaVideo video =
-						(MediaVideo) this.data;
+				final Episode2 video =
+						(Episode2) this.data;
 
 				ViewUtils.playMediaVideo(
 						h.outer.context,
@@ -284,7 +284,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 
 				// Plays the first link while index only selects an unused video entry.
 				final String url = list.get(0).url;
-				final MediaVideo video = mediaInfo.getVideos().get(this.index);
+				final Episode2 video = mediaInfo.getVideos().get(this.index);
 
 				ViewUtils.playMedia(
 						h.parent.outer.context,

@@ -20,20 +20,19 @@ import app.ads.DownloadQueue;
 import app.ads.SerieDetailsDialogClickListener;
 import dialogs.DialogUtils;
 import app.ui.list.DownloadListAdapter;
-import episodes.Episode;
-import episodes.LatestEpisode;
-import episodes.Video;
+import series.Episode;
+import app.episodes.Episode3;
+import app.episode.Episode2;
 import app.favourites.AnimeListAdapter;
 import app.favourites.ShowListAdapter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
-import media.AnimeItem;
+import models.AnimeItem;
 import media.AnimeModel;
-import media.Media;
+import media.MediaItem2;
 import media.Show;
-import streams.StreamLink;
 import app.ads3.DialogHelper;
 import app.ads3.ViewUtils;
 
@@ -71,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
          StreamingSourceAdapter adapter = holder.outer;
          // Plays the first link only; an episode with no links throws IndexOutOfBoundsException
          // here.
-         ViewUtils.playEpisode(adapter.context, ((Video)episode.getLinks().get(0)).getUrl(), episode, adapter.anime);
+         ViewUtils.playEpisode(adapter.context, ((Episode2)episode.getLinks().get(0)).getUrl(), episode, adapter.anime);
          // The playback is started before the dialog is hidden, and hide keeps the dialog so it
          // can be shown again.
          dialog.hide();
@@ -79,7 +78,7 @@ public final class DialogClickListener implements View.OnClickListener {
       }
       case 1: {
          DetailsHost detailsHost = (DetailsHost)this.host;
-         LatestEpisode episode = (LatestEpisode)this.item;
+         Episode3 episode = (Episode3)this.item;
          Dialog dialog = (Dialog)this.dialog;
          String title = episode.getTitle();
          DownloadQueue.DetailsHandler.showDetails(detailsHost.context, episode, title);
@@ -121,7 +120,7 @@ public final class DialogClickListener implements View.OnClickListener {
       }
       case 5: {
          EpisodeDetailsActivity activity = (EpisodeDetailsActivity)this.host;
-         LatestEpisode episode = (LatestEpisode)this.item;
+         Episode3 episode = (Episode3)this.item;
          Dialog dialog = (Dialog)this.dialog;
          int requestId = EpisodeDetailsActivity.REQUEST_ID;
          ViewUtils.openEpisodeDetails(activity, episode.getTitle(), episode, activity.source);
@@ -130,7 +129,7 @@ public final class DialogClickListener implements View.OnClickListener {
       }
       case 6: {
          SerieDetailsActivity activity = (SerieDetailsActivity)this.host;
-         Media media = (Media)this.item;
+         MediaItem2 media = (MediaItem2)this.item;
          AnimeModel model = (AnimeModel)this.dialog;
          int requestId = SerieDetailsActivity.REQUEST_ID;
          // Premium media is played after an ad only when the stored flag equals 1.
@@ -216,12 +215,12 @@ public final class DialogClickListener implements View.OnClickListener {
       // Every action outside 0 to 8 is handled as the embed player download confirmation.
       default: {
          EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel cancel = (EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel)this.host;
-         Media media = (Media)this.item;
+         MediaItem2 media = (MediaItem2)this.item;
          Dialog dialog = (Dialog)this.dialog;
          EmbedPlayerHost.ConfirmHandler handler = cancel.outer;
          Context context = handler.outer.context;
          // Downloads the first stream link; media with no stream links throws here.
-         String url = ((StreamLink)media.getStreamLinks().get(0)).getUrl();
+         String url = ((Episode2)media.getStreamLinks().get(0)).getUrl();
          ViewUtils.startDownload(context, media, handler.outer.streamId, url);
          dialog.hide();
       }

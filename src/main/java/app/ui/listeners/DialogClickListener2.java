@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.episode.Episode;
+import series.Episode;
 import app.episode.Episode2;
 
 /**

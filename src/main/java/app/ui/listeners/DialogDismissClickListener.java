@@ -72,7 +72,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 7: {
-                int viewType = EpisodeAdapter.EpisodeViewHolder.viewType;
+                int viewType = app.ads.EpisodeAdapter.EpisodeViewHolder.viewType;
                 dialog.dismiss();
                 break;
             }

@@ -8,7 +8,7 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
-import ads.AdHost;
+import app.ads.AdHost;
 import app.home.DetailsFragment;
 import app.search.FavouritesAdapter;
 import app.cast.ui.EmbedPlayerHost;

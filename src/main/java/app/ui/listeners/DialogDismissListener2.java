@@ -8,7 +8,7 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
-import episodes.EpisodeListAdapter;
+import app.ads.EpisodeListAdapter;
 import app.favourites.FavouriteSeriesListAdapter;
 import app.home.DetailsFragment;
 

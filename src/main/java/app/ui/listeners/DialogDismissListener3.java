@@ -9,7 +9,7 @@ import com.telsavo.ui.settings.SettingsActivity;
 import app.ads2.PlayerMoviesAdapter;
 import app.home.DetailsFragment;
 import app.search.FavouritesAdapter;
-import episodes.EpisodeAdapter;
+import app.episodes.EpisodeAdapter;
 
 /**
  * Close-button listener; every type value dismisses the dialog the same way.

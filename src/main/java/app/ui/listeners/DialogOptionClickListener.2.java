@@ -28,26 +28,26 @@ import app.adapters.UnityAdsLoadListener;
 import app.adapters.VungleLoadCallback;
 import app.adapters.VunglePlayCallback;
 import app.cast.ui.SourceSelectCallback;
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.ads.DownloadController;
 import app.ads.QualityPickerCallback;
 import app.ads.StreamPickerCallback;
 import app.episodes.EpisodeDetailsController;
 import app.episodes.EpisodeOptionsHolder;
 import app.episodes.EpisodeSourcesAdapter;
-import app.model.episodes.Episode;
-import app.model.episodes.EpisodeVideo;
+import series.Episode;
+import app.episode.Episode2;
 import app.model.episodes.SeriesEpisode;
-import app.model.links.StreamLink;
-import app.model.media.MediaDetail;
-import app.model.seasons.SeasonGroup;
+import links.StreamLink;
+import media.MediaItem2;
+import seasons.SeasonGroup;
 import app.search.CastQualityCallback;
 import app.search.FavouritesAdapter;
-import app.settings.AdConfigHolder;
+import config.AdConfigHolder;
 import app.ads3.ViewUtils;
 import moviedetails.listeners.AdClickedListener;
-import moviedetails.listeners.AdLoadedListener;
-import moviedetails.listeners.AdOpenedListener;
+import app.ui.listeners.AdLoadedListener;
+import app.ui.listeners.AdOpenedListener;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } else if (actionType == 3) {
                     DownloadController.DownloadHandler.DownloadSourceHandler ep2 = (DownloadController.DownloadHandler.DownloadSourceHandler) this.payload;
                     ArrayList<StreamLink> links2 = (ArrayList<StreamLink>) this.items;
-                    MediaDetail season = (MediaDetail) this.model;
+                    MediaItem2 season = (MediaItem2) this.model;
                     Dialog dialog3 = (Dialog) this.dialog;
                     // Always uses the first episode of the first season, so the media detail must
                     // have at least one season holding at least one episode.
@@ -185,13 +185,13 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } else if (actionType == 6) {
                     CastQualityCallback streamPickerCallback2 = (CastQualityCallback) this.payload;
                     ArrayList<StreamLink> links4 = (ArrayList<StreamLink>) this.items;
-                    MediaDetail season3 = (MediaDetail) this.model;
+                    MediaItem2 season3 = (MediaItem2) this.model;
                     Dialog dialog5 = (Dialog) this.dialog;
                     ViewUtils.castEpisodeLink(streamPickerCallback2.holder.adapter.context, links4.get(itemPosition).url, (Episode) ((SeasonGroup) season3.getSeasons().get(0)).getEpisodes().get(0), streamPickerCallback2.holder.adapter.settings);
                     dialog5.hide();
                 } else if (actionType == 7) {
                     FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback callback = (FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback) this.payload;
-                    MediaDetail media = (MediaDetail) this.model;
+                    MediaItem2 media = (MediaItem2) this.model;
                     ArrayList<StreamLink> links5 = (ArrayList<StreamLink>) this.items;
                     Dialog ds = (Dialog) this.dialog;
 
@@ -202,7 +202,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } else if (actionType == 8) {
                     FavouritesAdapter.FavouritesClickHandler.SeasonGroupCallback callback2 = (FavouritesAdapter.FavouritesClickHandler.SeasonGroupCallback) this.payload;
                     ArrayList<StreamLink> links6 = (ArrayList<StreamLink>) this.items;
-                    MediaDetail season4 = (MediaDetail) this.model;
+                    MediaItem2 season4 = (MediaItem2) this.model;
                     Dialog dialog6 = (Dialog) this.dialog;
                     ViewUtils.downloadEpisodeLink(callback2.handler.adapter.context, links6.get(itemPosition).url, (Episode) ((SeasonGroup) season4.getSeasons().get(0)).getEpisodes().get(0), callback2.handler.adapter.settings);
                     dialog6.hide();
@@ -214,7 +214,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                     // Always plays the first link, whatever the clicked position; the position is
                     // passed on to playEpisode instead. Both links and videos must be non-empty.
                     String directLink2 = links.get(0).url;
-                    EpisodeVideo episodeVideo = (EpisodeVideo) episode.getVideos().get(0);
+                    Episode2 episodeVideo = (Episode2) episode.getVideos().get(0);
 
                     callback3.handler.playEpisode(itemPosition, episode, episodeVideo, directLink2);
                     dialog.hide();
@@ -239,7 +239,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 } else if (actionType == 12) {
                     SourceSelectCallback callback4 = (SourceSelectCallback) this.payload;
                     ArrayList<StreamLink> links8 = (ArrayList<StreamLink>) this.items;
-                    MediaDetail season = (MediaDetail) this.model;
+                    MediaItem2 season = (MediaItem2) this.model;
                     Dialog dialog1 = (Dialog) this.dialog;
 
                     ViewUtils.playMediaLink(callback4.outer.holder.adapter.context, season, callback4.outer.holder.adapter.sessionProvider, links8.get(itemPosition).url);
@@ -304,7 +304,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogOptionClickListener(FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback payload, MediaDetail model, ArrayList<StreamLink> items, int position, Dialog dialog) {
+    public DialogOptionClickListener(FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback payload, MediaItem2 model, ArrayList<StreamLink> items, int position, Dialog dialog) {
         this.actionType = 7;
         this.payload = payload;
         this.model = model;

@@ -13,9 +13,9 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import app.ads.DownloadController;
 import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
-import app.model.Episode;
+import series.Episode;
 import app.model.HomeResponse;
-import app.model.MediaItem2;
+import media.MediaItem2;
 
 /**
  * Handles a tap on one server entry in a dialog; index picks the server of the first episode, and

@@ -90,7 +90,7 @@ public final class DismissDialogClickListener3 implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 13:
-                int VIEW_TYPE_ITEM4 = app.episodes.EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE_ITEM;
+                int VIEW_TYPE_ITEM4 = app.ads.EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE_ITEM;
                 dialog.dismiss();
                 break;
             case 14:

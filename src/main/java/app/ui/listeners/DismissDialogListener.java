@@ -101,7 +101,7 @@ public final class DismissDialogListener implements View.OnClickListener {
                 break;
             case 14:
                 {
-                    int flag = EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE;
+                    int flag = app.ads.EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE;
                     dialog.dismiss();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telsavo.R;
 
 import app.ads3.DialogHelper;
-import content.Episode;
+import series.Episode;
 
 /**
  * Download button for a source row; downloading is allowed only when the setting is exactly 1.

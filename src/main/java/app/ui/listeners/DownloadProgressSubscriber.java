@@ -6,10 +6,10 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads3.ViewUtils;
-import disposables.Disposable;
-import downloadinfo.DownloadState;
-import episodes.Episode;
-import reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import media.DownloadState;
+import series.Episode;
+import io.reactivex.Observer;
 
 /**
  * Shows the progress of a running download in the list item of the matching episode.

@@ -13,15 +13,15 @@ import com.telsavo.ui.animes.StreamLinksCallback;
 import java.util.ArrayList;
 
 import app.cast.ui.EmbedPlayerHost;
-import content.AnimeModel;
-import content.MediaDetail;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.ads.DownloadController;
 import app.episodes.EpisodeAdapter;
-import media.Episode;
-import media.EpisodeStream;
+import series.Episode;
+import app.episode.Episode2;
 import app.model.HomeResponse;
 import seasons.SeasonGroup;
-import streams.StreamLink;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 
 public final class EpisodeActionClickListener implements View.OnClickListener {
@@ -61,7 +61,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Only the first episode of the response is used; position picks the video within
                 // it, and an out-of-range position throws.
-                intent.setDataAndType(Uri.parse(((EpisodeStream) ((Episode) homeResponse.getEpisodes().get(0)).getVideos().get(position)).getLink()), "video/*");
+                intent.setDataAndType(Uri.parse(((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getVideos().get(position)).getLink()), "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", ((Episode) homeResponse.getEpisodes().get(0)).getTitle());
                 intent.putExtra("poster", ((Episode) homeResponse.getEpisodes().get(0)).getPoster());
@@ -117,20 +117,20 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) owner;
-                MediaDetail mediaDetail = (MediaDetail) payload;
+                MediaItem2 mediaDetail = (MediaItem2) payload;
                 Dialog dialog2 = (Dialog) extra;
                 DownloadController downloadController = downloadHandler.outer;
                 // The video is taken from the first episode of the first season, whatever else the
                 // detail holds.
-                ViewUtils.launchEpisode(downloadController.context, ((EpisodeStream) ((Episode) ((SeasonGroup) mediaDetail.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(position)).getLink(), (Episode) ((SeasonGroup) mediaDetail.getSeasons().get(0)).getEpisodes().get(0), downloadController.settingsRepo);
+                ViewUtils.launchEpisode(downloadController.context, ((Episode2) ((Episode) ((SeasonGroup) mediaDetail.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(position)).getLink(), (Episode) ((SeasonGroup) mediaDetail.getSeasons().get(0)).getEpisodes().get(0), downloadController.settingsRepo);
                 dialog2.hide();
                 return;
             case 3:
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) owner;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) owner;
                 Episode episode = (Episode) payload;
                 Dialog dialog3 = (Dialog) extra;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.outer;
-                ViewUtils.launchEpisode(episodeAdapter.context, ((EpisodeStream) episode.getVideos().get(position)).getLink(), episode, episodeAdapter.settingsRepo);
+                ViewUtils.launchEpisode(episodeAdapter.context, ((Episode2) episode.getVideos().get(position)).getLink(), episode, episodeAdapter.settingsRepo);
                 dialog3.hide();
                 return;
             default:
@@ -139,7 +139,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 Dialog dialog4 = (Dialog) extra;
                 EmbedPlayerHost.ConfirmHandler confirmHandler = streamControllerState.outer;
                 // This branch calls launchStream, whereas kinds 2 and 3 call launchEpisode.
-                ViewUtils.launchStream(confirmHandler.outer.context, ((EpisodeStream) ((Episode) homeResponse2.getEpisodes().get(0)).getVideos().get(position)).getLink(), (Episode) homeResponse2.getEpisodes().get(0), confirmHandler.outer.settingsRepo);
+                ViewUtils.launchStream(confirmHandler.outer.context, ((Episode2) ((Episode) homeResponse2.getEpisodes().get(0)).getVideos().get(position)).getLink(), (Episode) homeResponse2.getEpisodes().get(0), confirmHandler.outer.settingsRepo);
                 dialog4.hide();
                 return;
         }

@@ -22,7 +22,7 @@ import java.util.List;
 import app.databinding.SpinnerListBinding;
 import app.presenter.DataManager;
 import config.AdConfigHolder;
-import config.AuthState;
+import app.settings.AuthState;
 import config.CommentConfig;
 import genres.Genre;
 import loaders.EpisodesLoader;
@@ -103,7 +103,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
                     episodesAdapter = new StreamingSourceAdapter(serieDetail.getId(), seasonNumber, seasonId, seasonName, preferences, settings, adsConfig, apiService, serieDetail.getName(), serieDetail.getPoster(), userSettings, requireActivity(), serieDetail.getBackdrop(), serieDetail, EpisodesFragment.this.seasonId, serieDetail.getExternalId());
                     // Each selection adds another observer with the view lifecycle owner, so they
                     // are removed when the view is destroyed.
-                    androidx.lifecycle.f1_2.c(viewModel.seasonId,
+                    androidx.lifecycle.Transformations.c(viewModel.seasonId,
                             new EpisodesLoader(viewModel, 0))
                             .observe(getViewLifecycleOwner(), new LiveDataObserver3(this, 0));
 

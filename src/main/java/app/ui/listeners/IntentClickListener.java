@@ -8,19 +8,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import adconfig.AdConfigHolder;
+import config.AdConfigHolder;
 import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
 import app.search.FavouritesAdapter;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.animes.AnimeListAdapter;
-import extractor.StreamLink;
+import links.StreamLink;
 import media.AnimeModel;
 import media.MediaItem2;
 import seasons.SeasonGroup;
 import series.Episode;
-import series.Episode2;
-import streams.MediaStream;
+import app.episode.Episode2;
 
 import java.util.ArrayList;
 
@@ -104,9 +103,9 @@ public final class IntentClickListener implements View.OnClickListener {
             Context context = handler.outer.context;
             // Only the provider of the stream at position is passed on, together with the whole
             // media item.
-            String provider = ((MediaStream) media.getStreams().get(position)).getProvider();
+            String provider = ((Episode2) media.getStreams().get(position)).getProvider();
             AdConfigHolder adConfig = handler.outer.adConfig;
-            MediaStream stream = (MediaStream) media.getStreams().get(position);
+            Episode2 stream = (Episode2) media.getStreams().get(position);
             ViewUtils.startStream(context, provider, media, adConfig);
             dialog.hide();
          }

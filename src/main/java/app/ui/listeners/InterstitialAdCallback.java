@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.model.Episode;
+import series.Episode;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

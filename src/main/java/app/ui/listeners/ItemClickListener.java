@@ -9,8 +9,8 @@ import com.telsavo.R;
 
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeMenuItemClickListener;
-import media.Episode;
-import popup.MenuPopupBase;
+import series.Episode;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,8 +34,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((AnimeDetailsPanel.AnimeDetailsMenuCallback) this.holder).onEpisodeSelected(item, position);
                 return;
             default:
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) this.holder;
-                int holderInit = EpisodeAdapter.EpisodeViewHolder.initMarker;
+                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) this.holder;
+                int holderInit = app.ads.EpisodeAdapter.EpisodeViewHolder.initMarker;
                 episodeViewHolder.getClass();
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 popupMenu.a().inflate(R.menu.episode_item_popup, popupMenu.b);
@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 popupMenu.b.findItem(R.id.episode_comments).setVisible(episodeViewHolder.outer.settingsRepo.getSettings().getCommentsEnabled() != 0);
                 // force icons to show in the popup
                 popupMenu.d.h = true;
-                MenuPopupBase menuPopup = popupMenu.d.j;
+                MenuPopupHelper menuPopup = popupMenu.d.j;
                 if (menuPopup != null) {
                     menuPopup.setForceShowIcon(true);
                 }

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.episode.Episode;
-import app.data.episode.Episode2;
-import app.data.stream.StreamLink;
+import series.Episode;
+import app.episode.Episode2;
+import links.StreamLink;
 
 /**
  * Click on one stream entry; index picks the episode variant, position picks the link.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.EpisodeAdapter.EpisodeViewHolder;
 import app.ads3.DialogHelper;
 import com.telsavo.R;
-import episode.Episode;
-import episode.Episode3;
+import series.Episode;
+import app.episodes.Episode3;
 
 /**
  * Handles the options click on an episode row; kind 0 opens a popup menu for an Episode, and any
@@ -40,14 +40,14 @@ public final class ItemOptionsClickListener implements View.OnClickListener {
                 Episode episode = (Episode) item;
                 // getClass() throws NullPointerException right here if the holder is null.
                 menu.getClass();
-                androidx.appcompat.widget.a1_2 popup = new androidx.appcompat.widget.a1_2(view.getContext(), view);
+                androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(view.getContext(), view);
                 popup.a().inflate(R.menu.episode_item_popup, popup.b);
                 // The comments entry is only shown when comments are enabled
                 popup.b.findItem(R.id.episode_comments).setVisible(menu.panel.settingsManager.get().getEnableComments() != 0);
 
                 androidx.appcompat.view.menu.i menuBuilder = popup.d;
                 menuBuilder.h = true;
-                o.d_2 menuPopupHelper = menuBuilder.j;
+                androidx.appcompat.view.menu.MenuPopupHelper menuPopupHelper = menuBuilder.j;
                 // The helper may not exist yet, so p(true) is applied only when it is present.
                 if (menuPopupHelper != null) {
                     menuPopupHelper.p(true);

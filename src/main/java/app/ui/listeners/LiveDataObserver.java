@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ListItemModel;
+import androidx.paging.PagedList;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.forms.FormState;
@@ -41,7 +41,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 FilmographyAdapter filmographyAdapter;
                 DetailsFragment detailsFragment = (DetailsFragment) first;
                 RecyclerView recyclerView = (RecyclerView) second;
-                ListItemModel listItemModel = (ListItemModel) value;
+                PagedList listItemModel = (PagedList) value;
                 // A null emission leaves the list untouched.
                 if (listItemModel != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager((Context) detailsFragment.requireActivity(), 4));
@@ -57,7 +57,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 1: {
                 CastDetailsActivity castDetailsActivity = (CastDetailsActivity) first;
                 FilmographyAdapter filmographyAdapter = (FilmographyAdapter) second;
-                ListItemModel listItemModel = (ListItemModel) value;
+                PagedList listItemModel = (PagedList) value;
                 // Each filmography emission registers another UI-state observer on the same
                 // LiveData, so observers pile up over repeated emissions.
                 castDetailsActivity.viewModel.liveData.observe(castDetailsActivity, new UiStateObserver(castDetailsActivity, 1));

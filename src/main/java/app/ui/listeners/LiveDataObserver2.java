@@ -33,20 +33,20 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.databinding.PlayerBinding;
-import app.cast.ui.ConfirmHandler;
+import app.cast.ui.EmbedPlayerHost.ConfirmHandler;
 import app.genres.GenreItemListener;
 import app.genres.GenreSpinnerListener;
 import app.genres.SortItemSelectedListener;
 import app.genres.SortSpinnerListener;
-import app.log.Logger;
+import timber.log.Timber;
 import app.model.AnimeDetailsResponse;
-import app.model.DownloadState;
-import app.model.Genre;
-import app.model.GenreResponse;
-import app.model.ListItemModel;
-import app.model.MediaItem2;
-import app.model.ProductResponse;
-import app.model.SeasonGroup;
+import media.DownloadState;
+import genres.Genre;
+import ia.GenreResponse;
+import androidx.paging.PagedList;
+import media.MediaItem2;
+import da.ProductResponse;
+import seasons.SeasonGroup;
 import app.player.callbacks.GenresObserver;
 import app.player.callbacks.PlayerSourceSelectListener;
 import app.search.DiscoverAdapter;
@@ -90,21 +90,21 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
             // Unlike kinds 2 and 6, kinds 1, 3 and 4 pass the value to submitList without a null
             // check.
             case 1:
-                ((SortSpinnerListener)this.target).fragment.adapter.submitList((ListItemModel)value);
+                ((SortSpinnerListener)this.target).fragment.adapter.submitList((PagedList)value);
                 return;
             case 2: {
                 final GenreSpinnerListener listener = (GenreSpinnerListener)this.target;
-                final ListItemModel list = (ListItemModel)value;
+                final PagedList list = (PagedList)value;
                 if (list != null) {
                     listener.fragment.adapter.submitList(list);
                 }
                 return;
             }
             case 3:
-                ((GenreItemListener)this.target).fragment.adapter.submitList((ListItemModel)value);
+                ((GenreItemListener)this.target).fragment.adapter.submitList((PagedList)value);
                 return;
             case 4:
-                ((SortItemSelectedListener)this.target).fragment.adapter.submitList((ListItemModel)value);
+                ((SortItemSelectedListener)this.target).fragment.adapter.submitList((PagedList)value);
                 return;
             case 5: {
                 final EasyPlexMainPlayer player = (EasyPlexMainPlayer)this.target;
@@ -128,7 +128,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
             }
             case 6: {
                 final PlayerListObserver observer = (PlayerListObserver)this.target;
-                final ListItemModel list = (ListItemModel)value;
+                final PagedList list = (PagedList)value;
                 if (list != null) {
                     final PlayerListLoader.ResultObserver resultObserver = observer.resultObserver;
                     // Setup happens only when the list is non-null. A null emission leaves the
@@ -195,7 +195,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                                 activity.binding.membershipExpiry.setText("Valid until : " + format.format(date));
                             }
                             catch (ParseException e) {
-                                Logger.tree.log("%s", Arrays.toString(e.getStackTrace()));
+                                Timber.tree.log("%s", Arrays.toString(e.getStackTrace()));
                             }
                         }
                         else {

@@ -39,16 +39,16 @@ import app.favourites.FavouriteMoviesFragment;
 import app.genres.CategorySelectionListener;
 import app.genres.FilterSelectionListener;
 import app.ui.list.CastListAdapter;
-import auth.ProfileUpdateState;
-import caching.CacheStrategy;
+import ua.ProfileUpdateState;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import credits.ActorResults;
-import imaging.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import media.MediaItem2;
-import paging.ListItemModel;
+import androidx.paging.PagedList;
 import payments.ChallengeEvent;
 import payments.PaymentMethodOutcome;
-import sources.VideoSource;
-import titles.CommentItem;
+import app.episode.Episode2;
+import upcoming.Upcoming;
 
 /**
  * One LiveData observer class for many screens; kind chooses the cast of target and of the emitted
@@ -66,19 +66,19 @@ public final class LiveDataObserver3 implements Observer {
             // the changes itself.
             case 0: {
                 SpinnerSelectionListener selectionListener = (SpinnerSelectionListener) this.target;
-                ListItemModel listItem = (ListItemModel) object;
+                PagedList listItem = (PagedList) object;
                 selectionListener.outer.adapter.submitList(listItem);
                 break;
             }
             case 1: {
                 CategorySelectionListener categoryListener = (CategorySelectionListener) this.target;
-                ListItemModel listItem = (ListItemModel) object;
+                PagedList listItem = (PagedList) object;
                 categoryListener.outer.adapter.submitList(listItem);
                 break;
             }
             case 2: {
                 FilterSelectionListener filterListener = (FilterSelectionListener) this.target;
-                ListItemModel listItem = (ListItemModel) object;
+                PagedList listItem = (PagedList) object;
                 filterListener.outer.adapter.submitList(listItem);
                 break;
             }
@@ -119,7 +119,7 @@ public final class LiveDataObserver3 implements Observer {
                 PlayerFragment playerFragment = new PlayerFragment();
                 easyPlexMainPlayer.sourcesAdapter = playerFragment;
                 // The item's video sources become the adapter's rows, in the same order.
-                List<VideoSource> sourceList = videosNewQuality.getVideos();
+                List<Episode2> sourceList = videosNewQuality.getVideos();
                 playerFragment.items = sourceList;
                 playerFragment.adConfigHolder = easyPlexMainPlayer.adConfigHolder;
                 playerFragment.player = easyPlexMainPlayer;
@@ -143,7 +143,7 @@ public final class LiveDataObserver3 implements Observer {
             // finishes the activity.
             case 7: {
                 UpcomingTitlesActivity upcomingTitlesActivity = (UpcomingTitlesActivity) this.target;
-                CommentItem upcomingModel = (CommentItem) object;
+                Upcoming upcomingModel = (Upcoming) object;
                 int n = UpcomingTitlesActivity.NO_FLAG;
                 // With a null item nothing happens and the activity stays open.
                 if (upcomingModel != null) {
@@ -152,8 +152,8 @@ public final class LiveDataObserver3 implements Observer {
                     String releaseDateString = upcomingModel.getReleaseDate();
                     String overview = upcomingModel.getOverview();
                     upcomingTitlesActivity.binding.title.setText(titleModule);
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.g(upcomingTitlesActivity.getApplicationContext())
-                            .i().M(imageUrl).e()).Q(ImageOptions.defaultOptions()).h(CacheStrategy.DEFAULT)).K(upcomingTitlesActivity.binding.image);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.g(upcomingTitlesActivity.getApplicationContext())
+                            .i().M(imageUrl).e()).Q(BitmapTransitionOptions.defaultOptions()).h(DiskCacheStrategy.DEFAULT)).K(upcomingTitlesActivity.binding.image);
                     upcomingTitlesActivity.binding.releaseDate.setText(releaseDateString);
                     upcomingTitlesActivity.binding.overview.setText(overview);
                     // The trailer URL goes in twice, as the second and the last argument.

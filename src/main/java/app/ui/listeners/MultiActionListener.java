@@ -31,7 +31,7 @@ import queue.CastQueueManager;
  * and the other callbacks read the three captured slots with their own fixed casts. A slot holding
  * the wrong type fails with ClassCastException only when the callback fires.
  */
-public final class MultiActionListener implements androidx.appcompat.widget.a1_2.a_2,
+public final class MultiActionListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
 		OnUserEarnedRewardListener,
 		ListenerSet.Event,
 		DialogMaker.PositiveClickListener {

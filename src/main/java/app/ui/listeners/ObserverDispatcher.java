@@ -28,12 +28,12 @@ import com.stripe.android.paymentsheet.PaymentOptionResult;
 import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataCollectionFragment;
 
-import actions.ActionResult;
+import status.ActionResult;
 import buttons.ButtonClickListener;
 import cast.CastDetail;
 import favorites.FavouriteListAdapter;
 import app.favourites.FavouriteSeriesFragment;
-import genrelist.GenreResponse;
+import ia.GenreResponse;
 import genres.GenreGridFragment;
 import genres.GenreGridSpinnerListener;
 import app.genres.GenreSpinnerListener;
@@ -44,11 +44,11 @@ import genres.SerieGenreSpinnerListener;
 import genres.SeriesGenresFragment;
 import app.ui.ActionClickListener;
 import app.model.HomeResponse;
-import lists.ListItemModel;
+import androidx.paging.PagedList;
 import media.MediaItem2;
-import profileupdate.ProfileUpdateState;
+import ua.ProfileUpdateState;
 import userdata.AuthModel;
-import userdata.ProductResponse;
+import da.ProductResponse;
 import app.ads3.DialogHelper;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
@@ -85,7 +85,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
         switch (type) {
             case 0:
                 AnimeItemSelectedListener selectedListener = (AnimeItemSelectedListener) obj;
-                ListItemModel medias = (ListItemModel) value;
+                PagedList medias = (PagedList) value;
                 // The adapter read here is the one the listener stored on the activity; if the
                 // season changed since, this feeds the newest adapter, not the one made for that
                 // season.
@@ -146,7 +146,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 return;
             case 5:
                 GenreGridSpinnerListener gridListener = (GenreGridSpinnerListener) obj;
-                ListItemModel tvshows = (ListItemModel) value;
+                PagedList tvshows = (PagedList) value;
                 // A null list is ignored: the grid keeps its previous layout and adapter.
                 if (tvshows != null) {
                     GenreGridFragment gridFragment = gridListener.fragment;
@@ -177,7 +177,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 return;
             case 7:
                 RelatedMediaLoader loader = (RelatedMediaLoader) obj;
-                ListItemModel medias2 = (ListItemModel) value;
+                PagedList medias2 = (PagedList) value;
                 RelatedMediaCallback callback = loader.caller.this$0;
                 // On null only the layout manager, decoration and items are skipped; the adapter
                 // is still attached below so the list is never left without one.

@@ -14,7 +14,7 @@ import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.LinkResolveCallback;
 import app.cast.ui.QualitySelectCallback;
 import app.cast.ui.SourceSelectCallback;
-import details.AdItem;
+import ads.AdItem;
 import app.ads.DownloadController;
 import app.ads.QualitySelectListener2;
 import app.ads.StreamPickerCallback;
@@ -22,12 +22,12 @@ import app.episodes.EpisodeOptionsHolder;
 import app.search.FavouritesAdapter;
 import app.model.HomeResponse;
 import links.StreamLink;
-import media.Episode;
-import media.Episode3;
-import models.AnimeModel;
-import models.MediaItem;
+import series.Episode;
+import app.episodes.Episode3;
+import media.AnimeModel;
+import media.MediaItem2;
 import seasons.SeasonGroup;
-import streams.MediaStream;
+import app.episode.Episode2;
 import app.ads3.ViewUtils;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public final class PlayerActionListener implements View.OnClickListener {
             case 4: {
                 DownloadController.DownloadHandler.DownloadSourceHandler sourceHandler = (DownloadController.DownloadHandler.DownloadSourceHandler) this.owner;
                 ArrayList<StreamLink> sourceList5 = (ArrayList<StreamLink>) this.list;
-                MediaItem movie = (MediaItem) this.data;
+                MediaItem2 movie = (MediaItem2) this.data;
                 Dialog builder5 = this.dialog;
                 int position5 = this.position;
                 // Needs at least one season with at least one episode; the first episode is used.
@@ -157,7 +157,7 @@ public final class PlayerActionListener implements View.OnClickListener {
             case 6: {
                 FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback seasonCallback = (FavouritesAdapter.FavouritesClickHandler.SeasonDetailCallback) this.owner;
                 ArrayList<StreamLink> sourceList7 = (ArrayList<StreamLink>) this.list;
-                MediaItem movie2 = (MediaItem) this.data;
+                MediaItem2 movie2 = (MediaItem2) this.data;
                 Dialog builder7 = this.dialog;
                 int position7 = this.position;
                 ViewUtils.launchEpisodeLink(seasonCallback.parent.outer.context, sourceList7.get(position7).url, (Episode) ((SeasonGroup) movie2.getSeasons().get(0)).getEpisodes().get(0), seasonCallback.parent.outer.configHolder);
@@ -178,11 +178,11 @@ public final class PlayerActionListener implements View.OnClickListener {
                 EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel cancelCallback = (EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel) this.owner;
                 // In this case list holds a MediaItem, not a list. position indexes the item's
                 // streams and must be in range for getStreams().
-                MediaItem movie3 = (MediaItem) this.list;
+                MediaItem2 movie3 = (MediaItem2) this.list;
                 AnimeModel anime2 = (AnimeModel) this.data;
                 Dialog builder9 = this.dialog;
                 int position9 = this.position;
-                MediaStream stream = (MediaStream) movie3.getStreams().get(position9);
+                Episode2 stream = (Episode2) movie3.getStreams().get(position9);
                 String streamUrl = stream.getLink();
                 EmbedPlayerHost.ConfirmHandler.playVideo(cancelCallback.parent, movie3, position9, anime2, streamUrl);
                 builder9.hide();
@@ -191,7 +191,7 @@ public final class PlayerActionListener implements View.OnClickListener {
             case 9: {
                 QualitySelectCallback qualityCallback = (QualitySelectCallback) this.owner;
                 ArrayList<StreamLink> sourceList9 = (ArrayList<StreamLink>) this.list;
-                MediaItem movie4 = (MediaItem) this.data;
+                MediaItem2 movie4 = (MediaItem2) this.data;
                 Dialog builder10 = this.dialog;
                 int position10 = this.position;
                 ViewUtils.launchMediaLink(qualityCallback.outer.parent.outer.context, movie4, qualityCallback.outer.parent.outer.configHolder, sourceList9.get(position10).url);
@@ -201,12 +201,12 @@ public final class PlayerActionListener implements View.OnClickListener {
             case 10: {
                 SourceSelectCallback sourceSelectCallback = (SourceSelectCallback) this.owner;
                 ArrayList<StreamLink> sourceList10 = (ArrayList<StreamLink>) this.list;
-                MediaItem movie5 = (MediaItem) this.data;
+                MediaItem2 movie5 = (MediaItem2) this.data;
                 Dialog builder11 = this.dialog;
                 int position11 = this.position;
                 // firstStream is read but not used afterwards; the call still requires at least
                 // one stream, or get(0) throws.
-                MediaStream firstStream = (MediaStream) movie5.getStreams().get(0);
+                Episode2 firstStream = (Episode2) movie5.getStreams().get(0);
                 ViewUtils.openMediaLink(sourceSelectCallback.outer.parent.outer.context, sourceList10.get(position11).url, movie5, sourceSelectCallback.outer.parent.outer.configHolder);
                 builder11.hide();
                 return;

@@ -15,12 +15,12 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads2.ServerListAdapter;
 import app.model.HomeResponse;
-import app.model.data.PlaybackRequest;
-import app.model.episodes.Episode;
-import app.model.episodes.EpisodeVideo;
-import app.model.media.AnimeModel;
-import app.model.media.MediaDetail;
-import app.model.subtitles.EpisodeItem;
+import playback.PlaybackRequest;
+import series.Episode;
+import app.episode.Episode2;
+import media.AnimeModel;
+import media.MediaItem2;
+import subtitles.EpisodeItem;
 import app.utils.DownloadTask;
 import app.ads3.ViewUtils;
 import com.applovin.exoplayer2.dispatch.k0_2;
@@ -48,7 +48,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 AnimeDetailsActivity.ServerDialogHandler dialogHandler = (AnimeDetailsActivity.ServerDialogHandler) firstArg;
                 AnimeModel animeModel = (AnimeModel) secondArg;
                 HomeResponse homeResponse = (HomeResponse) thirdArg;
-                MediaDetail mediaDetail = (MediaDetail) fourthArg;
+                MediaItem2 mediaDetail = (MediaItem2) fourthArg;
                 Dialog dialog = (Dialog) fifthArg;
                 AnimeDetailsActivity.openStream(dialogHandler.animeId, animeModel, homeResponse, mediaDetail);
 
@@ -58,7 +58,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 StreamingSourceAdapter streamingSourceAdapter = (StreamingSourceAdapter) firstArg;
                 Episode episode = (Episode) secondArg;
                 String originalLink = (String) thirdArg;
-                EpisodeVideo episodeVideo = (EpisodeVideo) fourthArg;
+                Episode2 episodeVideo = (Episode2) fourthArg;
                 Dialog dialog1 = (Dialog) fifthArg;
                 // Case 1 dismisses the dialog, while case 0 only hides it.
                 streamingSourceAdapter.startStreaming(episode, originalLink, episodeVideo);

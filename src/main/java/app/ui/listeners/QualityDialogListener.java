@@ -12,8 +12,8 @@ import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.IndexedHideDialogClickListener;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.model.HomeResponse;
-import content.Episode;
-import content.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 import dialogs.DialogUtils;
 import links.StreamLink;
 import media.AnimeModel;
@@ -58,7 +58,7 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
                 HomeResponse details = (HomeResponse) data;
                 AnimeModel anime = (AnimeModel) extra;
                 int position = index;
-                si.j_2 observer = streamLinkCallbackWithCast.owner;
+                io.reactivex.Observer observer = streamLinkCallbackWithCast.owner;
                 // Chooser mode 1 shows a bottom sheet of player choices; any other value starts
                 // playback straight away with the picked link.
                 if (observer.parent.outer.settingsManager.getSettings().getPlayerChooserMode() == 1) {

@@ -2,15 +2,15 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.telsavo.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import content.Episode;
-import content.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 import links.StreamLink;
 import resolver.LinkDialogBuilder;
 
@@ -50,7 +50,7 @@ public final class QualityPickerCallback
                     // arrayList.get(i).
                     qualities[i] = arrayList.get(i).quality;
                 }
-                g_2.a_2 builder = new g_2.a_2(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         this.parent.context, R.style.MyAlertDialogTheme
                 );
                 builder.setTitle(

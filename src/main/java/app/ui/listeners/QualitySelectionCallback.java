@@ -7,8 +7,8 @@ import com.telsavo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import content.Episode;
-import content.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 import hosts.LinkDialogBuilder.ClickHandlerBase;
 import links.StreamLink;
 
@@ -44,7 +44,7 @@ public final class QualitySelectionCallback implements ClickHandlerBase {
                     items[i] = streams.get(i).quality;
                 }
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(adapter.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(adapter.context.getString(R.string.select_qualities));
                 // Sets the alert parameter field m to true.
                 builder.a.m = true;

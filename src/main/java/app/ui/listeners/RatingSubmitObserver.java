@@ -10,12 +10,12 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import media.MediaItem2;
-import responses.RatingResponse;
+import ratings.RatingResponse;
 
 /**
  * Handles the result of sending a rating from the anime details screen.
  */
-public final class RatingSubmitObserver implements si.j_2 {
+public final class RatingSubmitObserver implements io.reactivex.Observer {
 
     public final AnimeDetailsActivity activity;
     public final Dialog dialog;
@@ -28,7 +28,7 @@ public final class RatingSubmitObserver implements si.j_2 {
     }
 
     @Override
-    public final void b(@NotNull ti.b_2 d) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.telsavo.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.rx.Observer;
-import app.rx.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for a report request; only a delivered value closes the dialog and confirms, while

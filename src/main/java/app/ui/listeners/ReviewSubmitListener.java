@@ -46,7 +46,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
             MediaItem2 anime = this.anime;
             // With no token the request is skipped and a login toast is shown instead.
             if (activity1.authManager.getUserInfo().getToken() != null) {
-                activity1.mediaRepository.addRating(anime.getId(), g, "anime").g(jj.a_2.c).e(ri.b_2.a()).c(new ReviewSubscriber(activity1, dialog, anime));
+                activity1.mediaRepository.addRating(anime.getId(), g, "anime").g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new ReviewSubscriber(activity1, dialog, anime));
             } else {
                 ViewUtils.showToast(
                         activity1, activity1.getString(R.string.review_require_login)
@@ -63,7 +63,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
             if (activity2.authManager.getUserInfo().getToken() != null) {
                 // Same request as above, but results go to RatingSubmitObserver rather than
                 // ReviewSubscriber.
-                activity2.mediaRepository.addRating(anime.getId(), g2, "anime").g(jj.a_2.c).e(ri.b_2.a()).c(new RatingSubmitObserver(activity2, dialog2, anime));
+                activity2.mediaRepository.addRating(anime.getId(), g2, "anime").g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new RatingSubmitObserver(activity2, dialog2, anime));
             } else {
                 ViewUtils.showToast(
                         activity2, activity2.getString(R.string.review_require_login)

@@ -14,13 +14,13 @@ import media.MediaItem2;
 /**
  * Callback for submitting a review; only success and error are acted on.
  */
-public final class ReviewSubscriber implements si.j_2 {
+public final class ReviewSubscriber implements io.reactivex.Observer {
 	public final AnimeDetailsActivity activity;
 	public final Dialog dialog;
 	public final MediaItem2 item;
 
 	@Override
-	public final void b(@NotNull ti.b_2 arg0) {
+	public final void b(@NotNull io.reactivex.disposables.Disposable arg0) {
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import content.Episode;
-import episodes.EpisodeAdapter;
+import series.Episode;
+import app.episodes.EpisodeAdapter;
 
 /**
  * Reward from a rewarded ad: plays or downloads the stored episode; kind picks the view-holder

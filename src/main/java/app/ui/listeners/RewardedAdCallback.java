@@ -5,7 +5,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import content.Episode;
+import series.Episode;
 
 /**
  * Once the ad ends, either plays the stream or starts the download for the stored episode, then

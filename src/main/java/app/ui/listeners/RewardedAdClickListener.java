@@ -17,8 +17,8 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import app.config.AdConfigHolder;
-import app.episode.Episode;
+import config.AdConfigHolder;
+import series.Episode;
 
 /**
  * Shows a rewarded ad from the network named in the ad config, passing the episode and position on

@@ -26,16 +26,16 @@ import app.ads.VungleLoadCallback2;
 import app.ads.VungleStreamCallback;
 
 import cast.LinkSelectCallback;
-import dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import links.StreamLink;
 import media.MediaItem2;
-import model.Episode;
-import model.Episode3;
+import series.Episode;
+import app.episodes.Episode3;
 import resolvers.LinkResolver;
 import app.model.HomeResponse;
 import seasons.SeasonGroup;
 import app.ads3.ViewUtils;
-import videos.MediaStream;
+import app.episode.Episode2;
 
 import app.search.FavouritesAdapter;
 import search.SearchResultCallback;
@@ -220,7 +220,7 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 FavouritesAdapter.FavouritesClickHandler handler8 = playbackHolder.this$1;
                 // The stream at position is read but not passed on. The URL always comes from link
                 // 0, so getStreams() must hold an entry at position or this throws.
-                MediaStream mediaStream8 = (MediaStream) animeResponse4.getStreams().get(pos);
+                Episode2 mediaStream8 = (Episode2) animeResponse4.getStreams().get(pos);
                 ViewUtils.openSourceOption3(handler8.this$0.context, ((StreamLink) streams8.get(0)).url, animeResponse4, handler8.this$0.settings);
                 dlg.hide();
                 break;

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import episode.Episode;
+import series.Episode;
 
 /**
  * Only completion of a rewarded video continues to the episode; every other ad event, including a

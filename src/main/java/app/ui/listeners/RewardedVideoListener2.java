@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import episode.Episode;
+import series.Episode;
 
 /**
  * Maps a LevelPlay reward to the panel; only onAdRewarded does anything.

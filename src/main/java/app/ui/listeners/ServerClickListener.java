@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import model.Episode;
-import model.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 
 import java.util.List;
 

@@ -16,9 +16,9 @@ import com.telsavo.ui.seriedetails.QualityPickCallback;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
-import episode.Episode;
-import episode.Episode2;
-import episode.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import media.AnimeModel;
 import media.MediaItem2;
 import app.ads.DownloadController;
@@ -28,7 +28,7 @@ import resolver.LinkDialogBuilder;
 import app.search.LocalQualityCallback;
 import seasons.SeasonGroup;
 import app.model.HomeResponse;
-import stream.StreamLink;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 
 import java.util.ArrayList;

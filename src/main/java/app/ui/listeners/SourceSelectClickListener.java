@@ -15,12 +15,12 @@ import app.episodes.EpisodeDetailsController;
 import app.model.HomeResponse;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import extractor.StreamLink;
+import links.StreamLink;
 import media.MediaItem2;
 import seasons.SeasonGroup;
 import series.Episode;
-import series.Episode3;
-import streams.MediaStream;
+import app.episodes.Episode3;
+import app.episode.Episode2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public final class SourceSelectClickListener implements View.OnClickListener {
          case 8: {
             StreamingetailsActivity activity = (StreamingetailsActivity) host;
             String url = (String) items;
-            MediaStream stream = (MediaStream) item;
+            Episode2 stream = (Episode2) item;
             ViewUtils.openLinkWithSource(activity, url, activity.streamSource, stream);
             dialog.hide();
             break;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.content.Episode;
-import app.content.EpisodeVideo;
+import series.Episode;
+import app.episode.Episode2;
 import app.episodes.EpisodeOptionsHolder;
-import app.links.LinkDialogBuilder;
-import app.streams.StreamLink;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 /**
  * Click handler for one entry in a source-choice dialog; kind picks which host type the stored
@@ -43,7 +43,7 @@ public final class SourceSelectListener implements View.OnClickListener {
                     String episode = ((StreamLink) items.get(position)).url;
                     // Kind 0 always uses the group's first link, ignoring index for the lookup; it
                     // throws if the group has no links.
-                    EpisodeVideo streamLink = (EpisodeVideo) group.getLinks().get(0);
+                    Episode2 streamLink = (Episode2) group.getLinks().get(0);
 
                     callback.holder.selectSource(index, group, streamLink, episode);
                     // The dialog is hidden, not dismissed, after the selection is handed on.
@@ -56,7 +56,7 @@ public final class SourceSelectListener implements View.OnClickListener {
                     String episode = ((StreamLink) items.get(position)).url;
                     // Here index selects the link, so it must be within the group's link list or
                     // get throws IndexOutOfBoundsException.
-                    EpisodeVideo streamLink = (EpisodeVideo) group.getLinks().get(index);
+                    Episode2 streamLink = (Episode2) group.getLinks().get(index);
 
                     callback.viewHolder.playInPlayer(index, group, streamLink, episode);
                     dialog.hide();

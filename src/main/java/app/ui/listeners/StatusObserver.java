@@ -12,10 +12,10 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import app.ads2.EpisodeAdapter;
 import app.ads3.ViewUtils;
 import app.home.DetailsFragment;
-import content.Episode;
-import downloads.DownloadState;
+import series.Episode;
+import media.DownloadState;
 import reports.MovieDetailState;
-import suggestions.SuggestResult;
+import search.SuggestResult;
 
 /**
  * LiveData observer shared by three screens; kind picks the branch and the types of target,

@@ -11,7 +11,7 @@ import android.view.View;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.animes.AnimeListAdapter;
 
-import ads.AdHost;
+import app.ads.AdHost;
 import ads.AdItem;
 import ads.CloseDialogListener;
 import app.ads.DownloadController;
@@ -22,22 +22,21 @@ import app.ads.QualitySelectionCallback;
 import app.ads.StreamPickerCallback;
 import app.cast.ui.LinkResolveCallback;
 import app.cast.ui.StreamLinkCallback;
-import dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import episodes.EpisodeLinkPicker;
 import app.ads.EpisodeListAdapter;
 import links.StreamLink;
 import media.AnimeModel;
 import media.MediaItem2;
-import model.Episode;
-import model.Episode2;
-import model.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import resolvers.LinkResolver;
 import app.model.HomeResponse;
 import app.search.FavouritesAdapter;
 import seasons.SeasonGroup;
-import settings.SettingsManager;
+import config.AdConfigHolder;
 import app.ads3.ViewUtils;
-import videos.MediaStream;
 
 import java.util.ArrayList;
 
@@ -245,8 +244,8 @@ public final class StreamActionListener implements View.OnClickListener {
                 String url3 = ((StreamLink) arrayList12.get(position)).url;
                 // settingsManager is read but not passed on. The call below receives the first
                 // stream of the item instead.
-                SettingsManager settingsManager = linkResolver.this$1.this$0.settings;
-                ViewUtils.openSourceLink(context2, url3, mediaItem2_5, (MediaStream) mediaItem2_5.getStreams().get(0));
+                AdConfigHolder settingsManager = linkResolver.this$1.this$0.settings;
+                ViewUtils.openSourceLink(context2, url3, mediaItem2_5, (Episode2) mediaItem2_5.getStreams().get(0));
                 dialog.hide();
                 return;
             default:

@@ -12,12 +12,12 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import app.ads.EpisodeListAdapter;
 import app.ads3.AppConstants;
-import app.model.Episode;
-import app.model.Episode2;
-import app.model.Episode3;
+import series.Episode;
+import app.episode.Episode2;
+import app.episodes.Episode3;
 import app.model.HomeResponse;
-import app.model.StreamLink;
-import app.util.DialogHelper;
+import links.StreamLink;
+import dialogs.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
-                        WindowManager.LayoutParams params = DialogHelper.createLayoutParams(0, dialog.getWindow());
+                        WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0, dialog.getWindow());
                         android.support.v4.media.b_2.i(dialog, params);
                         // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills
                         // the screen from the bottom edge.

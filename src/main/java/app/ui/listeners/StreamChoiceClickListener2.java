@@ -11,15 +11,14 @@ import app.player.callbacks.QualityCallback;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.cast.framework.CastSession;
-import extractor.StreamLink;
-import linkdialog.LinkDialogBuilder;
+import links.StreamLink;
+import resolver.LinkDialogBuilder;
 import media.MediaItem2;
 import playback.PlaybackRequest;
 import player.PlayerController;
 import series.Episode;
-import series.Episode2;
-import streams.MediaStream;
-import uiutils.DialogUtils;
+import app.episode.Episode2;
+import dialogs.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -130,7 +129,7 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
             PlaybackRequest request = PlaybackRequest.create(
                String.valueOf(media.getId()),
                String.valueOf(media.getId()),
-               ((MediaStream) media.getStreams().get(index)).getUrl(),
+               ((Episode2) media.getStreams().get(index)).getUrl(),
                "0",
                media.getTitle(),
                ((StreamLink) links.get(which)).url,
@@ -145,7 +144,7 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                null,
                null,
                null,
-               ((MediaStream) media.getStreams().get(index)).getQuality(),
+               ((Episode2) media.getStreams().get(index)).getQuality(),
                media.getPoster(),
                media.getBackdrop(),
                ((PlayerController) player.getController()).playCount.value,
@@ -153,9 +152,9 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                player.embedUrl,
                null,
                media.getLanguage(),
-               ((MediaStream) media.getStreams().get(index)).getSubtitle(),
-               ((MediaStream) media.getStreams().get(index)).getReferer(),
-               ((MediaStream) media.getStreams().get(index)).getHeaders()
+               ((Episode2) media.getStreams().get(index)).getSubtitle(),
+               ((Episode2) media.getStreams().get(index)).getReferer(),
+               ((Episode2) media.getStreams().get(index)).getHeaders()
             );
             // The request is stored on the player before play is called, so the player keeps the
             // current request.
@@ -167,12 +166,12 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
             QualityResolverCallback resolverCallback = (QualityResolverCallback) host;
             MediaItem2 media = (MediaItem2) item;
             String id = media.getId();
-            String streamUrl = ((MediaStream) media.getStreams().get(index)).getUrl();
+            String streamUrl = ((Episode2) media.getStreams().get(index)).getUrl();
             String title = media.getTitle();
             String linkUrl = ((StreamLink) links.get(which)).url;
             String overview = media.getOverview();
             Integer tier = media.getTier();
-            int quality = ((MediaStream) media.getStreams().get(index)).getQuality();
+            int quality = ((Episode2) media.getStreams().get(index)).getQuality();
             String poster = media.getPoster();
             String backdrop = media.getBackdrop();
             int episodeCount = media.getEpisodeCount();
@@ -206,9 +205,9 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                presenter.baseUrl,
                null,
                media.getLanguage(),
-               ((MediaStream) media.getStreams().get(index)).getSubtitle(),
-               ((MediaStream) media.getStreams().get(index)).getReferer(),
-               ((MediaStream) media.getStreams().get(index)).getHeaders()
+               ((Episode2) media.getStreams().get(index)).getSubtitle(),
+               ((Episode2) media.getStreams().get(index)).getReferer(),
+               ((Episode2) media.getStreams().get(index)).getHeaders()
             );
             ((EasyPlexMainPlayer) presenter.view).play(request);
          }

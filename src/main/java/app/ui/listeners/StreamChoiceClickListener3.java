@@ -9,12 +9,11 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.ads3.AppConstants;
-import app.dialogs.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import app.episodes.EpisodeOptionsHolder;
-import app.model.Episode;
-import app.resolver.ResolvedLink;
-import app.utils.DialogUtils;
-import app.utils.DialogWindowHelper;
+import series.Episode;
+import links.StreamLink;
+import dialogs.DialogUtils;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;
@@ -80,7 +79,7 @@ public final class StreamChoiceClickListener3 implements DialogInterface.OnClick
                     // The shared dialog is created only when a cast key is set and the user is not
                     // premium.
                     if (this$0.adapter.adConfig.getConfig().getCastKey() != null && !PremiumChecker.isPremium(this$0.adapter.adConfig)) {
-                        LinkDialogBuilder.sharedDialog = DialogWindowHelper.create(this$0.adapter.adConfig, this$0.adapter.linkDialog);
+                        LinkDialogBuilder.sharedDialog = DialogUtils.create(this$0.adapter.adConfig, this$0.adapter.linkDialog);
                     }
 
                     LinkDialogBuilder.linkTag = AppConstants.LINK_TAG;
@@ -130,7 +129,7 @@ public final class StreamChoiceClickListener3 implements DialogInterface.OnClick
             default: {
                 final EpisodeOptionsHolder this$0 = (EpisodeOptionsHolder) owner;
                 final Episode episode = item;
-                final ArrayList<ResolvedLink> list = (ArrayList<ResolvedLink>) extra;
+                final ArrayList<StreamLink> list = (ArrayList<StreamLink>) extra;
                 final int position1 = position;
 
                 // The default branch looks up the shared cast session itself instead of taking it

@@ -14,16 +14,15 @@ import com.google.android.gms.cast.framework.Session;
 import config.AdConfigHolder;
 import app.ui.list.DownloadSelectCallback;
 import downloads.MediaDownload;
-import episode.Episode;
-import episode.Episode2;
-import helpers.DialogUtils;
-import helpers.DialogWindowHelper;
+import series.Episode;
+import app.episode.Episode2;
+import dialogs.DialogUtils;
 import media.MediaItem2;
 import player.PlayerChoiceListener;
 import resolver.LinkDialogBuilder;
 import app.search.FavouritesAdapter;
 import app.search.LocalQualityCallback;
-import stream.StreamLink;
+import links.StreamLink;
 import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
 
@@ -73,7 +72,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                   // user is not premium. It is a static field, so a value set earlier stays in
                   // place for later builders when this check fails.
                   if(settings.getSettings().getResolverSettings() != null && !PremiumChecker.isPremium(settings)) {
-                     LinkDialogBuilder.customResolverConfig = DialogWindowHelper.createResolverConfig(settings, panel.linkDialogBuilder);
+                     LinkDialogBuilder.customResolverConfig = DialogUtils.createResolverConfig(settings, panel.linkDialogBuilder);
                   }
 
                   LinkDialogBuilder builder = panel.linkDialogBuilder;
@@ -95,7 +94,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                panel.linkDialogBuilder = new LinkDialogBuilder(panel.context);
                AdConfigHolder resolverSettings = panel.settingsManager;
                if(resolverSettings.getSettings().getResolverSettings() != null && !PremiumChecker.isPremium(resolverSettings)) {
-                  LinkDialogBuilder.customResolverConfig = DialogWindowHelper.createResolverConfig(resolverSettings, panel.linkDialogBuilder);
+                  LinkDialogBuilder.customResolverConfig = DialogUtils.createResolverConfig(resolverSettings, panel.linkDialogBuilder);
                }
 
                LinkDialogBuilder builder = panel.linkDialogBuilder;

@@ -13,16 +13,16 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.util.DialogUtils;
-import app.data.media.AnimeModel;
-import app.data.media.MediaItem2;
+import dialogs.DialogUtils;
+import media.AnimeModel;
+import media.MediaItem2;
 import app.cast.callbacks.CastLinkObserver;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.ProviderClickListener;
 import app.cast.ui.SourceSelectCallback;
 import app.model.HomeResponse;
-import app.resolver.LinkDialogBuilder;
-import app.data.stream.StreamLink;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 /**
  * Handles a pick from the stream link list; kind 0 serves the anime details screen and kind 1 the

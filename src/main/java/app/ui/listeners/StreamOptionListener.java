@@ -14,18 +14,18 @@ import com.telsavo.ui.animes.AnimeStreamCallback;
 import com.telsavo.ui.seriedetails.QualityOpenCallback;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
-import episode.Episode;
-import episode.Episode3;
+import series.Episode;
+import app.episodes.Episode3;
 import media.AnimeModel;
 import media.MediaItem2;
 import app.ads.DownloadController;
-import player.EpisodeAdapter;
+import app.ads2.EpisodeAdapter2;
 import player.QualitySelectionCallback;
 import resolver.LinkDialogBuilder;
 import app.search.LocalQualityCallback;
 import seasons.SeasonGroup;
 import app.model.HomeResponse;
-import stream.StreamLink;
+import links.StreamLink;
 import app.ads3.ViewUtils;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public final class StreamOptionListener implements View.OnClickListener {
          Episode3 selectedEpisode = (Episode3)payload;
          qualityCallback.getClass();
          String episodeUrl = ((StreamLink)items.get(index)).url;
-         EpisodeAdapter.EpisodeViewHolder.startPlayer(qualityCallback.holder, selectedEpisode, episodeUrl);
+         EpisodeAdapter2.EpisodeViewHolder.startPlayer(qualityCallback.holder, selectedEpisode, episodeUrl);
          dialog.hide();
          return;
       case 2:

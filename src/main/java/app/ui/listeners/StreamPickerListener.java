@@ -15,8 +15,8 @@ import app.search.FavouritesAdapter;
 import app.search.FavouritesAdapter.FavouritesClickHandler;
 import app.search.FavouritesAdapter.FavouritesClickHandler.PlaybackCallbackHolder;
 import app.search.StreamDownloadClickListener;
-import content.Episode;
-import content.Episode2;
+import series.Episode;
+import app.episode.Episode2;
 import dialogs.DialogUtils;
 import hosts.LinkDialogBuilder.ClickHandlerBase;
 import links.StreamLink;
@@ -61,7 +61,7 @@ public final class StreamPickerListener implements DialogInterface.OnClickListen
                 PlaybackCallbackHolder cb = (PlaybackCallbackHolder) callback;
                 MediaItem2 mediaItem = (MediaItem2) item;
                 ArrayList streams = this.streams;
-                videos.StreamLink streamLink = (videos.StreamLink) extra;
+                app.episode.Episode2 streamLink = (app.episode.Episode2) extra;
                 int position = this.position;
                 FavouritesClickHandler handler = cb.outer;
                 Session session = androidx.appcompat.app.z_2.d(handler.outer.context);
@@ -106,7 +106,7 @@ public final class StreamPickerListener implements DialogInterface.OnClickListen
                     } else {
                         // which indexes the picked stream while position indexes the media item's
                         // video list; both lists must be long enough or get() throws.
-                        FavouritesClickHandler.playStream(handler, mediaItem, ((StreamLink) (streams.get(which))).url, ((videos.StreamLink) mediaItem.getVideos().get(position)).getLink());
+                        FavouritesClickHandler.playStream(handler, mediaItem, ((StreamLink) (streams.get(which))).url, ((app.episode.Episode2) mediaItem.getVideos().get(position)).getLink());
                     }
                 }
 

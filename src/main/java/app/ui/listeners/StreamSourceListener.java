@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.z_2;
 
 import com.telsavo.R;
@@ -16,10 +16,10 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import helpers.DialogUtils;
-import linkextractor.LinkDialogBuilder;
-import linkmodels.StreamLink;
-import models.Episode;
+import dialogs.DialogUtils;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
+import series.Episode;
 
 /**
  * Handles the resolved stream links of a selected episode: offers a quality picker,
@@ -60,7 +60,7 @@ public    final class StreamSourceListener implements LinkDialogBuilder.ClickHan
                     qNames[k] = qualities.get(k).quality;
                 }
 
-                g_2.a_2 mbuilder = new g_2.a_2(host.adapter.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder mbuilder = new AlertDialog.Builder(host.adapter.context, R.style.MyAlertDialogTheme);
                  mbuilder.setTitle(host.adapter.context.getString(R.string.select_qualities));
                 mbuilder.a.m  = true;
                 mbuilder.c(qNames, new QualityChoiceListener(this, currentStreams, qualities, i));

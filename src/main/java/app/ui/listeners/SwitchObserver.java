@@ -17,17 +17,17 @@ import java.util.List;
 
 import app.databinding.DetailBinding;
 import app.home.DetailsFragment;
-import episodes.Episode;
-import feed.CommentItem;
-import imaging.ImageLoaderFactory;
-import listing.ListItemModel;
+import series.Episode;
+import upcoming.Upcoming;
+import com.bumptech.glide.RequestManager;
+import androidx.paging.PagedList;
 import media.AnimeModel;
 import media.MediaItem2;
-import player.EpisodeAdapter;
-import playback.DownloadState;
+import app.ads2.EpisodeAdapter2;
+import media.DownloadState;
 import reports.MovieDetailState;
 import app.model.HomeResponse;
-import suggest.SuggestResult;
+import search.SuggestResult;
 import upcoming.ui.UpcomingAdapter;
 import upcoming.ui.UpcomingFragment;
 import app.ads3.SpacingItemDecoration;
@@ -57,8 +57,8 @@ public final class SwitchObserver implements Observer {
                 UpcomingAdapter upcomingAdapter = (UpcomingAdapter) this.second;
                 HomeResponse homeResponse = (HomeResponse) arg0;
                 int n = UpcomingFragment.initialIndex;
-                List<CommentItem> list = homeResponse.getUpcomingItems();
-                ImageLoaderFactory imageLoader = upcomingFragment.imageLoaderFactory;
+                List<Upcoming> list = homeResponse.getUpcomingItems();
+                RequestManager imageLoader = upcomingFragment.imageLoaderFactory;
                 upcomingAdapter.items = list;
                 upcomingAdapter.imageLoaderFactory = imageLoader;
                 upcomingAdapter.notifyDataSetChanged();
@@ -75,7 +75,7 @@ public final class SwitchObserver implements Observer {
                 return;
             }
             case 5: {
-                EpisodeAdapter.ModelHolder modelHolder = (EpisodeAdapter.ModelHolder) this.first;
+                EpisodeAdapter2.ModelHolder modelHolder = (EpisodeAdapter2.ModelHolder) this.first;
                 Episode episode = (Episode) this.second;
                 DownloadState downloadState = (DownloadState) arg0;
                 DetailBinding detailBinding = modelHolder.binding;
@@ -137,7 +137,7 @@ public final class SwitchObserver implements Observer {
             case 2: {
                 DetailsFragment detailsFragment = (DetailsFragment) this.first;
                 RecyclerView recyclerView = (RecyclerView) this.second;
-                ListItemModel listItemModel = (ListItemModel) arg0;
+                PagedList listItemModel = (PagedList) arg0;
                 int n = DetailsFragment.NO_FLAG;
                 if (listItemModel != null) {
                     // Each emission sets a new layout manager and adds one more spacing
@@ -203,7 +203,7 @@ public final class SwitchObserver implements Observer {
             } else {
                 // The remote path subscribes on one scheduler and observes on another, and reports
                 // back through AnimeProgressObserver.
-                activity.mediaRepository.fetchResume(String.valueOf(animeModel.episodeId), activity.settingsManager.getSettings().apiKey).g(jj.a_2.b).e(ri.b_2.a()).c(new AnimeProgressObserver(activity, animeModel));
+                activity.mediaRepository.fetchResume(String.valueOf(animeModel.episodeId), activity.settingsManager.getSettings().apiKey).g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new AnimeProgressObserver(activity, animeModel));
             }
             activity.binding.resumePlay.setOnClickListener(new ActionClickListener6(0, activity, mediaItem2, animeModel));
         } else {

@@ -14,7 +14,7 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.casts.CastDetailsActivity;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.payment.Payment;
-import com.telsavo.ui.player.activities.PlayerHost;
+import contract.PlayerHost;
 import com.telsavo.ui.player.activities.PlayerHostObserver;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
@@ -43,30 +43,29 @@ import com.stripe.android.view.PaymentAuthWebViewActivity;
 
 import java.util.List;
 
-import app.catalog.Genre;
-import app.config.AdConfigHolder;
-import app.dialogs.DialogUtils;
-import app.dialogs.DialogWindowHelper;
+import genres.Genre;
+import config.AdConfigHolder;
+import dialogs.DialogUtils;
 import app.favorite.FavoriteState;
-import app.functions.ValueConsumer;
+import consumers.ValueConsumer;
 import app.genres.SortClearListener;
 import app.genres.SortItemSelectedListener;
 import app.genres.SortSpinnerListener;
 import app.home.ActivityClickListener;
 import app.home.MultiActionClickListener;
-import app.image.ImageLoader;
-import app.image.cache.CacheStrategy;
-import app.image.options.ImageOptions;
-import app.media.MediaDetail;
-import app.media.Show;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import media.MediaItem2;
+import media.Show;
 import app.model.HomeResponse;
-import app.paging.ListItemModel;
+import androidx.paging.PagedList;
 import app.plans.SubscriptionPlanAdapter;
 import app.presenter.DataManager;
-import app.profile.ProfileUpdateState;
-import app.rx.RxSource;
-import app.rx.core.TaskScheduler;
-import app.rx.schedulers.SchedulerProvider;
+import ua.ProfileUpdateState;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.rx.subscribers.ConsumerSubscriber;
 import app.subscription.SubscriptionPlan;
 import app.ui.ActionClickListener;
@@ -122,21 +121,21 @@ public final class UiStateObserver implements Observer {
                 {
                     SortSpinnerListener fragment = (SortSpinnerListener) targetValue;
                     // Cases 2 and 4 submit even a null list, while case 3 skips null values.
-                    fragment.fragment.adapter.submit(((ListItemModel) state2));
+                    fragment.fragment.adapter.submit(((PagedList) state2));
                 }
                 break;
             case 3:
                 {
                     SortClearListener fragment = (SortClearListener) targetValue;
-                    if (((ListItemModel) state2) != null) {
-                        fragment.fragment.adapter.submit(((ListItemModel) state2));
+                    if (((PagedList) state2) != null) {
+                        fragment.fragment.adapter.submit(((PagedList) state2));
                     }
                 }
                 break;
             case 4:
                 {
                     SortItemSelectedListener fragment = (SortItemSelectedListener) targetValue;
-                    fragment.fragment.adapter.submit(((ListItemModel) state2));
+                    fragment.fragment.adapter.submit(((PagedList) state2));
                 }
                 break;
             case 5:
@@ -156,7 +155,7 @@ public final class UiStateObserver implements Observer {
             case 7:
                 {
                     PlayerHostObserver player = (PlayerHostObserver) targetValue;
-                    ListItemModel items = (ListItemModel) state2;
+                    PagedList items = (PagedList) state2;
                     PlayerHost host = player.host;
                     // On a null value no layout manager or decoration is set, yet the adapter is
                     // still attached below.
@@ -181,7 +180,7 @@ public final class UiStateObserver implements Observer {
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_plans_display);
                     dialog.setCancelable(true);
-                    WindowManager.LayoutParams params = DialogWindowHelper.createParams(0, dialog.getWindow());
+                    WindowManager.LayoutParams params = DialogUtils.createParams(0, dialog.getWindow());
                     android.support.v4.media.b_2.i(dialog, params);
                     // Gravity 80 is Gravity.BOTTOM; width and height -1 are MATCH_PARENT, so the
                     // dialog fills the window.
@@ -207,20 +206,20 @@ public final class UiStateObserver implements Observer {
             case 9:
                 {
                     StreamingetailsActivity activity = (StreamingetailsActivity) targetValue;
-                    final MediaDetail state = ((MediaDetail) state2);
+                    final MediaItem2 state = ((MediaItem2) state2);
                     int flag = StreamingetailsActivity.FLAG;
 
                     // The id is passed twice and the last field is an empty string.
                     activity.show = new Show(state.getId(), state.getId(), state.getPosterUrl(), state.getTitle(), state.getBackdrop(), "");
 
                     String posterUrl = state.getPosterUrl();
-                    ImageLoader.with(activity.getApplicationContext())
+                    Glide.with(activity.getApplicationContext())
                                .asBitmap()
                                .load(posterUrl)
                                .centerCrop()
                                .placeholder(R.color.fragment_content_detail_overlay_end)
-                               .diskCacheStrategy(CacheStrategy.ALL)
-                               .apply(ImageOptions.defaults())
+                               .diskCacheStrategy(DiskCacheStrategy.ALL)
+                               .apply(RequestOptions.defaults())
                                .into(activity.binding.poster);
 
                     String title = state.getTitle();
@@ -249,10 +248,10 @@ public final class UiStateObserver implements Observer {
                     StreamingDetailViewModel viewModel = activity.viewModel;
                     // Throws if the session holds no value, since get() is dereferenced directly.
                     String token = viewModel.session.get().token;
-                    RxSource<HomeResponse> request = viewModel.repository.api.fetch(streamId, token);
-                    TaskScheduler io = SchedulerProvider.IO;
-                    RxSource scheduled = androidx.fragment.app.a_2.c(request.subscribeOn(io));
-                    androidx.lifecycle.n0_2<HomeResponse> liveData = viewModel.liveData;
+                    Observable<HomeResponse> request = viewModel.repository.api.fetch(streamId, token);
+                    Scheduler io = Schedulers.IO;
+                    Observable scheduled = androidx.fragment.app.a_2.c(request.subscribeOn(io));
+                    androidx.lifecycle.MutableLiveData<HomeResponse> liveData = viewModel.liveData;
                     ValueConsumer consumer = new ValueConsumer(liveData, 7);
                     com.applovin.exoplayer2.a.e0_2 onError = new com.applovin.exoplayer2.a.e0_2(viewModel, 10);
                     ConsumerSubscriber subscriber = new ConsumerSubscriber<>(consumer, onError);
@@ -300,8 +299,8 @@ public final class UiStateObserver implements Observer {
                     if(activity.appConfig.get().getAdsEnabled() == 1 && activity.sessionProvider.get().getUser() != null) {
                         LoginViewModel loginViewModel = activity.loginViewModel;
                         String favoriteId = state.getId();
-                        RxSource favoriteRequest = androidx.fragment.app.a_2.c(loginViewModel.repo.api.getFavorite(favoriteId).subscribeOn(io));
-                        androidx.lifecycle.n0_2<FavoriteState> loginState = loginViewModel.loginState;
+                        Observable favoriteRequest = androidx.fragment.app.a_2.c(loginViewModel.repo.api.getFavorite(favoriteId).subscribeOn(io));
+                        androidx.lifecycle.MutableLiveData<FavoriteState> loginState = loginViewModel.loginState;
                         ValueConsumer stateConsumer = new ValueConsumer(loginState, 1);
                         com.applovin.exoplayer2.a.e0_2 loginError = new com.applovin.exoplayer2.a.e0_2(loginViewModel, 7);
                         ConsumerSubscriber loginSubscriber = new ConsumerSubscriber<>(stateConsumer, loginError);
@@ -332,7 +331,7 @@ public final class UiStateObserver implements Observer {
             case 10:
                 {
                     final TrailerPreviewActivity activity = (TrailerPreviewActivity) targetValue;
-                    final MediaDetail state = ((MediaDetail) state2);
+                    final MediaItem2 state = ((MediaItem2) state2);
                     String backdrop = state.getBackdrop();
                     String value2 = state.getTitle();
 

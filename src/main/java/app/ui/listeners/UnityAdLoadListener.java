@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import episodes.Episode;
+import series.Episode;
 
 /**
  * Once a Unity ad has loaded, shows it as a rewarded ad and, when it finishes, continues to the

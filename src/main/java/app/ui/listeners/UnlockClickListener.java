@@ -12,7 +12,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads2.EpisodeAdapter;
 import app.ads3.DialogHelper;
-import content.Episode;
+import series.Episode;
 import dialogs.DialogUtils;
 import player.PlayerController;
 

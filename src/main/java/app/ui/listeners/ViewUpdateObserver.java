@@ -10,18 +10,18 @@ import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.model.HomeResponse;
 import app.databinding.DownloadItemBinding;
-import app.download.DownloadState;
+import media.DownloadState;
 import app.episodes.SerieSubscriber;
 import app.home.DetailsFragment;
 import app.home.TaggedChangeObserver;
-import app.lists.ListItemModel;
-import app.media.AnimeModel;
-import app.media.MediaItem2;
-import app.model.Episode;
+import androidx.paging.PagedList;
+import media.AnimeModel;
+import media.MediaItem2;
+import series.Episode;
 import app.moviedetails.MovieDetailsListener;
 import app.result.Outcome;
-import app.rx.Schedulers;
-import app.rx.android.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
@@ -86,7 +86,7 @@ public final class ViewUpdateObserver implements Observer<Object> {
             case 1: {
                 DetailsFragment this$1 = (DetailsFragment) target;
                 RecyclerView menuCardsList = (RecyclerView) payload;
-                ListItemModel item = (ListItemModel) data;
+                PagedList item = (PagedList) data;
                 final int FRAGMENT_ID = DetailsFragment.FRAGMENT_ID;
                 // A null list leaves the grid untouched. Each non-null emission adds another
                 // spacing decoration, so repeated updates stack spacing.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.model.data.DownloadState;
-import app.model.episodes.Episode;
+import media.DownloadState;
+import series.Episode;
 import app.ads3.ViewUtils;
 
 /**

@@ -6,11 +6,11 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposal.SubscriptionHandle;
-import reactive.ResultObserver;
-import responses.ActionResult;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import status.ActionResult;
 
-public final class WatchlistObserver implements ResultObserver {
+public final class WatchlistObserver implements Observer {
     public final AnimeDetailsActivity activity;
 
     public WatchlistObserver(AnimeDetailsActivity animeDetailsActivity) {
@@ -28,7 +28,7 @@ public final class WatchlistObserver implements ResultObserver {
      * Subscription, completion and errors are ignored, so a failure shows no message.
      */
     @Override
-    public final void onSubscribe(@NotNull SubscriptionHandle disposable) {
+    public final void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.logging.Logger;
-import app.model.data.ActionResult;
-import app.rx.Observer;
-import app.rx.disposables.Disposable;
+import timber.log.Timber;
+import status.ActionResult;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for a watchlist removal request; only onNext reacts, and errors are ignored silently.
@@ -23,7 +23,7 @@ public final class WatchlistSubscriber implements Observer {
         // The toast reports a removal even though the log line says "Added To Watchlist"; the
         // result object is not inspected.
         Toast.makeText(this.activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-        Logger.Forest forest = Logger.forest;
+        Timber.Forest forest = Timber.forest;
         Object[] objArr = new Object[0];
         forest.debug("Added To Watchlist", objArr);
     }

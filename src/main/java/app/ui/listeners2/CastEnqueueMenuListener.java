@@ -15,7 +15,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import app.cast.utils.CastUtils;
-import app.queue.CastQueueManager;
+import queue.CastQueueManager;
 import app.utils.QueueHelpers;
 
 /**

@@ -16,7 +16,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import app.ads.DownloadController;
 import app.cast.utils.CastUtils;
-import app.queue.CastQueueManager;
+import queue.CastQueueManager;
 import app.utils.QueueHelpers;
 
 /**

@@ -13,9 +13,9 @@ import androidx.appcompat.app.z_2;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity.PlaybackChoiceObserver;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 import app.media.DownloadItem;
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 import app.model.HomeResponse;
 
@@ -27,7 +27,7 @@ import app.cast.ui.StreamQualityListener;
 
 import java.util.ArrayList;
 
-import app.extractor.StreamLink;
+import links.StreamLink;
 
 /**
  * Click handler whose value, holder, data and context fields are read as different types by mode.

@@ -9,9 +9,8 @@ import app.ads.EpisodesAdapter;
 import app.ads3.ViewUtils;
 import app.anime.AnimeEpisodesAdapter;
 import app.episodes.AnimeEpisode;
-import app.episodes.EpisodeStream;
-import app.episodes.EpisodeVideo;
-import app.plans.ProductResponse;
+import app.episode.Episode2;
+import da.ProductResponse;
 import app.presenter.DataManager;
 
 import com.telsavo.ui.base.BaseActivity;
@@ -60,7 +59,7 @@ public final class PaymentChoiceListener implements View.OnClickListener {
             }
             case 1: {
                 EpisodeLinkHandler episodeLinkHandler = (EpisodeLinkHandler) obj3;
-                EpisodeStream episodeStream = (EpisodeStream) obj;
+                Episode2 episodeStream = (Episode2) obj;
                 Dialog dialog = (Dialog) obj2;
                 EpisodesAdapter.EpisodeViewHolder viewHolder = episodeLinkHandler.viewHolder;
                 ViewUtils.playEpisodeStream(viewHolder.outer.context, episodeStream.getLink(), episodeStream, viewHolder.outer.settingsManager);
@@ -74,7 +73,7 @@ public final class PaymentChoiceListener implements View.OnClickListener {
                 AnimeEpisodesAdapter adapter = episodeViewHolder.outer;
                 // The episode must have at least one video, and only the first one's link is
                 // played.
-                ViewUtils.playAnimeStream(adapter.context, ((EpisodeVideo) animeEpisode.getVideos().get(0)).getLink(), animeEpisode, adapter.settingsManager);
+                ViewUtils.playAnimeStream(adapter.context, ((Episode2) animeEpisode.getVideos().get(0)).getLink(), animeEpisode, adapter.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -86,9 +85,9 @@ public final class PaymentChoiceListener implements View.OnClickListener {
                 // The match is exact and case-sensitive. A null, empty or different payment method
                 // starts no request and only dismisses the dialog.
                 if (productResponse.getPaymentMethod() != null && !productResponse.getPaymentMethod().isEmpty() && productResponse.getPaymentMethod().equals("paypal")) {
-                    settingsActivity.dataSource.api.getPaypalSubscription().g(jj.a_2.b).e(ri.b_2.a()).c(new SubscriptionEndSubscriber(settingsActivity));
+                    settingsActivity.dataSource.api.getPaypalSubscription().g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new SubscriptionEndSubscriber(settingsActivity));
                 } else if (!(productResponse.getPaymentMethod() == null || productResponse.getPaymentMethod().isEmpty() || !productResponse.getPaymentMethod().equals("stripe"))) {
-                    settingsActivity.dataSource.api.getStripeSubscription().g(jj.a_2.b).e(ri.b_2.a()).c(new SubscriptionExpiredSubscriber(settingsActivity));
+                    settingsActivity.dataSource.api.getStripeSubscription().g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new SubscriptionExpiredSubscriber(settingsActivity));
                 }
                 // This runs whether or not a request was started, so the dialog is gone before any
                 // result arrives.

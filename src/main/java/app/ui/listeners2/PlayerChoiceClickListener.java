@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.z_2;
 
 import app.media.DownloadItem;
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 import app.ui.listeners.AppHelpers;
 import app.ui.listeners.CallbackHelpers;
@@ -20,11 +20,11 @@ import app.search.FavouritesAdapter;
 
 import app.ads3.ViewUtils;
 
-import app.extractor.StreamLink;
+import links.StreamLink;
 
-import app.settings.SettingsManager;
+import config.AdConfigHolder;
 
-import app.stream.MediaStream;
+import app.episode.Episode2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -92,12 +92,12 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
             case 1: {
                 DownloadController.DownloadHandler.LinkCallback linkCallback = (DownloadController.DownloadHandler.LinkCallback) obj2;
                 ArrayList arrayList = (ArrayList) serializable;
-                MediaStream mediaStream = (MediaStream) obj;
+                Episode2 mediaStream = (Episode2) obj;
                 DownloadController.DownloadHandler downloadHandler = linkCallback.outer;
                 Context context = downloadHandler.outer.context;
                 // The list must be non-empty, and only the first link's URL is used.
                 String url = ((StreamLink) arrayList.get(0)).url;
-                SettingsManager settingsManager = downloadHandler.outer.settingsManager;
+                AdConfigHolder settingsManager = downloadHandler.outer.settingsManager;
                 ViewUtils.playDownloadLink(context, url, mediaItem2, mediaStream);
                 dialog.hide();
                 return;

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.appcompat.app.z_2;
 
-import app.media.AnimeModel;
+import media.AnimeModel;
 import app.media.DownloadItem;
-import app.media.MediaItem2;
+import media.MediaItem2;
 
 import app.ui.listeners.AppHelpers;
 import app.ui.listeners.CallbackHelpers;
@@ -22,7 +22,7 @@ import app.cast.ui.SourceSelectCallback;
 
 import java.util.ArrayList;
 
-import app.extractor.StreamLink;
+import links.StreamLink;
 
 /**
  * Modes 0 and 1 launch the same external player with the URL. Any other mode plays the first link

@@ -14,7 +14,7 @@ import app.di.AppComponent;
 
 import fragments.FragmentInjectionCallbacks;
 
-import injection.InjectorProvider;
+import dagger.android.HasAndroidInjector;
 
 import modules.AppModule;
 
@@ -49,7 +49,7 @@ public class AppInjector {
 
                // Activities that implement InjectorProvider get ThemeApplier.apply before their
                // fragments are hooked.
-               if (activity instanceof InjectorProvider){
+               if (activity instanceof HasAndroidInjector){
                    ThemeApplier.apply(activity);
                }
 

@@ -73,7 +73,7 @@ import org.json.JSONException;
 public final class e0_2
         implements com.applovin.exoplayer2.l.p_2.a_2,
         vi.c_2,
-        vi.a_2,
+        io.reactivex.functions.Action,
         DaemonRequest.Callback,
         SynchronizationGuard.CriticalSection,
         SuccessContinuation,
@@ -259,7 +259,7 @@ public final class e0_2
                 Throwable throwable = (Throwable) object;
                 throwable.printStackTrace();
                 Object[] args = {throwable.getMessage()};
-                yt.a_2.a.f("In onError()%s", args);
+                timber.log.Timber.a.f("In onError()%s", args);
                 return;
         }
     }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.ads.DownloadController;
-import adapters.MediaAdapter;
+import app.ads.MediaAdapter;
 
-import castutils.QueueUtils;
+import castutil.QueueUtils;
 import castview.CastMediaView;
 
 import com.applovin.exoplayer2.h.j_2;
@@ -35,7 +35,7 @@ import queueindex.QueueIndex;
  */
 public final class f0_2
         implements com.applovin.exoplayer2.l.p_2.a_2,
-        a1_2.a_2,
+        PopupMenu.OnMenuItemClickListener,
         ListenerSet.Event {
 
     public final int c;

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.a;
 import android.content.Context;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import browser.BrowserListAdapter;
 import browser.BrowserListItem;
@@ -44,9 +44,9 @@ import java.util.Set;
 public final class h0_2
         implements com.applovin.exoplayer2.l.p_2.b_2,
         com.applovin.exoplayer2.l.p_2.a_2,
-        a1_2.a_2,
+        PopupMenu.OnMenuItemClickListener,
         CommentAdapter.OnDeleteListener,
-        vi.a_2,
+        io.reactivex.functions.Action,
         SynchronizationGuard.CriticalSection,
         ListenerSet.Event,
         SelectedListener,
@@ -111,8 +111,8 @@ public final class h0_2
         // The delete is asynchronous. The list refresh happens only in CommentsRefreshObserver
         // once the call completes.
         controller.repository.api.deleteComment(intValue, token)
-                .g(jj.a_2.b)
-                .e(ri.b_2.a())
+                .g(io.reactivex.schedulers.Schedulers.b)
+                .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .c(new CommentsRefreshObserver(controller));
     }
 

@@ -62,13 +62,13 @@ import events.EventSource
 import functions.FunctionUtils
 import handlers.ItemHandler
 import home.HomeTabsFragment
-import logging.Logger
+import timber.log.Timber
 import observables.IterableObservable
 import observables.MapObservable
 import observables.ToListSingle
 import observers.CallbackSingleObserver
-import permissions.PermissionCompat
-import players.MediaAdapter
+import androidx.core.app.ActivityCompat
+import app.ads.MediaAdapter
 import selection.MutableItemSelection
 
 import java.io.IOException
@@ -84,8 +84,8 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
     com.applovin.exoplayer2.m.m_2.b_2.a_2,
     CastStateListener,
     ItemHandler<Any?>,
-    androidx.activity.result.b_2<Any?>,
-    Preference.e_2,
+    androidx.activity.result.ActivityResultCallback<Any?>,
+    Preference.OnPreferenceClickListener,
     SwipeRefreshLayout.OnRefreshListener,
     TaskCallback,
     TabLayoutMediator.TabConfigurationStrategy,
@@ -189,7 +189,7 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
 
                 z.printStackTrace()
                 // Log message.
-                Logger.global.error("In onError()%s", z.message)
+                Timber.global.error("In onError()%s", z.message)
             }
         }
     }
@@ -206,7 +206,7 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
 
                 // The rationale dialog shows only when the permission was denied and the system
                 // still allows asking again; a granted result does nothing here.
-                if (!isGranted && PermissionCompat.shouldShowRequestRationale(
+                if (!isGranted && ActivityCompat.shouldShowRequestRationale(
                         k.requireActivity(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )

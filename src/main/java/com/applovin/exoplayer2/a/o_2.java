@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.a;
 
 import models.AnimeItem;
-import models.Show;
+import media.Show;
 import app.comments.CommentAdapter;
 import app.comments.CommentDeleteObserver;
 import app.comments.model.CommentItem;
@@ -10,11 +10,11 @@ import app.favourites.ShowListAdapter;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import app.ui.listeners.ObserverDispatcher;
-import episodes.Episode3;
+import app.episodes.Episode3;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.telsavo.R;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
@@ -39,7 +39,7 @@ import io.sentry.l1_2;
  * method casts them to the types it needs, so a wrong pairing fails with ClassCastException only
  * when that callback fires, not at construction.
  */
-public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, a1_2.a_2, vi.a_2, OnUserEarnedRewardListener, CommentAdapter.OnDeleteListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, v0_2.a_2, l1_2, io.sentry.util.c_2.a_2
+public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.OnMenuItemClickListener, io.reactivex.functions.Action, OnUserEarnedRewardListener, CommentAdapter.OnDeleteListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, v0_2.a_2, l1_2, io.sentry.util.c_2.a_2
 {
 
 	/**
@@ -109,7 +109,7 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, a1_2.a_2, v
 		{
 			DataManager dataManager = commentAdapter.dataManager;
 			java.lang.String id = java.lang.String.valueOf(commentItem.getId());
-			dataManager.apiService.deleteComment(id).g(jj.a_2.c).e(ri.b_2.a()).c(new CommentDeleteObserver(commentAdapter));
+			dataManager.apiService.deleteComment(id).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentDeleteObserver(commentAdapter));
 		}
 		return true;
 	}
@@ -143,7 +143,7 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, a1_2.a_2, v
 				// getName() runs before the store call, so a null item throws before the store
 				// changes.
 				objArr[0] = animeItem.getName();
-				yt.a_2.a.f("Removing %s to database", objArr);
+				timber.log.Timber.a.f("Removing %s to database", objArr);
 				itemRepository.cacheStore.remove(animeItem);
 				return;
 			default:
@@ -153,7 +153,7 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, a1_2.a_2, v
 				dataManager.getClass();
 				java.lang.Object[] objArr2 = new java.lang.Object[1];
 				objArr2[0] = show.getName();
-				yt.a_2.a.f("Removing %s to database", objArr2);
+				timber.log.Timber.a.f("Removing %s to database", objArr2);
 				dataManager.alertStore.add(show);
 				return;
 		}

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.preference.Preference;
 
 import com.telsavo.R;
@@ -34,14 +34,14 @@ import app.player.callbacks.UnzipSubsAssVttConsumer;
 import app.player.callbacks.UnzipSubsSrtAssConsumer;
 import app.player.callbacks.UnzipSubsVttSrtConsumer;
 import app.presenter.DataManager;
-import app.ui.listeners2.DownloadAdapter;
-import app.ui.listeners2.DownloadItem;
-import models.AnimeModel;
-import models.MediaItem2;
-import settings.MoveAfterDownloadHost;
+import downloads.DownloadAdapter;
+import app.media.DownloadItem;
+import media.AnimeModel;
+import media.MediaItem2;
+import bc.MoveAfterDownloadHost;
 import info.InfoListener;
 import info.InfoLoader;
-import media.EpisodeItem;
+import subtitles.EpisodeItem;
 
 import io.sentry.w1_2;
 
@@ -55,7 +55,7 @@ import p3.j_2;
  * Same pattern as o_2: c, d and e are untyped slots, each callback casts d and e, and a mismatch
  * surfaces as ClassCastException only when that callback runs.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, bi.b_2, a1_2.a_2, Preference.e_2, vi.a_2, rd.d_2.a_2, PlatformServiceClient.CompletedListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, b0_2.d_2, j_2
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, bi.b_2, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, io.reactivex.functions.Action, rd.d_2.a_2, PlatformServiceClient.CompletedListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, b0_2.d_2, j_2
 {
 
 	/**
@@ -136,18 +136,18 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 	}
 
 	@Override
-	public final void c(File file) throws ao.a_2
+	public final void c(File file) throws net.lingala.zip4j.exception.ZipException
 	{
 		EasyPlexMainPlayer.SubtitleHandler subtitleHandler = (EasyPlexMainPlayer.SubtitleHandler) this.d;
 		EpisodeItem episodeItem = (EpisodeItem) this.e;
 		subtitleHandler.getClass();
 		com.google.android.exoplayer2.util.Log.i("TAG", "file download completed");
-		wn.a_2 zipArchive = new wn.a_2("subs.zip");
+		net.lingala.zip4j.ZipFile zipArchive = new net.lingala.zip4j.ZipFile("subs.zip");
 		// The zip path puts the data directory's absolute path under the external files dir and
 		// appends "/subs.zip"; the branches below rebuild the same path.
 		java.lang.String absolutePath = Environment.getDataDirectory().getAbsolutePath();
 		Context context = subtitleHandler.this$0;
-		eo.f_2 zipEntryResult = zipArchive.d(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+		net.lingala.zip4j.model.FileHeader zipEntryResult = zipArchive.d(context.getExternalFilesDir(absolutePath) + "/subs.zip");
 		// A non-null result goes to h() and ends the method; the format checks run only when d()
 		// returns null.
 		if(zipEntryResult != null)
@@ -164,17 +164,17 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 				// Each branch opens a fresh archive on that path and hands every entry from e() to
 				// a consumer along with the downloaded file; only the consumer type differs per
 				// format.
-				new wn.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsAssVttConsumer(subtitleHandler, file, 1));
+				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsAssVttConsumer(subtitleHandler, file, 1));
 				return;
 			}
 			else if(episodeItem.getSubtitleFormat() != null && !episodeItem.getSubtitleFormat().isEmpty() && episodeItem.getSubtitleFormat().equals("ass"))
 			{
-				new wn.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsSrtAssConsumer(subtitleHandler, file, 1));
+				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsSrtAssConsumer(subtitleHandler, file, 1));
 				return;
 			}
 			else if(episodeItem.getSubtitleFormat() != null && !episodeItem.getSubtitleFormat().isEmpty() && episodeItem.getSubtitleFormat().equals("srt"))
 			{
-				new wn.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsVttSrtConsumer(subtitleHandler, file, 1));
+				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsVttSrtConsumer(subtitleHandler, file, 1));
 				return;
 			}
 			else
@@ -230,7 +230,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 				java.lang.Object[] objArr = new java.lang.Object[1];
 				// getName() runs first, so a null model throws before logStore is touched.
 				objArr[0] = animeModel.getName();
-				yt.a_2.a.f("Removing %s to database", objArr);
+				timber.log.Timber.a.f("Removing %s to database", objArr);
 				dataManager.logStore.remove(animeModel);
 				return;
 		}

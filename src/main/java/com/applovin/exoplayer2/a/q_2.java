@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.applovin.exoplayer2.c.h_2;
 import com.telsavo.R;
@@ -22,11 +22,11 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.my.target.common.models.ImageData;
 import com.my.target.d2_2;
 
-import ads.AdHost;
+import app.ads.AdHost;
 
 import castqueue.CastQueue;
 
-import castutil.QueueItems;
+import app.cast.utils.QueueItems;
 
 import app.player.callbacks.TaskRunnable;
 
@@ -44,7 +44,7 @@ import java.util.HashMap;
 /**
  * Shared callback whose behaviour depends on the interface it is called through and on {@link #c}.
  */
-public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, a1_2.a_2, ListenerSet.Event,
+public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.OnMenuItemClickListener, ListenerSet.Event,
     d2_2.a_2, i3_2 {
 
     public final int c;

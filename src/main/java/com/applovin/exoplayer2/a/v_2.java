@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.a;
 
 import models.AnimeItem;
-import models.CastModel;
+import media.CastModel;
 import models.MovieItem;
 
 import android.util.Log;
@@ -29,16 +29,16 @@ import java.io.File;
 import java.util.Date;
 import java.util.UUID;
 
-import actions.DeferredAction;
-import callbacks.ValueConsumer;
+import tasks.DeferredAction;
+import io.reactivex.functions.Consumer;
 import app.favourites.FavouriteSeriesListAdapter;
-import logging.Logger;
+import timber.log.Timber;
 import app.presenter.ItemRepository;
 
 /**
  * Shared callback whose behaviour depends on the interface it is called through and on {@link #c}.
  */
-public final class v_2 implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer, DeferredAction, ListenerSet.Event,
+public final class v_2 implements com.applovin.exoplayer2.l.p_2.a_2, Consumer, DeferredAction, ListenerSet.Event,
     Continuation, com.my.target.l_2.b_2, io.sentry.util.c_2.a_2 {
 
     public final int c;
@@ -133,7 +133,7 @@ public final class v_2 implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsum
                 AnimeItem animeItemFallback = (AnimeItem) listenerWrapper;
                 ItemRepository mediaItem = animeViewModel.repository;
                 mediaItem.getClass();
-                Logger.instance.debug("Removing %s to database", new Object[] { animeItemFallback.getName() });
+                Timber.instance.debug("Removing %s to database", new Object[] { animeItemFallback.getName() });
                 mediaItem.cacheStore.deleteAnime(animeItemFallback);
                 return;
             case 6:

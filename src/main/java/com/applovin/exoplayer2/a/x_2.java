@@ -30,22 +30,22 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import archive.ZipArchive;
-import archiveerror.ZipException;
-import archivemodel.ZipEntryResult;
-import callbacks.ValueConsumer;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
+import io.reactivex.functions.Consumer;
 import checks.StatusChecks;
 import completion.CompletionNotifier;
 import download.FileDownloader;
-import observers.ActivityObserver;
+import handlers.ActivityObserver;
 import app.player.callbacks.SubtitleSelectionCallback;
 import results.InfoResult;
-import subtitles.SubtitleFile;
+import app.subtitles.SubtitleFile;
 
 /**
  * Shared callback whose behaviour depends on the interface it is called through and on {@link #c}.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer, FileDownloader.Listener, ViewIndexingTrigger
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.a_2, Consumer, FileDownloader.Listener, ViewIndexingTrigger
     .OnShakeListener, DefaultTrackSelector.TrackInfo.Factory, io.sentry.util.c_2.a_2, l1_2, CompletionNotifier
     .Listener, SynchronizationGuard.CriticalSection {
 
@@ -104,12 +104,12 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsum
         SubtitleSelectionCallback callback = (SubtitleSelectionCallback) this.d;
         List subtitleFileList = (List) this.e;
         Log.i("EasyPlexMainPlayer", "file download completed");
-        ZipArchive archive = new ZipArchive("subs.zip");
+        ZipFile archive = new ZipFile("subs.zip");
         Context context = callback.player;
         String path = Environment.getDataDirectory().getAbsolutePath();
         File externalDir = context.getExternalFilesDir(path);
         String zipSuffix = "/subs.zip";
-        ZipEntryResult fileHeader = archive.getEntry(externalDir + zipSuffix);
+        FileHeader fileHeader = archive.getEntry(externalDir + zipSuffix);
         // If a subs.zip entry already exists, only that entry is removed and nothing is extracted
         // during this call.
         if (fileHeader != null) {
@@ -118,21 +118,21 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsum
             // Only srt, vtt and ssa are extracted, each to a fixed name, so a new download
             // overwrites the previous file of that format. Other formats are ignored.
             if ("srt".equals(((SubtitleFile) subtitleFileList.get(this.c)).getFormat())) {
-                ZipArchive archive1 = new ZipArchive(file);
+                ZipFile archive1 = new ZipFile(file);
                 SubtitleFile subtitleFile = (SubtitleFile) subtitleFileList.get(this.c);
                 String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                 String str = String.valueOf(callback.player.getExternalFilesDir(absolutePath));
                 archive1.extract(subtitleFile.getFileName(), str, "1.srt");
                 Log.i("EasyPlexMainPlayer", "file unzip completed");
             } else if ("vtt".equals(((SubtitleFile) subtitleFileList.get(this.c)).getFormat())) {
-                ZipArchive archive2 = new ZipArchive(file);
+                ZipFile archive2 = new ZipFile(file);
                 SubtitleFile subtitle = (SubtitleFile) subtitleFileList.get(this.c);
                 String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                 String str = String.valueOf(callback.player.getExternalFilesDir(absolutePath));
                 archive2.extract(subtitle.getFileName(), str, "1.vtt");
                 Log.i("EasyPlexMainPlayer", "file unzip completed");
             } else if ("ssa".equals(((SubtitleFile) subtitleFileList.get(this.c)).getFormat())) {
-                ZipArchive archive3 = new ZipArchive(file);
+                ZipFile archive3 = new ZipFile(file);
                 SubtitleFile subtitle = (SubtitleFile) subtitleFileList.get(this.c);
                 String info = Environment.getDataDirectory().getAbsolutePath();
                 String str = String.valueOf(callback.player.getExternalFilesDir(info));

@@ -25,16 +25,16 @@ import com.my.target.nativeads.NativeBannerAdLoader;
 
 import download.FileDownloader;
 import extractor.VideoExtractor;
-import functions.Action;
-import http.HttpResponse;
-import models.AnimeModel;
-import models.Show;
+import io.reactivex.functions.Action;
+import com.android.volley.Response;
+import media.AnimeModel;
+import media.Show;
 import streaming.StreamingItemAdapter;
-import subtitles.SubtitleFile;
-import videomodel.VideoSource;
-import ziparchive.ZipArchive;
-import zipentry.ZipEntryResult;
-import ziperror.ZipArchiveException;
+import app.subtitles.SubtitleFile;
+import links.StreamLink;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.exception.ZipException;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.List;
  * only when that callback runs, with a ClassCastException.
  */
 public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.appodeal.ads.utils.o_2.b_2,
-        HttpResponse.Listener, FileDownloader.Listener, Action, OnUserEarnedRewardListener, ListenerSet.Event,
+        Response.Listener, FileDownloader.Listener, Action, OnUserEarnedRewardListener, ListenerSet.Event,
         com.my.target.l_2.b_2, OnSuccessListener, io.sentry.util.c_2.a_2, io.sentry.k0_2.b_2 {
     // Selects which captured action this instance performs.
     public final int kind;
@@ -63,7 +63,7 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.appode
     }
 
     @Override
-    public void onDownloadComplete(File file) throws ZipArchiveException {
+    public void onDownloadComplete(File file) throws ZipException {
         // Only kind 3 casts target to SubtitleDownloadHandler. Every other kind casts it to
         // SubtitleDownloadHandlerAlt.
         switch (kind) {
@@ -71,12 +71,12 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.appode
                 EasyPlexMainPlayer.SubtitleDownloadHandler handler = (EasyPlexMainPlayer.SubtitleDownloadHandler) target;
                 List list = (List) extra;
                 Log.i("EasyPlexMainPlayer", "file download completed");
-                ZipArchive archive = new ZipArchive("subs.zip");
+                ZipFile archive = new ZipFile("subs.zip");
                 String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                 Context context = handler.this$0;
                 // The lookup path is the external files directory for the data-directory path,
                 // followed by "/subs.zip".
-                ZipEntryResult entry = archive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                FileHeader entry = archive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                 // If the entry is found, it is removed and this call extracts nothing. Extraction
                 // runs only when it is absent.
                 if (entry != null) {
@@ -84,7 +84,7 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.appode
                 } else {
                     // Only the first SubtitleFile's name is extracted, and it is written as
                     // "1.srt". An empty list throws IndexOutOfBoundsException.
-                    new ZipArchive(file)
+                    new ZipFile(file)
                             .extractFile(((SubtitleFile) list.get(0)).getFileName(),
                             String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath())), "1.srt");
@@ -97,14 +97,14 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.appode
                 EasyPlexMainPlayer.SubtitleDownloadHandlerAlt handler = (EasyPlexMainPlayer.SubtitleDownloadHandlerAlt) target;
                 List list = (List) extra;
                 Log.i("EasyPlexMainPlayer", "file download completed");
-                ZipArchive archive = new ZipArchive("subs.zip");
+                ZipFile archive = new ZipFile("subs.zip");
                 String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                 Context context = handler.this$0;
-                ZipEntryResult entry = archive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                FileHeader entry = archive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                 if (entry != null) {
                     archive.removeEntry(entry);
                 } else {
-                    new ZipArchive(file)
+                    new ZipFile(file)
                             .extractFile(((SubtitleFile) list.get(0)).getFileName(),
                             String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath())), "1.srt");
@@ -125,7 +125,7 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.appode
         // labelled Normal, taking its "url" value.
         for (JsonElement element : ((JsonObject) new Gson().f(JsonObject.class, body)).C("qualities").q().C("auto").o()) {
             String url = element.q().C("url").u();
-            VideoSource source = new VideoSource();
+            StreamLink source = new StreamLink();
             source.quality = "Normal";
             source.url = url;
             sources.add(source);

@@ -3,16 +3,16 @@ package com.applovin.exoplayer2.dispatch;
 import app.ui.listeners.ListUpdateObserver;
 import app.ui.listeners.StreamingSourceAdapter;
 import confirm.ConfirmDialog;
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 import download.FileDownloader;
 import app.favourites.FavouriteMovieListAdapter;
-import functions.Action;
+import io.reactivex.functions.Action;
 import info.InfoFetcher;
 import info.InfoListener;
-import mainthread.MainThreadSchedulers;
-import models.CastModel;
-import models.MediaItem2;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import media.CastModel;
+import media.MediaItem2;
+import io.reactivex.schedulers.Schedulers;
 import app.ads2.ServerListAdapter;
 import subtitles.EpisodeItem;
 import taskexec.TaskExecutor;
@@ -21,9 +21,9 @@ import app.player.callbacks.AssUnzipConsumer;
 import app.player.callbacks.FileUnzipConsumer;
 import unzip.SrtUnzipConsumer;
 import app.player.callbacks.VttUnzipConsumer;
-import ziparchive.ZipArchive;
-import zipentry.ZipEntryResult;
-import ziperror.ZipArchiveException;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.exception.ZipException;
 
 import android.content.Context;
 import android.content.Intent;
@@ -111,12 +111,12 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ConfirmDia
         // ListUpdateObserver bound to this holder.
         adapter.repository.apiService.fetchSources(position, adapter.settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListUpdateObserver(sourceHolder));
     }
 
     @Override
-    public void onDownloadComplete(File file) throws ZipArchiveException {
+    public void onDownloadComplete(File file) throws ZipException {
         switch (kind) {
             // Kind 5 serves episode subtitles through the player. Every other kind serves
             // server-list subtitles.
@@ -124,10 +124,10 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ConfirmDia
                 EasyPlexMainPlayer.SubtitleDownloadHandler3 handler = (EasyPlexMainPlayer.SubtitleDownloadHandler3) target;
                 EpisodeItem episodeItem = (EpisodeItem) extra;
                 com.google.android.exoplayer2.util.Log.i("TAG", "file download completed");
-                ZipArchive archive = new ZipArchive("subs.zip");
+                ZipFile archive = new ZipFile("subs.zip");
                 String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                 Context context = handler.this$0;
-                ZipEntryResult entry = archive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                FileHeader entry = archive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                 // If the entry is found, it is removed and nothing is unzipped on this call.
                 if (entry != null) {
                     archive.removeEntry(entry);
@@ -135,15 +135,15 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ConfirmDia
                         && episodeItem.getFormat().equals("vtt")) {
                     // Each entry of subs.zip in the external files directory goes to a consumer
                     // along with the downloaded file. The consumer class selects the format.
-                    new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
+                    new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
                             + "/subs.zip").getEntries().forEach(new FileUnzipConsumer(handler, file, 0));
                 } else if (episodeItem.getFormat() != null && !episodeItem.getFormat().isEmpty()
                         && episodeItem.getFormat().equals("ass")) {
-                    new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
+                    new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
                             + "/subs.zip").getEntries().forEach(new AssUnzipConsumer(handler, file, 0));
                 } else if (episodeItem.getFormat() != null && !episodeItem.getFormat().isEmpty()
                         && episodeItem.getFormat().equals("srt")) {
-                    new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
+                    new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
                             + "/subs.zip").getEntries().forEach(new SrtUnzipConsumer(handler, file, 0));
                 } else {
                     // This toast runs for a null or empty format, or any value not exactly
@@ -156,22 +156,22 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ConfirmDia
                 ServerListAdapter.SubtitleHostItem hostItem = (ServerListAdapter.SubtitleHostItem) target;
                 String format = (String) extra;
                 com.google.android.exoplayer2.util.Log.i("TAG", "file download completed");
-                ZipArchive archive = new ZipArchive("subs.zip");
+                ZipFile archive = new ZipFile("subs.zip");
                 ServerListAdapter adapter = hostItem.this$0;
-                ZipEntryResult entry = archive.findEntry(adapter.context.getExternalFilesDir(
+                FileHeader entry = archive.findEntry(adapter.context.getExternalFilesDir(
                         Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
                 if (entry != null) {
                     archive.removeEntry(entry);
                 } else if (format != null && !format.isEmpty() && format.equals("vtt")) {
                     // The consumer mapping differs from kind 5: vtt uses VttUnzipConsumer, and srt
                     // uses FileUnzipConsumer with 2.
-                    new ZipArchive(adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
+                    new ZipFile(adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
                             + "/subs.zip").getEntries().forEach(new VttUnzipConsumer(hostItem, file, 1));
                 } else if (format != null && !format.isEmpty() && format.equals("ass")) {
-                    new ZipArchive(adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
+                    new ZipFile(adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
                             + "/subs.zip").getEntries().forEach(new AssSubtitleUnzipConsumer(hostItem, file, 1));
                 } else if (format != null && !format.isEmpty() && format.equals("srt")) {
-                    new ZipArchive(adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
+                    new ZipFile(adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())
                             + "/subs.zip").getEntries().forEach(new FileUnzipConsumer(hostItem, file, 2));
                 } else {
                     // This has the same fallback as kind 5, but the toast uses the adapter's

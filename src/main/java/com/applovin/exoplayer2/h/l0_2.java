@@ -38,13 +38,13 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
 import com.stripe.android.payments.paymentlauncher.PaymentResult;
 import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 
-import app.ui.listeners2.DownloadAdapter;
+import downloads.DownloadAdapter;
 import app.ads.DownloadController;
 import app.ads.EpisodeAdapter;
 import app.dialog.ClipboardDialogFragment;
 import app.listeners.DownloadDialogFragment;
-import download.DownloadParams;
-import logging.Logger;
+import app.listeners.DownloadParams;
+import timber.log.Timber;
 import models.AnimeItem;
 import app.prefs.PreferenceChangeListener;
 import app.prefs.PreferenceStore;
@@ -52,17 +52,17 @@ import app.prefs.UnregisterListenerTask;
 import app.presenter.DataManager;
 import resources.Releasable;
 import rxbase.Operation;
-import rxcore.OnSubscribe;
-import rxcreate.CreateSource;
-import rxdisposables.CancellableDisposable;
-import rxfunctions.Action;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
-import rxinternal.DisposableHelper;
-import rxinternal.SequentialDisposable;
-import rxschedulers.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.internal.disposables.CancellableDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.schedulers.Schedulers;
 import app.search.SearchFragment;
-import states.DownloadState;
+import media.DownloadState;
 
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.Executable;
@@ -73,9 +73,9 @@ import java.util.List;
 
 // Merged callbacks; c selects which case applies and d holds the captured target.
 public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
-        OnSubscribe, Operation, Action, Consumer, CastStateListener, Function, FileDownloadTask.Callback,
+        ObservableOnSubscribe, Operation, Action, Consumer, CastStateListener, Function, FileDownloadTask.Callback,
         CanvasCompat.CanvasOperation, SuccessContinuation, y6.a_2, h6_2.c_2, com.my.tracker.obfuscated.m_2.b_2,
-        androidx.activity.result.b_2, Executable {
+        androidx.activity.result.ActivityResultCallback, Executable {
 
     /**
      * Only accept, run and b look at c. Every other callback casts d to one fixed type whatever c
@@ -142,7 +142,7 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
             default: {
                 Throwable error = (Throwable) value;
                 Object[] args = {error.getMessage()};
-                Logger.instance.log("In onError()%s", args);
+                Timber.instance.log("In onError()%s", args);
                 return;
             }
         }
@@ -162,7 +162,7 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
     }
 
     @Override
-    public final void registerPrefListener(CreateSource.Emitter emitter) {
+    public final void registerPrefListener(ObservableEmitter.Emitter emitter) {
         PreferenceStore store = (PreferenceStore) this.d;
         PreferenceChangeListener listener = new PreferenceChangeListener(emitter);
         // Nothing is registered for an emitter that is already cancelled. Otherwise, disposing the

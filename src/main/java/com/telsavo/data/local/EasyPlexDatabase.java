@@ -2,11 +2,11 @@ package com.telsavo.data.local;
 
 import androidx.room.RoomDatabase;
 
-import store.CacheStore;
+import z9.CacheStore;
 import store.HomeStore;
 import store.LiveChannelStore;
 import store.ServerStore;
-import store.Session2;
+import z9.Session2;
 import store.ThirdPartyServerStore;
 import store.TrackStore;
 

@@ -1,7 +1,7 @@
 package com.telsavo.ui.notifications;
 
-import notification.BigPictureStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -28,12 +28,12 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import config.AdConfigHolder;
 
-import episodes.Episode3;
+import app.episodes.Episode3;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import inject.InjectorProvider;
-import inject.ServiceInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
 
 import java.util.Map;
 
@@ -58,14 +58,14 @@ public class NotificationManager extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         Application application = getApplication();
-        if (!(application instanceof InjectorProvider)) {
+        if (!(application instanceof HasAndroidInjector)) {
             // The Application must implement InjectorProvider. Otherwise every push crashes the
             // service, because settings would stay null.
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), InjectorProvider.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
         }
-        InjectorProvider injectorProvider = (InjectorProvider) application;
-        ServiceInjector serviceInjector = injectorProvider.androidInjector();
+        HasAndroidInjector injectorProvider = (HasAndroidInjector) application;
+        AndroidInjector serviceInjector = injectorProvider.androidInjector();
         // fails when the application returned no injector
         com.solretix.a.b_2.p(serviceInjector, "%s.androidInjector() returned null", injectorProvider.getClass());
         // Injection has to come before any use of settings. Every notification branch below reads
@@ -92,7 +92,7 @@ public class NotificationManager extends FirebaseMessagingService {
                 if (photo != null && !photo.isEmpty()) {
                     final Bitmap[] bitmap = {null};
                     RequestBuilder<Bitmap> thumbnailRequest;
-                    thumbnailRequest = ImageLoader.with(getApplicationContext()).i().M(photo);
+                    thumbnailRequest = Glide.with(getApplicationContext()).i().M(photo);
                     // The bitmap is loaded asynchronously. The callback is expected to post the
                     // notification through showLinkNotification once the image is ready.
                     thumbnailRequest.L(new BitmapNotificationCallback(this, bitmap, title, message, link), thumbnailRequest);
@@ -106,7 +106,7 @@ public class NotificationManager extends FirebaseMessagingService {
                     PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                             PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
-                    NotificationBuilder mBuilder = new NotificationBuilder(this, "CHANNEL_ID");
+                    Builder mBuilder = new Builder(this, "CHANNEL_ID");
                     mBuilder.notification.icon = R.drawable.notification_smal_size;
                     mBuilder.setContentTitle(title);
                     mBuilder.setContentText(message);
@@ -181,7 +181,7 @@ public class NotificationManager extends FirebaseMessagingService {
                             if (photo != null && !photo.isEmpty()) {
                                 final Bitmap[] bitmap = {null};
                                 RequestBuilder<Bitmap> thumbnailRequest;
-                                thumbnailRequest = ImageLoader.with(getApplicationContext()).i().M(photo);
+                                thumbnailRequest = Glide.with(getApplicationContext()).i().M(photo);
                                 thumbnailRequest.L(new CustomBitmapCallback(this, bitmap, title, message), thumbnailRequest);
                             } else {
 
@@ -193,7 +193,7 @@ public class NotificationManager extends FirebaseMessagingService {
                                 PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                                         PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
-                                NotificationBuilder mBuilder = new NotificationBuilder(this, "CHANNEL_ID");
+                                Builder mBuilder = new Builder(this, "CHANNEL_ID");
                                 mBuilder.notification.icon = R.drawable.notification_smal_size;
                                 mBuilder.setContentTitle(title);
                                 mBuilder.setContentText(message);
@@ -238,7 +238,7 @@ public class NotificationManager extends FirebaseMessagingService {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
-        NotificationBuilder mBuilder = new NotificationBuilder(context, "CHANNEL_ID");
+        Builder mBuilder = new Builder(context, "CHANNEL_ID");
         mBuilder.notification.icon = R.drawable.notification_smal_size;
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(message);
@@ -286,7 +286,7 @@ public class NotificationManager extends FirebaseMessagingService {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
-        NotificationBuilder mBuilder = new NotificationBuilder(context, "CHANNEL_ID");
+        Builder mBuilder = new Builder(context, "CHANNEL_ID");
         mBuilder.notification.icon = R.drawable.notification_smal_size;
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(message);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callbacks.ResultObserver;
 
@@ -38,17 +38,17 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import config.AdConfigHolder;
 import config.CommentConfig;
 
-import core.Injector;
+import dagger.android.AndroidInjection;
 
 import app.listeners.DispatchingObserver;
 
 import hashing.PasswordHashing;
 import hashing.PasswordStrategies;
 
-import http.HttpBody;
-import http.MultipartForm;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -56,9 +56,9 @@ import java.security.SecureRandom;
 import java.util.Objects;
 import java.util.Random;
 
-import observers.ObserverDispatcher;
+import app.ui.listeners.ObserverDispatcher;
 
-import options.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import picker.ImagePickerBuilder;
 
@@ -69,13 +69,13 @@ import repository.PasswordUpdateCallback;
 import app.presenter.ProductFetcher;
 import repository.ProfileUpdateCallback;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import transitions.TransitionHelper;
 
-import uischedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import utils.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.ads3.ViewUtils;
 
 public class EditProfileActivity extends AppCompatActivity {
@@ -134,20 +134,20 @@ public class EditProfileActivity extends AppCompatActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         unbinder = ButterKnife.bind(this);
         // The splash image comes from the session's settings; a null settings object here would
         // fail the whole screen.
-        ImageLoader.with(getApplicationContext()).asDrawable().loadUrl(sessionManager.getSettings().getSplashImage())
-                .centerCrop().diskCacheStrategy(CacheStrategy.DEFAULT)
-                .transition(ImageOptions.defaultTransition()).prepare().into(splashImage);
+        Glide.with(getApplicationContext()).asDrawable().loadUrl(sessionManager.getSettings().getSplashImage())
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.DEFAULT)
+                .transition(DrawableTransitionOptions.defaultTransition()).prepare().into(splashImage);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         // Fetch and Update View with user details
-        profileRepository.getUserDetail().subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainSchedulers.mainThread())
+        profileRepository.getUserDetail().subscribeOn(Schedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileObserver(this));
 
         ViewUtils.applyWindowFlags(this, DEFAULT_VALUE, true);
@@ -226,7 +226,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 }
                 byte[] hash;
                 try {
-                    passwordBytes = at.favre.lib.bytes.b_2.O(charset, passwordChars).c;
+                    passwordBytes = at.favre.lib.bytes.Bytes.O(charset, passwordChars).c;
                     Random saltRandom = hasher.random;
                     // A fresh 16-byte salt from SecureRandom is drawn for every submit, so the
                     // same password yields a different hash each time.
@@ -234,10 +234,10 @@ public class EditProfileActivity extends AppCompatActivity {
                     saltRandom.nextBytes(salt);
                     // If hashing throws, the finally block still wipes the password bytes before
                     // the exception leaves.
-                    hash = hasher.hashRaw(at.favre.lib.bytes.b_2.R(salt).c, passwordBytes);
+                    hash = hasher.hashRaw(at.favre.lib.bytes.Bytes.R(salt).c, passwordBytes);
                 } finally {
                     // Wipe the plain password bytes from memory
-                    at.favre.lib.bytes.b_2.k0(passwordBytes).P().v0();
+                    at.favre.lib.bytes.Bytes.k0(passwordBytes).P().v0();
                 }
                 // The hash bytes are turned into text with the hasher's own charset before being
                 // sent.
@@ -259,15 +259,15 @@ public class EditProfileActivity extends AppCompatActivity {
             // Assumes data is non-null on success; the path of this uri is read as a local file
             // path below.
             Uri uri = data.getData();
-            ((ImageRequest) ImageLoader.with(getApplicationContext())
+            ((RequestBuilder) Glide.with(getApplicationContext())
                     .asDrawable()
                     .loadUri(uri))
                     .centerCrop()
-                    .diskCacheStrategy(CacheStrategy.DEFAULT)
-                    .transition(ImageOptions.defaultTransition())
+                    .diskCacheStrategy(DiskCacheStrategy.DEFAULT)
+                    .transition(DrawableTransitionOptions.defaultTransition())
                     .prepare().into(userImaveAvatar);
             // Create a Multipart Object
-            MultipartForm.Part filePart = MultipartForm.Part.of(HttpBody.create(new File(uri.getPath()),null));
+            MultipartBody.Part filePart = MultipartBody.Part.of(RequestBody.create(new File(uri.getPath()),null));
             // Update the profile picture
             ProductFetcher repository = loginViewModel.authRepository;
             MutableLiveData liveData = new MutableLiveData<>();

@@ -1,16 +1,16 @@
 package com.telsavo.ui.profile;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import disposables.StreamHandle;
+import io.reactivex.disposables.Disposable;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import models.ProductResponse;
+import da.ProductResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
 import app.ads3.ViewUtils;
 
@@ -18,7 +18,7 @@ import app.ads3.ViewUtils;
  * Fills the edit form with the fetched user; errors and completion are ignored, so a failed fetch
  * leaves the fields empty.
  */
-public final class ProfileObserver implements StreamObserver {
+public final class ProfileObserver implements Observer {
     public final EditProfileActivity activity;
 
     @Override
@@ -31,7 +31,7 @@ public final class ProfileObserver implements StreamObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull StreamHandle d) {
+    public final void onSubscribe(@NotNull Disposable d) {
         //NOP
     }
 
@@ -48,10 +48,10 @@ public final class ProfileObserver implements StreamObserver {
         }
         // This load always uses the user's avatar url and targets the same view, so it can replace
         // the avatar set just above.
-        ImageLoader.with(this.activity.getApplicationContext())
+        Glide.with(this.activity.getApplicationContext())
                 .asBitmap()
                 .loadUrl(userResponse.getAvatar())
-                .centerCrop().diskCacheStrategy(CacheStrategy.DEFAULT).prepare().into(this.activity.userImaveAvatar);
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.DEFAULT).prepare().into(this.activity.userImaveAvatar);
         // Fields are filled after the avatar; the password field is left empty so saving does not
         // change it by default.
         activity.editTextName.setText(userResponse.getName());

@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import episodes.Episode3;
+import app.episodes.Episode3;
 
 /**
  * Shows the Unity rewarded ad as soon as it loads. The episode stream loads only from the

@@ -7,8 +7,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.episodes.QualityDialogClick;
 
@@ -25,7 +25,7 @@ import com.google.android.gms.common.images.WebImage;
 
 import queue.CastQueueManager;
 
-import si.j_2;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,14 +33,14 @@ import org.jetbrains.annotations.NotNull;
  * Receives the stream response for one episode and picks how to play it: a source picker, an embed
  * page, a host resolver dialog, a Cast queue popup or the local player.
  */
-public final class PlaybackChoiceObserver implements j_2 {
+public final class PlaybackChoiceObserver implements Observer {
 
     public final SerieDetailsActivity activity;
     public final AnimeModel anime;
     public final MediaItem2 media;
 
     @Override
-    public final void b(@NotNull ti.b_2 s) {
+    public final void b(@NotNull io.reactivex.disposables.Disposable s) {
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class PlaybackChoiceObserver implements j_2 {
                 String quality = String.valueOf(response.getEpisodes().get(0).getVideos().get(i).getServer());
                 qualities[i] = quality;
             }
-            g_2.a_2 builder = new g_2.a_2(activity, R.style.MyAlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
             builder.l(R.string.source_quality);
             builder.a.m = true;
             builder.c(qualities, new QualityDialogClick(this, response, anime, media));
@@ -112,20 +112,20 @@ public final class PlaybackChoiceObserver implements j_2 {
         // A missing connection or media client is logged and the popup is skipped, with no
         // exception.
         if (castSession == null || !castSession.isConnected()) {
-            yt.a_2.a(SerieDetailsActivity.class.getSimpleName())
+            timber.log.Timber.a(SerieDetailsActivity.class.getSimpleName())
                     .h("showQueuePopup(): not connected to a cast device");
             return;
         }
         RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
-            yt.a_2.a(SerieDetailsActivity.class.getSimpleName())
+            timber.log.Timber.a(SerieDetailsActivity.class.getSimpleName())
                     .h("showQueuePopup(): null RemoteMediaClient");
             return;
         }
         final CastQueueManager queueManager = CastQueueManager.getInstance(activity);
         final boolean isQueueDetached = queueManager.detachedQueue;
 
-        a1_2 popup = new a1_2(activity, activity.binding.popupAnchor);
+        PopupMenu popup = new PopupMenu(activity, activity.binding.popupAnchor);
         // A detached or empty queue gets the detached menu variant.
         popup.a().inflate(
                 (isQueueDetached || queueManager.getCount() == 0) ? R.menu.detached_popup_add_to_queue :

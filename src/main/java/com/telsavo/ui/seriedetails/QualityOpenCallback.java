@@ -6,13 +6,13 @@ import com.telsavo.R;
 
 import app.episodes.SeasonStreamChoiceListener;
 
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
 import java.util.ArrayList;
 
 import app.model.HomeResponse;
 
-import streams.StreamLink;
+import links.StreamLink;
 
 import app.ads3.ViewUtils;
 

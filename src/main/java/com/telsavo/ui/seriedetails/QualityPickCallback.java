@@ -6,18 +6,18 @@ import com.telsavo.R;
 
 import app.episodes.StreamChoiceListener;
 
-import extractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import media.AnimeModel;
 import media.MediaItem2;
 
 import app.model.HomeResponse;
 
-import streams.StreamLink;
+import links.StreamLink;
 
 import app.ads3.ViewUtils;
 
@@ -72,7 +72,7 @@ public final class QualityPickCallback implements LinkDialogBuilder.ClickHandler
                     cacheHelper,
                     serieRef,
                     callbackHandler);
-            Logger.instance.debug("URL IS :%s", result.get(0).url);
+            Timber.instance.debug("URL IS :%s", result.get(0).url);
         }
     }
 }

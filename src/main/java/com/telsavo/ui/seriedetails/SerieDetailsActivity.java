@@ -26,9 +26,9 @@ import app.presenter.ProductFetcher;
 
 import app.model.HomeResponse;
 
-import settings.AdConfigHolder;
-import settings.AuthState;
-import settings.CommentConfig;
+import config.AdConfigHolder;
+import app.settings.AuthState;
+import config.CommentConfig;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
@@ -48,7 +48,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.z_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -157,7 +157,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         Uri appLinkData = appLinkIntent.getData();
         // The binding must exist before anything below touches it, including the buttonError click
         // in the VPN branch.
-        this.binding = (SerieDetailsBinding) g_2.c(R.layout.serie_details, this);
+        this.binding = (SerieDetailsBinding) DataBindingUtil.c(R.layout.serie_details, this);
         // The ad SDKs are initialised, and the AppLovin and Vungle ads preloaded, only inside this
         // branch.
         if (z_2.c(deviceState) != 1) {
@@ -346,7 +346,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         Appodeal.destroy(Appodeal.BANNER);
         Appodeal.destroy(Appodeal.INTERSTITIAL);
         Appodeal.destroy(Appodeal.REWARDED_VIDEO);
-        com.bumptech.glide.c_2.c(this).b();
+        com.bumptech.glide.Glide.c(this).b();
         this.binding = null;
         super.onDestroy();
 
@@ -457,7 +457,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
      * which decides how to play it.
      */
     public final void loadSourcesAndPlay(AnimeModel watchMovie, MediaItem2 media) {
-        androidx.fragment.app.a_2.c(apiProvider.apiService.getEpisodeStreams(watchMovie.episodeId, remoteConfig.getSettings().apiToken).g(jj.a_2.b))
+        androidx.fragment.app.a_2.c(apiProvider.apiService.getEpisodeStreams(watchMovie.episodeId, remoteConfig.getSettings().apiToken).g(io.reactivex.schedulers.Schedulers.b))
                 .c(new PlaybackChoiceObserver(watchMovie, media, this));
     }
 

@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import actions.ActionClickListener;
 
-import bindings.LiveDataObserver;
+import observers.LiveDataObserver;
 import bindings.ResourceObserver;
 
 import com.appodeal.ads.c6_2;
@@ -26,11 +26,11 @@ import com.telsavo.ui.viewmodels.MoviesListViewModel;
 import com.telsavo.ui.viewmodels.SettingsViewModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import config.AdConfigHolder;
-import config.AuthState;
-import config.CacheStore;
+import app.settings.AuthState;
+import z9.CacheStore;
 import config.CommentConfig;
 
 import consumers.ConsumerAdapter;
@@ -42,7 +42,7 @@ import entities.SettingEntry;
 
 import app.home.MultiActionClickListener;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import java.io.File;
 import java.sql.Date;
@@ -54,21 +54,21 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listeners.ClickDispatcher;
-import listeners.ObserverDispatcher;
+import app.handlers.ClickDispatcher;
+import app.ui.listeners.ObserverDispatcher;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.listeners.DispatchingObserver;
 
 import app.presenter.ProductFetcher;
 import app.presenter.ResultHolder;
 
-import response.ProductResponse;
+import da.ProductResponse;
 
-import rx.DisposableTask;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import settings.ClearDialogClickListener;
 import settings.ColorDialogClickListener;
@@ -147,9 +147,9 @@ public class SettingsActivity extends AppCompatActivity {
                 // The directory itself is never deleted, only the files beneath it, and a failed
                 // file delete is only logged, so its false result does not reach the caller.
                 if (dir.delete() == false) {
-                    Logger.instance.debug("File Is not Deleted");
+                    Timber.instance.debug("File Is not Deleted");
                 } else {
-                    Logger.instance.debug("File Deleted");
+                    Timber.instance.debug("File Deleted");
                 }
             }
 
@@ -186,7 +186,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                         }
                     } catch (ParseException e) {
-                        Logger.instance.error("%s", Arrays.toString(e.getStackTrace()));
+                        Timber.instance.error("%s", Arrays.toString(e.getStackTrace()));
                     }
                 }
             } else if (itemData.getPaymentMethod().equals("stripe")) {
@@ -213,7 +213,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                         }
                     } catch (ParseException e) {
-                        Logger.instance.error("%s", Arrays.toString(e.getStackTrace()));
+                        Timber.instance.error("%s", Arrays.toString(e.getStackTrace()));
                     }
                 }
             }
@@ -225,14 +225,14 @@ public class SettingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are set before anything in the
         // activity uses them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        binding = g_2.c(R.layout.activity_setting, this);
+        binding = DataBindingUtil.c(R.layout.activity_setting, this);
 
         // The storage prompt stays until dismissed or acted on; onResume repeats the check so it
         // shows again after returning from settings.
-        if (PermissionCompat.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             Snackbar snackbar1 = Snackbar
                     .make(binding.coordinatorLayout, cacheInfo.getSettings().getAppName() + getString(R.string.need_storage_permission), Snackbar.LENGTH_INDEFINITE);
@@ -355,8 +355,8 @@ public class SettingsActivity extends AppCompatActivity {
         ProductFetcher fetcher = viewModel.productFetcher;
         // Setting entries load on the background scheduler using the stored token; the subscriber
         // is added to the view model's disposables so it is cleared along with the view model.
-        DisposableTask task = androidx.fragment.app.a_2.c(fetcher.apiService.getSettingEntries(fetcher.settingsManager.getSettings().getToken()).runOn(SchedulerProvider.background));
-        n0_2<List<SettingEntry>> entries = viewModel.entries;
+        Observable task = androidx.fragment.app.a_2.c(fetcher.apiService.getSettingEntries(fetcher.settingsManager.getSettings().getToken()).runOn(Schedulers.background));
+        MutableLiveData<List<SettingEntry>> entries = viewModel.entries;
         ConsumerAdapter onSuccess = new ConsumerAdapter(entries, 7);
         ErrorConsumer onError = new ErrorConsumer(viewModel, 0);
         ConsumerSubscriber subscriber = new ConsumerSubscriber<>(onSuccess, onError);
@@ -404,7 +404,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onResume();
 
 
-        if (PermissionCompat.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Snackbar snackbar1 = Snackbar
                     .make(binding.coordinatorLayout, cacheInfo.getSettings().getAppName() + getString(R.string.need_storage_permission), Snackbar.LENGTH_INDEFINITE);

@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.DialogWindowHelper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,12 +28,12 @@ import com.telsavo.R;
 import com.telsavo.di.Injectable;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import transitions.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
-import storage.AdConfigHolder;
-import storage.SessionStore;
+import config.AdConfigHolder;
+import z9.Session2;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import moviedetails.listeners.ClickHandler;
 
@@ -44,15 +43,15 @@ import org.jetbrains.annotations.NotNull;
 
 import config.SplashConfig;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity implements Injectable {
@@ -66,7 +65,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     public ApplicationInfo applicationInfo;
 
     @Inject
-    public SessionStore sessionStore;
+    public Session2 sessionStore;
 
     @Inject
     public AdConfigHolder preferences;
@@ -95,12 +94,12 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         remoteConfig.fetchAndActivate().addOnCompleteListener(new AppHelpers());
         ViewUtils.configureStatusBar(this, INITIAL_FLAG, true);
         ViewUtils.applyToolbarPadding(this, binding.rootLayout);
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .request()
                 .load(preferences.getConfig().getSplashImage())
                 .crop()
-                .cacheStrategy(CacheStrategy.DEFAULT)
-                .options(ImageOptions.defaultOptions())
+                .cacheStrategy(DiskCacheStrategy.DEFAULT)
+                .options(BitmapTransitionOptions.defaultOptions())
                 .prepare()
                 .into(binding.splashImage);
 
@@ -112,7 +111,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
             dialog.setContentView(R.layout.dialog_sniffer);
             dialog.setCancelable(true);
             android.view.WindowManager.LayoutParams lp = DialogUtils.createLayoutParams(0, dialog.getWindow());
-            DialogWindowHelper.copyAttributes(dialog, lp);
+            DialogUtils.copyAttributes(dialog, lp);
             // -1 is MATCH_PARENT, so the warning dialog fills the screen.
             lp.width = -1;
             lp.height = -1;

@@ -4,9 +4,9 @@ import model.LinkInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the fetched LinkInfo in the host's session store; errors are ignored, so any earlier

@@ -4,25 +4,25 @@ import config.AdConfigHolder;
 
 import app.presenter.DataManager;
 
-import nh.d_2;
+import dagger.internal.Factory;
 
-import nj.a_2;
+import javax.inject.Provider;
 
-import service.ApiClient;
+import ua.ApiClient;
 
 /**
  * Each get() reads all three providers and returns a new GenresViewModel; authProvider supplies
  * the ApiClient argument.
  */
-public final class GenresViewModel_Factory implements d_2 {
-  public final a_2<DataManager> repositoryProvider;
+public final class GenresViewModel_Factory implements Factory {
+  public final Provider<DataManager> repositoryProvider;
 
-  public final a_2<ApiClient> authProvider;
+  public final Provider<ApiClient> authProvider;
 
-  public final a_2<AdConfigHolder> sessionProvider;
+  public final Provider<AdConfigHolder> sessionProvider;
 
-  public GenresViewModel_Factory(a_2<DataManager> repositoryProvider,
-      a_2<ApiClient> authProvider, a_2<AdConfigHolder> sessionProvider) {
+  public GenresViewModel_Factory(Provider<DataManager> repositoryProvider,
+      Provider<ApiClient> authProvider, Provider<AdConfigHolder> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.authProvider = authProvider;
     this.sessionProvider = sessionProvider;

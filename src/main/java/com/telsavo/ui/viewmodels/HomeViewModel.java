@@ -11,19 +11,19 @@ import app.presenter.DataManager;
 
 import app.model.HomeResponse;
 
-import observers.LiveDataUpdater;
+import app.callbacks.LiveDataUpdater;
 
 import search.SuggestResult;
 
-import si.h_2;
+import io.reactivex.Observable;
 
-import ti.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import yi.d_2;
 
 public class HomeViewModel extends ViewModel {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<SuggestResult> suggestions = new MutableLiveData<>();
     public final MutableLiveData<HomeResponse> homeContent = new MutableLiveData<>();
@@ -42,7 +42,7 @@ public class HomeViewModel extends ViewModel {
      */
     public static void onError(HomeViewModel model, Throwable th) {
         Object[] args = {th.getMessage() + " - " + th.getCause()};
-        yt.a_2.a.f("In onError()%s", args);
+        timber.log.Timber.a.f("In onError()%s", args);
     }
 
     /**
@@ -51,7 +51,7 @@ public class HomeViewModel extends ViewModel {
      */
     public final void loadSuggestions(String key, String query) {
         String apiKey = configHolder.getConfig().apiKey;
-        h_2 request = androidx.fragment.app.a_2.c(dataManager.repository.getSuggestions(apiKey, key, query).g(jj.a_2.b));
+        Observable request = androidx.fragment.app.a_2.c(dataManager.repository.getSuggestions(apiKey, key, query).g(io.reactivex.schedulers.Schedulers.b));
         LiveDataUpdater onSuccess = new LiveDataUpdater(suggestions, 0);
         e0_2 onFailure = new e0_2(this, 6);
         d_2 observer = new d_2<>(onSuccess, onFailure);

@@ -4,21 +4,21 @@ import config.AdConfigHolder;
 
 import app.presenter.DataManager;
 
-import nh.d_2;
+import dagger.internal.Factory;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both providers and returns a new HomeViewModel, repository first and session
  * second, as the constructor expects.
  */
-public final class HomeViewModel_Factory implements d_2 {
-  public final a_2<DataManager> repositoryProvider;
+public final class HomeViewModel_Factory implements Factory {
+  public final Provider<DataManager> repositoryProvider;
 
-  public final a_2<AdConfigHolder> sessionProvider;
+  public final Provider<AdConfigHolder> sessionProvider;
 
-  public HomeViewModel_Factory(a_2<DataManager> repositoryProvider,
-      a_2<AdConfigHolder> sessionProvider) {
+  public HomeViewModel_Factory(Provider<DataManager> repositoryProvider,
+      Provider<AdConfigHolder> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
   }

@@ -3,23 +3,23 @@ package com.telsavo.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import billing.ProductResponse;
+import da.ProductResponse;
 import billing.SubscriptionResponse;
 
 import app.presenter.ProductErrorLogCallback;
 import app.presenter.ProductFetcher;
 import app.presenter.ProductLogCallback;
 
-import observers.ConsumerAdapter;
+import consumers.ConsumerAdapter;
 import observers.ErrorConsumer;
 import observers.LiveDataConsumer;
 import observers.LiveDataObserver;
 
-import si.h_2;
+import io.reactivex.Observable;
 
 import status.ActionResult;
 
-import ti.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import yi.d_2;
 
@@ -29,7 +29,7 @@ import yi.d_2;
  */
 public class LoginViewModel extends ViewModel {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<ActionResult> loginStatus;
     public final MutableLiveData<ActionResult> accountStatus;
@@ -58,11 +58,11 @@ public class LoginViewModel extends ViewModel {
      */
     public static void onError(LoginViewModel model, Throwable error) {
         Object[] args = {error.getMessage()};
-        yt.a_2.a.f("In onError()%s", args);
+        timber.log.Timber.a.f("In onError()%s", args);
     }
 
     public final void loadPlans() {
-        h_2 request = androidx.fragment.app.a_2.c(productFetcher.api.getPlans().g(jj.a_2.b));
+        Observable request = androidx.fragment.app.a_2.c(productFetcher.api.getPlans().g(io.reactivex.schedulers.Schedulers.b));
         ConsumerAdapter onSuccess = new ConsumerAdapter(plans, 1);
         ErrorConsumer onFailure = new ErrorConsumer(this, 1);
         d_2 observer = new d_2<>(onSuccess, onFailure);
@@ -71,7 +71,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public final void loadProducts() {
-        h_2 request = androidx.fragment.app.a_2.c(productFetcher.api.getProducts().g(jj.a_2.b));
+        Observable request = androidx.fragment.app.a_2.c(productFetcher.api.getProducts().g(io.reactivex.schedulers.Schedulers.b));
         LiveDataObserver onSuccess = new LiveDataObserver(products, 3);
         ErrorConsumer onFailure = new ErrorConsumer(this, 1);
         d_2 observer = new d_2<>(onSuccess, onFailure);
@@ -84,7 +84,7 @@ public class LoginViewModel extends ViewModel {
      * productFetcher.api, and fills refreshedProducts, not products.
      */
     public final void refreshProducts() {
-        h_2 request = androidx.fragment.app.a_2.c(productFetcher.fetchProducts().g(jj.a_2.b));
+        Observable request = androidx.fragment.app.a_2.c(productFetcher.fetchProducts().g(io.reactivex.schedulers.Schedulers.b));
         ConsumerAdapter onSuccess = new ConsumerAdapter(refreshedProducts, 0);
         ErrorConsumer onFailure = new ErrorConsumer(this, 0);
         d_2 observer = new d_2<>(onSuccess, onFailure);
@@ -93,7 +93,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public final void checkExpiration() {
-        h_2 request = androidx.fragment.app.a_2.c(productFetcher.api.isExpired().g(jj.a_2.b));
+        Observable request = androidx.fragment.app.a_2.c(productFetcher.api.isExpired().g(io.reactivex.schedulers.Schedulers.b));
         LiveDataConsumer onSuccess = new LiveDataConsumer(expirationStatus, 2);
         ErrorConsumer onFailure = new ErrorConsumer(this, 1);
         d_2 observer = new d_2<>(onSuccess, onFailure);
@@ -102,7 +102,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public final void loadSubscription() {
-        h_2 request = androidx.fragment.app.a_2.c(productFetcher.api.getSubscription().g(jj.a_2.b));
+        Observable request = androidx.fragment.app.a_2.c(productFetcher.api.getSubscription().g(io.reactivex.schedulers.Schedulers.b));
         LiveDataConsumer onSuccess = new LiveDataConsumer(subscription, 1);
         ErrorConsumer onFailure = new ErrorConsumer(this, 0);
         d_2 observer = new d_2<>(onSuccess, onFailure);

@@ -2,17 +2,17 @@ package com.telsavo.ui.viewmodels;
 
 import app.presenter.ProductFetcher;
 
-import nh.d_2;
+import dagger.internal.Factory;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new LoginViewModel built from the current ProductFetcher provider value.
  */
-public final class LoginViewModel_Factory implements d_2 {
-  public final a_2<ProductFetcher> repositoryProvider;
+public final class LoginViewModel_Factory implements Factory {
+  public final Provider<ProductFetcher> repositoryProvider;
 
-  public LoginViewModel_Factory(a_2<ProductFetcher> repositoryProvider) {
+  public LoginViewModel_Factory(Provider<ProductFetcher> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

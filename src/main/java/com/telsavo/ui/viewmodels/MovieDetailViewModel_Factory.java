@@ -5,23 +5,23 @@ import config.AdConfigHolder;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 
-import nh.d_2;
+import dagger.internal.Factory;
 
-import nj.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MovieDetailViewModel instances from injected providers; nothing is cached between get()
  * calls.
  */
-public final class MovieDetailViewModel_Factory implements d_2 {
-  public final a_2<DataManager> repositoryProvider;
+public final class MovieDetailViewModel_Factory implements Factory {
+  public final Provider<DataManager> repositoryProvider;
 
-  public final a_2<AdConfigHolder> sessionProvider;
+  public final Provider<AdConfigHolder> sessionProvider;
 
-  public final a_2<ProductFetcher> authRepositoryProvider;
+  public final Provider<ProductFetcher> authRepositoryProvider;
 
-  public MovieDetailViewModel_Factory(a_2<DataManager> repositoryProvider,
-      a_2<AdConfigHolder> sessionProvider, a_2<ProductFetcher> authRepositoryProvider) {
+  public MovieDetailViewModel_Factory(Provider<DataManager> repositoryProvider,
+      Provider<AdConfigHolder> sessionProvider, Provider<ProductFetcher> authRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.authRepositoryProvider = authRepositoryProvider;

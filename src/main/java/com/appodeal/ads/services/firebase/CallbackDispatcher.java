@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import aa.DownloadItem;
-import aa.MediaItem2;
+import app.media.DownloadItem;
+import media.MediaItem2;
 
 import bc.BatteryFragment;
 
@@ -54,7 +54,7 @@ import com.stripe.android.paymentsheet.addresselement.AddressLauncherResultCallb
 
 import app.ads.DownloadController;
 
-import app.genres.BrowseFragment;
+import app.favourites.BrowseFragment;
 
 import g7.q_2;
 
@@ -63,7 +63,7 @@ import app.ui.list.DownloadListAdapter;
 import app.search.FavouritesAdapter;
 import app.search.SearchFragment;
 
-import i9.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 
 import io.sentry.k0_2;
 import io.sentry.l0_2;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 
 import k0.DispatchRunnable;
 
-import k9.StreamLink;
+import links.StreamLink;
 
 import kb.ItemWrapper;
 
@@ -105,9 +105,9 @@ public final class CallbackDispatcher implements
     NavigationBarView.OnItemSelectedListener, 
     bi.b_2, 
     hb.a_2, 
-    vi.a_2, 
+    io.reactivex.functions.Action, 
     ed.d_2.b_2, 
-    SwipeRefreshLayout.f_2, 
+    SwipeRefreshLayout.OnRefreshListener, 
     vi.c_2, 
     ProgressiveMediaExtractor.Factory, 
     l_2.b_2, 
@@ -116,7 +116,7 @@ public final class CallbackDispatcher implements
     r9_2.d_2, 
     DialogMaker.PositiveClickListener, 
     VmLogoutListener, 
-    androidx.activity.result.b_2,
+    androidx.activity.result.ActivityResultCallback,
     k0_2.b_2 {
 
     /**
@@ -191,7 +191,7 @@ public final class CallbackDispatcher implements
                 Throwable error = (Throwable) value;
                 Object[] objArr = {error.getMessage()};
                 // This case only logs the message; the view model is not touched.
-                yt.a_2.a.f("In onError()%s", objArr);
+                timber.log.Timber.a.f("In onError()%s", objArr);
                 break;
 
             case 15:
@@ -254,7 +254,7 @@ public final class CallbackDispatcher implements
             // Type 26 is the browser launcher result; any other type goes to the address launcher
             // callback.
             case 26:
-                StripeBrowserLauncherActivity.j((StripeBrowserLauncherActivity) this.target, (androidx.activity.result.a_2) obj);
+                StripeBrowserLauncherActivity.j((StripeBrowserLauncherActivity) this.target, (androidx.activity.result.ActivityResult) obj);
                 return;
             default:
                 AddressLauncher.b((AddressLauncherResultCallback) this.target, (AddressLauncherResult) obj);

@@ -1,7 +1,6 @@
 package com.appodeal.ads.unified.tasks;
 
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,7 +19,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.e_2;
 import androidx.lifecycle.MutableLiveData;
 
-import ads.AdsModels;
+import app.ads2.AdsModels;
 import app.ads3.ViewUtils;
 import app.episodes.EpisodeAdapter;
 import app.home.AdDialogClickListener;
@@ -34,7 +33,7 @@ import app.ui.listeners.ActionClickListener6;
 import app.ui.listeners.DialogDismissListener2;
 import app.ui.listeners.DialogDismissListener3;
 import app.ui.listeners.DismissDialogClickListener2;
-import listeners.DismissDialogListener;
+import app.ui.listeners.DismissDialogListener;
 
 import callbacks.AdResolverCallback;
 
@@ -73,7 +72,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel;
 import downloads.DownloadTracker;
 import downloads.StatusUpdater;
 
-import observers.EmptyObserver;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 
 import loaders.CacheLoader;
 
@@ -90,7 +89,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-import entities.DownloadEntry;
+import app.model.DownloadEntry;
 import entities.DownloadInfo;
 
 import schedulers.IoScheduler;
@@ -99,12 +98,12 @@ import responses.SearchResponse;
 
 import models.ContentResult;
 
-import constants.AppConstants;
+import app.ads3.AppConstants;
 
-import functions.Action;
-import functions.ResultConsumer;
+import io.reactivex.functions.Action;
+import consumers.ResultConsumer;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * One callback object stands in for many listener interfaces; kind selects which behaviour a
@@ -247,7 +246,7 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
                                     // fire-and-forget. Its observer is kept in disposables so the
                                     // owner can dispose of it.
                                     android.support.v4.media.a_2 completable = new CacheLoader(new StatusUpdater(downloadTracker, downloadInfo2)).C1(IoScheduler.IO);
-                                    EmptyObserver emptyObserver = new EmptyObserver();
+                                    EmptyCompletableObserver emptyObserver = new EmptyCompletableObserver();
                                     completable.y1(emptyObserver);
                                     downloadTracker.disposables.add(emptyObserver);
                                 }
@@ -319,7 +318,7 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
                 Throwable th = (Throwable) obj;
                 streamingGenresViewModel.getClass();
                 Object[] objArr = {th.getMessage()};
-                Logger logger = Logger.INSTANCE;
+                Timber logger = Timber.INSTANCE;
                 logger.error("In onError()%s", objArr);
                 return;
             // Any kind not listed above is handled as the Sentry hint case. Only a false d() logs
@@ -462,7 +461,7 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
                 dialog4.findViewById(R.id.view_report).setOnClickListener(new ActionClickListener6(2, detailsFragment, editText2, dialog4));
                 // This branch does not call show() again after wiring its listeners;
                 // attachCloseButton receives the dialog and its layout for that final step.
-                DialogWindowHelper.attachCloseButton(dialog4, 2, dialog4.findViewById(R.id.bt_close), layoutParams4);
+                DialogUtils.attachCloseButton(dialog4, 2, dialog4.findViewById(R.id.bt_close), layoutParams4);
             }
         } else if (itemId == R.id.nav_privacy) {
             Dialog dialog5 = new Dialog(detailsFragment.requireActivity());

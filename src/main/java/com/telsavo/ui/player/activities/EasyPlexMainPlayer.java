@@ -1,7 +1,6 @@
 package com.telsavo.ui.player.activities;
 
 import dialogs.DialogUtils;
-import dialogs.DialogWindowHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -27,9 +26,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.z_2;
 import androidx.compose.ui.platform.c0_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.j0_2;
 import androidx.room.q_2;
 
@@ -57,7 +56,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
-import actions.ActionCallback;
+import app.functions.ActionCallback;
 import app.ads2.AdListener2;
 import app.ads2.AppConfigs;
 import app.ads2.AppConfigsAlt;
@@ -69,17 +68,16 @@ import app.ads2.PlayerLinkAdapter;
 import app.ads2.PlayerMoviesAdapter;
 import app.ads2.ServerListAdapter;
 import app.ads2.ServerListAdapter2;
-import auth.AuthState;
-import bufferconfig.ListItemModel;
-import completion.CompletionObserver;
+import app.settings.AuthState;
+import androidx.paging.PagedList;
+import io.reactivex.disposables.Disposable;
 import configs.LoadControlConfig;
 import configs.TrackSelectorConfig;
 import player.PlayerController;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import delayed.DelayedAction;
-import episodes.Episode;
-import episodes.Episode2;
+import series.Episode;
 import events.PlaybackEvent;
 import events.PlaybackSource;
 import factories.PlayerFactory;
@@ -89,16 +87,16 @@ import app.player.PlaybackState;
 import app.player.PlayerHolder;
 import layouts.AnimationEndListener;
 import layouts.PlayerLayout;
-import linkextractor.LinkDialogBuilder;
+import resolver.LinkDialogBuilder;
 import links.StreamLink;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.AdShowClickListener;
-import listeners.CallbackAdapter;
+import app.ui.listeners.CallbackAdapter;
 import app.ui.listeners.ComponentHelper;
 import media.DownloadState;
-import media.PlaybackRequest;
-import models.AnimeModel;
-import models.MediaItem2;
+import playback.PlaybackRequest;
+import media.AnimeModel;
+import media.MediaItem2;
 import playback.PlaybackController;
 import playerapi.PlayerListener;
 import playerapi.PlayerUiController;
@@ -118,19 +116,18 @@ import playerui.SubtitleRunnable;
 import app.player.callbacks.TrackNameFilter;
 import app.model.HomeResponse;
 import runnables.SubtitleApplyRunnable;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxcompletable.ObservableCreator;
-import rxdisposables.CompositeDisposable;
-import rxdisposables.Disposable;
-import rxobservers.Observer;
-import rxschedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import sourcefactories.AdsMediaSourceFactory;
 import sourcefactories.DataSourceFactory;
 import sources.NativePlaybackSource;
 import sources.WebPlaybackSource;
 import streams.VideoStream;
 import subtitles.EpisodeItem;
-import subtitles.SubtitleFile;
+import app.subtitles.SubtitleFile;
 import tasks.MovieHistoryTask;
 import app.ads4.ThemeApplier;
 import app.ads.StreamOptionClickListener;
@@ -213,26 +210,26 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
      * sets it to null.
      */
     public EasyPlexMainPlayer playerActivity = this;
-    public final n0_2<String> liveStatus = new n0_2<>();
+    public final MutableLiveData<String> liveStatus = new MutableLiveData<>();
     /**
      * Each config uses one value for the buffer size, minimum and maximum: 6 for the high config
      * and 4 for the low one.
      */
-    public final ListItemModel.PlayerConfig bufferConfigHigh;
-    public final ListItemModel.PlayerConfig bufferConfigLow;
+    public final PagedList.PlayerConfig bufferConfigHigh;
+    public final PagedList.PlayerConfig bufferConfigLow;
 
     /**
      * Builds the two fixed buffer configs.
      */
     public EasyPlexMainPlayer() {
-        new n0_2<>();
-        ListItemModel.PlayerConfig.Builder highBuilder = new ListItemModel.PlayerConfig.Builder();
+        new MutableLiveData<>();
+        PagedList.PlayerConfig.Builder highBuilder = new PagedList.PlayerConfig.Builder();
         highBuilder.bufferEnabled = true;
         highBuilder.setBufferSizes(6);
         highBuilder.minBuffer = 6;
         highBuilder.maxBuffer = 6;
         bufferConfigHigh = highBuilder.build();
-        ListItemModel.PlayerConfig.Builder lowBuilder = new ListItemModel.PlayerConfig.Builder();
+        PagedList.PlayerConfig.Builder lowBuilder = new PagedList.PlayerConfig.Builder();
         lowBuilder.bufferEnabled = true;
         lowBuilder.setBufferSizes(4);
         lowBuilder.minBuffer = 4;
@@ -321,7 +318,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             for (int i = 0; i < media.getVideos().size(); i++) {
                 qualities[i] = media.getVideos().get(i).getServer() + " - " + media.getVideos().get(i).getLanguage();
             }
-            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(player, R.style.MyAlertDialogTheme);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
             builder.setTitle(player.getString(R.string.select_qualities));
             builder.a.m = true;
             builder.c(qualities, new QualityClickListener(0, player, media));
@@ -351,7 +348,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                 // the previous listener stays.
                 player.qualitySelector = new LinkDialogBuilder(player);
                 if (player.settingsManager.getSettings().getSubtitleLanguage() != null && !ComponentHelper.hasNoItems(player.settingsManager)) {
-                    LinkDialogBuilder.requestListener = DialogWindowHelper.createListener(player.settingsManager, player.qualitySelector);
+                    LinkDialogBuilder.requestListener = DialogUtils.createListener(player.settingsManager, player.qualitySelector);
                 }
                 LinkDialogBuilder.userAgent = AppConstants.USER_AGENT;
                 LinkDialogBuilder linkBuilder = player.qualitySelector;
@@ -787,7 +784,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             .subscribe(new Observer() {
                                 @Override
                                 public final void onNext(@NotNull Object o1) {
-                                    List<EpisodeItem> subtitleMedia = ((Episode2) o1).getEpisodeItems();
+                                    List<EpisodeItem> subtitleMedia = ((Episode) o1).getEpisodeItems();
                                     if (subtitleMedia != null && !subtitleMedia.isEmpty()) {
                                         Stream stream = subtitleMedia.stream();
                                         String language = defaultLanguage;
@@ -837,7 +834,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             .subscribe(new Observer() {
                                 @Override
                                 public final void onNext(@NotNull Object o1) {
-                                    List<EpisodeItem> subtitleMedia = ((Episode2) o1).getEpisodeItems();
+                                    List<EpisodeItem> subtitleMedia = ((Episode) o1).getEpisodeItems();
                                     if (subtitleMedia != null && !subtitleMedia.isEmpty()) {
                                         EpisodeItem selectedTrack = (EpisodeItem) c0_2.d(subtitleMedia.stream()
                                                 .filter(new TrackNameFilter(defaultLanguage)).findFirst());
@@ -1031,7 +1028,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         controller.dispatch(PlaybackEvent.INITIALIZE);
         // The controls reset to hidden and the speed label to normal. The subtitle label resets
         // only while subtitles are visible.
-        k_2<Boolean> isHidden = ((PlayerController) getPlayerController()).isHidden;
+        ObservableField<Boolean> isHidden = ((PlayerController) getPlayerController()).isHidden;
         isHidden.e(Boolean.TRUE);
         ((PlayerController) getPlayerController()).speedLabel.e(EasyPlexApp.appContext.getString(R.string.speed_normal));
         if (Boolean.TRUE.equals(((PlayerController) getPlayerController()).subtitlesVisible.c)) {
@@ -1277,7 +1274,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         if (sharedPrefs.getString(prefKey, prefDefault).equals(prefDefault)) {
             finishAffinity();
         }
-        viewModel = new androidx.lifecycle.l1_2(this, viewModelFactory).a(PlayerViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).a(PlayerViewModel.class);
         downloadSource = getIntent().getStringExtra("from_download");
         // The MAX interstitial is created and loaded only when an interstitial id is configured;
         // otherwise maxInterstitialAd stays null.
@@ -1496,7 +1493,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         if (response.getEpisodes().get(index).getSources().get(0).isDirectLink() == 1) {
             qualitySelector = new LinkDialogBuilder(this);
             if (settingsManager.getSettings().getSubtitleLanguage() != null && !ComponentHelper.hasNoItems(settingsManager)) {
-                LinkDialogBuilder.requestListener = DialogWindowHelper.createListener(settingsManager, qualitySelector);
+                LinkDialogBuilder.requestListener = DialogUtils.createListener(settingsManager, qualitySelector);
             }
             LinkDialogBuilder.userAgent = AppConstants.USER_AGENT;
             LinkDialogBuilder linkBuilder = qualitySelector;
@@ -1513,7 +1510,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             for (int i = 0; i < videoLink.size(); i++) {
                                 sequences[i] = videoLink.get(i).label;
                             }
-                            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(player, R.style.MyAlertDialogTheme);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                             builder.setTitle(player.getString(R.string.select_qualities));
                             builder.a.m = true;
                             builder.c(sequences, new StreamSelectClickListener(this, subtitle, "anime", quality, videoLink, language, episodeIndex, response, index, spedd, duration, stream, host, referrer, subIndex));
@@ -1628,7 +1625,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         if (response.getEpisodes().get(index).getSources().get(0).isDirectLink() == 1) {
             qualitySelector = new LinkDialogBuilder(this);
             if (settingsManager.getSettings().getSubtitleLanguage() != null && !ComponentHelper.hasNoItems(settingsManager)) {
-                LinkDialogBuilder.requestListener = DialogWindowHelper.createListener(settingsManager, qualitySelector);
+                LinkDialogBuilder.requestListener = DialogUtils.createListener(settingsManager, qualitySelector);
             }
             LinkDialogBuilder.userAgent = AppConstants.USER_AGENT;
             LinkDialogBuilder linkBuilder = qualitySelector;
@@ -1645,7 +1642,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             // The choice dialog is skipped if the activity is finishing by the
                             // time the links arrive.
                             if (!player.isFinishing()) {
-                                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(player, R.style.MyAlertDialogTheme);
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                                 builder.setTitle(player.getString(R.string.select_qualities));
                                 builder.a.m = true;
                                 builder.c(sequences, new PlayerQualityCallback(this, url, "1", quality, videoLink, response, index, description, spedd, duration, stream, host, referrer, subIndex));
@@ -1751,7 +1748,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
             // The save runs on an IO task tracked in disposables.
             PlayerRunnable saveAction = new PlayerRunnable(this, 1);
-            CompletionObserver observer = new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create();
+            Disposable observer = new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create();
             disposables.add(observer);
         }
     }

@@ -6,7 +6,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.EmbedLayoutBinding;
 
@@ -33,7 +33,7 @@ public class EmbedActivity extends AppCompatActivity  {
             // below is inflated.
             ThemeApplier.apply(this);
             super.onCreate(savedInstanceState);
-            binding = (EmbedLayoutBinding) g_2.c(R.layout.activity_embed, this);
+            binding = (EmbedLayoutBinding) DataBindingUtil.c(R.layout.activity_embed, this);
             ViewUtils.hideSystemUi(this);
             ViewUtils.setSystemBarState(this, 0, true);
             String link = getIntent().getStringExtra("link");

@@ -6,15 +6,15 @@ import androidx.lifecycle.Transformations;
 
 import app.player.callbacks.ViewModelSourceFactory;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.listeners.LiveDataObserver2;
 
 import app.ads2.AppConfigsAlt;
 
-import model.PageResult;
+import ia.PageResult;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 

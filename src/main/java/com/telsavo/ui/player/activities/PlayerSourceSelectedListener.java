@@ -8,22 +8,22 @@ import androidx.lifecycle.Transformations;
 
 import app.player.callbacks.PlayerSourceFactory;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.listeners.UiStateObserver;
 
 import app.ads2.EpisodePlayerLoader;
 
-import model.Genre;
-import model.PageResult;
+import genres.Genre;
+import ia.PageResult;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import threading.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles a source pick with a single request and rebuilds the player's source directly on the

@@ -3,8 +3,8 @@ package com.telsavo.ui.player.activities;
 import android.annotation.SuppressLint;
 
 import media.DownloadState;
-import rxdisposables.Disposable;
-import rxobservers.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,13 +8,13 @@ import app.player.callbacks.PlayerSourceCreator;
 
 import dispatch.ObserverDispatcher;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ads2.PlayerMoviesAdapter;
 
-import model.PageResult;
+import ia.PageResult;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 

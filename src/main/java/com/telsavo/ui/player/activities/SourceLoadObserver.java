@@ -6,15 +6,15 @@ import androidx.lifecycle.Transformations;
 
 import app.player.callbacks.PlayerSourceFactory;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import listeners.SourceObserverDispatcher;
 
 import app.ads2.AppConfigs;
 
-import model.PageResult;
+import ia.PageResult;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 

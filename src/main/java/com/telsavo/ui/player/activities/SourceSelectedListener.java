@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 
 import app.player.callbacks.ServerSelectionHost;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import model.Genre;
-import model.PageResult;
+import genres.Genre;
+import ia.PageResult;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import threading.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads servers for the chosen item with two requests in sequence, then passes the second answer

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads3.ViewUtils;
 
-import youtube.YouTubePlayerApi;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import youtubelistener.YouTubePlayerInitListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 /**
  * Plays the video from the "link" extra in an embedded YouTube player view.
@@ -24,7 +24,7 @@ public class YoutubePlayer extends AppCompatActivity {
      * Hosts the player view and keeps the player handed over once it is ready.
      */
     public YouTubePlayerView playerView;
-    public YouTubePlayerApi youTubePlayer;
+    public YouTubePlayer youTubePlayer;
 
 
 
@@ -39,9 +39,9 @@ public class YoutubePlayer extends AppCompatActivity {
         getLifecycle().a(playerView);
         // youTubePlayer stays null until onReady runs, so code reading it earlier must allow for
         // that.
-        this.playerView.c.getYouTubePlayer$core_release().b(new YouTubePlayerInitListener() {
+        this.playerView.c.getYouTubePlayer$core_release().b(new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(YouTubePlayerApi youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 YoutubePlayer.this.youTubePlayer = youTubePlayer;
                 // The extra is passed as the video id unchanged, and playback starts at 0 seconds.
                 youTubePlayer.loadVideo(link, 0f);

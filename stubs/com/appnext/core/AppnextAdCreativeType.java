@@ -1,0 +1,5 @@
+/** Stand-in for Appnext's AppnextAdCreativeType (com.appnext.sdk:ads, not served). */
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+}
