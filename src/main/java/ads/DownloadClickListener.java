@@ -13,9 +13,6 @@ import android.widget.TextView;
 import com.telsavo.R;
 import com.telsavo.ui.base.BaseActivity;
 
-import h9.d0_2;
-import h9.e0_2;
-import h9.t;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,20 +44,6 @@ public final class DownloadClickListener implements View.OnClickListener {
         ProgressBar progressBar = this.progressBar;
         if (baseActivity.adConfigHolder.getConfig().getInAppUpdate() == 1) {
             String format = baseActivity.adConfigHolder.getConfig().getApkName() + baseActivity.adConfigHolder.getConfig().getLatestVersion().replaceAll("\\s+", "") + ".apk";
-            h9.e_2.b(baseActivity);
-            Context context = h9.e_2.c;
-            d0_2 downloadRequest = new d0_2<>();
-            e0_2 downloadManager = e0_2.h;
-            t downloadTask;
-            synchronized (downloadManager) {
-                if (downloadManager.a == null) {
-                    downloadManager.b();
-                }
-                downloadTask = downloadManager.a.clone();
-            }
-            downloadRequest.a = downloadTask;
-            t downloadTask2 = downloadRequest.a;
-            downloadTask2.y = context.getApplicationContext();
             File file = new File(baseActivity.sharedPreferences.getString("cache", String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))), format);
             boolean fileReady = true;
             if (!file.exists()) {
@@ -75,31 +58,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                     fileReady = false;
                 }
             }
-            if (fileReady) {
-                downloadTask2.z = file;
-                downloadTask2.C = "";
-                String absolutePath2 = file.getAbsolutePath();
-                Context context22 = downloadTask2.y;
-                File file22 = new File(context22.getCacheDir(), "download");
-                if (!file22.exists()) {
-                    file22.mkdirs();
-                }
-                if (absolutePath2.startsWith(file22.getAbsolutePath())) {
-                    downloadTask2.H = false;
-                } else if (!TextUtils.isEmpty(downloadTask2.C)) {
-                    downloadTask2.h(true);
-                    downloadTask2.H = true;
-                } else {
-                    downloadTask2.h(false);
-                    downloadTask2.H = true;
-                }
-            }
-            downloadRequest.a.I = true;
-            downloadRequest.a.d = false;
-            downloadRequest.a.B = new c7.c_2(9);
             String updateUrl = baseActivity.adConfigHolder.getConfig().getUpdateUrl();
-            downloadRequest.a.i = updateUrl;
-            downloadRequest.a(new DownloadProgressListener(baseActivity, textView, linearLayout, linearLayout2, linearLayout3, progressBar));
+            if (fileReady) {
+                new DownloadProgressListener(baseActivity, textView, linearLayout, linearLayout2, linearLayout3, progressBar).start(updateUrl, file);
+            }
         } else if (baseActivity.adConfigHolder.getConfig().getUpdateUrl() != null && !baseActivity.adConfigHolder.getConfig().getUpdateUrl().isEmpty()) {
             baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(baseActivity.adConfigHolder.getConfig().getUpdateUrl())));
         } else {

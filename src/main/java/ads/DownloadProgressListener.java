@@ -17,7 +17,7 @@ import com.telsavo.ui.base.BaseActivity;
 import java.io.File;
 import java.util.Locale;
 
-public final class DownloadProgressListener extends h9.g_2 {
+public final class DownloadProgressListener {
     public final BaseActivity activity;
     public final TextView progressText;
     public final LinearLayout firstLayout;
@@ -26,7 +26,6 @@ public final class DownloadProgressListener extends h9.g_2 {
     public final ProgressBar progressBar;
 
     public DownloadProgressListener(BaseActivity baseActivity, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ProgressBar progressBar) {
-        super();
         this.activity = baseActivity;
         this.progressText = textView;
         this.firstLayout = linearLayout;
@@ -42,7 +41,7 @@ public final class DownloadProgressListener extends h9.g_2 {
         intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
         intent.addFlags(268435456);
         intent.addFlags(1);
-        Uri uri2 = FileProvider.a("com.telsavo.provider", this.activity).a(new File(uri.getPath()));
+        Uri uri2 = FileProvider.getUriForFile(this.activity, "com.telsavo.provider", new File(uri.getPath()));
         intent.setDataAndType(uri2, "application/vnd.android.package-archive");
         BaseActivity baseActivity = this.activity;
         baseActivity.startActivity(intent);
@@ -50,7 +49,6 @@ public final class DownloadProgressListener extends h9.g_2 {
         return false;
     }
 
-    @Override // h9.g_2
     public final void a(String str, long downloaded, long total, long usedTime) {
         StringBuilder sb = new StringBuilder();
         sb.append("Downloaded:");
@@ -74,6 +72,39 @@ public final class DownloadProgressListener extends h9.g_2 {
         sb.append("s");
         this.progressText.setText(sb.toString());
         this.progressBar.setProgress((int) (((((float) downloaded) * 1.0f) / ((float) total)) * 100.0f));
-        timber.log.Timber.a.f(CallbackHelpers.appendAndGet(new StringBuilder(" progress:").append(downloaded), " url:", str), new Object[0]);
+        timber.log.Timber.d(CallbackHelpers.appendAndGet(new StringBuilder(" progress:").append(downloaded), " url:", str), new Object[0]);
+    }
+
+    /** Downloads the update into the file, showing the progress, then offers to install it. */
+    public void start(String url, File file) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        long started = System.currentTimeMillis();
+        new Thread(() -> {
+            okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute();
+                 java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    throw new java.io.IOException("HTTP " + response.code());
+                }
+                long total = response.body().contentLength();
+                long done = 0;
+                long shown = 0;
+                byte[] buffer = new byte[8192];
+                int read;
+                java.io.InputStream in = response.body().byteStream();
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    done += read;
+                    if (System.currentTimeMillis() - shown > 300) {
+                        shown = System.currentTimeMillis();
+                        long now = done;
+                        main.post(() -> a(url, now, total, System.currentTimeMillis() - started));
+                    }
+                }
+                main.post(() -> onDownloadCompleted(Uri.fromFile(file)));
+            } catch (java.io.IOException e) {
+                main.post(() -> this.progressText.setText(e.getMessage()));
+            }
+        }).start();
     }
 }

@@ -17,7 +17,7 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-        timber.log.Timber.a.b("Banner Error%s", new Object[]{bannerErrorInfo});
+        timber.log.Timber.d("Banner Error%s", new Object[]{bannerErrorInfo});
         this.activity.binding.unityBannerContainer.setVisibility(8);
     }
 
@@ -29,7 +29,7 @@ public final class UnityBannerListener implements BannerView.IListener {
     @Override // com.unity3d.services.banners.BannerView.IListener
     public final void onBannerLoaded(BannerView bannerView) {
         this.activity.binding.unityBannerContainer.setVisibility(0);
-        timber.log.Timber.a.b("ready", new Object[0]);
+        timber.log.Timber.d("ready", new Object[0]);
     }
 
     @Override // com.unity3d.services.banners.BannerView.IListener

@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.DismissDialogListener;
+import app.ui.listeners.DismissDialogListener;
+import app.ads.GenreMoviesAdapter;
 import app.databinding.RowItemCategoryBinding;
 import app.presenter.DataManager;
 import app.ui.listeners.ActionClickListener4;
@@ -33,21 +34,25 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public List<Genre> items;
     public final int spanCount = 2;
-    public final PagedList.PlayerConfig config;
+    public final PagedList.Config config;
     public DismissDialogListener viewModel;
     public Context context;
     public final MutableLiveData<String> titleData = new MutableLiveData<>();
     public final DataManager host;
+    /** Type of the titles the genre dialog shows, its query and its adapter. */
+    public int itemType;
+    public final MutableLiveData<String> genreQuery = new MutableLiveData<>();
+    public GenreMoviesAdapter moviesAdapter;
 
     /**
      * Builds one fixed player config with the menu hidden and 12 for spacing and padding.
      */
     public CategoryAdapter(DataManager host) {
-        PagedList.PlayerConfig.Builder builder = new PagedList.PlayerConfig.Builder();
-        builder.showMenu = false;
-        builder.setHorizontalSpacing(12);
-        builder.horizontalPadding = 12;
-        builder.verticalSpacing = 12;
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
+        builder.setEnablePlaceholders(false);
+        builder.setPageSize(12);
+        builder.setPrefetchDistance(12);
+        builder.setInitialLoadSizeHint(12);
         config = builder.build();
         this.host = host;
     }
@@ -68,11 +73,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         // Loads the genre image into the tile, caching with CacheStrategy.ALL.
         Glide.with(context)
-                .j()
-                .M(categoryItem.getImageUrl())
-                .l()
-                .h(DiskCacheStrategy.ALL)
-                .K(categoryViewHolder.binding.categoryImage);
+                .asDrawable()
+                .load(categoryItem.getImageUrl())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(categoryViewHolder.binding.categoryImage);
         // Action code 10 selects the behaviour of the shared ActionClickListener4 class.
         categoryViewHolder.binding.categoryCard.setOnClickListener(new ActionClickListener4(10, categoryViewHolder, categoryItem));
     }
@@ -81,7 +86,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated without attaching to the parent; RecyclerView attaches the row itself.
-        var binding = (RowItemCategoryBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.row_item_category, parent, false, null);
+        var binding = (RowItemCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_item_category, parent, false, null);
 
         return new CategoryViewHolder(binding);
     }
@@ -89,6 +94,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final RowItemCategoryBinding binding;
+        public final CategoryAdapter outer = CategoryAdapter.this;
 
         public CategoryViewHolder(RowItemCategoryBinding binding) {
             super(binding.getRoot());

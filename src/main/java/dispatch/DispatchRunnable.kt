@@ -33,14 +33,14 @@ import java.util.UUID
 
 import playback.PlaybackRequest
 import player.PlayerController
-import contract.PlayerCallback
-import subtitles.EpisodeItem
+import callbacks.PlayerCallback
+import media.EpisodeItem
 import files.FileUtils
 import analytics.EventBatcher
 import records.EventRecord
 import json.JsonHelpers
 import toast.ToastHolder
-import timber.log.Timber
+import logging.Logs
 
 /**
  * One Runnable type serves many posted tasks. t selects the action, and obj1 and obj2 are its
@@ -220,8 +220,8 @@ class DispatchRunnable
                     // thread without a Looper, is logged and not rethrown.
                     Toast.makeText(toastHolder.context, str, 1).show()
                 } catch (e: RuntimeException) {
-                    Timber.instance.error(
-                        Timber.tag,
+                    Logs.instance.error(
+                        Logs.tag,
                         "Could not send crash Toast",
                         e
                     )

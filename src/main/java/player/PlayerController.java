@@ -81,7 +81,6 @@ import app.ads3.ViewUtils;
 
 import controls.PlayerToggleClickListener;
 
-import animation.AnimationHelper;
 import tracks.SpeedController;
 import speedcontrol.SpeedSelectionListener;
 import speed.PlaybackSpeed;
@@ -90,12 +89,11 @@ import adflow.AdEvent;
 import adstrategies.DisabledStrategy;
 import adstrategies.NoAdStrategy;
 
-import anime.AnimeResponse;
-import episodes.EpisodesResponse;
-import genres.GenresResponse;
+import app.model.HomeResponse;
+import series.Episode;
+import ia.GenreResponse;
 import media.MediaItem2;
 import playback.PlaybackRequest;
-import si.h_2;
 
 import consumers.DataConsumer;
 import consumers.ErrorConsumer;
@@ -365,7 +363,6 @@ public final class PlayerController extends Observable
 
     public ExoPlayer exoPlayer;
     public EasyPlexPlayerView playerView;
-    public AnimationHelper animationHelper;
     public PlaybackRequest streamInfo;
 
     /**
@@ -399,28 +396,26 @@ public final class PlayerController extends Observable
         if (source.equals("1")) {
             PlayerViewModel viewModel = playerActivity.viewModel;
             String id = ((PlayerController) playerActivity.getCallback()).getContentId();
-            h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.getSeriesDetails(id).g(io.reactivex.schedulers.Schedulers.b));
+            io.reactivex.Observable task = androidx.fragment.app.a_2.c(viewModel.dataManager.getSeriesDetails(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
             MutableLiveData<MediaItem2> liveData = viewModel.mediaLiveData;
             DataConsumer consumer = new DataConsumer(liveData, 4);
             ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
-            yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
-            task.c(observer);
-            viewModel.disposables.c(observer);
+            io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
+            viewModel.disposables.add(observer);
 
             playerActivity.viewModel.mediaLiveData.observe(playerActivity, new DispatchingObserver(playerActivity, 5));
 
         } else {
             PlayerViewModel viewModel = playerActivity.viewModel;
             String id = ((PlayerController) playerActivity.getCallback()).getContentId();
-            h_2 task = androidx.fragment.app.a_2.c(viewModel.movieRepository.getMovieDetails(id).g(io.reactivex.schedulers.Schedulers.b));
+            io.reactivex.Observable task = androidx.fragment.app.a_2.c(viewModel.movieRepository.getMovieDetails(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
             MutableLiveData<MediaItem2> liveData = viewModel.mediaLiveData;
             ValueConsumer consumer = new ValueConsumer(liveData, 4);
             ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 1);
-            yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
-            task.c(observer);
-            viewModel.disposables.c(observer);
+            io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
+            viewModel.disposables.add(observer);
 
-            playerActivity.viewModel.mediaLiveData.observe(playerActivity, new LiveDataObserver2(playerActivity, 7));
+            playerActivity.viewModel.mediaLiveData.observe(playerActivity, new LiveDataObserver2(playerActivity, 5));
         }
     }
     public final void setupPlayerButtons() {
@@ -438,13 +433,12 @@ public final class PlayerController extends Observable
         PlayerViewModel viewModel = playerActivity.viewModel;
         // The genres request uses the token stored in preferences.
         String token = viewModel.dataManager.preferences.current().token;
-        h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getGenres(token).g(io.reactivex.schedulers.Schedulers.b));
-        MutableLiveData<GenresResponse> liveData = viewModel.genresLiveData;
+        io.reactivex.Observable task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getGenres(token).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+        MutableLiveData<GenreResponse> liveData = viewModel.genresLiveData;
         ResponseConsumer consumer = new ResponseConsumer(liveData, 3);
         ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
-        yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
-        task.c(observer);
-        viewModel.disposables.c(observer);
+        io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
+        viewModel.disposables.add(observer);
         playerActivity.viewModel.genresLiveData
                 .observe(playerActivity, new PlayerLiveDataObserver(playerActivity, 0));
     }
@@ -721,18 +715,18 @@ public final class PlayerController extends Observable
         if (subtitleProvider.equals("Opensubs")) {
             if (((PlayerController) playerActivity.getCallback()).getPlayerSource().equals("0")) {
                 playerActivity.dataManager.itemApi.getMovieSubtitles(((PlayerController) playerActivity.getCallback()).getStreamId())
-                        .g(io.reactivex.schedulers.Schedulers.b)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new SubtitleSelectionCallback(playerActivity));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SubtitleSelectionCallback(playerActivity));
             } else {
                 playerActivity.dataManager.itemApi.getEpisodeSubtitles(
                                 ((PlayerController) playerActivity.getCallback()).getAspectRatioLabel(),
                                 ((PlayerController) playerActivity.getCallback()).getStreamId(),
                                 ((PlayerController) playerActivity.getCallback()).getEpisodeUrl()
                         )
-                        .g(io.reactivex.schedulers.Schedulers.b)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new SrtSelectionCallback(playerActivity));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SrtSelectionCallback(playerActivity));
             }
         } else {
             playerActivity.binding.episodesLayout.setVisibility(View.VISIBLE);
@@ -752,26 +746,24 @@ public final class PlayerController extends Observable
                 PlayerViewModel viewModel = playerActivity.viewModel;
                 String name = ((PlayerController) playerActivity.getCallback()).getEpisodeName();
                 String token = playerActivity.appConfig.current().token;
-                h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getSeasonEpisodes(name, token).g(io.reactivex.schedulers.Schedulers.b));
-                MutableLiveData<EpisodesResponse> liveData = viewModel.episodeLiveData;
+                io.reactivex.Observable task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getSeasonEpisodes(name, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                MutableLiveData<Episode> liveData = viewModel.episodeLiveData;
                 ResultConsumer consumer = new ResultConsumer(liveData, 6);
                 ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
-                yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
-                task.c(observer);
-                viewModel.disposables.c(observer);
+                io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
+                viewModel.disposables.add(observer);
                 playerActivity.viewModel.episodeLiveData.observe(playerActivity, new PlayerObserver(playerActivity, 0));
 
             } else if ("anime".equals(source)) {
                 PlayerViewModel viewModel = playerActivity.viewModel;
                 String name = ((PlayerController) playerActivity.getCallback()).getEpisodeName();
                 String token = playerActivity.appConfig.current().token;
-                h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getAnimeEpisodes(name, token).g(io.reactivex.schedulers.Schedulers.b));
-                MutableLiveData<EpisodesResponse> liveData = viewModel.episodeLiveData;
+                io.reactivex.Observable task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getAnimeEpisodes(name, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                MutableLiveData<Episode> liveData = viewModel.episodeLiveData;
                 ValueConsumer consumer = new ValueConsumer(liveData, 3);
                 ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 0);
-                yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
-                task.c(observer);
-                viewModel.disposables.c(observer);
+                io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
+                viewModel.disposables.add(observer);
                 playerActivity.viewModel.episodeLiveData.observe(playerActivity, new PlayerLiveDataObserver(playerActivity, 1));
             }
         }
@@ -947,8 +939,8 @@ public final class PlayerController extends Observable
                         // Initialize ads if needed
                         if (!activity.adInitialized) {
                             if("AppLovin".equals(activity.appConfig.current().adProvider())){
-                                activity.interstitialAd = new MaxInterstitialAd(activity.appConfig.current().adUnitId(), activity);
-                                activity.interstitialAd.loadAd();
+                                activity.maxInterstitialAd = new MaxInterstitialAd(activity.appConfig.current().adUnitId(), activity);
+                                activity.maxInterstitialAd.loadAd();
                             } else if ("AppNext".equals(activity.appConfig.current().adProvider())) {
                                 Appnext.init(activity);
                             } else if ("Ironsource".equals(activity.appConfig.current().adProvider())
@@ -982,8 +974,8 @@ public final class PlayerController extends Observable
                             androidx.fragment.app.a_2.c(activity.dataManager.repository.getNextEpisode(
                                             ((PlayerController) activity.getCallback()).getTitle(),
                                             activity.appConfig.current().token
-                                    ).g(io.reactivex.schedulers.Schedulers.b))
-                                    .c(new NextEpisodeSubscriber(activity));
+                                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                                    .subscribe(new NextEpisodeSubscriber(activity));
 
                         } else if (((PlayerController) activity.getCallback()).getPlayerSource().equals("anime")) {
                             activity.binding.nextEpisodeLayout.setVisibility(View.VISIBLE);
@@ -1002,13 +994,12 @@ public final class PlayerController extends Observable
                             PlayerViewModel viewModel = activity.viewModel;
                             String currentTitle = ((PlayerController) activity.getCallback()).getTitle();
                             String token = activity.appConfig.current().token;
-                            h_2 task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getNextAnimeEpisode(currentTitle, token).g(io.reactivex.schedulers.Schedulers.b));
-                            MutableLiveData<AnimeResponse> liveData = viewModel.homeLiveData;
+                            io.reactivex.Observable task = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getNextAnimeEpisode(currentTitle, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+                            MutableLiveData<HomeResponse> liveData = viewModel.homeLiveData;
                             ResponseConsumer consumer = new ResponseConsumer(liveData, 4);
                             ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 1);
-                            yi.d_2 observer = new yi.d_2<>(consumer, errorConsumer);
-                            task.c(observer);
-                            viewModel.disposables.c(observer);
+                            io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
+                            viewModel.disposables.add(observer);
                             activity.viewModel.homeLiveData.observe(
                                     activity,
                                     new PlayerMediaObserver(activity, 2)
@@ -1029,9 +1020,9 @@ public final class PlayerController extends Observable
                             activity.binding.nextEpisodeDetails.setVisibility(View.GONE);
 
                             activity.dataManager.repository.getSuggestedMovie(activity.dataManager.preferences.current().token)
-                                    .g(io.reactivex.schedulers.Schedulers.b)
-                                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                    .c(new CountdownObserver(activity));
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new CountdownObserver(activity));
                         }
 
                     } else {
@@ -1117,9 +1108,9 @@ public final class PlayerController extends Observable
             );
 
             activity.dataManager.getCategories()
-                    .g(io.reactivex.schedulers.Schedulers.b)
-                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .c(new GenresObserver(activity));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new GenresObserver(activity));
 
 
             return;
@@ -1139,9 +1130,9 @@ public final class PlayerController extends Observable
             );
 
             activity.dataManager.getCategories()
-                    .g(io.reactivex.schedulers.Schedulers.b)
-                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .c(new PlayerSeriesObserver(activity));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PlayerSeriesObserver(activity));
             return;
         }
         if("anime".equals(playerSource)){
@@ -1159,9 +1150,9 @@ public final class PlayerController extends Observable
             );
 
             activity.dataManager.getCategories()
-                    .g(io.reactivex.schedulers.Schedulers.b)
-                    .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                    .c(new PlayerAnimeObserver(activity));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PlayerAnimeObserver(activity));
         }
     }
     /**
@@ -1184,16 +1175,16 @@ public final class PlayerController extends Observable
             androidx.fragment.app.a_2.c(activity.dataManager.repository.getNextEpisode(
                             ((PlayerController) activity.getCallback()).getTitle(),
                             activity.appConfig.current().token
-                    ).g(io.reactivex.schedulers.Schedulers.b))
-                    .c(new PlayerNextEpisodeObserver(activity));
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .subscribe(new PlayerNextEpisodeObserver(activity));
 
         } else if (((PlayerController) activity.getCallback()).getPlayerSource().equals("anime")) {
             // Fetch next episode for Anime
             androidx.fragment.app.a_2.c(activity.dataManager.repository.getNextAnimeEpisode(
                             ((PlayerController) activity.getCallback()).getTitle(),
                             activity.appConfig.current().token
-                    ).g(io.reactivex.schedulers.Schedulers.b))
-                    .c(new PlayerNextEpisodeAltObserver(activity));
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .subscribe(new PlayerNextEpisodeAltObserver(activity));
 
         }
     }
@@ -1310,10 +1301,6 @@ public final class PlayerController extends Observable
         Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
     @Override
-    public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
-    @Override
     public void onShuffleModeEnabledChanged(boolean z) {
     }
     @Override
@@ -1337,6 +1324,123 @@ public final class PlayerController extends Observable
     public void onVolumeChanged(float f) {
         Player.Listener.super.onVolumeChanged(f);
     }
+    public final ObservableField<String> seasonId = new ObservableField<>("");
+    public final ObservableField<String> seasonNumber = new ObservableField<>("");
+    public final ObservableField<String> episodeId = new ObservableField<>("");
+    public final ObservableField<String> seriesName = new ObservableField<>("");
+    public final ObservableField<String> overview = new ObservableField<>("");
+    public final ObservableInt seasonIndex = new ObservableInt();
+    public final ObservableField<Boolean> subtitlesEnabled = new ObservableField<>(false);
+    public final ObservableField<Boolean> nativePlayer = new ObservableField<>(true);
+    public final ObservableField<Boolean> castEnabled = new ObservableField<>(false);
+    public final ObservableField<String> backdropPath = new ObservableField<>("");
+    public final ObservableInt drm = new ObservableInt();
+    public final ObservableField<String> drmUuid = new ObservableField<>();
+    public final ObservableField<String> drmLicenseUri = new ObservableField<>();
+    public int seasonPosition;
+    public int episodePosition;
+    public int speedPosition;
+    public boolean fromFile;
+
+    public String getSeasonId() { return seasonId.get(); }
+    public String getSeasonNumber() { return seasonNumber.get(); }
+    public String getEpisodeId() { return episodeId.get(); }
+    public String getSeriesName() { return seriesName.get(); }
+    public String getSerieName() { return seriesName.get(); }
+    public String getOverview() { return overview.get(); }
+    public int getSeasonIndex() { return seasonIndex.get(); }
+    public int getEpisodeIndex() { return episodeIndex.get(); }
+    public String getSubtitlesLabel() { return subtitlesLabel.get(); }
+    public int getDrm() { return drm.get(); }
+    public String getDrmUuid() { return drmUuid.get(); }
+    public String getDrmLicenseUri() { return drmLicenseUri.get(); }
+
+    /**
+     * Fills the fields from a player request, slot by slot as PlaybackRequest.create takes them.
+     */
+    public void bind(PlaybackRequest r) {
+        streamInfo = r;
+        contentId.set(text(r.contentId));
+        overview.set(text(r.overview));
+        selectSubsLabel.set(text(r.subtitleLabel));
+        playerSource.set(text(r.playerSource));
+        quality.set(text(r.title));
+        videoUrl.set(text(r.url));
+        mediaId.set(text(r.mediaId));
+        subtitleUrl.set(text(r.subtitleUri));
+        seasonId.set(r.seasonId == null ? "" : String.valueOf(r.seasonId));
+        embedUrl.set(text(r.embedUrl));
+        episodeId.set(text(r.episodeId));
+        title.set(text(r.seriesTitle != null ? r.seriesTitle : r.title));
+        seriesName.set(text(r.seriesTitle));
+        episodeName.set(text(r.episodeName));
+        seasonNumber.set(text(r.seasonNumber));
+        bufferCount.set(r.episodeIndex == null ? 0 : r.episodeIndex);
+        selectedSpeedIndex.set(r.premium == null ? 0 : r.premium);
+        episodeIndex.set(r.level == null ? 0 : r.level);
+        streamId.set(text(r.streamId));
+        nextTitle.set(text(r.nextTitle));
+        playCount.set(r.playCount);
+        introEndSeconds.set(r.introEnd);
+        mediaType.set(text(r.mediaType));
+        server.set(text(r.server));
+        volumeLevel.set(r.rating);
+        sourceUrl.set(text(r.header));
+        userAgent.set(text(r.userAgent));
+        retryCount.set(r.retryCount);
+        drm.set(r.hls);
+        drmUuid.set(r.drmUuid);
+        drmLicenseUri.set(r.drmLicenseUri);
+        animeFlag.set("anime".equals(r.playerSource));
+        liveFlag.set("streaming".equals(r.playerSource));
+        hlsFlag.set(r.hls == 1);
+    }
+
+    /** What the current request plays: an anime, a live stream, an HLS stream; and whether an episode follows. */
+    public final ObservableBoolean animeFlag = new ObservableBoolean();
+    public final ObservableBoolean liveFlag = new ObservableBoolean();
+    public final ObservableBoolean hlsFlag = new ObservableBoolean();
+    public final ObservableBoolean hasNext = new ObservableBoolean();
+    /** The current media's rating (the request's rating slot), size, vote average and 360-degree flag. */
+    public final ObservableFloat mediaRating = volumeLevel;
+    public final ObservableFloat voteAverage = volumeLevel;
+    public final ObservableField<String> mediaSize = new ObservableField<>();
+    public final ObservableInt video360 = new ObservableInt();
+
+    /** The current media's values under the names the link, server and quality pickers read. */
+    public String getMediaTitle() { return title.get(); }
+    public String getMediaName() { return title.get(); }
+    public String getMediaSubtitle() { return selectSubsLabel.get(); }
+    public String getSubtitle() { return subtitleUrl.get(); }
+    public Integer getMediaPremium() { return selectedSpeedIndex.get(); }
+    public Integer getPremium() { return selectedSpeedIndex.get(); }
+    public String getMediaPoster() { return posterPath(); }
+    public String getPoster() { return posterPath(); }
+    public String getCoverPath() { return posterPath(); }
+    public String getPosterPath() { return posterPath(); }
+    public String getBackdrop() { return backdropPath.get(); }
+    public String getBackdropPath() { return backdropPath.get(); }
+    public String getEpisodeNumber() { return String.valueOf(episodeIndex.get()); }
+    public String getCurrentQuality() { return quality.get(); }
+    public String getSerieId() { return contentId.get(); }
+    public String getExternalId() { return streamId.get(); }
+    public String getMediaGenre() { return mediaType.get(); }
+    public String getGenre() { return mediaType.get(); }
+    public String getType() { return mediaType.get(); }
+    public String getFormat() { return hlsFlag.get() ? "hls" : mediaType.get(); }
+    public String getMediaServer() { return server.get(); }
+    public String getServerName() { return server.get(); }
+    public String getElapsedTime() { return elapsedTime.get(); }
+    public String getFileSize() { return mediaSize.get(); }
+
+    private String posterPath() {
+        return posterUri.get() == null ? null : posterUri.get().toString();
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
     public final void initControls() {
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.favourites.BrowseFragment;
 import app.player.callbacks.PlayerDialogClickListener;
@@ -44,37 +45,31 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 fragmentManager.getClass();
 
                 String className = BrowseFragment.class.getSimpleName();
-                androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(fragmentManager);
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 // Any fragment currently held by the manager is hidden first, so only the target
                 // stays visible.
-                Fragment currentFragment = fragmentManager.y;
+                Fragment currentFragment = fragmentManager.getPrimaryNavigationFragment();
                 if (currentFragment != null) {
 
-                    ft.o(currentFragment);
+                    ft.hide(currentFragment);
                 }
 
                 // The tag lookup reuses an existing instance; a new one is added only when none is
                 // found, which avoids stacking duplicates.
-                Fragment existingFragment = fragmentManager.C(className);
+                Fragment existingFragment = fragmentManager.findFragmentByTag(className);
                 if (existingFragment == null) {
-                    ft.e(R.id.fragment_container, newFragment, className, 1);
+                    ft.add(R.id.fragment_container, newFragment, className);
                 } else {
-                    ft.s(existingFragment);
+                    ft.show(existingFragment);
                     newFragment = existingFragment;
                 }
 
-                ft.r(newFragment);
+                ft.setPrimaryNavigationFragment(newFragment);
 
-                // The transaction is committed immediately and is not added to the back stack; if
-                // it were already marked for the back stack, it throws instead.
-                ft.r = true;
-                if (ft.i) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                } else {
-                    ft.j = false;
-                    ft.s.y(ft, true);
-                    break;
-                }
+                // The transaction is committed immediately and is not added to the back stack.
+                ft.setReorderingAllowed(true);
+                ft.commitNow();
+                break;
             }
             case 1: {
                 int i = SettingsActivity.NO_FLAG;
@@ -96,10 +91,10 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 }
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(settingsActivity, R.style.MyAlertDialogTheme);
-                dialogBuilder.l(R.string.bg_font_color);
-                dialogBuilder.a.m = true;
+                dialogBuilder.setTitle(R.string.bg_font_color);
+                dialogBuilder.setCancelable(true);
                 dialogBuilder.setItems(strArr, new PlayerDialogClickListener(2, settingsActivity, arrayList));
-                dialogBuilder.m();
+                dialogBuilder.show();
                 break;
             }
             default:

@@ -95,9 +95,9 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(settingsActivity, R.style.MyAlertDialogTheme);
                 dialogBuilder.setTitle("Aspect Ratio..");
-                dialogBuilder.a.m = true;
+                dialogBuilder.setCancelable(true);
                 dialogBuilder.setItems(strArr, new PlayerDialogClickListener2(2, settingsActivity, arrayList));
-                dialogBuilder.m();
+                dialogBuilder.show();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class FrameRateClickListener implements View.OnClickListener {
             case 0: {
                 // The request runs on the IO scheduler and the result is delivered on the main
                 // thread, because the subscriber builds a dialog.
-                settingsActivity.sessionState.logApi.getSubtitleLanguages(settingsActivity.sessionState.preferences.getSettings().getApiToken()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubtitleListSubscriber(settingsActivity));
+                settingsActivity.sessionState.logApi.getSubtitleLanguages(settingsActivity.sessionState.preferences.getSettings().getApiToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubtitleListSubscriber(settingsActivity));
                 break;
             }
             default: {
@@ -56,13 +56,13 @@ public final class FrameRateClickListener implements View.OnClickListener {
                     strArr[size] = String.valueOf(arrayList.get(size));
                 }
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(settingsActivity, R.style.MyAlertDialogTheme);
-                dialogBuilder.l(R.string.fonts_size);
+                dialogBuilder.setTitle(R.string.fonts_size);
                 // Sets a flag on the builder's parameters before setItems, matching the other
                 // pickers here.
-                dialogBuilder.a.m = true;
+                dialogBuilder.setCancelable(true);
                 // Choice code 2 selects this font size handling in the shared listener.
                 dialogBuilder.setItems(strArr, new ChoiceDialogClickListener(2, settingsActivity, arrayList));
-                dialogBuilder.m();
+                dialogBuilder.show();
                 break;
             }
         }

@@ -20,21 +20,18 @@ public final class PushNotificationListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsActivity settingsActivity = this.activity;
 
-        // The preference is written before the Firebase task is queued, so the stored choice does
+        // The preference is written before the topic (un)subscription, so the stored choice does
         // not depend on whether Firebase succeeds.
         if (z) {
             settingsActivity.prefsEditor.putBoolean("switch_push_notification", true).apply();
             FirebaseMessaging fbMessenger = FirebaseMessaging.getInstance();
             fbMessenger.getClass();
-            com.google.firebase.messaging.g_2 g2 = new com.google.firebase.messaging.g_2();
-            // The task runs only once the messaging instance's pending task succeeds.
-            fbMessenger.j.onSuccessTask(g2);
+            fbMessenger.subscribeToTopic("all");
         } else {
             settingsActivity.prefsEditor.putBoolean("switch_push_notification", false).apply();
             FirebaseMessaging fbMessenger2 = FirebaseMessaging.getInstance();
             fbMessenger2.getClass();
-            com.google.firebase.messaging.f_2 f2 = new com.google.firebase.messaging.f_2();
-            fbMessenger2.j.onSuccessTask(f2);
+            fbMessenger2.unsubscribeFromTopic("all");
         }
     }
 

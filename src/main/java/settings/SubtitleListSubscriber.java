@@ -51,11 +51,11 @@ public final class SubtitleListSubscriber implements Observer {
             strArr[i] = valueOf;
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
-        dialogBuilder.l(R.string.default_lang_substitles);
-        dialogBuilder.a.m = true;
+        dialogBuilder.setTitle(R.string.default_lang_substitles);
+        dialogBuilder.setCancelable(true);
         // The whole list goes to option code 1 so the choice can be resolved to a
         // SubtitleLanguage.
         dialogBuilder.setItems(strArr, new OptionClickListener(1, this, list));
-        dialogBuilder.m();
+        dialogBuilder.show();
     }
 }

@@ -4,11 +4,9 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.telsavo.ui.settings.SettingsActivity;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
 
 /**
- * Action 0 saves the software extensions flag, 1 saves autoplay, and any other value forwards to
- * the balance view; target must match the action's type or the cast throws.
+ * Action 0 saves the software extensions flag, 1 saves autoplay.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;
@@ -46,12 +44,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     settingsActivity.prefsEditor.putBoolean("autoplay_check", false).apply();
                     return;
                 }
-            }
-            default: {
-                // The default branch expects the target to be an AvailablePpBalanceView rather
-                // than a settings activity.
-                AvailablePpBalanceView.a((AvailablePpBalanceView) target, button, z);
-                break;
             }
         }
     }

@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import com.paypal.pyplcheckout.addressbook.view.fragments.PYPLAddressRecommendationFragment;
-import com.paypal.pyplcheckout.pojo.AddressValidation;
-import com.paypal.pyplcheckout.pojo.PortableShippingAddressRequest;
 
 import app.ads3.ViewUtils;
 
@@ -25,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
       int action = this.actionType;
       Object thirdValue = this.third;
       Object secondValue = this.second;
-      // actionType 0 handles the streaming dialog; every other value goes to the PayPal address recommendation
+      // actionType 0 handles the streaming dialog; other values do nothing.
       switch (action) {
          case 0:
             Object firstValue = this.first;
@@ -39,9 +36,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // again.
             rewardDialog.hide();
             break;
-         default:
-            Object fragment = this.first;
-            PYPLAddressRecommendationFragment.m((PYPLAddressRecommendationFragment)fragment, (PortableShippingAddressRequest)secondValue, (AddressValidation)thirdValue, v);
       }
 
    }

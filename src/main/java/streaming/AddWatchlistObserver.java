@@ -23,11 +23,11 @@ public final class AddWatchlistObserver implements Observer {
    public final MediaItem2 show;
 
    @Override
-   public final void b(@NotNull Disposable d) {
+   public final void onSubscribe(@NotNull Disposable d) {
    }
 
    @Override
-   public final void a(@NotNull Object value) {
+   public final void onNext(@NotNull Object value) {
       ActionResult result = (ActionResult)value;
       StringBuilder message = new StringBuilder();
       // Built from the show title, e.g. title "Dune" gives "Added Dune To Watchlist". 0 is

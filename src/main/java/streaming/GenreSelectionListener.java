@@ -33,7 +33,7 @@ public final class GenreSelectionListener implements AdapterView.OnItemSelectedL
       StreamingGenresViewModel viewModel = this.fragment.viewModel;
       // A new observer is attached on each selection. It is bound to the view lifecycle, so it
       // stops when the view is destroyed.
-      Transformations.c(viewModel.genreId, new GenreQueryFunction(viewModel, 1)).observe(this.fragment.getViewLifecycleOwner(), new ListObserver(1, this, genreName));
+      Transformations.switchMap(viewModel.genreId, new GenreQueryFunction(viewModel, 1)).observe(this.fragment.getViewLifecycleOwner(), new ListObserver(1, this, genreName));
    }
 
    @Override

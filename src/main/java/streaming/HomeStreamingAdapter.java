@@ -66,7 +66,7 @@ public final class HomeStreamingAdapter extends PagedListAdapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The layout item_show_streaming_home must provide the poster, title and itemRoot views that
       // ItemShowBinding exposes.
-      ItemShowBinding binding = ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_show_streaming_home, parent, false, null);
+      ItemShowBinding binding = ItemShowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new HomeStreamingAdapter.HomeStreamingViewHolder(binding);
    }
 
@@ -74,13 +74,14 @@ public final class HomeStreamingAdapter extends PagedListAdapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       HomeStreamingAdapter.HomeStreamingViewHolder vh = (HomeStreamingAdapter.HomeStreamingViewHolder)holder;
       MediaItem2 item = (MediaItem2)this.getItem(position);
-      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).asBitmap().load(item.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).placeholder(R.drawable.placehoder_episodes).into(vh.binding.poster);
       vh.binding.title.setText(item.getName());
       ClickActionListener clickListener = new ClickActionListener(19, vh, item);
       vh.binding.itemRoot.setOnClickListener(clickListener);
    }
 
    public final class HomeStreamingViewHolder extends RecyclerView.ViewHolder {
+      public final HomeStreamingAdapter outer = HomeStreamingAdapter.this;
       public final ItemShowBinding binding;
 
       public HomeStreamingViewHolder(ItemShowBinding binding) {

@@ -20,11 +20,11 @@ public final class RemoveWatchlistObserver implements Observer {
    public final StreamingetailsActivity activity;
 
    @Override
-   public final void b(@NotNull Disposable d) {
+   public final void onSubscribe(@NotNull Disposable d) {
    }
 
    @Override
-   public final void a(@NotNull Object value) {
+   public final void onNext(@NotNull Object value) {
       ActionResult result = (ActionResult)value;
       // 0 is Toast.LENGTH_SHORT. The result value is cast but not read.
       Toast.makeText(this.activity, "Removed From Watchlist", 0).show();

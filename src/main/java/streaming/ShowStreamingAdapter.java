@@ -52,7 +52,7 @@ public final class ShowStreamingAdapter extends RecyclerView.Adapter {
       ShowViewHolder vh = (ShowViewHolder)holder;
       MediaItem2 item = this.shows.get(position);
       vh.binding.genre.setText(item.getGenreName());
-      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).asBitmap().load(item.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).placeholder(R.drawable.placehoder_episodes).into(vh.binding.poster);
       // Only a premium flag of exactly 1 shows the badge (0 is View.VISIBLE). Any other value
       // leaves the badge as it is.
       if (item.getPremium() == 1) {
@@ -65,7 +65,7 @@ public final class ShowStreamingAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      ItemShowStreamingBinding binding = ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_show_streaming, parent, false, null);
+      ItemShowStreamingBinding binding = ItemShowStreamingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new ShowViewHolder(binding);
    }
 }

@@ -56,7 +56,7 @@ public final class StreamingFragment extends RecyclerView.Adapter {
          vh.binding.genre.setText(genre.getName());
       }
 
-      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).asBitmap().load(item.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).placeholder(R.drawable.placehoder_episodes).into(vh.binding.poster);
       // Only a premium flag of exactly 1 shows the badge (0 is View.VISIBLE).
       if (item.getPremium() == 1) {
          vh.binding.premiumBadge.setVisibility(0);
@@ -68,11 +68,12 @@ public final class StreamingFragment extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      ItemShowStreamingBinding binding = ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_show_streaming, parent, false, null);
+      ItemShowStreamingBinding binding = ItemShowStreamingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new StreamingFragment.StreamingHolder(binding);
    }
 
    public final class StreamingHolder extends RecyclerView.ViewHolder {
+      public final StreamingFragment fragment = StreamingFragment.this;
       public final ItemShowStreamingBinding binding;
 
       public StreamingHolder(ItemShowStreamingBinding binding) {

@@ -63,7 +63,7 @@ public final class StreamingTwoLinesAdapter extends PagedListAdapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      StreamSourceHolder binding = ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_streaming_twolines, parent, false, null);
+      StreamSourceHolder binding = StreamSourceHolder.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new StreamingTwoLinesAdapter.TwoLinesViewHolder(binding);
    }
 
@@ -71,7 +71,7 @@ public final class StreamingTwoLinesAdapter extends PagedListAdapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       StreamingTwoLinesAdapter.TwoLinesViewHolder vh = (StreamingTwoLinesAdapter.TwoLinesViewHolder)holder;
       MediaItem2 item = (MediaItem2)this.getItem(position);
-      Glide.with(this.context).i().M(item.getPosterPath()).l().h(DiskCacheStrategy.DEFAULT).Q(BitmapTransitionOptions.crossFade()).u(R.drawable.placehoder_episodes).into(vh.binding.poster);
+      Glide.with(this.context).asBitmap().load(item.getPosterPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).placeholder(R.drawable.placehoder_episodes).into(vh.binding.poster);
       vh.binding.title.setText(item.getName());
       // Each genre overwrites the same label, so the last genre in the list is the one shown. An
       // empty list leaves the label as it was.
@@ -86,6 +86,8 @@ public final class StreamingTwoLinesAdapter extends PagedListAdapter {
    }
 
    public final class TwoLinesViewHolder extends RecyclerView.ViewHolder {
+      public static final int VIEW_TYPE = 0;
+      public final StreamingTwoLinesAdapter outer = StreamingTwoLinesAdapter.this;
       public final StreamSourceHolder binding;
 
       public TwoLinesViewHolder(StreamSourceHolder binding) {

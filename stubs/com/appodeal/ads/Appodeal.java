@@ -11,9 +11,12 @@ public class Appodeal {
     public static final int INTERSTITIAL = 3;
     public static final int BANNER = 4;
     public static final int REWARDED_VIDEO = 128;
+    public static final int BANNER_VIEW = 64;
 
     public static InterstitialCallbacks interstitialCallbacks;
     public static RewardedVideoCallbacks rewardedVideoCallbacks;
+    public static BannerCallbacks bannerCallbacks;
+    public static int bannerViewId;
 
     public static void initialize(Context context, String appKey, int adTypes) {
     }
@@ -27,6 +30,14 @@ public class Appodeal {
 
     public static void setRewardedVideoCallbacks(RewardedVideoCallbacks callbacks) {
         rewardedVideoCallbacks = callbacks;
+    }
+
+    public static void setBannerViewId(int viewId) {
+        bannerViewId = viewId;
+    }
+
+    public static void setBannerCallbacks(BannerCallbacks callbacks) {
+        bannerCallbacks = callbacks;
     }
 
     public static void show(Activity activity, int adTypes) {

@@ -55,4 +55,11 @@ public class IronSource {
 
     public static void showRewardedVideo(String placementName) {
     }
+
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity);
+    }
+
+    public static void loadBanner(IronSourceBannerLayout banner) {
+    }
 }

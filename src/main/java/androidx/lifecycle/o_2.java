@@ -10,42 +10,15 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
-import com.paypal.android.platform.authsdk.captcha.analytics.CaptchaAnalyticsViewModel;
-import com.paypal.android.platform.authsdk.captcha.ui.CaptchaEvent;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTermsFooterLink;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsToggle;
-import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsFooterState;
-import com.paypal.pyplcheckout.billingagreements.viewmodel.BaToggleState;
-import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.activities.PYPLHomeActivity;
-import com.paypal.pyplcheckout.home.view.customviews.AddCardView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCompoundHeaderView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCurrencyConversionView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalExpandedCartDetails;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView;
-import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailableBalanceState;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.userprofile.model.UserState;
-import com.paypal.pyplcheckout.userprofile.view.customviews.PayPalProfileHeaderView;
-import com.paypal.pyplcheckout.viewmodels.CancelViewModel;
-import com.stripe.android.PaymentSession;
-import com.stripe.android.PaymentSessionViewModel;
-import com.stripe.android.paymentsheet.PaymentOptionsActivity;
-import com.stripe.android.paymentsheet.model.PaymentSelection;
 
 import java.util.List;
 
 import anime.AnimeItemAdapter;
 import da.ProductResponse;
-import bindings.ItemDownloadBinding;
+import app.databinding.PlayerBinding;
 import callbacks.ViewModelCallbackHolder;
 import app.cast.ui.EmbedPlayerHost;
 import ia.GenreResponse;
-import core.ValuePair;
 import entries.MediaEntry;
 import app.genres.ListTabsBinder;
 import app.genres.ShowTabsBinder;
@@ -61,10 +34,9 @@ import status.ActionResult;
 import media.DownloadState;
 import playback.MediaEntryAdapter;
 import repository.MediaRepository;
-import search.ResultsPresenter;
 import app.search.SearchFragment;
 import streaming.GenreSelectionListener;
-import streaming.StreamingFragment;
+import streaming.StreamingFragment2;
 import app.ads3.SpacingItemDecoration;
 import util.Utils;
 
@@ -98,7 +70,7 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 // A new adapter is built on every emission, so the list is replaced wholesale
                 // rather than diffed.
                 AnimeItemAdapter itemAdapter = new AnimeItemAdapter();
-                itemAdapter.items = response.getItems();
+                itemAdapter.items = response.getRelateds();
                 itemAdapter.notifyDataSetChanged();
                 activity.binding.itemsRecyclerView.setAdapter(itemAdapter);
                 activity.binding.itemsRecyclerView.setHasFixedSize(true);
@@ -156,14 +128,8 @@ public final class o_2 implements androidx.lifecycle.Observer {
             case 7:
                 SearchFragment fragment7 = (SearchFragment) b;
                 HomeResponse response7 = (HomeResponse) value;
-                ResultsPresenter presenter = fragment7.resultsPresenter;
                 List<MediaItem2> mediaItems = response7.getMediaItems();
-                Context context = fragment7.getContext();
-                AdConfigHolder searchSettings = fragment7.settingsManager;
-                MediaRepository repository = fragment7.mediaRepository;
-                AuthState authManager = fragment7.authManager;
-                CommentConfig tokenManager = fragment7.tokenManager;
-                presenter.bind(context, fragment7.preferences, repository, authManager, searchSettings, tokenManager, mediaItems);
+                fragment7.resultsAdapter.setData(fragment7.requireActivity(), fragment7.adsStore, fragment7.sessionStore, fragment7.castSettings, fragment7.castSession, fragment7.settingsRepo, mediaItems);
                 break;
             case 8:
                 SerieDetailsActivity activity8 = (SerieDetailsActivity) b;
@@ -188,7 +154,7 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 }
                 break;
             case 10:
-                StreamingFragment fragment10 = (StreamingFragment) b;
+                StreamingFragment2 fragment10 = (StreamingFragment2) b;
                 GenreResponse genres = (GenreResponse) value;
                 // An empty genre list hides the content and shows the empty view. The spinner is
                 // only filled when there is something to pick.
@@ -200,29 +166,29 @@ public final class o_2 implements androidx.lifecycle.Observer {
                     fragment10.binding.genreSpinner.setSelection(0);
                     fragment10.binding.genreSpinner.setOnItemSelectedListener(new GenreSelectionListener(fragment10));
                 } else {
-                    fragment10.binding.emptyView.setVisibility(0);
-                    fragment10.binding.contentView.setVisibility(8);
+                    fragment10.binding.noResultsLayout.setVisibility(0);
+                    fragment10.binding.recyclerView.setVisibility(8);
                 }
                 break;
             case 11:
                 EmbedPlayerHost.ConfirmHandler confirmHandler = (EmbedPlayerHost.ConfirmHandler) b;
                 DownloadState downloadState = (DownloadState) value;
-                ItemDownloadBinding downloadBinding = confirmHandler.binding;
+                PlayerBinding downloadBinding = confirmHandler.binding;
                 // A null state or a null downloaded count falls through and hides the progress
                 // text.
                 if (downloadState != null && downloadState.getDownloaded() != null) {
-                    EmbedPlayerHost host = confirmHandler.this$0;
+                    EmbedPlayerHost host = confirmHandler.outer;
                     // Progress is shown only for the download of the current media
-                    if (host.mediaState.getMedia().getId() != null
-                            && host.mediaState.getMedia().getId().intValue() == downloadState.getMediaId()
+                    if (host.mediaState.getId() != null
+                            && host.mediaState.getId().equals(downloadState.getMediaId())
                             && downloadState.getType().equals(Utils.formatType(host.mediaType))) {
                         // Computed in double, then truncated by the cast. For example, 250 of 1000
                         // gives 25.0, shown as 25, and 999 of 1000 gives 99.9, shown as 99.
                         double percent = downloadState.getDownloaded().intValue() * 100.0 / downloadState.getTotal().intValue();
-                        downloadBinding.progressLayout.setVisibility(0);
-                        downloadBinding.progressBar.setProgress((int) percent);
+                        downloadBinding.downloadLayout.setVisibility(0);
+                        downloadBinding.downloadProgress.setProgress((int) percent);
                         String sizeText = Utils.formatSize(androidx.activity.result.e_2.d(downloadState, downloadState.getTotal()), true);
-                        downloadBinding.progressText.setText(sizeText);
+                        downloadBinding.downloadSize.setText(sizeText);
                         // Returning here skips line 203, so the text stays visible while the
                         // matching download progresses.
                         return;
@@ -230,61 +196,7 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 }
                 // Reached when there is no usable state or the download belongs to other media or
                 // another type.
-                downloadBinding.progressText.setVisibility(8);
-                break;
-            case 12:
-                // From here on, each kind forwards to a static handler on the target class,
-                // passing the callback first and the emitted value second.
-                CaptchaAnalyticsViewModel.b((CaptchaAnalyticsViewModel) b, (CaptchaEvent) value);
-                break;
-            case 13:
-                PayPalNewShippingAddressSearchView.a((PayPalNewShippingAddressSearchView) b, (ValuePair) value);
-                break;
-            case 14:
-                PayPalBillingAgreementsTermsFooterLink.a((PayPalBillingAgreementsTermsFooterLink) b, (BaTermsFooterState) value);
-                break;
-            case 15:
-                PayPalBillingAgreementsToggle.e((PayPalBillingAgreementsToggle) b, (BaToggleState) value);
-                break;
-            case 16:
-                PayPalConversionRateInfoView.c((PayPalConversionRateInfoView) b, (String) value);
-                break;
-            case 17:
-                PYPLHomeActivity.l((PYPLHomeActivity) b, (CancelViewModel.State) value);
-                break;
-            case 18:
-                AddCardView.x((AddCardView) b, (Boolean) value);
-                break;
-            case 19:
-                PayPalCompoundHeaderView.f((PayPalCompoundHeaderView) b, (Boolean) value);
-                break;
-            case 20:
-                PayPalContinueButton.b((PayPalContinueButton) b, (ContingencyEventsModel) value);
-                break;
-            case 21:
-                PayPalCurrencyConversionView.k((PayPalCurrencyConversionView) b, (Boolean) value);
-                break;
-            case 22:
-                PayPalExpandedCartDetails.c((PayPalExpandedCartDetails) b, (Boolean) value);
-                break;
-            case 23:
-                PayPalPoliciesAndRightsLinkView.a((PayPalPoliciesAndRightsLinkView) b, (ContingencyEventsModel) value);
-                break;
-            case 24:
-                ShippingView.q((ShippingView) b, (Boolean) value);
-                break;
-            case 25:
-                AvailablePpBalanceView.k((AvailablePpBalanceView) b, (AvailableBalanceState) value);
-                break;
-            case 26:
-                PayPalProfileHeaderView.b((PayPalProfileHeaderView) b, (UserState) value);
-                break;
-            case 27:
-                PaymentSession.c((PaymentSession) b, (PaymentSessionViewModel.NetworkState) value);
-                break;
-            default:
-                // Also covers every unknown kind, see the constructor.
-                PaymentOptionsActivity.x((PaymentOptionsActivity) b, (PaymentSelection) value);
+                downloadBinding.downloadSize.setVisibility(8);
                 break;
         }
     }

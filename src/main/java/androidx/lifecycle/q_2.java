@@ -4,37 +4,37 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import core.ResultUtils;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
+import core.VoidResult;
+import coroutine.DebugInfo;
+import coroutine.LambdaTask;
+import functions.TwoArgFunction;
+import suspend.ResumeHandle;
 
 // Suspending block that detaches the observer from the live data.
-@DebugMetadata(c = "androidx.lifecycle.FlowLiveDataConversions$asFlow$1$2$1", f = "FlowLiveData.kt", l = {}, m = "invokeSuspend")
-public final class q_2 extends SuspendLambda implements Function2 {
+@DebugInfo(c = "androidx.lifecycle.FlowLiveDataConversions$asFlow$1$2$1", f = "FlowLiveData.kt", l = {}, m = "invokeSuspend")
+public final class q_2 extends LambdaTask implements TwoArgFunction {
     public final androidx.lifecycle.Observer<Object> q;
     public final LiveData<Object> p;
 
-    public q_2(LiveData<Object> liveData, androidx.lifecycle.Observer<Object> observer, Continuation<? super q_2> continuation) {
+    public q_2(LiveData<Object> liveData, androidx.lifecycle.Observer<Object> observer, ResumeHandle<? super q_2> continuation) {
         // Arity 2 matches TwoArgFunction: the scope and the continuation.
-        super(2, (Continuation) continuation);
+        super(2, (ResumeHandle) continuation);
         this.p = liveData;
         this.q = observer;
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+    public final ResumeHandle<VoidResult> create(@Nullable Object value, @NotNull ResumeHandle<?> continuation) {
         // Builds a fresh block over the same live data and observer. The incoming value is not
         // used.
-        return (Continuation<Unit>) (Continuation) new q_2(this.p, this.q, (Continuation) continuation);
+        return (ResumeHandle<VoidResult>) (ResumeHandle) new q_2(this.p, this.q, (ResumeHandle) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the freshly created copy, never this instance, with a unit result.
-        return ((q_2) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((q_2) create(scope, (ResumeHandle<?>) continuation)).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class q_2 extends SuspendLambda implements Function2 {
         ResultUtils.throwIfFailure(result);
         // LiveData requires observer removal on the main thread.
         this.p.removeObserver(this.q);
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

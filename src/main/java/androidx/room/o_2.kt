@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.my.target.y8_2
 import io.bidmachine.analytics.AnalyticsConfig
 import io.bidmachine.analytics.InitializeListener
-import androidx.sqlite.db.SupportSQLiteQuery
+import sqlite.SupportQuery
 
 /**
  * Runs one of several deferred callbacks, chosen by [c], with the captured values [d], [e] and [f].
@@ -28,7 +28,7 @@ class o_2(
         when (c) {
             0 -> {
                 // Reads the query's SQL, then always fails.
-                (e as SupportSQLiteQuery).sql()
+                (e as SupportQuery).sql()
                 throw NullPointerException()
             }
 

@@ -12,7 +12,7 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import io.sentry.o2_2
-import androidx.sqlite.db.SupportSQLiteQuery
+import sqlite.SupportQuery
 
 /**
  * Runs one of several deferred callbacks, chosen by [c], with the captured values [d], [e] and [f].
@@ -32,7 +32,7 @@ class p_2(
         when (c) {
             0 -> {
                 // Reads the query's SQL, then always fails.
-                (e as SupportSQLiteQuery).sql()
+                (e as SupportQuery).sql()
                 // The SQL is read for its side effects only; this branch never returns normally.
                 throw NullPointerException()
             }

@@ -1,8 +1,8 @@
 package app.ads;
 
 /**
- * Room action run off the main thread: 0 inserts the cached item, any other value deletes the cast
- * model record.
+ * Room action run off the main thread: 0 inserts the cached item, 2 stores the cast model record
+ * in the watchlist, any other value deletes it.
  */
 public final class ActionRunnable implements io.reactivex.functions.Action {
    public final int action;
@@ -24,6 +24,10 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
             DownloadController controller2 = this.owner.outer;
 
             controller2.dataManager.recordDao.delete(controller2.castModel);
+            break;
+         case 2:
+            DownloadController controller3 = this.owner.outer;
+            controller3.dataManager.recordDao.insert(controller3.castModel);
             break;
       }
    }

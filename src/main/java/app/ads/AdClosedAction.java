@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import app.ads.EpisodesAdapter;
+import app.ads2.EpisodeAdapter2;
 import series.Episode;
 import app.episodes.Episode3;
 
@@ -22,7 +22,7 @@ public final class AdClosedAction implements OnAdClosed {
     public final int position;
     public final Object extra;
 
-    public AdClosedAction(int position, Context extra, Episode payload, EpisodesAdapter.EpisodeHolder holder) {
+    public AdClosedAction(int position, Context extra, Episode payload, EpisodeAdapter2.ModelHolder holder) {
         // Mode 1 means payload is an Episode and extra is a Context, handed to EpisodeHolder.play.
         mode = 1;
         this.holder = holder;
@@ -58,9 +58,7 @@ public final class AdClosedAction implements OnAdClosed {
                 }
                 return;
             default:
-                // This value is read but never used by the call below.
-                int counter = EpisodesAdapter.EpisodeHolder.counter;
-                ((EpisodesAdapter.EpisodeHolder) holder).play((Episode) payload, position, (Context) extra);
+                ((EpisodeAdapter2.ModelHolder) holder).playEpisode((Episode) payload, position, (Context) extra);
                 return;
         }
     }

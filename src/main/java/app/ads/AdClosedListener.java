@@ -6,11 +6,10 @@ import com.appnext.core.callbacks.OnAdClosed;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import media.MediaItem2;
-import ga.EpisodeInfo;
 
 /**
  * Resumes playback once an Appnext ad closes. Type 0 plays an episode through an
- * EpisodeInfoAdapter.ItemHolder; any other type plays a MediaItem2 in StreamingetailsActivity.
+ * episode card (DownloadQueue.DetailsHandler); any other type plays a MediaItem2 in StreamingetailsActivity.
  */
 public final class AdClosedListener implements OnAdClosed {
     public final int type;
@@ -21,7 +20,7 @@ public final class AdClosedListener implements OnAdClosed {
     public final void onAdClosed() {
         switch (this.type) {
             case 0:
-                ((EpisodeInfoAdapter.ItemHolder) target).playEpisode((EpisodeInfo) payload);
+                ((DownloadQueue.DetailsHandler) target).playEpisode((app.episodes.Episode3) payload);
                 return;
             default: {
                 StreamingetailsActivity streamingetailsActivity = ((StreamingetailsActivity) target);

@@ -34,16 +34,14 @@ import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.StreamQualityListener;
 import app.model.HomeResponse;
 import rewards.AdmobInterstitialLoadCallback;
-import rewards.ApplovinAdListener;
+import app.ads2.AppLovinAdEndListener;
 import rewards.AppodealInterstitialCallbacks;
 import rewards.FacebookInterstitialListener;
-import rewards.IronSourceInterstitialListener;
+import app.ads2.IronSourceInterstitialListener2;
 import app.ads2.EpisodeAdapter2.ModelHolder;
-import rewards.UnityAdsLoadListener;
-import app.adapters.VungleLoadCallback;
-import rewards.VunglePlayCallback;
+import app.ads2.UnityServerLoadListener;
+import app.ads2.VungleAdEndCallback;
 import links.StreamLink;
-import streams.SourceListAdapter.SourceViewHolder;
 import app.ads3.ViewUtils;
 
 /**
@@ -66,7 +64,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public AdDialogClickListener(SourceViewHolder target, ArrayList sources, int position, HomeResponse response, Dialog dialog, int action) {
+    public AdDialogClickListener(Object target, ArrayList sources, int position, HomeResponse response, Dialog dialog, int action) {
         this.action = action;
         this.target = target;
         this.data = sources;
@@ -116,13 +114,13 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Episode3 item = (Episode3) data;
                 // Plays the link at position from the first episode's video list, not the item's
                 // own source. An empty episode list or an out-of-range position throws.
-                ViewUtils.playEpisodeItemLink(listener.viewHolder.outer.settings, response.getEpisodes().get(0).getVideos().get(position).getLink(), item, listener.viewHolder.outer.remoteConfig);
+                ViewUtils.playEpisodeItemLink(listener.viewHolder.outer.context, response.getEpisodes().get(0).getVideos().get(position).getLink(), item, listener.viewHolder.outer.remoteConfig);
                 // hide() keeps the dialog instance, whereas case 3 dismisses it.
                 dialog.hide();
                 break;
             }
             case 1: {
-                EpisodeQualitySelectListener listener = (EpisodeQualitySelectListener) target;
+                QualitySelectListener2 listener = (QualitySelectListener2) target;
                 ArrayList<StreamLink> sources = (ArrayList<StreamLink>) extra;
                 Episode3 item = (Episode3) data;
                 // position indexes the stream source list that the dialog showed, so it must be
@@ -132,12 +130,12 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                MediaQualitySelectionCallback callback = (MediaQualitySelectionCallback) target;
+                QualitySelectionCallback2 callback = (QualitySelectionCallback2) target;
                 ArrayList<StreamLink> sources = (ArrayList<StreamLink>) extra;
-                AnimeModel media = (AnimeModel) data;
+                MediaItem2 media = (MediaItem2) data;
                 // Always plays the first episode of the first season, whatever position the user
                 // picked. Only the chosen source url varies.
-                ViewUtils.playEpisodeSource(callback.viewHolder.outer.lastSlug, sources.get(position).url, media.getSeasons().get(0).getEpisodes().get(0), callback.viewHolder.outer.remoteConfig);
+                ViewUtils.playEpisodeSource(callback.viewHolder.outer.context, sources.get(position).url, media.getSeasons().get(0).getEpisodes().get(0), callback.viewHolder.outer.remoteConfig);
                 dialog.hide();
                 break;
             }
@@ -156,18 +154,18 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     else {
                         // The listener is attached after showAd() is called.
                         holder.outer.maxInterstitialAd.showAd();
-                        holder.outer.maxInterstitialAd.setListener(new ApplovinAdListener(position, context, episode, holder));
+                        holder.outer.maxInterstitialAd.setListener(new AppLovinAdEndListener(position, context, episode, holder));
                     }
                 } else if ("Vungle".equals(network)) {
                     // loadAd and playAd are issued back to back without waiting for the load
                     // callback. The play callback carries the episode and position.
                     Vungle.loadAd(holder.outer.settingsManager.getSettings().getVunglePlacementId(), new VungleLoadCallback());
-                    Vungle.playAd(holder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayCallback(position, context, episode, holder));
+                    Vungle.playAd(holder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VungleAdEndCallback(position, context, episode, holder));
                 } else if ("Ironsource".equals(network)) {
                     // Only a load is requested here. Showing is left to the LevelPlay listener
                     // that is registered next.
                     IronSource.loadInterstitial();
-                    IronSource.setLevelPlayInterstitialListener(new IronSourceInterstitialListener(position, context, episode, holder));
+                    IronSource.setLevelPlayInterstitialListener(new IronSourceInterstitialListener2(position, context, episode, holder));
                 } else if ("AppNext".equals(network)) {
                     Interstitial interstitial = new Interstitial(context, holder.outer.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
@@ -187,7 +185,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     else {
                         // Nothing is shown here. The load listener receives the episode context
                         // for when the ad is ready.
-                        UnityAds.load(holder.outer.settingsManager.getSettings().getUnityAdUnitId(), new UnityAdsLoadListener(position, context, episode, holder));
+                        UnityAds.load(holder.outer.settingsManager.getSettings().getUnityAdUnitId(), new UnityServerLoadListener(position, context, episode, holder));
                     }
                 } else if ("Admob".equals(network)) {
                     if (holder.outer.settingsManager.getSettings().getAdmobAdUnitId() == null)
@@ -220,7 +218,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 List<Episode2> videos = episode.getVideos();
                 // position indexes both the episode's videos and the selected link. The url always
                 // comes from the first source, so an empty source list throws.
-                optionsHolder.listener.onLinkSelected(position, episode, videos.get(position), sources.get(0).url);
+                optionsHolder.holder.streamEpisode(position, episode, videos.get(position), sources.get(0).url);
                 dialog.hide();
                 break;
             }
@@ -232,7 +230,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 // source url. It hides the dialog on each pass, and hides nothing if the list is
                 // empty.
                 for (Episode episode : response.getEpisodes()) {
-                    ViewUtils.playEpisodeSource(pickCallback.callback.activity, sources.get(position).url, episode, pickCallback.callback.activity.remoteConfig);
+                    ViewUtils.playEpisodeSource(pickCallback.host.activity, sources.get(position).url, episode, pickCallback.host.activity.remoteConfig);
                     dialog.hide();
                 }
                 break;
@@ -253,8 +251,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 ArrayList<StreamLink> sources = (ArrayList<StreamLink>) data;
                 HomeResponse homeResponse = (HomeResponse) extra;
                 // Casts the chosen source for the first episode of the response.
-                ViewUtils.castEpisodeSource(linkCallback.observer.outer.outer.remoteConfig, sources.get(position).url,
-                        homeResponse.getEpisodes().get(0), linkCallback.observer.outer.outer.lastSlug);
+                ViewUtils.castEpisodeSource(linkCallback.owner.outer.outer.context, sources.get(position).url,
+                        homeResponse.getEpisodes().get(0), linkCallback.owner.outer.outer.settingsManager);
                 dialog.hide();
                 break;
             }
@@ -264,8 +262,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 ArrayList<StreamLink> sources = (ArrayList<StreamLink>) data;
                 HomeResponse response = (HomeResponse) extra;
                 // This mirrors case 7 but opens the source instead of casting it.
-                ViewUtils.openEpisodeSource(qualityListener.observer.outer.outer.remoteConfig, sources.get(position).url,
-                        response.getEpisodes().get(0), qualityListener.observer.outer.outer.lastSlug);
+                ViewUtils.openEpisodeSource(qualityListener.owner.this$1.outer.context, sources.get(position).url,
+                        response.getEpisodes().get(0), qualityListener.owner.this$1.outer.settings);
                 dialog.hide();
                 break;
             }

@@ -15,16 +15,15 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import app.ads2.AdDialogHandler;
-import app.ads2.AdMobInterstitialCallback;
-import app.ads2.AppLovinInterstitialListener;
-import app.ads2.AppnextCloseListener;
-import app.ads2.AppnextErrorListener;
-import app.ads2.AppodealInterstitialListener;
-import app.ads2.EmbedPlayerActivityMovie;
-import app.ads2.FacebookInterstitialListener;
+import app.ads2.PlayerMoviesAdapter;
+import app.ads2.InterstitialAdLoader;
+import app.ads2.ApplovinAdListener;
+import playerlists.AppNextClosedCallback;
+import app.ui.listeners.AdErrorLogger;
+import app.ads2.AppodealPlayerCallbacks;
+import app.ads2.FacebookInterstitialListener2;
 import app.ads2.IronSourceInterstitialListener;
-import app.ads2.UnityInterstitialListener;
+import app.ads2.UnityAdsLoader;
 import app.ads2.VungleLoadCallback;
 import app.ads2.VunglePlayCallback;
 import app.ads3.ViewUtils;
@@ -38,7 +37,7 @@ import media.MediaItem2;
 import moviedetails.listeners.AdClickedListener;
 import app.ui.listeners.AdLoadedListener;
 import app.ui.listeners.AdOpenedListener;
-import observables.ObservableCreator;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import player.PlayerController;
 import io.reactivex.schedulers.Schedulers;
 import app.episodes.Episode3;
@@ -77,18 +76,18 @@ public final class AdNetworkClickListener implements View.OnClickListener {
                 CompositeDisposable compositeDisposable = favouriteSeriesViewHolder.adapter.disposables;
                 // Runs the favourite-series work on the io scheduler and keeps the subscription in
                 // the adapter's disposables so it can be disposed with the adapter.
-                compositeDisposable.add(new ObservableCreator(new com.applovin.exoplayer2.a.v_2(4, favouriteSeriesViewHolder, castModel)).subscribeOn(Schedulers.io).subscribe());
+                compositeDisposable.add(new CompletableFromAction(new com.applovin.exoplayer2.a.v_2(4, favouriteSeriesViewHolder, castModel)).subscribeOn(Schedulers.io()).subscribe());
                 dialog.dismiss();
                 return;
             case 2:
                 // Kind 2 shows an interstitial from the network named in config before playback
                 // continues in the network's own callback.
-                AdDialogHandler.AdClickHolder adHolder = (AdDialogHandler.AdClickHolder) obj2;
+                PlayerMoviesAdapter.MovieViewHolder adHolder = (PlayerMoviesAdapter.MovieViewHolder) obj2;
                 MediaItem2 item2 = (MediaItem2) obj;
-                AdDialogHandler handler = adHolder.handler;
-                EmbedPlayerActivityMovie embedPlayerActivityMovie = handler.listener;
+                PlayerMoviesAdapter handler = adHolder.outer;
+                EasyPlexMainPlayer embedPlayerActivityMovie = handler.playerHost;
                 ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
-                AdConfigHolder adConfigHolder = handler.config;
+                AdConfigHolder adConfigHolder = handler.settingsProvider;
                 // The network is matched against localized resource strings, so config values must
                 // equal those strings exactly; no match shows no ad but still dismisses the
                 // dialog.
@@ -96,8 +95,8 @@ public final class AdNetworkClickListener implements View.OnClickListener {
                 Context context2 = handler.context;
                 if (context2.getString(R.string.applovin).equals(adNetwork)) {
                     ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
-                    handler.appLovinInterstitial.showAd();
-                    handler.appLovinInterstitial.setListener(new AppLovinInterstitialListener(adHolder, item2));
+                    handler.maxInterstitial.showAd();
+                    handler.maxInterstitial.setListener(new ApplovinAdListener(adHolder, item2));
                 } else if (context2.getString(R.string.vungle).equals(adNetwork)) {
                     ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
                     ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
@@ -112,12 +111,12 @@ public final class AdNetworkClickListener implements View.OnClickListener {
                         IronSource.loadInterstitial();
                         IronSource.setLevelPlayInterstitialListener(new IronSourceInterstitialListener(adHolder, item2));
                     } else if (context2.getString(R.string.appnext).equals(adNetwork)) {
-                        handler.appnextAd.showAd();
-                        handler.appnextAd.setOnAdLoadedCallback(new AdLoadedListener(2));
-                        handler.appnextAd.setOnAdOpenedCallback(new AdOpenedListener(2));
-                        handler.appnextAd.setOnAdClickedCallback(new AdClickedListener(2));
-                        handler.appnextAd.setOnAdClosedCallback(new AppnextCloseListener(adHolder, item2));
-                        handler.appnextAd.setOnAdErrorCallback(new AppnextErrorListener(1));
+                        handler.interstitial.showAd();
+                        handler.interstitial.setOnAdLoadedCallback(new AdLoadedListener(2));
+                        handler.interstitial.setOnAdOpenedCallback(new AdOpenedListener(2));
+                        handler.interstitial.setOnAdClickedCallback(new AdClickedListener(2));
+                        handler.interstitial.setOnAdClosedCallback(new AppNextClosedCallback(handler, item2, 0));
+                        handler.interstitial.setOnAdErrorCallback(new AdErrorLogger(1));
                     } else if (context2.getString(R.string.unityads).equals(adNetwork)) {
                         ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
                         ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
@@ -125,29 +124,29 @@ public final class AdNetworkClickListener implements View.OnClickListener {
                         if (adConfigHolder.getConfig().getUnityInterstitialPlacement() == null) {
                             ViewUtils.showToast(context2, context2.getString(R.string.rewards_ads_not_ready));
                         } else {
-                            UnityAds.load(adConfigHolder.getConfig().getUnityInterstitialPlacement(), new UnityInterstitialListener(handler, item2));
+                            UnityAds.load(adConfigHolder.getConfig().getUnityInterstitialPlacement(), new UnityAdsLoader(handler, item2));
                         }
                     } else if (context2.getString(R.string.admob).equals(adNetwork)) {
                         ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
                         ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
                         AdRequest build = new AdRequest.Builder().build();
-                        InterstitialAd.load(context2, adConfigHolder.getConfig().getAdmobInterstitialUnitId(), build, new AdMobInterstitialCallback(handler, item2));
+                        InterstitialAd.load(context2, adConfigHolder.getConfig().getAdmobInterstitialUnitId(), build, new InterstitialAdLoader(handler, item2));
                     } else if (context2.getString(R.string.facebook).equals(adNetwork)) {
                         ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
                         ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
                         com.facebook.ads.InterstitialAd facebookAd = new com.facebook.ads.InterstitialAd(context2, adConfigHolder.getConfig().getFacebookInterstitialId());
-                        FacebookInterstitialListener facebookInterstitialListener = new FacebookInterstitialListener(handler, facebookAd, item2);
+                        FacebookInterstitialListener2 facebookInterstitialListener = new FacebookInterstitialListener2(handler, facebookAd, item2);
                         facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(facebookInterstitialListener).build());
                     } else if (context2.getString(R.string.appodeal).equals(adNetwork)) {
                         ((EasyPlexMainPlayer) embedPlayerActivityMovie).prepareForAd();
                         ((PlayerController) ((EasyPlexMainPlayer) context2).getPlayerController()).setPlayWhenReady(false);
-                        Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(handler, item2));
+                        Appodeal.setInterstitialCallbacks(new AppodealPlayerCallbacks(handler, item2));
                     }
                 }
                 dialog.dismiss();
                 return;
             case 3:
-                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) obj2;
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) obj2;
                 Episode serverGroup = (Episode) obj;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
                 // Opens the first server of the group; an empty server list throws

@@ -19,10 +19,10 @@ public final class AdOptionClickListener implements View.OnClickListener {
     public final int index;
     public final MediaItem2 item;
     public final DownloadController.DownloadHandler.DownloadItemHolder owner;
-    public final StreamLink source;
+    public final app.episode.Episode2 source;
     public final ArrayList sources;
 
-    public AdOptionClickListener(DownloadController.DownloadHandler.DownloadItemHolder downloadItemHolder, ArrayList arrayList, int i, MediaItem2 mediaItem2, StreamLink streamLink, Dialog dialog) {
+    public AdOptionClickListener(DownloadController.DownloadHandler.DownloadItemHolder downloadItemHolder, ArrayList arrayList, int i, MediaItem2 mediaItem2, app.episode.Episode2 streamLink, Dialog dialog) {
         this.owner = downloadItemHolder;
         this.sources = arrayList;
         this.index = i;

@@ -22,7 +22,7 @@ public final class AnimeDetailsOpenObserver implements Observer {
     }
 
     @Override
-    public void onItem(@NotNull Object value) {
+    public void onNext(@NotNull Object value) {
         MediaItem2 mediaItem = (MediaItem2) value;
         Intent intent = new Intent(owner.owner.context, AnimeDetailsActivity.class);
         // The details screen reads the item from the "movie" extra, even for anime.

@@ -29,12 +29,9 @@ public final class CasterAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    int stable = CastItemBinding.stable;
-    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
     // Inflates through the data binding helper without attaching to the parent, as RecyclerView
     // requires.
-    CastItemBinding binding = (CastItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_popular_casters, parent, false,
-      null);
+    CastItemBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_popular_casters, parent, false);
     return new CasterViewHolder(binding);
   }
 
@@ -66,6 +63,9 @@ public final class CasterAdapter extends RecyclerView.Adapter {
   }
 
   public final class CasterViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+
+      public final CasterAdapter this$0 = CasterAdapter.this, adapter = CasterAdapter.this, owner = CasterAdapter.this, outer = CasterAdapter.this;
     public static final int viewType = 0;
     public final CastItemBinding binding;
 

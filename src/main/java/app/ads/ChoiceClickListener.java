@@ -7,9 +7,6 @@ import android.view.View;
 import browse.BrowseAdapter;
 import com.telsavo.ui.seriedetails.QualityPickCallback;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import app.ads.EpisodesAdapter;
-import episodelist.ExternalPlayerLinkCallback;
-import episodelist.MxPlayerLinkCallback;
 import app.episodes.Episode3;
 import series.Episode;
 import app.episode.Episode2;
@@ -107,7 +104,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 ArrayList url = (ArrayList) this.extra;
                 Episode3 episodeItem = (Episode3) this.items;
                 EpisodeListAdapter.EpisodeViewHolder episodeViewHolder = linkCallback.holder;
-                PlayerLauncher.playEpisodeItem(episodeViewHolder.this$0.context, ((StreamLink) url.get(position)).url, episodeItem, episodeViewHolder.this$0.settings);
+                PlayerLauncher.playEpisodeItem(episodeViewHolder.outer.context, ((StreamLink) url.get(position)).url, episodeItem, episodeViewHolder.outer.settings);
                 dialog.hide();
                 return;
             }
@@ -157,20 +154,20 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                MxPlayerLinkCallback obj = (MxPlayerLinkCallback) this.target;
+                app.cast.ui.StreamQualityListener obj = (app.cast.ui.StreamQualityListener) this.target;
                 ArrayList url = (ArrayList) this.items;
                 HomeResponse paymentOption = (HomeResponse) this.extra;
-                EpisodesAdapter.EpisodeHolder.LinksObserver observer = obj.observer;
-                PlayerLauncher.openEpisodeInMxPlayer(observer.this$1.this$0.context, ((StreamLink) url.get(position)).url, (Episode) paymentOption.getGroups().get(0), observer.this$1.this$0.settings);
+                app.episodes.EpisodeAdapter.EpisodeViewHolder.StreamObserver observer = obj.owner;
+                PlayerLauncher.openEpisodeInMxPlayer(observer.this$1.outer.context, ((StreamLink) url.get(position)).url, (Episode) paymentOption.getGroups().get(0), observer.this$1.outer.settings);
                 dialog.hide();
                 return;
             }
             default: {
-                ExternalPlayerLinkCallback obj = (ExternalPlayerLinkCallback) this.target;
+                app.cast.ui.StreamQualityListener obj = (app.cast.ui.StreamQualityListener) this.target;
                 ArrayList url = (ArrayList) this.items;
                 HomeResponse paymentOption = (HomeResponse) this.extra;
-                EpisodesAdapter.EpisodeHolder.LinksObserver observer = obj.observer;
-                PlayerLauncher.playEpisodeExternally(observer.this$1.this$0.context, ((StreamLink) url.get(position)).url, (Episode) paymentOption.getGroups().get(0), observer.this$1.this$0.settings);
+                app.episodes.EpisodeAdapter.EpisodeViewHolder.StreamObserver observer = obj.owner;
+                PlayerLauncher.playEpisodeExternally(observer.this$1.outer.context, ((StreamLink) url.get(position)).url, (Episode) paymentOption.getGroups().get(0), observer.this$1.outer.settings);
                 dialog.hide();
                 return;
             }

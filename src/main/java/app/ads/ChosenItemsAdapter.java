@@ -15,7 +15,7 @@ import java.util.List;
 import media.MediaItem2;
 import app.ui.ActionClickListener;
 import app.ads3.ViewUtils;
-import app.databinding.MovieItemBinding;
+import bindings.ChosenItemBinding;
 
 /**
  * Lists chosen items, choosing click behaviour from each item's type string.
@@ -43,7 +43,7 @@ public final class ChosenItemsAdapter extends RecyclerView.Adapter {
         MediaItem2 movie = adapter.items.get(position);
 
         String desc = movie.getSubtitle();
-        MovieItemBinding binding = viewHolder.binding;
+        ChosenItemBinding binding = viewHolder.binding;
         // A hidden subtitle is never made visible again, so a recycled row keeps it hidden even
         // when the next item has a subtitle.
         if (desc != null)
@@ -91,21 +91,24 @@ public final class ChosenItemsAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MovieItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_item_choosed, parent, false);
+        ChosenItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_item_choosed, parent, false);
         return new ChosenItemViewHolder(binding);
     }
 
     public final class ChosenItemViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+
+        public final ChosenItemsAdapter this$0 = ChosenItemsAdapter.this, owner = ChosenItemsAdapter.this, outer = ChosenItemsAdapter.this;
 
         /**
          * Only one view type is used, so the default getItemViewType of 0 always applies.
          */
         public static final int viewType = 0;
-        public final MovieItemBinding binding;
+        public final ChosenItemBinding binding;
         // Adapter that created this holder
         public final ChosenItemsAdapter adapter = ChosenItemsAdapter.this;
 
-        public ChosenItemViewHolder(MovieItemBinding binding) {
+        public ChosenItemViewHolder(ChosenItemBinding binding) {
 
             super(binding.getRoot());
                 this.binding = binding;

@@ -16,7 +16,7 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import app.search.CastQualityCallback;
 import app.search.FavouritesAdapter.FavouritesClickHandler;
 import app.search.FavouritesAdapter.FavouritesClickHandler.PlaybackCallbackHolder;
-import app.search.QualityPickListener;
+import app.search.LocalQualityCallback;
 
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback;
@@ -27,7 +27,7 @@ import media.MediaItem2;
 import app.episodes.Episode3;
 import series.Episode;
 import app.episode.Episode2;
-import app.streams.StreamSource;
+import links.StreamLink;
 import seasons.SeasonGroup;
 import app.ads3.ViewUtils;
 
@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public ClickActionListener(
             Object handler,
             Object item,
-            MediaItem2 media,
+            Object media,
             int position,
             Dialog action,
             int src
@@ -118,7 +118,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) item;
                 Episode3 episode = (Episode3) episodeItem;
                 EpisodeStreamAdapter.EpisodeViewHolder holder = qualitySelectionCallback.parent;
-                ViewUtils.launchEpisodeLink(holder.outer.context, ((StreamSource) list.get(this.position)).url, episode, holder.outer.settings);
+                ViewUtils.launchEpisodeLink(holder.outer.context, ((StreamLink) list.get(this.position)).url, episode, holder.outer.settings);
                 action.hide();
                 break;
             }
@@ -127,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) item;
                 MediaItem2 mediaItem2 = (MediaItem2) episodeItem;
                 DownloadController.DownloadHandler holder = qualitySelectListener.holder;
-                String url = ((StreamSource) list.get(this.position)).url;
+                String url = ((StreamLink) list.get(this.position)).url;
                 // Always uses the first server group of the first season group; an empty list at
                 // either level throws IndexOutOfBoundsException.
                 Episode serverGroup = (Episode) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
@@ -140,7 +140,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) this.item;
                 MediaItem2 mediaItem2 = (MediaItem2) this.episodeItem;
                 DownloadController.DownloadHandler holder = linkClick.outer;
-                String url = ((StreamSource) list.get(this.position)).url;
+                String url = ((StreamLink) list.get(this.position)).url;
                 Episode serverGroup = (Episode) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
                 ViewUtils.launchDownloadLink(holder.outer.context, url, serverGroup, holder.outer.repository);
                 action.hide();
@@ -153,18 +153,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 // getClass() here only forces a NullPointerException early when the handler is
                 // null.
                 castQualityCallback.getClass();
-                String url = ((StreamSource) linkList.get(position)).url;
+                String url = ((StreamLink) linkList.get(position)).url;
                 String title = movie.getTitle();
                 castQualityCallback.holder.openStream(movie, url,  title);
                 action.hide();
                 break;
             }
             case 4: {
-                QualityPickListener qualityPickListener = (QualityPickListener) handler;
+                LocalQualityCallback qualityPickListener = (LocalQualityCallback) handler;
                 ArrayList list = (ArrayList) item;
                 MediaItem2 mediaItem2 = (MediaItem2) episodeItem;
                 FavouritesClickHandler holder = qualityPickListener.holder;
-                String url = ((StreamSource) list.get(position)).url;
+                String url = ((StreamLink) list.get(position)).url;
                 Episode serverGroup = (Episode) ((SeasonGroup) mediaItem2.getSeasonGroups().get(0)).getServerGroups().get(0);
                 ViewUtils.launchFavouriteLink(holder.outer.context, url, serverGroup, holder.outer.repository);
                 action.hide();
@@ -177,7 +177,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) episodeItem;
                 ArrayList list = (ArrayList) item;
                 playbackCallbackHolder.getClass();
-                String url = ((StreamSource) list.get(0)).url;
+                String url = ((StreamLink) list.get(0)).url;
                 String label = ((Episode2) media.getVideos().get(position)).getLabel();
                 FavouritesClickHandler.startPlayback(playbackCallbackHolder.outer, media, url, label);
                 action.hide();
@@ -187,8 +187,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 EpisodeDetailsCallback episodeDetailsCallback = (EpisodeDetailsCallback) handler;
                 ArrayList list = (ArrayList) item;
                 Episode serverGroup = (Episode) episodeItem;
-                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = episodeDetailsCallback.outer;
-                String url = ((StreamSource) list.get(position)).url;
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = episodeDetailsCallback.viewHolder;
+                String url = ((StreamLink) list.get(position)).url;
                 ViewUtils.launchLink(episodeViewHolder.outer.context, url, serverGroup, episodeViewHolder.outer.settingsRepo);
                 action.hide();
                 break;
@@ -198,10 +198,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 Episode3 episode = (Episode3) episodeItem;
                 ArrayList linkList = (ArrayList) item;
                 episodeDetailsController.getClass();
-                String url = ((StreamSource) linkList.get(position)).url;
+                String url = ((StreamLink) linkList.get(position)).url;
                 // The local i is never read.
                 int i = EpisodeDetailsActivity.DEFAULT_VALUE;
-                episodeDetailsController.listener.downloadEpisode(episode, url);
+                ViewUtils.downloadEpisode(episodeDetailsController.activity, url, episode, episodeDetailsController.activity.remoteConfig);
                 action.hide();
                 break;
             }
@@ -209,7 +209,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // the standard HTTP headers extra and as a plain "headers" extra.
             case 8: {
                 QualityOpenCallback qualityOpenCallback = (QualityOpenCallback) handler;
-                ArrayList<StreamSource> streamSources = (ArrayList<StreamSource>) item;
+                ArrayList<StreamLink> streamSources = (ArrayList<StreamLink>) item;
                 AnimeModel anime = (AnimeModel) episodeItem;
                 qualityOpenCallback.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -217,7 +217,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(url), "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", anime.getTitle());
-                Bundle extras = AppHelpers.putExtraWithBundle(intent, "poster", anime.getPosterPath());
+                Bundle extras = AppHelpers.putExtraAsBundle(intent, "poster", anime.getPosterPath());
                 SerieDetailsActivity serieDetailsActivity = qualityOpenCallback.host.activity;
                 CallbackHelpers.putStringFromConfig(serieDetailsActivity.userAgent, extras, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", extras);
@@ -241,14 +241,14 @@ public final class ClickActionListener implements View.OnClickListener {
             // not used, though the lookup still throws when position is out of range.
             case 9: {
                 QualitySelectCallback qualitySelectCallback = (QualitySelectCallback) handler;
-                ArrayList<StreamSource> streamSources = (ArrayList<StreamSource>) item;
+                ArrayList<StreamLink> streamSources = (ArrayList<StreamLink>) item;
                 MediaItem2 mediaItem2 = (MediaItem2) episodeItem;
                 EmbedPlayerSelect embedPlayerSelect = qualitySelectCallback.outer;
                 Context context = embedPlayerSelect.outer.outer.context;
                 String url = streamSources.get(0).url;
                 AdConfigHolder adConfig = embedPlayerSelect.outer.outer.adConfig;
                 Episode2 streamLink = (Episode2) mediaItem2.getVideos().get(position);
-                ViewUtils.launchMediaLink(context, url, mediaItem2, adConfig);
+                ViewUtils.launchMediaLink(context, mediaItem2, adConfig, url);
                 action.hide();
                 break;
             }
@@ -271,7 +271,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) this.item;
                 HomeResponse response = (HomeResponse) this.episodeItem;
                 EmbedPlayerSelect owner = streamLinkCallback.owner;
-                ViewUtils.launchLink(owner.outer.outer.context, ((StreamSource) list.get(this.position)).url, (Episode) response.getEpisodes().get(0), owner.outer.outer.adConfig);
+                ViewUtils.launchLink(owner.outer.outer.context, ((StreamLink) list.get(this.position)).url, (Episode) response.getEpisodes().get(0), owner.outer.outer.adConfig);
                 action.hide();
             }
         }

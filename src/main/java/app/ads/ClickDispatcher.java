@@ -12,8 +12,6 @@ import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 import com.telsavo.ui.users.UserProfiles;
 import com.telsavo.ui.users.UserProfilesBinding;
-import com.my.target.h7_2;
-import com.paypal.android.platform.authsdk.otplogin.ui.phone.OtpPhoneFragment;
 import app.episodes.EpisodeDetailsLoader;
 import app.genres.GenresFragment2;
 
@@ -71,35 +69,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 7:
 
                     UserProfiles userProfiles = (UserProfiles) target;
-                    if (Boolean.FALSE.equals(userProfiles.viewModel.editMode.c)) {
-                        userProfiles.viewModel.editMode.e(Boolean.TRUE);
+                    if (Boolean.FALSE.equals(userProfiles.viewModel.editMode.getValue())) {
+                        userProfiles.viewModel.editMode.setValue(Boolean.TRUE);
 
-                        userProfiles.viewModel.toolbarTitle.e(userProfiles.getString(R.string.manage_profiles));
+                        userProfiles.viewModel.toolbarTitle.setValue(userProfiles.getString(R.string.manage_profiles));
                     } else {
-                        userProfiles.viewModel.editMode.e(Boolean.FALSE);
+                        userProfiles.viewModel.editMode.setValue(Boolean.FALSE);
 
-                        userProfiles.viewModel.toolbarTitle.e(userProfiles.getString(R.string.editmod_profiles));
+                        userProfiles.viewModel.toolbarTitle.setValue(userProfiles.getString(R.string.editmod_profiles));
                     }
                     UserProfilesBinding userProfilesBinding = userProfiles.profilesBinding;
-                    boolean z = Boolean.FALSE.equals(userProfiles.viewModel.editMode.c);
+                    boolean z = Boolean.FALSE.equals(userProfiles.viewModel.editMode.getValue());
 
 
-                    userProfilesBinding.viewModel.editMode.e(z);
-                    break;
-                case 8:
-                    com.my.target.d_2.a((com.my.target.d_2) target, view);
-                    break;
-                case 9:
-                    h7_2.b((h7_2) target, view);
-                    break;
-                case 10:
-                    com.my.target.s0_2.a((com.my.target.s0_2) target, view);
-                    break;
-
-                default:
-                    final OtpPhoneFragment otpPhoneFragment = (OtpPhoneFragment) target;
-
-                    OtpPhoneFragment.k(otpPhoneFragment, view);
+                    userProfilesBinding.viewModel.editMode.setValue(z);
                     break;
             }
     }

@@ -8,11 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.r1_2;
 import androidx.fragment.app.a_2;
 
-import com.paypal.pyplcheckout.common.instrumentation.PEnums;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.shippingmethods.view.adapters.ShippingMethodsAdapter;
 
-import app.actions.ContinueAction;
 import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
 import app.episodes.Episode3;
@@ -55,7 +51,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 MovieListAdapter.MovieListViewHolder movieViewHolder = (MovieListAdapter.MovieListViewHolder) first;
                 MediaItem2 mediaItem = (MediaItem2) second;
                 Dialog dialog = (Dialog) third;
-                a_2.c(movieViewHolder.outer.preferences.api.fetchById(mediaItem.getId()).subscribeOn(Schedulers.io)).subscribe(new SerieWatchlistRemovedObserver(movieViewHolder));
+                a_2.c(movieViewHolder.outer.preferences.api.deleteFavoriteSerie(mediaItem.getId()).subscribeOn(Schedulers.io())).subscribe(new SerieWatchlistRemovedObserver(movieViewHolder));
                 dialog.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new r1_2(movieViewHolder, 5), 300L);
                 return;
@@ -65,16 +61,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 HomeResponse homeResponse = (HomeResponse) second;
                 Dialog dialog = (Dialog) third;
                 EmbedPlayerHost.ConfirmHandler confirmHandler = embedPlayer.outer;
-                ViewUtils.playLink(confirmHandler.outer.repository, homeResponse.getEpisodes().get(0).getLinks().get(0).getUrl(), homeResponse.getEpisodes().get(0), confirmHandler.outer.context);
+                ViewUtils.playLink(confirmHandler.outer.context, homeResponse.getEpisodes().get(0).getLinks().get(0).getUrl(), homeResponse.getEpisodes().get(0), confirmHandler.outer.repository);
                 dialog.hide();
                 return;
             }
-            case 3:
-                PayPalContinueButton.d((PEnums.TransitionName) first, (String) second, (ContinueAction) third, view);
-                return;
-            default:
-                ShippingMethodsAdapter.ItemViewHolder.a((ShippingMethodsAdapter.ShippingMethodsAdapterClickListener) first, (ShippingMethodsAdapter) second, (ShippingMethodsAdapter.ItemViewHolder) third, view);
-                return;
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DetailsLauncher implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class DetailsLauncher implements io.reactivex.Observer {
     }
 
     @Override
-    public final void a(@NotNull Object o) {
+    public final void onNext(@NotNull Object o) {
         // o must be a MediaItem2. It is passed to SerieDetailsActivity under the "movie" extra.
         MediaItem2 movie = (MediaItem2) o;
-        Intent intent3 = new Intent(this.owner.this$0.context, SerieDetailsActivity.class);
+        Intent intent3 = new Intent(this.owner.outer.context, SerieDetailsActivity.class);
         intent3.putExtra("movie", movie);
-        this.owner.this$0.context.startActivity(intent3);
+        this.owner.outer.context.startActivity(intent3);
 
     }
 }

@@ -53,13 +53,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder2 = (app.ads.EpisodeAdapter.EpisodeViewHolder) this.owner;
+                app.episodes.EpisodeAdapter.EpisodeViewHolder episodeViewHolder2 = (app.episodes.EpisodeAdapter.EpisodeViewHolder) this.owner;
                 Episode episode2 = (Episode) this.item;
                 int i2 = this.position;
                 Dialog dialog2 = this.dialog;
 
 
-                int viewType = app.ads.EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE;
+                int viewType = app.episodes.EpisodeAdapter.EpisodeViewHolder.VIEW_TYPE;
                 // Kind 2 closes the dialog with dismiss(), which tears it down rather than only
                 // hiding it.
                 episodeViewHolder2.bind(episode2, i2);

@@ -29,6 +29,8 @@ import observers.MovieDetailObserver;
 import config.AdConfigHolder;
 import reports.MovieDetailState;
 import app.episode.Episode2;
+import app.ads.DownloadController.DownloadHandler;
+import app.ads.DownloadController.DownloadHandler.DownloadSourceHandler;
 
 /**
  * Click handler for dialog choices; kind decides the types of holder, input and item, and most
@@ -148,17 +150,16 @@ public final class DialogChoiceListener implements View.OnClickListener {
                     String comment = editText.getText().toString();
                     String userId = movieViewModel.userRepository.getSession().userId;
 
-                    io.reactivex.Observable request = androidx.fragment.app.a_2.c(movieViewModel.movieRepository.api.postComment(userId, key, comment).g(io.reactivex.schedulers.Schedulers.b));
+                    io.reactivex.Observable request = androidx.fragment.app.a_2.c(movieViewModel.movieRepository.api.postComment(userId, key, comment).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
 
                     androidx.lifecycle.MutableLiveData<MovieDetailState> movieDetail = movieViewModel.movieDetail;
                     LiveDataObserver dataObserver = new LiveDataObserver(movieDetail, 5);
 
                     MovieDetailObserver movieDetailObserver = new MovieDetailObserver(movieViewModel, 1);
-                    yi.d_2 consumerSubscriber = new yi.d_2<>(dataObserver, movieDetailObserver);
-                    request.c(consumerSubscriber);
+                    io.reactivex.disposables.Disposable consumerSubscriber = request.subscribe(dataObserver, movieDetailObserver);
                     // The subscriber is added to the view model's disposables, so it is released
                     // when they are cleared.
-                    movieViewModel.disposables.c(consumerSubscriber);
+                    movieViewModel.disposables.add(consumerSubscriber);
 
                     // An observer is added on every submit; repeated clicks stack up observers on
                     // the same LiveData.
@@ -192,7 +193,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 Dialog dialog9 = this.dialog;
 
 
-                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder3 = episodeOptionsHolder.viewHolder;
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder3 = episodeOptionsHolder.holder;
 
                 ViewUtils.openEpisodePlayer(episodeViewHolder3.outer.context, ((StreamLink) arrayList5.get(0)).url, episode7, episodeViewHolder3.outer.settingsRepo);
 

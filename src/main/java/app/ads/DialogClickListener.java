@@ -43,8 +43,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) owner;
                 MediaItem2 mediaItem = (MediaItem2) data;
-                // The same index picks both the URL and the StreamLink passed along with it.
-                ViewUtils.openMediaLink(downloadHandler.outer.context, ((Episode2) mediaItem.getLinks().get(linkIndex)).getUrl(), mediaItem, (Episode2) mediaItem.getLinks().get(linkIndex));
+                // The index picks the link whose URL is opened.
+                ViewUtils.openMediaLink(downloadHandler.outer.context, mediaItem, downloadHandler.outer.settings, ((Episode2) mediaItem.getLinks().get(linkIndex)).getUrl());
                 // hide() keeps the dialog reusable.
                 dialog.hide();
                 return;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.ads.DownloadController.DownloadHandler.DownloadSourceHandler;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;

@@ -57,15 +57,15 @@ import playback.PlaybackRequest;
 import com.bumptech.glide.Glide;
 import queue.CastQueueManager;
 import dialogs.DialogUtils;
-import app.history.PlaybackEmitter;
+import io.reactivex.Completable;
 
-public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
+public final class EpisodeAdapter extends MediaAdapter {
 
     public RewardedAd rewardedAd;
-    public final Context context;
     public final DataManager repository;
     public final CommentConfig preferences;
     public final AdConfigHolder settings;
+    public final AdConfigHolder settingsManager, settingsRepo;
     public final AuthState remoteConfig;
     public final ItemRepository actions;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -73,6 +73,16 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
     public boolean appodealInitialized = false;
 
     public String lastSlug;
+    /** The signed-in user's token store, as the report dialog reads it. */
+    public final CommentConfig progressTracker;
+    /** A pending episode and who handles its click (com/applovin/exoplayer2/h/l0_2 kind 6). */
+    public OnEpisodeClickListener listener;
+    public Episode3 episode;
+
+    /** Handles the click on an episode. */
+    public interface OnEpisodeClickListener {
+        void onItemClick(Episode3 episode);
+    }
 
     public static final DiffUtil.ItemCallback<Episode3> DIFF_CALLBACK = new DiffUtil.ItemCallback<Episode3>() {
         @SuppressLint("DiffUtilEquals")
@@ -94,8 +104,10 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
         this.context = context;
         this.repository = repository;
         this.preferences = preferences;
+        this.progressTracker = preferences;
         this.remoteConfig = remoteConfig;
         this.settings = settings;
+        this.settingsManager = this.settingsRepo = settings;
         this.actions = actions;
     }
 
@@ -110,10 +122,10 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
-        Episode3 model = (Episode3) c(position);
+        Episode3 model = (Episode3) getItem(position);
         if (!appodealInitialized) {
             // Initialize Appodeal SDK
-            if (androidx.appcompat.widget.f1_2.k(settings, "Appodeal") && settings.getConfig().getAppodealKey() != null) {
+            if ("Appodeal".equals(settings.getConfig().getRewardedNetwork()) && settings.getConfig().getAppodealKey() != null) {
                 Appodeal.initialize((BaseActivity) context, settings.getConfig().getAppodealKey(), Appodeal.REWARDED_VIDEO, new AppodealInitializationCallback());
             }
             appodealInitialized = true;
@@ -122,13 +134,13 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
 
         // Load poster image
         Glide.with(context).
-                i()
-                .M(model.getPoster())
-                .l()
-                .h(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                .Q(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.d())
-                .u(R.color.app_background)
-                .K(holder.binding.poster);
+                asBitmap()
+                .load(model.getPoster())
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
+                .placeholder(R.color.app_background)
+                .into(holder.binding.poster);
 
         // Handle click on the item
         holder.binding.container.setOnClickListener(new ActionClickListener(1, holder, model));
@@ -145,14 +157,15 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
         holder.binding.playButton.setOnClickListener(new ItemClickListener(holder, model, position, 1));
     }
 
-    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
+    public final class EpisodeViewHolder extends MediaAdapter.ViewHolder {
 
-        public static final int VIEW_TYPE_ITEM = 0;
+        public static final int VIEW_TYPE_ITEM = 0, VIEW_TYPE = 0, viewType = 0, LAYOUT_VARIANT = 0;
         public final ItemEpisodesGenresBinding binding;
 
         public EpisodeViewHolder(ItemEpisodesGenresBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            link(EpisodeAdapter.this);
         }
 
         public static void startPlayer(EpisodeViewHolder holder, Episode3 episode, String stream) {
@@ -247,9 +260,9 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
             adapter.watchedInfo.lastSlug = adapter.lastSlug;
 
             // Save the history entry in the background
-            com.applovin.exoplayer2.h.l0_2 emitter = new com.applovin.exoplayer2.h.l0_2(holder, 6);
-            io.reactivex.disposables.Disposable disposable = new zi.a_2(emitter).d(io.reactivex.schedulers.Schedulers.b).a();
-            adapter.disposables.c(disposable);
+            io.reactivex.functions.Action emitter = () -> adapter.repository.insertItem(adapter.watchedInfo);
+            io.reactivex.disposables.Disposable disposable = Completable.fromAction(emitter).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+            adapter.disposables.add(disposable);
 
         }
 
@@ -303,7 +316,7 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
             } else if (model.getSourceType() == 1) {
                 // Handle different stream types
                 LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(context);
-                linkDialogBuilder.callback = new StreamLinkCallback(this, model);
+                linkDialogBuilder.callback = new QualitySelectionCallback(this, model);
                 linkDialogBuilder.show(model.getLink());
 
             } else {
@@ -334,16 +347,16 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
 
                     RemoteMediaClient remoteMediaClient = mCastSession.getRemoteMediaClient();
                     if (remoteMediaClient == null) {
-                        timber.log.Timber.a("").h("showQueuePopup(): null RemoteMediaClient");
+                        timber.log.Timber.tag("").d("showQueuePopup(): null RemoteMediaClient");
                     } else {
 
                         CastQueueManager queueManager = CastQueueManager.getInstance(context);
 
                         androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(context, binding.itemLayout);
-                        popupMenu.a().inflate(!queueManager.enabled && queueManager.getQueueCount() != 0
-                                ? R.menu.popup_add_to_queue : R.menu.detached_popup_add_to_queue, popupMenu.b);
-                        popupMenu.e = new com.applovin.exoplayer2.a.f0_2(1, this, mediaInfo, remoteMediaClient);
-                        popupMenu.b();
+                        popupMenu.getMenuInflater().inflate(!queueManager.enabled && queueManager.getQueueCount() != 0
+                                ? R.menu.popup_add_to_queue : R.menu.detached_popup_add_to_queue, popupMenu.getMenu());
+                        popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.f0_2(1, this, mediaInfo, remoteMediaClient));
+                        popupMenu.show();
                     }
                 } else if (settings.getConfig().getStreamChoiceMode() == 1) {
 
@@ -397,8 +410,8 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
 
             String episodeNumber = String.valueOf(model.getNumber());
             String region = settings.getConfig().region;
-            androidx.fragment.app.a_2.c(repository.apiService.fetchLinks(episodeNumber, region).g(io.reactivex.schedulers.Schedulers.b))
-                    .c(new EpisodeLinksObserver(this, model, link));
+            androidx.fragment.app.a_2.c(repository.repository.fetchLinks(episodeNumber, region).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .subscribe(new EpisodeLinksObserver(this, model, link));
 
         }
 
@@ -423,6 +436,16 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
             li.show();
             li.getWindow().setAttributes(lp);
 
+        }
+
+        /** After a rewarded ad (RewardedVideoCallback2): loads the episode's links, which then play. */
+        public final void loadSources(Episode3 model, int position) {
+            loadLinks(model);
+        }
+
+        /** A source chosen in a player dialog plays like a direct link. */
+        public final void playSource(int position, Episode3 model, String episodeUrl) {
+            playDirectly(position, model, episodeUrl);
         }
 
         public final void playDirectly(int position, Episode3 model, String episodeUrl) {
@@ -511,9 +534,9 @@ public final class EpisodeAdapter extends androidx.paging.PagedListAdapter {
             watchedInfo.lastSlug = lastSlug;
 
             // Save the history entry in the background
-            PlaybackEmitter emitter = new PlaybackEmitter(this, 8);
-            io.reactivex.disposables.Disposable disposable = new zi.a_2(emitter).d(io.reactivex.schedulers.Schedulers.b).a();
-            disposables.c(disposable);
+            io.reactivex.functions.Action emitter = () -> repository.insertItem(watchedInfo);
+            io.reactivex.disposables.Disposable disposable = Completable.fromAction(emitter).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+            disposables.add(disposable);
 
         }
 

@@ -70,9 +70,9 @@ public final class EpisodeLinkSubscriber implements Observer<MediaItem2> {
             dialog.show();
             Window window = dialog.getWindow();
             window.setAttributes(layoutParams);
-        } else if (controller.repository.getSettings().getDownloadMode() == 1 && mediaItem2.getMediaType() != 1 && z_2.c(controller.preferences) == 0) {
+        } else if (controller.repository.getSettings().getWatchAdsToUnlock() == 1 && mediaItem2.getMediaType() != 1 && z_2.c(controller.preferences) == 0) {
             DownloadController.DownloadHandler.downloadWithType(mediaItem2, downloadHandler, "movie");
-        } else if (controller.repository.getSettings().getDownloadMode() == 0 && mediaItem2.getMediaType() == 0) {
+        } else if (controller.repository.getSettings().getWatchAdsToUnlock() == 0 && mediaItem2.getMediaType() == 0) {
             downloadHandler.downloadMovie(mediaItem2);
         } else if (z_2.c(controller.preferences) == 1 && mediaItem2.getMediaType() == 0) {
             downloadHandler.downloadMovie(mediaItem2);

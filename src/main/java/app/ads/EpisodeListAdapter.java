@@ -39,7 +39,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import media.AnimeModel;
-import actions.DelayedAction;
+import io.reactivex.Completable;
 import app.databinding.EpisodeItemBinding2;
 import app.model.HomeResponse;
 import app.presenter.DataManager;
@@ -59,14 +59,14 @@ import app.settings.AuthState;
 import playback.PlaybackRequest;
 import app.episodes.Episode3;
 
-public final class EpisodeListAdapter extends RecyclerView.Adapter {
+public final class EpisodeListAdapter extends AdHost {
 
     public DataManager repository;
-    public Context context;
+    public AdConfigHolder configHolder;
+    public AdConfigHolder settingsManager;
     public List<Episode3> episodes;
     public RewardedAd rewardedAd;
     public boolean adLoading = false;
-    public AdConfigHolder settings;
     public MaxRewardedAd maxRewardedAd;
     public CountDownTimer countDownTimer;
     public String streamKey;
@@ -76,10 +76,32 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
 
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public boolean adShown = false;
+    /** Set by the home observer: the latest episodes, the activity and the managers playback needs. */
+    public List<Episode3> items;
+    public Context activity;
+    public repository.MediaRepository mediaRepository;
+    public AuthState userSessionManager;
+    public CommentConfig credentialsManager;
+    public AdConfigHolder settingsRepo;
+    /** Id of the episode last chosen in the server dialog. */
+    public String selectedId;
+
+    /** View-type constant of the latest-episode card. */
+    public static final class EpisodeHolder {
+        public static final int VIEW_TYPE = 0;
+
+        private EpisodeHolder() {
+        }
+    }
 
 
     @Override
     public final int getItemCount() {
+        if (items != null) episodes = items;
+        if (activity != null) context = activity;
+        if (settingsManager != null && settings == null) settings = settingsRepo = settingsManager;
+        if (credentialsManager != null) sessionProvider = credentialsManager;
+        if (userSessionManager != null) themeProvider = userSessionManager;
         List<Episode3> list = this.episodes;
         if (list != null) {
             return list.size();
@@ -101,7 +123,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             adShown = true;
             episodeItemHolder2.loadRewardedAd();
         }
-        Glide.with(context).i().M(episodeItem.getStillImage()).l().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).Q(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.d()).u(R.drawable.placehoder_episodes).K(episodeItemHolder2.binding.episodeImage);
+        Glide.with(context).asBitmap().load(episodeItem.getStillImage()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade()).placeholder(R.drawable.placehoder_episodes).into(episodeItemHolder2.binding.episodeImage);
         episodeItemHolder2.binding.cardLayout.setOnClickListener(new ActionClickListener2(6, episodeItemHolder2, episodeItem));
         StringBuilder sb = new StringBuilder();
         sb.append(episodeItem.getSerieName());
@@ -119,19 +141,82 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        configHolder = settingsManager = settings;
         EpisodeItemBinding2 itemLatestBinding = EpisodeItemBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new EpisodeViewHolder(itemLatestBinding);
     }
 
 
 
-    public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
+    public final class EpisodeViewHolder extends AdHost.AdHolder {
         public static final int LAYOUT_VARIANT = 0;
         public final EpisodeItemBinding2 binding;
 
         public EpisodeViewHolder(EpisodeItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
+            link(EpisodeListAdapter.this);
+        }
+
+        @Override
+        public void playEpisode(int position, Episode3 episode, String url) {
+            playInEasyPlex(position, episode, url);
+        }
+
+        @Override
+        public void playAfterReward(Episode3 episode, int position) {
+            loadSources(episode, position);
+        }
+
+        /** After a rewarded or web-view ad: loads the servers of the unlocked episode. */
+        public void onEpisodeUnlocked(Episode3 episode, int position) {
+            loadSources(episode, position);
+        }
+
+        /** After a Facebook interstitial: plays the episode's own link. */
+        public void playEpisode(Episode3 episode, int position) {
+            playInEasyPlex(position, episode, episode.getLink());
+        }
+
+        /** Resolves a hosted link of the episode; QualityPickerCallback plays it. */
+        public static void showInterstitialAd(EpisodeViewHolder holder, Episode3 episode) {
+            launchExternalPlayer(holder, episode, episode.getLink());
+        }
+
+        /** Server-dialog choices (StreamChoiceClickListener, SourceSelectClickListener): app player, hosted link, cast. */
+        public void onAdSelected(int position, Episode3 episode, String url) {
+            playInEasyPlex(position, episode, url);
+        }
+
+        public static void openHostedStream(EpisodeViewHolder holder, Episode3 episode, String url) {
+            launchExternalPlayer(holder, episode, url);
+        }
+
+        public static void startCasting(EpisodeViewHolder holder, Episode3 episode, CastSession session, String url) {
+            showQueuePopup(holder, episode, session, url);
+        }
+
+        /** Owner of the server dialog's clicks: the card it was opened from. */
+        public static class StreamCallback {
+            public final EpisodeViewHolder this$1, holder;
+
+            public StreamCallback(EpisodeViewHolder holder) {
+                this.this$1 = this.holder = holder;
+            }
+        }
+
+        public static final class StreamClickCallback extends StreamCallback {
+            public StreamClickCallback(EpisodeViewHolder holder) {
+                super(holder);
+            }
+        }
+
+        public static void startPlayer(EpisodeViewHolder holder, Episode3 episode, String url) {
+            holder.playInEasyPlex(holder.getBindingAdapterPosition(), episode, url);
+        }
+
+        public static void addToCastQueue(EpisodeViewHolder holder, Episode3 episode, CastSession session, String url) {
+            showQueuePopup(holder, episode, session, url);
         }
 
         public static void showQueuePopup(final EpisodeViewHolder episodeItemHolder, final Episode3 episodeItem, final CastSession castSession, final String str) {
@@ -146,15 +231,15 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             final MediaInfo build = new MediaInfo.Builder(str).setMetadata(metadata).setMediaTracks(tracks).build();
             final RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             if (remoteMediaClient == null) {
-                timber.log.Timber.a("").h("showQueuePopup(): null RemoteMediaClient");
+                timber.log.Timber.tag("").d("showQueuePopup(): null RemoteMediaClient");
             } else {
                 EpisodeListAdapter adapter = episodeItemHolder.outerAdapter();
                 CastQueueManager manager = CastQueueManager.getInstance(adapter.context);
                 PopupMenu popupMenu = new PopupMenu(adapter.context, episodeItemHolder.binding.popupAnchor);
-                popupMenu.a().inflate(!manager.detached && manager.getCount() != 0 ? R.menu.popup_add_to_queue : R.menu.detached_popup_add_to_queue,
-                        popupMenu.b);
-                popupMenu.e = new com.applovin.exoplayer2.a.n0_2(1, episodeItemHolder, build, remoteMediaClient);
-                popupMenu.b();
+                popupMenu.getMenuInflater().inflate(!manager.detached && manager.getCount() != 0 ? R.menu.popup_add_to_queue : R.menu.detached_popup_add_to_queue,
+                        popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.q_2(1, episodeItemHolder, build, remoteMediaClient));
+                popupMenu.show();
             }
         }
 
@@ -196,7 +281,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 LinkDialogBuilder.hostsKey = adapter.settings.getSettings().getHostsKey();
             }
             LinkDialogBuilder.agent = AppConstants.defaultAgent;
-            builder.listener = new LinkResolvedListener(episodeItemHolder, episodeItem);
+            builder.listener = new QualityPickerCallback(episodeItemHolder, episodeItem);
             builder.load(str);
         }
 
@@ -221,10 +306,10 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
 
         @SuppressLint("StaticFieldLeak")
         public final void loadSources(final Episode3 episodeItem, final int position) {
-            androidx.fragment.app.a_2.c(repository.apiService.getEpisodeStreams(String.valueOf(episodeItem.getEpisodeId()),
-                    settings.getSettings().apiToken).g(io.reactivex.schedulers.Schedulers.b)).c(new io.reactivex.Observer() {
+            androidx.fragment.app.a_2.c(repository.repository.getEpisodeStreams(String.valueOf(episodeItem.getEpisodeId()),
+                    settings.getSettings().apiToken).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new io.reactivex.Observer() {
                 @Override
-                public void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+                public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 }
 
                 @Override
@@ -236,7 +321,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void a(@NotNull Object result) {
+                public void onNext(@NotNull Object result) {
                     HomeResponse mediaDetailsResponse = (HomeResponse) result;
                     switch (outerAdapterAlt().settings.getSettings().getServerDialogSelection()) {
                         case 1:
@@ -245,10 +330,10 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                                 strArr[i] = String.valueOf(mediaDetailsResponse.getItems().get(0).getVideos().get(i).getServer());
                             }
                             AlertDialog.Builder builderreturn = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
-                            builderreturn.l(R.string.source_quality);
-                            builderreturn.a.m = true;
-                            builderreturn.c(strArr, new StreamChoiceClickListener(position, 1, this, mediaDetailsResponse, episodeItem));
-                            builderreturn.m();
+                            builderreturn.setTitle(R.string.source_quality);
+                            builderreturn.setCancelable(true);
+                            builderreturn.setItems(strArr, new StreamChoiceClickListener(position, 1, new StreamClickCallback(EpisodeViewHolder.this), mediaDetailsResponse, episodeItem));
+                            builderreturn.show();
                             return;
                         default:
                             if (episodeItem.getHeader() != null && !episodeItem.getHeader().isEmpty()) {
@@ -284,14 +369,14 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                                         .setMediaTracks(tracks).build();
                                 RemoteMediaClient remoteMediaClient = currentCastSession.getRemoteMediaClient();
                                 if (remoteMediaClient == null) {
-                                    timber.log.Timber.a("").h("showQueuePopup(): null RemoteMediaClient");
+                                    timber.log.Timber.tag("").d("showQueuePopup(): null RemoteMediaClient");
                                 } else {
                                     CastQueueManager manager = CastQueueManager.getInstance(context);
                                     PopupMenu popupMenu = new PopupMenu(context, binding.popupAnchor);
-                                    popupMenu.a().inflate(!manager.detached && manager.getCount() != 0 ? R.menu.popup_add_to_queue
-                                            : R.menu.detached_popup_add_to_queue, popupMenu.b);
-                                    popupMenu.e = new com.applovin.exoplayer2.a.q_2(1, EpisodeViewHolder.this, info, remoteMediaClient);
-                                    popupMenu.b();
+                                    popupMenu.getMenuInflater().inflate(!manager.detached && manager.getCount() != 0 ? R.menu.popup_add_to_queue
+                                            : R.menu.detached_popup_add_to_queue, popupMenu.getMenu());
+                                    popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.q_2(1, EpisodeViewHolder.this, info, remoteMediaClient));
+                                    popupMenu.show();
                                 }
                                 return;
                             }
@@ -302,7 +387,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
 
 
         public final void playInEasyPlex(final int position, final Episode3 episodeItem, final String str) {
-            String sourceType = episodeItem.getSourceType();
+            String sourceType = String.valueOf(episodeItem.getSourceType());
             int episodeOrder = episodeItem.getEpisodeOrder();
             String episodeName = episodeItem.getEpisodeName();
             String stillImage = episodeItem.getStillImage();
@@ -366,9 +451,9 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             EpisodeListAdapter.this.currentItem.setAccessType(episodeItem.getAccessType());
             EpisodeListAdapter.this.currentItem.setRating(episodeItem.getRating());
             EpisodeListAdapter.this.currentItem.streamKey = EpisodeListAdapter.this.streamKey;
-            DelayedAction delayedAction = new DelayedAction(this, 5);
-            io.reactivex.disposables.Disposable disposable = new zi.a_2(delayedAction).d(io.reactivex.schedulers.Schedulers.b).a();
-            disposables.c(disposable);
+            io.reactivex.functions.Action delayedAction = () -> repository.insertItem(currentItem);
+            io.reactivex.disposables.Disposable disposable = Completable.fromAction(delayedAction).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+            disposables.add(disposable);
         }
 
         private EpisodeListAdapter outerAdapter() {

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the stored interstitial once it closes or fails, so the same ad is never shown twice.
+ * Clears the stored rewarded ad once it closes or fails, so the same ad is never shown twice.
  */
 public final class FullScreenAdCallback2 extends FullScreenContentCallback {
     public final DownloadController.DownloadHandler parent;
@@ -17,7 +17,7 @@ public final class FullScreenAdCallback2 extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         DownloadController.DownloadHandler handler = this.parent;
-        handler.outer.interstitialAd = null;
+        handler.outer.rewardedAd = null;
         // Playback resumes only on dismissal; a failure to show clears the ad but does not resume.
         handler.resumeAfterAd();
     }
@@ -25,7 +25,7 @@ public final class FullScreenAdCallback2 extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        this.parent.outer.interstitialAd = null;
+        this.parent.outer.rewardedAd = null;
     }
 
     @Override

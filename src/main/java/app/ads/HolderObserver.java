@@ -7,16 +7,16 @@ import org.jetbrains.annotations.NotNull;
 import status.ActionResult;
 
 public final class HolderObserver implements io.reactivex.Observer {
-    public final DownloadController.DownloadHandler_Factory holder;
+    public final DownloadController.DownloadHandler holder;
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public final void a(@NotNull Object value) {
+    public final void onNext(@NotNull Object value) {
         int status = ((ActionResult) value).getStatus();
-        DownloadController.DownloadHandler_Factory holder = this.holder;
+        DownloadController.DownloadHandler holder = this.holder;
         if (status == 1) {
             holder.controller.favorite = true;
             holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -34,7 +34,7 @@ public final class HolderObserver implements io.reactivex.Observer {
     public final void onComplete() {
     }
 
-    public HolderObserver(DownloadController.DownloadHandler_Factory viewHolder) {
+    public HolderObserver(DownloadController.DownloadHandler viewHolder) {
         this.holder = viewHolder;
     }
 }

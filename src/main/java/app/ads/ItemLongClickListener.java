@@ -30,7 +30,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 String movieName = "" + movie.getTitle();
-                Toast.makeText(((MediaListAdapter.ItemViewHolder) holder).adapter.context, movieName, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MediaListAdapter.MediaViewHolder) holder).adapter.context, movieName, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

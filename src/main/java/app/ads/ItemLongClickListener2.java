@@ -37,9 +37,9 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
                 return false;
             default:
                 EmbedPlayerHost.ConfirmHandler presenter = (EmbedPlayerHost.ConfirmHandler) holder;
-                AnimeModel item2 = (AnimeModel) item;
+                AnimeModel item2 = (AnimeModel) (Object) item;
                 // This branch shows the id, not the title.
-                Toast.makeText(presenter.owner.context, ""+item2.getId(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(presenter.host.context, ""+item2.getId(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

@@ -31,15 +31,15 @@ public final class LongClickToastListener implements View.OnLongClickListener {
             case 0:
                 // Concatenating with an empty string turns a null title into the text "null"
                 // instead of throwing.
-                Toast.makeText(((MediaItemsAdapter.ItemViewHolder) viewHolder).adapter.context, "" + mediaItem2.getTitle(), 0).show();
+                Toast.makeText(view.getContext(), "" + mediaItem2.getTitle(), 0).show();
                 // Returning false leaves the long click unconsumed, so other handlers and feedback
                 // still run.
                 return false;
             case 1:
-                Toast.makeText(((MoviesAdapter.MovieViewHolder) viewHolder).adapter.context, "" + mediaItem2.getName(), 0).show();
+                Toast.makeText(view.getContext(), "" + mediaItem2.getName(), 0).show();
                 return false;
             default:
-                Toast.makeText(((MediaRowAdapter.RowViewHolder) viewHolder).adapter.context, "" + mediaItem2.getName(), 0).show();
+                Toast.makeText(view.getContext(), "" + mediaItem2.getName(), 0).show();
                 return false;
         }
     }

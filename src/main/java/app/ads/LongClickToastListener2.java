@@ -39,11 +39,11 @@ public final class LongClickToastListener2 implements View.OnLongClickListener {
                 Caster caster = (Caster) this.item;
                 // Concatenating with "" turns a null name into the text "null" instead of
                 // throwing.
-                Toast.makeText(viewHolder.this$0.context, "" + caster.getName(), 0).show();
+                Toast.makeText(view.getContext(), "" + caster.getName(), 0).show();
                 return false;
             }
             case 2: {
-                PinnedAdapter.ViewHolder viewHolder = (PinnedAdapter.ViewHolder) this.holder;
+                PinnedAdapter.PinnedViewHolder viewHolder = (PinnedAdapter.PinnedViewHolder) this.holder;
                 MediaItem2 mediaItem2 = (MediaItem2) this.item;
                 Toast.makeText(viewHolder.this$0.context, "" + mediaItem2.getTitle(), 0).show();
                 return false;

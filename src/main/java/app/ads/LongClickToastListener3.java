@@ -32,14 +32,14 @@ public final class LongClickToastListener3 implements View.OnLongClickListener {
             case 0:
                 // Concatenating with "" turns a null title into the text "null" instead of
                 // throwing.
-                Toast.makeText(((MediaGridAdapter.ItemViewHolder) holder).this$0.context, "" + movie.getTitle(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(view.getContext(), "" + movie.getTitle(), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed.
                 return false;
             case 1:
                 Toast.makeText(((MediaListAdapter.MediaViewHolder) holder).this$0.context, "" + movie.getTitle(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
-                Toast.makeText(((SummaryAdapter.SummaryViewHolder) holder).this$0.context, "" + movie.getSummary(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(view.getContext(), "" + movie.getSummary(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

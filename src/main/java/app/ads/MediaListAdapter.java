@@ -60,6 +60,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final class MediaViewHolder extends RecyclerView.ViewHolder {
+
+        public final MediaListAdapter this$0 = MediaListAdapter.this, adapter = MediaListAdapter.this, owner = MediaListAdapter.this, outer = MediaListAdapter.this;
         public final ItemEpisodeBinding binding;
 
         public MediaViewHolder(ItemEpisodeBinding binding) {

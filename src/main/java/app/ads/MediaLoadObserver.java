@@ -27,11 +27,11 @@ public final class MediaLoadObserver implements Observer {
     }
 
     @Override
-    public final void b(Disposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onNext(Object value) {
         final MediaItem2 movie = (MediaItem2) value;
         DownloadController.DownloadHandler controller2 = this.owner;
         DownloadController dc = controller2.controller;

@@ -24,19 +24,17 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
    public boolean onLongClick(View view) {
       switch (this.mode) {
          case 0:
-            DismissDialogListener dismissDialogListener = (DismissDialogListener) this.owner;
 
             // Concatenating with "" turns a null name into the text "null" instead of throwing.
             String str = "" + this.media.getOriginalName();
-            Toast.makeText(dismissDialogListener.context, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(view.getContext(), str, Toast.LENGTH_SHORT).show();
             // Returning false does not consume the long press, so normal click handling can still
             // follow.
             return false;
          default:
-            AnimeListAdapter.AnimeListClickHandler animeListClickHandler = (AnimeListAdapter.AnimeListClickHandler) this.owner;
 
             String str2 = "" + this.media.getName();
-            Toast.makeText(animeListClickHandler.outer.context, str2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(view.getContext(), str2, Toast.LENGTH_SHORT).show();
             return false;
       }
    }

@@ -16,7 +16,7 @@ import seasons.SeasonGroup;
 import series.Episode;
 import app.episode.Episode2;
 import io.reactivex.disposables.Disposable;
-import utils.MessageDialogs;
+import app.ads3.DialogHelper;
 
 /**
  * Decides what happens once a media item arrives: play it, show a webview countdown, load a
@@ -36,7 +36,7 @@ public final class MediaObserver implements Observer {
         DownloadController.DownloadHandler handler = this.holder;
         // A null link list skips this check and falls through to the access rules.
         if (links != null && ((Episode) ((SeasonGroup) media.getSeasonGroups().get(0)).getServerGroups().get(0)).getServerLinks().isEmpty()) {
-            MessageDialogs.showNoEpisodes(handler.outer.context);
+            DialogHelper.showNoStreamEpisodeDialog(handler.outer.context);
         } else if (media.getPremium() == 1 && androidx.appcompat.app.z_2.c(handler.outer.activity) == 1) {
             handler.outer.adHandler.stop();
             handler.playAnime(media);
@@ -61,7 +61,7 @@ public final class MediaObserver implements Observer {
         } else if (androidx.appcompat.app.z_2.c(handler.outer.activity) == 1 && media.getPremium() == 0) {
             handler.playAnime(media);
         } else {
-            MessageDialogs.showAccessDenied(handler.outer.context);
+            DialogHelper.showPremiumDialog(handler.outer.context);
         }
     }
 

@@ -101,6 +101,8 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
+
+        public final MovieListAdapter this$0 = MovieListAdapter.this, adapter = MovieListAdapter.this, owner = MovieListAdapter.this, outer = MovieListAdapter.this;
         public static final int DEFAULT_VALUE;
         public final ItemEpisodeBinding binding;
 

@@ -105,6 +105,8 @@ public final class MovieListAdapter2 extends RecyclerView.Adapter {
      * Holder tied to its adapter so listeners can reach the adapter's context.
      */
     public final class MovieViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+        public final MovieListAdapter2 this$0 = MovieListAdapter2.this, owner = MovieListAdapter2.this, outer = MovieListAdapter2.this;
         public static final int viewType = 0;
         // The adapter that created this holder, used by the click listeners.
         public final MovieListAdapter2 adapter = MovieListAdapter2.this;

@@ -14,7 +14,7 @@ import media.MediaItem2;
 import media.AnimeModel;
 import app.model.HomeResponse;
 import app.episode.Episode2;
-import app.sources.SourceLink;
+import links.StreamLink;
 import app.cast.ui.LinkResolveCallback;
 import app.cast.ui.EmbedPlayerHost;
 import playback.PlaybackRequest;
@@ -71,7 +71,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 AnimeModel model2 = (AnimeModel) extra;
                 ArrayList value = (ArrayList) data;
                 EmbedPlayerHost.ItemViewHolder.startStream(listener.owner.host, homeResponse,
-                        model2, 0, ((SourceLink) value.get(position)).url);
+                        model2, 0, ((StreamLink) value.get(position)).url);
                 dialog.hide();
                 break;
         }

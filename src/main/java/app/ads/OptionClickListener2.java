@@ -19,14 +19,14 @@ import app.ads2.PlayerFragment;
 import app.ads2.VideoCallback;
 import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
-import app.episodes.FallbackLinkResolvedListener;
-import app.episodes.LinkResolvedListener;
+import app.episodes.ServerLinkCallback;
+import app.episodes.SourceLinkCallback;
 import dialogs.DialogUtils;
 import playback.PlaybackRequest;
 import series.Episode;
 import app.episode.Episode2;
 import app.episodes.Episode3;
-import app.quality.QualityLink;
+import links.StreamLink;
 import resolver.LinkDialogBuilder;
 import app.ui.listeners.ComponentHelper;
 import app.ui.listeners.DialogChoiceClickListener;
@@ -57,9 +57,9 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
         switch (kind){
             case 0:
                 QualitySelectionCallback callback = (QualitySelectionCallback) first;
-                ArrayList<QualityLink> sources = (ArrayList<QualityLink>) items;
+                ArrayList<StreamLink> sources = (ArrayList<StreamLink>) items;
                 Episode3 episode = (Episode3) second;
-                EpisodeAdapter.EpisodeViewHolder presenter = callback.parent;
+                EpisodeAdapter.EpisodeViewHolder presenter = callback.holder;
                 // A player chooser value of 1 shows a bottom sheet of players; any other value
                 // starts playback directly with the chosen link.
                 if (presenter.owner.settings.getSettings().getPlayerChooser() == 1) {
@@ -103,7 +103,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                 break;
             case 1:
                 VideoCallback callback2 = (VideoCallback) first;
-                ArrayList<QualityLink> sources2 = (ArrayList<QualityLink>) items;
+                ArrayList<StreamLink> sources2 = (ArrayList<StreamLink>) items;
                 Episode2 item = (Episode2) second;
                 PlayerFragment.PlayerHolder presenter2 = callback2.holder;
                 // Rebuilds the playback request from the current controller state, keeping the
@@ -124,7 +124,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                                 null,
                                 null, null, item.getServer(), null, null, 0, 0, null, null, 0.0F,
                                 item.getHeader(), item.getUserAgent(), item.getExtra());
-                ((EasyPlexMainPlayer) presenter2.owner.playerHost).loadMedia(presenter2.owner.mediaModel);
+                ((EasyPlexMainPlayer) presenter2.owner.playerHost).playMedia(presenter2.owner.mediaModel);
                 ((EasyPlexMainPlayer)presenter2.owner.playerActivity).refreshPlayer();
                 break;
             default:
@@ -154,7 +154,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                             LinkDialogBuilder.baseUrl = AppConstants.BASE_URL;
                             // The listener is set before resolve so that the result is delivered
                             // to it.
-                            adapter.streamResolver.listener = new LinkResolvedListener(adapter, ep, items, which);
+                            adapter.streamResolver.listener = new SourceLinkCallback(adapter, ep, items, which);
                             adapter.streamResolver.resolve(((Episode2) items.get(which)).getLink());
                         } else {
                             adapter.handleLink(ep, ((Episode2) items.get(which)).getLink(), (Episode2) items.get(which));
@@ -171,7 +171,7 @@ public final class OptionClickListener2 implements DialogInterface.OnClickListen
                         }
 
                         LinkDialogBuilder.baseUrl = AppConstants.BASE_URL;
-                        adapter.streamResolver.listener = new FallbackLinkResolvedListener(adapter, ep, items, which);
+                        adapter.streamResolver.listener = new ServerLinkCallback(adapter, ep, items, which);
                         adapter.streamResolver.resolve(((Episode2) items.get(which)).getLink());
 
                     } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView attaches item views itself.
-        ItemPinnedBinding binding = (ItemPinnedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_pinned, parent, false, null);
+        ItemPinnedBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_pinned, parent, false);
         return new PinnedViewHolder(binding);
     }
 
@@ -50,6 +51,9 @@ public final class PinnedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final class PinnedViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+
+        public final PinnedAdapter this$0 = PinnedAdapter.this, adapter = PinnedAdapter.this, owner = PinnedAdapter.this, outer = PinnedAdapter.this;
         public final ItemPinnedBinding binding;
 
         public PinnedViewHolder(ItemPinnedBinding binding) {

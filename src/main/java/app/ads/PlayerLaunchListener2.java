@@ -8,7 +8,7 @@ import app.episode.Episode2;
 import media.MediaItem2;
 import playback.PlaybackRequest;
 import seasons.SeasonGroup;
-import app.streams.StreamLink2;
+import links.StreamLink;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
@@ -83,7 +83,7 @@ public final class PlayerLaunchListener2 implements DialogInterface.OnClickListe
         // be listed in the same order as links. The video id, name and type come from the first
         // video of the first episode of the first season group. If any of those lists is empty,
         // this throws.
-        callback.handler.controller.mediaKey = PlaybackRequest.create(item.getId(), null, titleLocal, posterUrlLocal, backdropUrlLocal, ((StreamLink2)links.get(which)).url, yearLocal, null, seasonLocal, episodeLocal, qualityLocal, languageLocal, subtitleLocal, imdbIdLocal, null, overviewLocal, item.getMarkerFlag(), mediaTypeLocal, null, sourceLocal, duration, size, callback.handler.controller.server, item.getTitle(), ratingLocal, ((Episode2)((Episode)((SeasonGroup)item.getSeasonGroups().get(0)).getEpisodes().get(0)).getVideos().get(0)).getVideoId(), ((Episode2)((Episode)((SeasonGroup)item.getSeasonGroups().get(0)).getEpisodes().get(0)).getVideos().get(0)).getVideoName(), ((Episode2)((Episode)((SeasonGroup)item.getSeasonGroups().get(0)).getEpisodes().get(0)).getVideos().get(0)).getVideoType());
+        callback.handler.controller.mediaKey = PlaybackRequest.create(item.getId(), null, titleLocal, posterUrlLocal, backdropUrlLocal, ((StreamLink)links.get(which)).url, yearLocal, null, seasonLocal, episodeLocal, qualityLocal, languageLocal, subtitleLocal, imdbIdLocal, null, overviewLocal, item.getMarkerFlag(), mediaTypeLocal, null, sourceLocal, duration, size, callback.handler.controller.server, item.getTitle(), ratingLocal, ((Episode2)((Episode)((SeasonGroup)item.getSeasonGroups().get(0)).getEpisodes().get(0)).getVideos().get(0)).getVideoId(), ((Episode2)((Episode)((SeasonGroup)item.getSeasonGroups().get(0)).getEpisodes().get(0)).getVideos().get(0)).getVideoName(), ((Episode2)((Episode)((SeasonGroup)item.getSeasonGroups().get(0)).getEpisodes().get(0)).getVideos().get(0)).getVideoType());
         // The media key is saved on the controller before it is sent in the intent.
         Intent intent = new Intent(callback.handler.controller.context, EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", callback.handler.controller.mediaKey);

@@ -17,7 +17,7 @@ import links.StreamLink;
  * opens the player.
  */
 public final class PlayerLaunchListener3 implements View.OnClickListener {
-   public final StreamPickerListener owner;
+   public final DownloadController.DownloadHandler.DownloadCallback owner;
    public final MediaItem2 media;
    public final String title;
    public final String overview;
@@ -88,7 +88,7 @@ public final class PlayerLaunchListener3 implements View.OnClickListener {
       this.dialog.hide();
    }
 
-   public PlayerLaunchListener3(StreamPickerListener owner, MediaItem2 media, String title, String overview, String genre,
+   public PlayerLaunchListener3(DownloadController.DownloadHandler.DownloadCallback owner, MediaItem2 media, String title, String overview, String genre,
          ArrayList links, int linkIndex, String language, Integer season, String episode, String quality, String mediaKey,
          String server, String provider, String resolution, int duration, String subtitleUrl, Integer startTime,
          Integer endTime, float rating, String posterUrl, String backdropUrl, int position, Dialog dialog) {

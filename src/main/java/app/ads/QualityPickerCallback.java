@@ -23,18 +23,19 @@ import resolver.LinkDialogBuilder;
  * Handles the result of resolving an episode's stream link. It either asks for a quality, casts,
  * offers external players, or plays in-app.
  */
-public final class QualityPickerCallback implements LinkDialogBuilder.ClickHandlerBase {
+public final class QualityPickerCallback extends ads.AdItem implements LinkDialogBuilder.ClickHandlerBase {
     public final EpisodeListAdapter.EpisodeViewHolder holder;
     public final Episode3 item;
 
     public QualityPickerCallback(EpisodeListAdapter.EpisodeViewHolder episodeViewHolder, Episode3 episodeItem) {
+        super(episodeViewHolder);
         this.holder = episodeViewHolder;
         this.item = episodeItem;
     }
 
     @Override // resolvers.LinkDialogBuilder.ClickHandlerBase
     public final void onError() {
-        Toast.makeText(this.holder.this$0.context, "Error", 0).show();
+        Toast.makeText(this.holder.outer.context, "Error", 0).show();
     }
 
     @Override // resolvers.LinkDialogBuilder.ClickHandlerBase
@@ -50,27 +51,27 @@ public final class QualityPickerCallback implements LinkDialogBuilder.ClickHandl
                 for (int i = 0; i < arrayList.size(); i++) {
                     charSequenceArr[i] = arrayList.get(i).quality;
                 }
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(episodeViewHolder.this$0.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(episodeViewHolder.this$0.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(charSequenceArr, new StreamOptionClickListener(1, this, episodeItem, arrayList));
-                builder.m();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(episodeViewHolder.outer.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(episodeViewHolder.outer.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
+                builder.setItems(charSequenceArr, new StreamOptionClickListener(1, this, episodeItem, arrayList));
+                builder.show();
                 return;
             }
             // Only the quality-picker path checks for a null list. The paths below assume it holds
             // at least one entry.
-            Toast.makeText(episodeViewHolder.this$0.context, "NULL", 0).show();
+            Toast.makeText(episodeViewHolder.outer.context, "NULL", 0).show();
             return;
         }
         // An active cast session takes precedence over both the external and the in-app player.
-        CastSession castSession = androidx.appcompat.app.z_2.d(episodeViewHolder.this$0.context);
+        CastSession castSession = androidx.appcompat.app.z_2.d(episodeViewHolder.outer.context);
         if (castSession != null && castSession.isConnected()) {
             // Without a choice, the first source's url is used; an empty list throws
             // IndexOutOfBoundsException.
             EpisodeListAdapter.EpisodeViewHolder.addToCastQueue(episodeViewHolder, episodeItem, castSession, arrayList.get(0).url);
             return;
         }
-        EpisodeListAdapter episodesAdapter = episodeViewHolder.this$0;
+        EpisodeListAdapter episodesAdapter = episodeViewHolder.outer;
         // An external-player setting of 1 shows a bottom sheet to choose the player.
         if (episodesAdapter.settings.getSettings().getExternalPlayer() == 1) {
             Dialog bottomSheetDialog = new Dialog(episodesAdapter.context);

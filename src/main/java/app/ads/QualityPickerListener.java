@@ -13,7 +13,7 @@ import com.telsavo.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import dialogs.DialogUtils;
-import links.StreamSource;
+import links.StreamLink;
 import app.ui.listeners.DismissClickListener2;
 import app.ui.listeners.DismissDialogClickListener3;
 import listeners.LinkActionClickListener;
@@ -114,7 +114,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
             case 1: {
                 LinkSelectionCallback selectionCallback = (LinkSelectionCallback) target;
                 ArrayList streamList = (ArrayList) item;
-                String url = ((StreamSource) streamList.get(which)).url;
+                String url = ((StreamLink) streamList.get(which)).url;
                 // Plays the picked url directly, without the cast or external-player checks.
                 selectionCallback.owner.playLink(movie, url);
                 return;
@@ -127,7 +127,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
                 // passed in extra.
                 Session session = androidx.appcompat.app.z_2.d(browseViewHolder.this$0.context);
                 if (session != null && session.isConnected()) {
-                    browseViewHolder.startCast(movie, ((StreamSource) streamList.get(which)).url);
+                    browseViewHolder.startCast(movie, ((StreamLink) streamList.get(which)).url);
                 } else {
                     BrowseAdapter controller = browseViewHolder.this$0;
                     if (controller.settings.getSettings().getExternalPlayer() == 1) {
@@ -154,7 +154,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
                         dialog4.show();
                         dialog4.getWindow().setAttributes(params);
                     } else {
-                        browseViewHolder.startPlayer(movie, ((StreamSource) streamList.get(which)).url, movie.getTmdbId());
+                        browseViewHolder.startPlayer(movie, ((StreamLink) streamList.get(which)).url, movie.getTmdbId());
                     }
                 }
                 return;

@@ -30,6 +30,8 @@ import links.StreamLink;
  */
 public final class QualitySelectListener implements LinkDialogBuilder.ClickHandlerBase {
     public final DownloadController.DownloadHandler session;
+    public final DownloadController.DownloadHandler holder;
+    public final DownloadController.DownloadHandler handler;
     public final MediaItem2 movie;
     public final CastSession movieSession;
     public final String type;
@@ -54,6 +56,8 @@ public final class QualitySelectListener implements LinkDialogBuilder.ClickHandl
 
     public QualitySelectListener(DownloadController.DownloadHandler session, CastSession movieSession, MediaItem2 movie, String type, String url, int index, String name, Integer season, String key, String imdbId, String tmdbId, String host, String path, String quality, int startPosition, String language, Integer startTime, Integer endTime, float rating, String title, String subtitle, int count) {
         this.session = session;
+        this.holder = session;
+        this.handler = session;
         this.movieSession = movieSession;
         this.movie = movie;
         this.type = type;

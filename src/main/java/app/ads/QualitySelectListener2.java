@@ -16,10 +16,12 @@ import java.util.ArrayList;
  */
 public final class QualitySelectListener2 implements LinkDialogBuilder.ClickHandlerBase {
    public final EpisodeAdapter.EpisodeViewHolder viewHolder;
+   public final EpisodeAdapter.EpisodeViewHolder owner;
    public final Episode3 item;
 
    public QualitySelectListener2(EpisodeAdapter.EpisodeViewHolder viewHolder, Episode3 item) {
       this.viewHolder = viewHolder;
+      this.owner = viewHolder;
       this.item = item;
    }
 
@@ -47,9 +49,9 @@ public final class QualitySelectListener2 implements LinkDialogBuilder.ClickHand
             );
             builder.setTitle(this.viewHolder.outer.context.getString(R.string.select_qualities));
             // Sets a flag on the builder's internal params before the items are added.
-            builder.a.m = true;
-            builder.c(items, new StreamOptionsListener(this, streamLinks, this.item));
-            builder.m();
+            builder.setCancelable(true);
+            builder.setItems(items, new StreamOptionsListener(this, streamLinks, this.item));
+            builder.show();
          }
          else {
             Toast.makeText(this.viewHolder.outer.context, "NULL", Toast.LENGTH_SHORT).show();
@@ -61,7 +63,7 @@ public final class QualitySelectListener2 implements LinkDialogBuilder.ClickHand
 
             // Non-m3u8 results always play index 0; a null or empty list throws here.
             viewHolder.playDirectly(0, item, streamLinks.get(0).url);
-            Timber.tree.debug("URL IS :%s", new Object[] { streamLinks.get(0).url });
+            Timber.d("URL IS :%s", new Object[] { streamLinks.get(0).url });
       }
 
    }

@@ -17,9 +17,12 @@ import links.StreamLink;
  */
 public final class QualitySelectionCallback implements LinkDialogBuilder.ClickHandlerBase {
     public final EpisodeStreamAdapter.EpisodeViewHolder parent;
+    /** The card itself (EpisodeStreamAdapter.EpisodeViewHolder is its base). */
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final Episode3          source;
     public QualitySelectionCallback(EpisodeStreamAdapter.EpisodeViewHolder parent, Episode3 episodeItem) {
         this.parent = parent;
+        this.holder = (EpisodeAdapter.EpisodeViewHolder) parent;
         this.source = episodeItem;
     }
 
@@ -49,9 +52,9 @@ public final class QualitySelectionCallback implements LinkDialogBuilder.ClickHa
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(holder.outer.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.outer.context.getString(R.string.select_qualities));
                 // The builder's internal flag is set directly before the items are added.
-                builder.a.m = true;
-                builder.c(qualities, new OptionClickListener2(this, map, episode, 0));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(qualities, new OptionClickListener2(this, map, episode, 0));
+                builder.show();
             } else {
                 Context context = holder.outer.context;
                 String msg = "NULL";

@@ -33,6 +33,8 @@ public final class QualitySelectionCallback2 implements LinkDialogBuilder.ClickH
     public final Integer rating;
     public final int index;
     public final DownloadController.DownloadHandler owner;
+    public final DownloadController.DownloadHandler handler;
+    public final DownloadController.DownloadHandler viewHolder;
     public final MediaItem2 movie;
     public final String backdropUrl;
     public final String episode;
@@ -50,6 +52,8 @@ public final class QualitySelectionCallback2 implements LinkDialogBuilder.ClickH
                                      String posterUrl, String backdropUrl, String year, String genre,
                                      Integer duration, Integer rating, float volume) {
         this.owner = owner;
+        this.handler = owner;
+        this.viewHolder = owner;
         this.castSession = castSession;
         this.movie = movie;
         this.index = index;
@@ -81,14 +85,14 @@ public final class QualitySelectionCallback2 implements LinkDialogBuilder.ClickH
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.controller.context, R.style.MyAlertDialogTheme);
                 dialogBuilder.setTitle(owner.controller.context.getString(R.string.select_qualities));
                 // This sets a flag on the builder's internal params before the dialog is shown.
-                dialogBuilder.a.m = true;
+                dialogBuilder.setCancelable(true);
                 dialogBuilder.setItems(qualityNames, new StreamSourceClickListener(this, castSession, movie, links, index, "anime", mediaUrl, subtitle, season, episode, title, language, posterUrl, backdropUrl, year, genre, duration, rating, volume));
-                dialogBuilder.m();
+                dialogBuilder.show();
             } else {
                 Toast.makeText(owner.controller.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else if (castSession != null && castSession.isConnected()) {
-            owner.startCasting(movie.getSeasonGroups().get(0).getSeasons().get(0), castSession, links.get(0).url, movie);
+            owner.startCasting(movie.getSeasons().get(0).getEpisodes().get(0), castSession, links.get(0).url, movie);
         } else {
             int mediaMode = owner.controller.settingsManager.getConfig().getPlayerChooser();
             DownloadController dc = owner.controller;
@@ -123,7 +127,7 @@ public final class QualitySelectionCallback2 implements LinkDialogBuilder.ClickH
             } else {
                 // The first link is played, and the episode is taken at index within the first
                 // season's list.
-                dc.mediaStream = PlaybackRequest.create(movie.getId(), null, movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getName(), "anime", mediaUrl, links.get(0).url, subtitle, null, season, episode, title, language, posterUrl, backdropUrl, null, year, movie.getFeatured(), movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getNumber(), null, genre, duration, rating, dc.mediaExtra, movie.getTitle(), volume, movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getExtraType(), movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getExtraKey(), movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getExtraValue());
+                dc.mediaStream = PlaybackRequest.create(movie.getId(), null, movie.getSeasons().get(0).getEpisodes().get(index).getName(), "anime", mediaUrl, links.get(0).url, subtitle, null, season, episode, title, language, posterUrl, backdropUrl, null, year, movie.getFeatured(), movie.getSeasons().get(0).getEpisodes().get(index).getNumber(), null, genre, duration, rating, dc.mediaExtra, movie.getTitle(), volume, movie.getSeasons().get(0).getEpisodes().get(index).getExtraType(), movie.getSeasons().get(0).getEpisodes().get(index).getExtraKey(), movie.getSeasons().get(0).getEpisodes().get(index).getExtraValue());
                 final Intent intent = new Intent(dc.context, EasyPlexMainPlayer.class);
                 intent.putExtra("easyplex_media_key", dc.mediaStream);
                 intent.putExtra("movie", movie);

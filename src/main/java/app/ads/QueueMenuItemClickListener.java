@@ -14,8 +14,8 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import queue.CastQueueManager;
-import app.cast.utils.QueueItems;
-import app.util.QueueLookup;
+import app.cast.util.QueueItemBuilder;
+import app.util.QueueIndexHelper;
 
 /**
  * Adds the cast media to the remote queue according to the chosen menu item. Returning false
@@ -49,7 +49,7 @@ public final class QueueMenuItemClickListener implements PopupMenu.OnMenuItemCli
             if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                 return false;
             }
-            remoteMediaClient.queueLoad(QueueItems.rebuildWith(castQueueManager.queue, build), castQueueManager.size(), 0, null);
+            remoteMediaClient.queueLoad(QueueItemBuilder.build(castQueueManager.queue, build), castQueueManager.size(), 0, null);
         } else if (castQueueManager.size() == 0) {
             remoteMediaClient.queueLoad(mediaQueueItemArr, 0, 0, null);
         } else {
@@ -63,7 +63,7 @@ public final class QueueMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 if (nextIndex == castQueueManager.size() - 1) {
                     remoteMediaClient.queueAppendItem(build, null);
                 } else {
-                    remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueLookup.itemId(nextIndex, 1, castQueueManager), null);
+                    remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueIndexHelper.computeIndex(nextIndex, 1, castQueueManager), null);
                 }
                 str = downloadQueue.context.getString(R.string.queue_item_added_to_play_next);
             } else {

@@ -109,6 +109,8 @@ public final class RecentAdapter extends RecyclerView.Adapter {
   }
 
   public final class RecentViewHolder extends RecyclerView.ViewHolder {
+
+      public final RecentAdapter this$0 = RecentAdapter.this, adapter = RecentAdapter.this, owner = RecentAdapter.this, outer = RecentAdapter.this;
     public static final int viewType = 0;
     public final ItemEpisodeBinding binding;
 

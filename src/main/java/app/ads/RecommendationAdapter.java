@@ -44,6 +44,8 @@ public final class RecommendationAdapter extends RecyclerView.Adapter {
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        public final RecommendationAdapter this$0 = RecommendationAdapter.this, adapter = RecommendationAdapter.this, owner = RecommendationAdapter.this, outer = RecommendationAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final ItemEpisodeBinding binding;
 

@@ -5,6 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
+import app.ads.DownloadController.DownloadHandler;
 import media.MediaItem2;
 
 /**
@@ -75,7 +76,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
         // The next rewarded ad is loaded as soon as this one is displayed, so one is ready for the
         // next request.
-        this.owner.outer.rewardedAd.loadAd();
+        this.owner.outer.appLovinAd.loadAd();
 
     }
 

@@ -15,7 +15,6 @@ import com.telsavo.ui.viewmodels.SerieDetailViewModel;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
-import com.paypal.pyplcheckout.addressbook.view.adapters.ShippingAdapter;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
@@ -25,21 +24,21 @@ import java.util.ArrayList;
 import app.ads3.ViewUtils;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.StreamQualityListener;
-import app.consumers.ErrorConsumer;
+import consumers.ErrorConsumer;
 import observers.LiveDataObserver;
-import app.episodes.AdmobRewardCallback;
-import app.episodes.AppodealRewardCallback;
+import app.episodes.SerieFullScreenCallback;
+import app.episodes.SerieRewardedAdListener;
 import app.cast.ui.AppnextAdClickedListener;
-import app.episodes.AppnextAdClosedCallback;
+import app.episodes.AdClosedListener2;
 import app.cast.ui.AppnextAdErrorListener;
 import app.episodes.AppnextAdLoadedListener;
 import app.cast.ui.AppnextAdOpenedListener;
 import app.episodes.EmptyVungleLoadCallback;
-import app.episodes.FacebookRewardCallback;
-import app.episodes.IronSourceRewardCallback;
+import app.episodes.SerieInterstitialAdListener;
+import app.episodes.RewardedAdListener;
 import app.episodes.MaxRewardCallback;
 import app.episodes.SeriesRewardCallback;
-import app.episodes.UnityRewardCallback;
+import app.episodes.SerieUnityAdsShowListener;
 import app.home.DialogObserver;
 import media.AnimeModel;
 import media.MediaItem2;
@@ -47,11 +46,11 @@ import app.model.HomeResponse;
 import reports.MovieDetailState;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.search.AdmobShowListener;
+import app.search.CallbackDispatcher;
 import seasons.SeasonGroup;
 import series.Episode;
 import links.StreamLink;
-import app.subscribers.ConsumerSubscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Routes one click to one of several unrelated actions chosen by actionId. The Object fields are
@@ -104,10 +103,9 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                     String userId = serieDetailViewModel.profile.getProfile().userId;
                     // The request is subscribed on the IO scheduler, so the network call runs off
                     // the main thread.
-                    Observable task = RxOutline.schedule(serieDetailViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
+                    Observable task = RxOutline.schedule(serieDetailViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.io()));
                     MutableLiveData<MovieDetailState> mutableLiveData = serieDetailViewModel.result;
-                    ConsumerSubscriber consumerSubscriber = new ConsumerSubscriber(new LiveDataObserver(mutableLiveData, 9), new ErrorConsumer(serieDetailViewModel, 1));
-                    task.subscribe(consumerSubscriber);
+                    Disposable consumerSubscriber = task.subscribe(new LiveDataObserver(mutableLiveData, 9), new ErrorConsumer(serieDetailViewModel, 1));
                     // The subscriber is added to the view model's disposables so the request is
                     // disposed along with them.
                     serieDetailViewModel.disposables.add(consumerSubscriber);
@@ -139,7 +137,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                     Vungle.playAd(serieDetailsActivity2.settings.getConfig().getVungleId(), new AdConfig(), new SeriesRewardCallback(animeModel, mediaItem22, serieDetailsActivity2));
                 } else if (serieDetailsActivity2.getString(R.string.ironsource).equals(adNetwork)) {
                     IronSource.showRewardedVideo(serieDetailsActivity2.settings.getConfig().getIronSourceKey());
-                    IronSource.setRewardedVideoListener(new IronSourceRewardCallback(animeModel, mediaItem22, serieDetailsActivity2));
+                    IronSource.setRewardedVideoListener(new RewardedAdListener(animeModel, mediaItem22, serieDetailsActivity2));
                 } else if (serieDetailsActivity2.getString(R.string.appnext).equals(adNetwork)) {
                     RewardedVideo rewardedVideo = new RewardedVideo(serieDetailsActivity2, serieDetailsActivity2.settings.getConfig().getAppnextId());
                     rewardedVideo.loadAd();
@@ -147,30 +145,30 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                     rewardedVideo.setOnAdLoadedCallback(new AppnextAdLoadedListener());
                     rewardedVideo.setOnAdOpenedCallback(new AppnextAdOpenedListener());
                     rewardedVideo.setOnAdClickedCallback(new AppnextAdClickedListener());
-                    rewardedVideo.setOnAdClosedCallback(new AppnextAdClosedCallback(animeModel, mediaItem22, serieDetailsActivity2));
+                    rewardedVideo.setOnAdClosedCallback(new AdClosedListener2(animeModel, mediaItem22, serieDetailsActivity2));
                     rewardedVideo.setOnAdErrorCallback(new AppnextAdErrorListener());
                     rewardedVideo.setOnVideoEndedCallback(() -> {
                     });
                 } else if (serieDetailsActivity2.getString(R.string.unityads).equals(adNetwork)) {
-                    UnityAds.show(serieDetailsActivity2, serieDetailsActivity2.settings.getConfig().getUnityId(), new UnityRewardCallback(animeModel, mediaItem22, serieDetailsActivity2));
+                    UnityAds.show(serieDetailsActivity2, serieDetailsActivity2.settings.getConfig().getUnityId(), new SerieUnityAdsShowListener(animeModel, mediaItem22, serieDetailsActivity2));
                 } else if (serieDetailsActivity2.getString(R.string.admob).equals(adNetwork)) {
                     RewardedAd rewardedAd = serieDetailsActivity2.rewardedAd;
                     // With no loaded AdMob ad, the user gets a toast and no reward flow starts.
                     if (rewardedAd == null) {
                         ViewUtils.showToast(serieDetailsActivity2.getApplicationContext(), "The rewarded ad wasn't ready yet");
                     } else {
-                        rewardedAd.setFullScreenContentCallback(new AdmobRewardCallback(serieDetailsActivity2));
-                        serieDetailsActivity2.rewardedAd.show(serieDetailsActivity2, new AdmobShowListener(serieDetailsActivity2, animeModel, mediaItem22));
+                        rewardedAd.setFullScreenContentCallback(new SerieFullScreenCallback(serieDetailsActivity2));
+                        serieDetailsActivity2.rewardedAd.show(serieDetailsActivity2, new CallbackDispatcher(serieDetailsActivity2, animeModel, mediaItem22));
                     }
                 } else if (serieDetailsActivity2.getString(R.string.facebook).equals(adNetwork)) {
                     InterstitialAd interstitialAd = new InterstitialAd(serieDetailsActivity2, serieDetailsActivity2.settings.getConfig().getFacebookId());
-                    FacebookRewardCallback facebookInterstitialListener = new FacebookRewardCallback(serieDetailsActivity2, interstitialAd, animeModel, mediaItem22);
+                    SerieInterstitialAdListener facebookInterstitialListener = new SerieInterstitialAdListener(serieDetailsActivity2, interstitialAd, animeModel, mediaItem22);
                     // The Facebook listener is attached through the load config, not set on the ad
                     // directly.
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(facebookInterstitialListener).build());
                 } else if (serieDetailsActivity2.getString(R.string.appodeal).equals(adNetwork)) {
                     Appodeal.show(serieDetailsActivity2, 128);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(animeModel, mediaItem22, serieDetailsActivity2));
+                    Appodeal.setRewardedVideoCallbacks(new SerieRewardedAdListener(animeModel, mediaItem22, serieDetailsActivity2));
                 }
                 // The dialog closes whichever network was chosen.
                 dialog2.dismiss();
@@ -181,7 +179,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                 ArrayList arrayList2 = (ArrayList) items;
                 HomeResponse homeResponse = (HomeResponse) extra;
                 Dialog bottomSheetDialog2 = (Dialog) dialog;
-                StreamLinkCallbackWithCast.Subscriber subscriber = streamLinkCallback.owner;
+                app.cast.ui.EmbedPlayerHost.ConfirmHandler.StreamControllerState subscriber = streamLinkCallback.owner;
                 // Casts the result externally using the first episode group; an empty episode or
                 // source list throws IndexOutOfBoundsException.
                 ViewUtils.playLink(subscriber.parent.outer.context, ((StreamLink) arrayList2.get(0)).url, (Episode) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
@@ -193,16 +191,10 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                 ArrayList arrayList3 = (ArrayList) items;
                 HomeResponse homeResponse2 = (HomeResponse) extra;
                 Dialog bottomSheetDialog3 = (Dialog) dialog;
-                StreamQualityListener.Subscriber subscriber2 = streamQualityListener.owner;
+                app.episodes.EpisodeAdapter.EpisodeViewHolder.StreamObserver subscriber2 = streamQualityListener.owner;
                 // Same as the case above, but plays in the app through playLinkInApp.
                 ViewUtils.playLinkInApp(subscriber2.parent.outer.context, ((StreamLink) arrayList3.get(0)).url, (Episode) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
                 bottomSheetDialog3.hide();
-                return;
-            }
-            default: {
-                // Any other actionId expects the four fields to hold the shipping adapter types
-                // passed here.
-                ShippingAdapter.ItemViewHolder.a((ShippingAdapter.ShippingAdapterClickListener) this.owner, (ShippingAdapter) this.items, (ShippingAdapter.ItemViewHolder) this.extra, (ShippingAdapter.CountryAdapterClickListener) this.dialog, view);
                 return;
             }
         }

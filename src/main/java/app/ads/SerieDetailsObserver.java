@@ -13,23 +13,32 @@ import media.MediaItem2;
  */
 public final class SerieDetailsObserver implements io.reactivex.Observer {
     public final EpisodeListAdapter.EpisodeViewHolder owner;
+    /** The context the details screen opens from. */
+    public final android.content.Context context;
 
     public SerieDetailsObserver(EpisodeListAdapter.EpisodeViewHolder owner) {
         this.owner = owner;
+        this.context = owner.adapter.context;
+    }
+
+    /** A genre episodes card (app/listeners/ActionClickListener kind 1). */
+    public SerieDetailsObserver(EpisodeAdapter.EpisodeViewHolder holder) {
+        this.owner = null;
+        this.context = holder.itemView.getContext();
     }
 
     @Override
-    public void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void a(@NotNull Object o) {
+    public void onNext(@NotNull Object o) {
         // The value must be a MediaItem2; it is passed on as the "movie" extra.
         MediaItem2 movie = (MediaItem2) o;
-        Intent intent = new Intent(owner.adapter.context, SerieDetailsActivity.class);
+        Intent intent = new Intent(context, SerieDetailsActivity.class);
         intent.putExtra("movie", movie);
-        owner.adapter.context.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -23,6 +23,8 @@ import app.databinding.ItemEpisodeBinding;
 public final class SeriesAdapter extends RecyclerView.Adapter {
   public List<MediaItem2> items;
   public Context context;
+  /** Set by the home observer together with items. */
+  public Context activity;
 
   public SeriesAdapter() {
   }
@@ -39,6 +41,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemCount() {
+    if (activity != null) context = activity;
     return items != null ? items.size() : 0;
   }
 
@@ -102,6 +105,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
   }
 
   public final class SeriesViewHolder extends RecyclerView.ViewHolder {
+
+      public final SeriesAdapter this$0 = SeriesAdapter.this, adapter = SeriesAdapter.this, owner = SeriesAdapter.this, outer = SeriesAdapter.this;
     public static final int viewType = 0;
     public final ItemEpisodeBinding binding;
 

@@ -82,7 +82,7 @@ public final class SourceClickListener implements DialogInterface.OnClickListene
                 Integer tmdbId = movie.getSeasons().get(0).getGroups().get(0).getTmdbId();
                 int mediaSize = movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getSize();
                 int linkType = movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getServerId();
-                String episodeNumber4 = movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getQuality();
+                String episodeNumber4 = String.valueOf(movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getQuality());
                 String episodeNumber5 = movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getLanguage();
                 // Each pass overwrites the shared genre, so only the last genre of the title
                 // survives, and an empty genre list keeps the earlier value.

@@ -8,7 +8,7 @@ import app.episodes.Episode3;
 import series.Episode;
 import app.episode.Episode2;
 import app.model.HomeResponse;
-import utils.MessageDialogs;
+import app.ads3.DialogHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +29,7 @@ public final class SourceListObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -42,25 +42,25 @@ public final class SourceListObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public final void a(@NotNull Object o) {
+    public final void onNext(@NotNull Object o) {
         HomeResponse item1 = (HomeResponse) o;
 
         // A null or empty server list in the first group shows the no-stream dialog. An option
         // with no groups at all still throws here.
         if (((Episode) item1.getGroups().get(0)).getServers() == null || ((Episode) item1.getGroups().get(0)).getServers().isEmpty()) {
-            MessageDialogs.showNoStreamDialog(this.owner.this$0.context);
+            DialogHelper.showNoStreamDialog(this.owner.outer.context);
             return;
         }
-        if (this.owner.this$0.settings.getSettings().getServerQualityChoice() == 1) {
+        if (this.owner.outer.settings.getSettings().getServerQualityChoice() == 1) {
             String[] strArr = new String[((Episode) item1.getGroups().get(0)).getServers().size()];
             for (int i = 0; i < ((Episode) item1.getGroups().get(0)).getServers().size(); i++) {
                 strArr[i] = String.valueOf(((Episode2) ((Episode) item1.getGroups().get(0)).getServers().get(i)).getQuality());
             }
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.owner.this$0.context, R.style.MyAlertDialogTheme);
-            builder.l(R.string.source_quality);
-            builder.a.m = true;
-            builder.c(strArr, new StreamChoiceListener2(this, this.link, item1));
-            builder.m();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.owner.outer.context, R.style.MyAlertDialogTheme);
+            builder.setTitle(R.string.source_quality);
+            builder.setCancelable(true);
+            builder.setItems(strArr, new StreamChoiceListener2(this, this.link, item1));
+            builder.show();
             return;
         }
         String type = this.link.getPlayerType();
@@ -69,9 +69,9 @@ public final class SourceListObserver implements io.reactivex.Observer {
         // episode's stream url.
         if (type.equals("1")) {
 
-            Intent intent = new Intent(this.owner.this$0.context, EmbedActivity.class);
+            Intent intent = new Intent(this.owner.outer.context, EmbedActivity.class);
             intent.putExtra("link", this.url);
-            this.owner.this$0.context.startActivity(intent);
+            this.owner.outer.context.startActivity(intent);
             return;
         }
         int kindTrailer = this.link.getSourceKind();

@@ -26,18 +26,21 @@ import org.jetbrains.annotations.NotNull;
  * Receives the server option for an episode and starts playback by the route that the settings and
  * the episode fields select.
  */
-public final class SourceObserver implements io.reactivex.Observer {
+public final class SourceObserver extends CloseDialogListener {
 
     public final DetailsAdapter.DetailsHandler owner;
     public final Episode3 link;
 
     public SourceObserver(DetailsAdapter.DetailsHandler owner, Episode3 link) {
         this.owner = owner;
+        this.handler = owner;
+        this.viewHolder = owner;
+        this.holder = owner;
         this.link = link;
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class SourceObserver implements io.reactivex.Observer {
 
 
     @Override
-    public final void a(@NotNull Object o) {
+    public final void onNext(@NotNull Object o) {
         // o must be a PaymentOption with at least one server group. Only the first group is read.
         HomeResponse item1 = (HomeResponse) o;
         DetailsAdapter.DetailsHandler detailsHandler = this.owner;
@@ -65,10 +68,10 @@ public final class SourceObserver implements io.reactivex.Observer {
                 strArr[i] = String.valueOf(((Episode2) ((Episode) item1.getGroups().get(0)).getServers().get(i)).getQuality());
             }
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(detailsHandler.this$0.context, R.style.MyAlertDialogTheme);
-            builder.l(R.string.source_quality);
-            builder.a.m = true;
-            builder.c(strArr, new StreamChoiceListener2(this, item1, link));
-            builder.m();
+            builder.setTitle(R.string.source_quality);
+            builder.setCancelable(true);
+            builder.setItems(strArr, new StreamChoiceListener2(this, item1, link));
+            builder.show();
             return;
         }
         // Only non-empty values overwrite the shared Constants, so an earlier referer or origin

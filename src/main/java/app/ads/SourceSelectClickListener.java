@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import java.util.ArrayList;
 
 import media.MediaItem2;
-import app.source.StreamSource;
+import links.StreamLink;
 import app.episode.Episode2;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.StreamActionListener;
@@ -25,11 +25,11 @@ import dialogs.DialogUtils;
 public final class SourceSelectClickListener implements DialogInterface.OnClickListener {
     public final DownloadController.DownloadHandler.DownloadOptionHandler holder;
     public final MediaItem2 movie;
-    public final ArrayList<StreamSource> sources;
+    public final ArrayList<StreamLink> sources;
     public final Episode2 item;
     public final int index;
 
-    public SourceSelectClickListener(DownloadController.DownloadHandler.DownloadOptionHandler holder, MediaItem2 movie, ArrayList<StreamSource> sources, Episode2 item, int index) {
+    public SourceSelectClickListener(DownloadController.DownloadHandler.DownloadOptionHandler holder, MediaItem2 movie, ArrayList<StreamLink> sources, Episode2 item, int index) {
         this.holder = holder;
         this.movie = movie;
         this.sources = sources;

@@ -67,8 +67,8 @@ public final class StreamChoiceClickListener implements View.OnClickListener {
         DownloadController.DownloadHandler owner = parent.owner;
         DownloadController controller = owner.controller;
         // Only the first source's url is played; an empty sources list throws here.
-        controller.mediaStream = PlaybackRequest.create(movie.getId(), null, movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getName(),
-                this.title, this.name, ((StreamLink)sources.get(0)).url, this.language, null, this.season, this.episode, this.year, this.genre, mediaKey, this.duration, null, this.imageUrl, movie.getFeatured(), movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getNumber(), movie.getBackdropPath(), this.quality, this.mediaType, this.position, controller.mediaExtra, movie.getTitle(), this.rating, movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getExtraType(), movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getExtraKey(), movie.getSeasonGroups().get(0).getSeasons().get(0).getEpisodes().get(index).getExtraValue());
+        controller.mediaStream = PlaybackRequest.create(movie.getId(), null, movie.getSeasons().get(0).getEpisodes().get(index).getName(),
+                this.title, this.name, ((StreamLink)sources.get(0)).url, this.language, null, this.season, this.episode, this.year, this.genre, mediaKey, this.duration, null, this.imageUrl, movie.getFeatured(), movie.getSeasons().get(0).getEpisodes().get(index).getNumber(), movie.getBackdropPath(), this.quality, this.mediaType, this.position, controller.mediaExtra, movie.getTitle(), this.rating, movie.getSeasons().get(0).getEpisodes().get(index).getExtraType(), movie.getSeasons().get(0).getEpisodes().get(index).getExtraKey(), movie.getSeasons().get(0).getEpisodes().get(index).getExtraValue());
         Intent intent = new Intent(controller.context, EasyPlexMainPlayer.class);
         // The request is stored on the controller and also sent as the "easyplex_media_key" extra,
         // next to the item under "movie".

@@ -46,6 +46,14 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
         this.sources = itemSources;
     }
 
+    /** Mode 2: the server picker of the episode list (SourceListObserver); the chosen server plays. */
+    public StreamChoiceListener2(SourceListObserver sourceListObserver, Episode3 episodeItem, HomeResponse itemSources) {
+        mode = 2;
+        this.owner = sourceListObserver;
+        this.item = episodeItem;
+        this.sources = itemSources;
+    }
+
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Episode3 episodeItem = this.item;
@@ -115,13 +123,18 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 }
                 return;
             }
+            case 2: {
+                EpisodeListAdapter.EpisodeViewHolder.startPlayer(((SourceListObserver) owner).owner, episodeItem,
+                        ((Episode2) ((Episode) sources.getGroups().get(0)).getServers().get(i)).getLink());
+                return;
+            }
             default: {
                 // Mode 1 requires the owner to be an EpisodeLinksObserver. Casting it to another
                 // type fails.
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = ((EpisodeLinksObserver) owner).holder;
-                episodeViewHolder.this$0.lastSlug = episodeItem.getSlug();
+                episodeViewHolder.outer.lastSlug = episodeItem.getSlug();
                 if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
-                    EpisodeAdapter episodeAdapter = episodeViewHolder.this$0;
+                    EpisodeAdapter episodeAdapter = episodeViewHolder.outer;
                     Intent intent = new Intent(episodeAdapter.context, EmbedActivity.class);
                     intent.putExtra("link", ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     episodeAdapter.context.startActivity(intent);

@@ -12,7 +12,7 @@ import app.search.FavouritesAdapter.FavouritesClickHandler.PlaybackCallbackHolde
 import config.AdConfigHolder;
 import resolver.LinkDialogBuilder;
 import media.MediaItem2;
-import sources.StreamSource;
+import links.StreamLink;
 import app.episode.Episode2;
 
 import java.util.ArrayList;
@@ -55,6 +55,17 @@ public final class StreamItemClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    /** The VLC row of the cast quality sheet (app.cast.ui.QualityPickListener): the default action. */
+    public StreamItemClickListener(QualitySelectCallback owner, MediaItem2 movie, int index, media.AnimeModel anime, ArrayList links, int position, Dialog dialog) {
+        this.action = 2;
+        this.owner = owner;
+        this.movie = movie;
+        this.links = links;
+        this.index = index;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
     @Override
     public final void onClick(View view) {
         int action = this.action;
@@ -70,7 +81,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
             case 0: {
                 DownloadController.DownloadHandler downloadHandler = ((DownloadController.DownloadHandler.LinkCallback) owner).this$1;
                 Context context = downloadHandler.this$0.context;
-                String url = ((StreamSource) links.get(index)).url;
+                String url = ((StreamLink) links.get(index)).url;
                 AdConfigHolder adConfigHolder = downloadHandler.this$0.adConfig;
                 Episode2 streamLink = (Episode2) movie.getVideos().get(position);
                 ViewUtils.openExternalPlayer(context, url, movie, adConfigHolder);
@@ -81,7 +92,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 PlaybackCallbackHolder callbackHolder = (PlaybackCallbackHolder) owner;
-                String url = ((StreamSource) links.get(index)).url;
+                String url = ((StreamLink) links.get(index)).url;
                 String server = ((Episode2) movie.getVideos().get(position)).getServer();
                 // The server name comes from the movie's video at position, not from the chosen
                 // source.
@@ -92,10 +103,10 @@ public final class StreamItemClickListener implements View.OnClickListener {
             // Any other action: owner must be a QualitySelectCallback. The stream link at position
             // is passed along with the chosen URL.
             default: {
-                StreamControllerState controllerState = ((QualitySelectCallback) owner).controllerState;
-                Context context = controllerState.this$1.this$0.context;
-                String url = ((StreamSource) links.get(index)).url;
-                AdConfigHolder configHolder = controllerState.this$1.this$0.configHolder;
+                app.cast.ui.CastDialogHolder controllerState = ((QualitySelectCallback) owner).outer;
+                Context context = controllerState.outer.outer.context;
+                String url = ((StreamLink) links.get(index)).url;
+                AdConfigHolder configHolder = controllerState.outer.outer.adConfigHolder;
                 ViewUtils.openExternalStream(context, url, movie, (Episode2) movie.getVideos().get(position));
                 dialog.hide();
                 return;

@@ -21,7 +21,7 @@ public final class StreamObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class StreamObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public void a(@NotNull Object result) {
+    public void onNext(@NotNull Object result) {
         MediaItem2 mediaItem2 = (MediaItem2) result;
         Intent intent = new Intent(this.handler.host.context, StreamingetailsActivity.class);
         intent.putExtra("movie", mediaItem2);

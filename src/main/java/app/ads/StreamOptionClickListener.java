@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.AdItem;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,7 +51,7 @@ import media.MediaItem2;
 import playback.PlaybackRequest;
 import player.PlayerController;
 import seasons.SeasonGroup;
-import sources.StreamSource;
+import links.StreamLink;
 import tracks.TrackSelectionManager;
 
 /**
@@ -164,9 +165,9 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 CastSession castSession = castContext.getSessionManager().getCurrentCastSession();
                 AdHost.AdHolder adHolder = adItem.adHolder;
                 if (castSession != null && castSession.isConnected()) {
-                    AdHost.AdHolder.castStream(adHolder, episodeItem, castSession, ((StreamSource) sources.get(i)).url);
-                } else if (adHolder.this$0.configHolder.getSettings().getPlayerChooser() == 1) {
-                    Dialog dialog = new Dialog(adHolder.this$0.context);
+                    AdHost.AdHolder.castStream(adHolder, episodeItem, castSession, ((StreamLink) sources.get(i)).url);
+                } else if (adHolder.outer.configHolder.getSettings().getPlayerChooser() == 1) {
+                    Dialog dialog = new Dialog(adHolder.outer.context);
                     WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog, params);
@@ -189,7 +190,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {
-                    adHolder.playEpisode(0, episodeItem, ((StreamSource) sources.get(i)).url);
+                    adHolder.playEpisode(0, episodeItem, ((StreamLink) sources.get(i)).url);
                 }
                 return;
             }
@@ -203,8 +204,8 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 ArrayList sources = (ArrayList) this.arg2;
                 Episode2 streamLink = (Episode2) this.arg3;
                 ServerListAdapter2.ServerViewHolder viewHolder = qualityChoiceListener.holder;
-                String mediaId = ((PlayerController) ((EasyPlexMainPlayer) viewHolder.this$0.playerHost).getPlayerController()).getMediaId();
-                ServerListAdapter2 adapter = viewHolder.this$0;
+                String mediaId = ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.playerHost).getPlayerController()).getMediaId();
+                ServerListAdapter2 adapter = viewHolder.outer;
                 String serieId = ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getSerieId();
                 String mediaType = ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getMediaType();
                 String server = ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getServer();
@@ -212,17 +213,17 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // The episode and season fields are passed as null. The new config is also kept on
                 // adapter.mediaKey.
                 PlaybackRequest playbackConfig = adapter.mediaKey = PlaybackRequest.create(mediaId, serieId, server, mediaType, ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getMediaTitle(),
-                        ((StreamSource) sources.get(i)).url, coverPath, null, null, null, null, null, null, null, null, null,
+                        ((StreamLink) sources.get(i)).url, coverPath, null, null, null, null, null, null, null, null, null,
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getPoster(), streamLink.getHeader(),
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getSubtitle(),
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getBackdrop(),
-                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).playCount.value,
-                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).introEndSeconds.value,
+                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).playCount.get(),
+                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).introEndSeconds.get(),
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getGenre(), null,
-                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).volumeLevel.value,
+                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).volumeLevel.get(),
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getDrm(),
                         ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).getDrmUuid(),
-                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).retryCount.value);
+                        ((PlayerController) ((EasyPlexMainPlayer) adapter.playerHost).getPlayerController()).retryCount.get());
                 ((EasyPlexMainPlayer) adapter.playerHost).playMedia(playbackConfig);
                 ((EasyPlexMainPlayer) adapter.activityHost).hideSettings();
                 return;
@@ -276,16 +277,16 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     AppConstants.referer = ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getReferer();
                 }
                 int embed = ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getEmbed();
-                EmbedPlayerHost.ConfirmHandler confirmHandler = controllerState.this$1;
+                EmbedPlayerHost.ConfirmHandler confirmHandler = controllerState.handler;
                 if (embed == 1) {
-                    Intent intent = new Intent(confirmHandler.this$0.context, EmbedActivity.class);
+                    Intent intent = new Intent(confirmHandler.host.context, EmbedActivity.class);
                     intent.putExtra("link", ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
-                    confirmHandler.this$0.context.startActivity(intent);
+                    confirmHandler.host.context.startActivity(intent);
                 } else if (((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getResolvable() == 1) {
                     EmbedPlayerHost host;
                     // A new builder is created for each resolution and stored on the host before
                     // it is read back.
-                    confirmHandler.this$0.linkDialogBuilder = new LinkDialogBuilder((host = confirmHandler.this$0).context);
+                    confirmHandler.host.linkDialogBuilder = new LinkDialogBuilder((host = confirmHandler.host).context);
                     AdConfigHolder configHolder = host.configHolder;
                     // The token is set only when an API key is present and not empty. Otherwise
                     // the static token keeps whatever value it had.
@@ -299,8 +300,8 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     // The callback is set before extract, so the resolved links reach it.
                     linkDialogBuilder.callback = new StreamLinkCallbackWithCast(controllerState, homeResponse, animeModel, i);
                     linkDialogBuilder.extract(((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getLinks().get(i)).getLink());
-                } else if (confirmHandler.this$0.configHolder.getSettings().getPlayerChooser() == 1) {
-                    Dialog dialog = new Dialog(confirmHandler.this$0.context);
+                } else if (confirmHandler.host.configHolder.getSettings().getPlayerChooser() == 1) {
+                    Dialog dialog = new Dialog(confirmHandler.host.context);
                     WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                             androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_bottom_stream, false));
                     android.support.v4.media.b_2.i(dialog, params);

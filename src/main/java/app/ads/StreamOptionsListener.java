@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.episodes.Episode3;
-import app.streams.StreamLink2;
+import links.StreamLink;
 import dialogs.DialogUtils;
 
 import com.telsavo.R;
@@ -69,7 +69,7 @@ public final class StreamOptionsListener implements DialogInterface.OnClickListe
         } else {
             // The direct path always passes 0 as the first argument and uses the link at the
             // tapped index.
-            listener.owner.playDirectly(0, item, ((StreamLink2) links.get(which)).url);
+            listener.owner.playDirectly(0, item, ((StreamLink) links.get(which)).url);
         }
     }
 }

@@ -24,10 +24,12 @@ import resolver.LinkDialogBuilder;
  */
 public final class StreamPickerCallback implements LinkDialogBuilder.ClickHandlerBase {
     public final DownloadQueue.DetailsHandler handler;
+    public final DownloadQueue.DetailsHandler holder;
     public final Episode3 item;
 
     public StreamPickerCallback(DownloadQueue.DetailsHandler detailsHandler, Episode3 episodeItem) {
         this.handler = detailsHandler;
+        this.holder = detailsHandler;
         this.item = episodeItem;
     }
 
@@ -51,9 +53,9 @@ public final class StreamPickerCallback implements LinkDialogBuilder.ClickHandle
                 }
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(detailsHandler.this$0.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(detailsHandler.this$0.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(charSequenceArr, new StreamChoiceListener(0, this, episodeItem, arrayList));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(charSequenceArr, new StreamChoiceListener(0, this, episodeItem, arrayList));
+                builder.show();
                 return;
             }
             // The null check covers only the picker path. Below, at least one source is required

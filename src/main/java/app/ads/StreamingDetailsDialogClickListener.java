@@ -16,17 +16,17 @@ import app.ads3.ViewUtils;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.StreamQualityListener;
 import consumers.ConsumerAdapter;
-import app.genres.GenresDialogObserver;
+import app.genres.ObserverWrapper;
 import media.MediaItem2;
 import app.model.HomeResponse;
 import reports.MovieDetailState;
-import consumers.ResultConsumer;
+import consumers.ErrorConsumer;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import seasons.SeasonGroup;
 import series.Episode;
 import links.StreamLink;
-import app.subscribers.ConsumerSubscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Mirrors the series listener for the streaming screen. actionId picks the case, and each case
@@ -74,16 +74,15 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                     String obj = editText.getText().toString();
                     String userId = streamingDetailsViewModel.profile.getProfile().userId;
                     // The comment request runs on the IO scheduler.
-                    Observable task = RxOutline.schedule(streamingDetailsViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.IO));
+                    Observable task = RxOutline.schedule(streamingDetailsViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.io()));
                     MutableLiveData<MovieDetailState> mutableLiveData = streamingDetailsViewModel.result;
-                    ConsumerSubscriber consumerSubscriber = new ConsumerSubscriber(new ConsumerAdapter(mutableLiveData, 9), new ResultConsumer(streamingDetailsViewModel, 15));
-                    task.subscribe(consumerSubscriber);
+                    Disposable consumerSubscriber = task.subscribe(new ConsumerAdapter(mutableLiveData, 9), new ErrorConsumer(streamingDetailsViewModel, 15));
                     // The subscriber is added to the view model's disposables so it is disposed
                     // with them.
                     streamingDetailsViewModel.disposables.add(consumerSubscriber);
                     // The dialog observer follows the activity lifecycle and reacts to the result
                     // LiveData written by the request.
-                    streamingDetailsActivity.viewModel.result.observe(streamingDetailsActivity, new GenresDialogObserver(1, streamingDetailsActivity, dialog1));
+                    streamingDetailsActivity.viewModel.result.observe(streamingDetailsActivity, new ObserverWrapper(1, streamingDetailsActivity, dialog1));
                     return;
                 }
                 return;
@@ -93,7 +92,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                 ArrayList arrayList2 = (ArrayList) items;
                 HomeResponse homeResponse = (HomeResponse) extra;
                 Dialog bottomSheetDialog2 = dialog;
-                StreamLinkCallbackWithCast.Subscriber subscriber = streamLinkCallback.owner;
+                app.cast.ui.EmbedPlayerHost.ConfirmHandler.StreamControllerState subscriber = streamLinkCallback.owner;
                 // Uses the first episode group and the first source; empty lists throw.
                 ViewUtils.openLink(subscriber.parent.outer.context, ((StreamLink) arrayList2.get(0)).url, (Episode) homeResponse.getEpisodes().get(0), subscriber.parent.outer.settings);
                 bottomSheetDialog2.hide();
@@ -106,7 +105,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                 ArrayList arrayList3 = (ArrayList) items;
                 HomeResponse homeResponse2 = (HomeResponse) extra;
                 Dialog bottomSheetDialog3 = dialog;
-                StreamQualityListener.Subscriber subscriber2 = streamQualityListener.owner;
+                app.episodes.EpisodeAdapter.EpisodeViewHolder.StreamObserver subscriber2 = streamQualityListener.owner;
                 // Unlike case 2, this uses playLink instead of openLink.
                 ViewUtils.playLink(subscriber2.parent.outer.context, ((StreamLink) arrayList3.get(0)).url, (Episode) homeResponse2.getEpisodes().get(0), subscriber2.parent.outer.settings);
                 bottomSheetDialog3.hide();

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.view.View;
 
+import app.ads.DownloadController.DownloadHandler;
 import media.MediaItem2;
 import app.presenter.DataManager;
 
@@ -26,7 +27,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                 // The request runs on the scheduler passed to g() and hands its result to
                 // MediaLoadObserver.
-                androidx.fragment.app.a_2.c(dataManager.repository.fetchRecords(valueOf, accountId).g(io.reactivex.schedulers.Schedulers.b)).c(new MediaLoadObserver(downloadHandler));
+                androidx.fragment.app.a_2.c(dataManager.repository.fetchRecords(valueOf, accountId).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new MediaLoadObserver(downloadHandler));
 
 
                 return;
@@ -42,7 +43,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 String userId2 = downloadController2.settings.getConfig().userId;
 
                 // Results go to ResumeWorker, which also receives the featured item.
-                androidx.fragment.app.a_2.c(dataManager2.findByName(valueOf2, userId2).g(io.reactivex.schedulers.Schedulers.b)).c(new ResumeWorker(downloadHandler2, featuredItem2));
+                androidx.fragment.app.a_2.c(dataManager2.findByName(valueOf2, userId2).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new ResumeWorker(downloadHandler2, featuredItem2));
 
 
                 return;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,7 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with attachToParent false, as RecyclerView requires, because it attaches the
         // item view itself.
-        ItemToptenBinding binding = (ItemToptenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_toptten, parent, false, null);
+        ItemToptenBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_toptten, parent, false);
         return new TopTenViewHolder(binding);
     }
 
@@ -52,6 +53,9 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final class TopTenViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+
+        public final TopTenAdapter this$0 = TopTenAdapter.this, adapter = TopTenAdapter.this, owner = TopTenAdapter.this, outer = TopTenAdapter.this;
         public final ItemToptenBinding binding;
 
         public TopTenViewHolder(ItemToptenBinding binding) {

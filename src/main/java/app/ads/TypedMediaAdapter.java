@@ -45,6 +45,9 @@ public final class TypedMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final class TypedMediaViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+
+        public final TypedMediaAdapter this$0 = TypedMediaAdapter.this, adapter = TypedMediaAdapter.this, owner = TypedMediaAdapter.this, outer = TypedMediaAdapter.this;
         public final ItemEpisodeBinding binding;
 
         public TypedMediaViewHolder(ItemEpisodeBinding binding) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.telsavo.R;
 
-import actions.ObservableCreator;
+import io.reactivex.Completable;
 import bindings.FeaturedItemBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import media.CastModel;
@@ -40,7 +40,7 @@ public final class WatchlistClickListener implements View.OnClickListener {
             case 0:
                 // The anime is fetched on the background scheduler, and DetailsOpenObserver starts
                 // the details activity with the result.
-                androidx.fragment.app.a_2.c(downloadHandler.this$0.animeRepository.getAnime(String.valueOf(featuredItem.getFeaturedId())).subscribeOn(Schedulers.background)).subscribe(new DetailsOpenObserver(downloadHandler));
+                androidx.fragment.app.a_2.c(downloadHandler.this$0.animeRepository.getAnime(String.valueOf(featuredItem.getFeaturedId())).subscribeOn(Schedulers.io())).subscribe(new DetailsOpenObserver(downloadHandler));
                 return;
             default:
                 DownloadController downloadController = downloadHandler.this$0;
@@ -48,21 +48,21 @@ public final class WatchlistClickListener implements View.OnClickListener {
                 FeaturedItemBinding binding = downloadHandler.binding;
                 // The online watchlist is used only when the setting equals 1 and a token exists.
                 // Otherwise the local database is used.
-                if (onlineWatchlist == 1 && downloadController.authManager.getAuth().getToken() != null) {
+                if (onlineWatchlist == 1 && downloadController.authState.getAuth().getToken() != null) {
                     // The inWatchlist flag decides between removing and adding. This branch does
                     // not change the flag itself.
                     if (downloadController.inWatchlist) {
                         MediaRepository mediaRepository = downloadController.mediaRepository;
                         String featuredId = String.valueOf(featuredItem.getFeaturedId());
-                        androidx.fragment.app.a_2.c(mediaRepository.api.deleteFromWatchlist(featuredId).subscribeOn(Schedulers.background)).subscribe(new WatchlistRemoveObserver(downloadHandler));
+                        androidx.fragment.app.a_2.c(mediaRepository.api.deleteFromWatchlist(featuredId).subscribeOn(Schedulers.io())).subscribe(new WatchlistRemoveObserver(downloadHandler));
                         // The icon changes right away, before the network call finishes, so it
                         // still shows the new state if the call fails.
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        Timber.instance.log("Added To Watchlist", new Object[0]);
+                        Timber.d("Added To Watchlist", new Object[0]);
                         MediaRepository mediaRepository = downloadController.mediaRepository;
                         String featuredId = String.valueOf(featuredItem.getFeaturedId());
-                        androidx.fragment.app.a_2.c(mediaRepository.api.addToWatchlist(featuredId).subscribeOn(Schedulers.background)).subscribe(new WatchlistRemoveCallback(downloadHandler));
+                        androidx.fragment.app.a_2.c(mediaRepository.api.addToWatchlist(featuredId).subscribeOn(Schedulers.io())).subscribe(new WatchlistRemoveCallback(downloadHandler));
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -78,18 +78,18 @@ public final class WatchlistClickListener implements View.OnClickListener {
                     boolean inWatchlist = watchlistRepository.dao.isInWatchlist(featuredId);
                     CompositeDisposable compositeDisposable = downloadController.compositeDisposable;
                     if (inWatchlist) {
-                        Timber.instance.log("Removed From Watchlist", new Object[0]);
-                        com.appodeal.ads.services.firebase.d_2 removeAction = new com.appodeal.ads.services.firebase.d_2(downloadHandler, 6);
+                        Timber.d("Removed From Watchlist", new Object[0]);
+                        ActionRunnable removeAction = new ActionRunnable(downloadHandler, 1);
                         // Adding to the composite disposable lets the controller cancel the
                         // pending removal together with its other subscriptions.
-                        compositeDisposable.add(new ObservableCreator(removeAction).subscribeOn(Schedulers.background).subscribe());
+                        compositeDisposable.add(Completable.fromAction(removeAction).subscribeOn(Schedulers.io()).subscribe());
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                         Context context = downloadController.context;
                         Toast.makeText(context, context.getString(R.string.remove_watch_list), 0).show();
                     } else {
-                        Timber.instance.log("Added To Watchlist", new Object[0]);
-                        ActionRunnable addAction = new ActionRunnable(downloadHandler, 1);
-                        compositeDisposable.add(new ObservableCreator(addAction).subscribeOn(Schedulers.background).subscribe());
+                        Timber.d("Added To Watchlist", new Object[0]);
+                        ActionRunnable addAction = new ActionRunnable(downloadHandler, 2);
+                        compositeDisposable.add(Completable.fromAction(addAction).subscribeOn(Schedulers.io()).subscribe());
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(downloadController.context, R.string.added_to_watchlist, 0).show();
                     }

@@ -14,7 +14,7 @@ public final class WatchlistRemoveCallback implements io.reactivex.Observer {
     public final DownloadController.DownloadHandler holder;
 
     @Override
-    public final void a(@NotNull Object o) {
+    public final void onNext(@NotNull Object o) {
         // A value that is not an ActionResult throws ClassCastException; the result itself is not
         // used.
         ActionResult result = (ActionResult) o;
@@ -30,7 +30,7 @@ public final class WatchlistRemoveCallback implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

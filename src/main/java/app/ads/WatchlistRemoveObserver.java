@@ -14,7 +14,7 @@ public final class WatchlistRemoveObserver implements io.reactivex.Observer {
     public final DownloadController.DownloadHandler holder;
 
     @Override
-    public final void a(@NotNull Object o) {
+    public final void onNext(@NotNull Object o) {
         // A value that is not an ActionResult throws ClassCastException here.
         ActionResult result = (ActionResult) o;
         Toast.makeText(holder.controller.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
@@ -29,7 +29,7 @@ public final class WatchlistRemoveObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -19,12 +19,12 @@ public final class WatchlistRemoveObserver2 implements io.reactivex.Observer {
     }
 
     @Override
-    public void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void a(@NotNull Object o) {
+    public void onNext(@NotNull Object o) {
         // The value must be an ActionResult, or the cast throws ClassCastException before the
         // toast is shown.
         ActionResult result = (ActionResult) o;

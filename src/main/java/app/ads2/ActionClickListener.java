@@ -12,7 +12,7 @@ import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 
-import app.ads.WatchAdClickListener;
+import app.ads.AdDialogClickListener;
 import app.ads3.DialogHelper;
 import app.ui.listeners.DismissDialogClickListener2;
 import dialogs.DialogUtils;
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (actionType) {
             case 0:
-                ProfileObserver.DialogHolder holderi1 = (ProfileObserver.DialogHolder) holder;
+                EpisodeAdapter2.ModelHolder holderi1 = (EpisodeAdapter2.ModelHolder) holder;
 
                 // An episode with no videos stops here before any speed or subscription check.
                 if (item.getVideos().isEmpty()) {
@@ -84,9 +84,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                    builder.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdClickListener(holderi1, context, item, position, builder, 3));
+                    builder.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(holderi1, context, item, position, builder, 3));
 
-                    builder.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ads2.ActionClickListener(13, context, builder));
+                    builder.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.listeners.ClickActionListener(13, context, builder));
 
                     builder.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener2(builder, 11));
 
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             != 0) {
 
                         // Permission is not granted
-                        androidx.core.app.ActivityCompat.a((SerieDetailsActivity) outer.context,
+                        androidx.core.app.ActivityCompat.requestPermissions((SerieDetailsActivity) outer.context,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 0);
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class AdMobFullScreenCallback extends FullScreenContentCallback {
 
-    public final AdHolder host;
+    public final AdmobInterstitialLoadCallback host;
 
-    public AdMobFullScreenCallback(AdHolder host) {
+    public AdMobFullScreenCallback(AdmobInterstitialLoadCallback host) {
         super();
         this.host = host;
     }
@@ -17,15 +17,15 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
 
-        timber.log.Timber.a.b("The ad was dismissed.", new Object[0]);
+        timber.log.Timber.d("The ad was dismissed.", new Object[0]);
         // Only dismissal resumes; a failed show does not reach this callback.
-        MediaHost.resumeAfterAd(host.mediaHost, host.item);
+        AppConfigsAlt.playMovie(host.presenter, host.callback);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
 
-        timber.log.Timber.a.b("The ad was shown.", new Object[0]);
+        timber.log.Timber.d("The ad was shown.", new Object[0]);
     }
 
 

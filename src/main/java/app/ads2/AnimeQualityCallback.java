@@ -35,10 +35,10 @@ public final class AnimeQualityCallback implements LinkDialogBuilder.ClickHandle
     public final String mimeType;
     public final String headers;
     public final int flags;
-    public final AppConfigs.Callback.ItemObserver parentScope;
+    public final AppConfigs.AdCompletionCallback.ItemObserver parentScope;
     public final String name;
 
-    public AnimeQualityCallback(AppConfigs.Callback.ItemObserver parentScope, String name, String url, String referrer, Integer episode, String title, String type, String server, String quality, String subtitle, String language, int season, String host, Integer startPosition, Integer endPosition, float rate, String mimeType, String headers, int flags) {
+    public AnimeQualityCallback(AppConfigs.AdCompletionCallback.ItemObserver parentScope, String name, String url, String referrer, Integer episode, String title, String type, String server, String quality, String subtitle, String language, int season, String host, Integer startPosition, Integer endPosition, float rate, String mimeType, String headers, int flags) {
         this.parentScope = parentScope;
         this.name = name;
         this.url = url;

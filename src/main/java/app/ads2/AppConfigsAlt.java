@@ -46,7 +46,7 @@ import androidx.paging.PagedListAdapter;
 public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigsAlt.MovieViewHolder> {
 
     public final Context context;
-    public final HeaderHelper host;
+    public final EasyPlexMainPlayer host;
     public final CommentConfig accessManager;
     public final AdConfigHolder settingsRepository;
     public final AuthState adController;
@@ -62,6 +62,16 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
     public String subtitleUrl;
     public Interstitial interstitialAd;
     public MaxInterstitialAd maxInterstitialAd;
+    /** The Appnext interstitial again, under the name the watch-ad dialog reads. */
+    public Interstitial appnextInterstitial;
+    /** The last genre name of a picked stream; the quality dialog and the resolver pass it on. */
+    public String genre;
+    /** The injected holders again, under the names the row's listeners read. */
+    public final AdConfigHolder adConfigHolder, settingsManager;
+    public final ua.ApiClient repository;
+    public final AuthState authManager;
+    public final AdListener2 playerListener;
+    public final EasyPlexMainPlayer view;
 
     public static final DiffUtil.ItemCallback<MediaItem2> diffCallback = new DiffUtil.ItemCallback<MediaItem2>() {
         // Contents are compared with MediaItem2.equals, and the lint warning about equals in a
@@ -87,7 +97,7 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
      * The context is typed EasyPlexMainPlayer because the ad setup, playMovie and launchPlayer
      * cast it back to that class.
      */
-    public AppConfigsAlt(EasyPlexMainPlayer context, HeaderHelper host, CommentConfig accessManager, AdConfigHolder remoteConfigRepository,AuthState adController,DataManager sessionTracker) {
+    public AppConfigsAlt(EasyPlexMainPlayer context, EasyPlexMainPlayer host, CommentConfig accessManager, AdConfigHolder remoteConfigRepository,AuthState adController,DataManager sessionTracker) {
         super(diffCallback);
         this.context = context;
         this.host = host;
@@ -95,6 +105,11 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
         this.settingsRepository = remoteConfigRepository;
         this.adController = adController;
         this.sessionTracker = sessionTracker;
+        this.adConfigHolder = this.settingsManager = remoteConfigRepository;
+        this.repository = sessionTracker.repository;
+        this.authManager = adController;
+        this.playerListener = host;
+        this.view = context;
 
     }
 
@@ -124,7 +139,7 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
             // The network name from settings is matched against string resources. An unknown or
             // null name loads nothing but still sets adsLoaded.
             if (context.getString(R.string.vungle).equals(adsNetwork)) {
-                Vungle.loadAd(remoteSettings.getSettings().getVunglePlacementId(), new MovieVungleLoadCallback());
+                Vungle.loadAd(remoteSettings.getSettings().getVunglePlacementId(), new VungleEmptyLoadCallbackA());
             } else if (context.getString(R.string.applovin).equals(adsNetwork)) {
                 maxInterstitialAd = new MaxInterstitialAd(remoteSettings.getSettings().getAppLovinInterstitialUnitId(), (EasyPlexMainPlayer) context);
                 maxInterstitialAd.loadAd();
@@ -133,6 +148,7 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
                 Appnext.init(context);
                 interstitialAd = new Interstitial(context, remoteSettings.getSettings().getAppnextPlacementId());
                 interstitialAd.loadAd();
+                appnextInterstitial = interstitialAd;
             } else if (context.getString(R.string.ironsource).equals(adsNetwork) && remoteSettings.getSettings().getIronSourceAppKey() != null) {
                 IronSource.init((EasyPlexMainPlayer) context, remoteSettings.getSettings().getIronSourceAppKey(), IronSource.AD_UNIT.INTERSTITIAL);
                 IronSource.loadInterstitial();
@@ -172,6 +188,8 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
         public static final int VIEW_TYPE = 0;
         // Adapter that created this holder
         public final AppConfigsAlt owner = AppConfigsAlt.this;
+        /** The adapter again, under the name the watch-ad dialogs read. */
+        public final AppConfigsAlt outer = AppConfigsAlt.this;
 
         public MovieViewHolder(RowPlayerMoviesBinding binding) {
             super((binding.getRoot()));
@@ -274,7 +292,7 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
      */
     public final void launchPlayer(MediaItem2 movie, String videoUrl) {
 
-        String media = movie.getMediaType();
+        String media = String.valueOf(movie.getMediaType());
         String size = movie.getVideos().get(0).getServer();
         int quality = movie.getVideos().get(0).getQuality();
         String sub = subtitleUrl;

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.ads2.EpisodeAdapter2.ModelHolder;
 import android.content.Context;
 
 import com.applovin.mediation.MaxAd;

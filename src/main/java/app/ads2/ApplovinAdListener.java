@@ -12,10 +12,10 @@ import media.MediaItem2;
  */
 public final class ApplovinAdListener implements MaxAdListener {
 
-    public final DownloadHost.SeriesCallback parent;
+    public final PlayerMoviesAdapter.MovieViewHolder parent;
     public final MediaItem2 item;
 
-    public ApplovinAdListener(DownloadHost.SeriesCallback parent, MediaItem2 item) {
+    public ApplovinAdListener(PlayerMoviesAdapter.MovieViewHolder parent, MediaItem2 item) {
         this.parent = parent;
         this.item = item;
     }
@@ -33,10 +33,10 @@ public final class ApplovinAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
 
-        parent.outer.startDownload(item);
+        parent.this$0.playMovie(item);
 
         // Runs after the download starts so a failing reload cannot block it.
-        parent.outer.maxInterstitialAd.loadAd();
+        parent.this$0.maxInterstitial.loadAd();
 
     }
 

@@ -8,10 +8,10 @@ import series.Episode;
 public final class AppnextAdClosedListener implements OnAdClosed {
     public final Context context;
     public final int position;
-    public final EpisodeAdapter.QualityListener holder;
+    public final EpisodeAdapter.EpisodeHolder holder;
     public final Episode episode;
 
-    public AppnextAdClosedListener(int position, Context context, Episode episode, EpisodeAdapter.QualityListener holder) {
+    public AppnextAdClosedListener(int position, Context context, Episode episode, EpisodeAdapter.EpisodeHolder holder) {
         this.holder = holder;
         this.episode = episode;
         this.position = position;

@@ -15,10 +15,10 @@ public final class AppnextAdErrorListener implements OnAdError {
         // EpisodePlayerLoader.Callbacks.CODE.
         switch (type) {
             case 0:
-                int i = EpisodeAdapter.QualityListener.CODE;
+                int i = EpisodeAdapter.EpisodeHolder.VIEW_TYPE;
                 break;
             default:
-                int i2 = EpisodePlayerLoader.Callbacks.CODE;
+                int i2 = EpisodePlayerLoader.MovieViewHolder.VIEW_TYPE;
                 break;
         }
     }

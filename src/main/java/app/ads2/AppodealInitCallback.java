@@ -14,7 +14,7 @@ public final class AppodealInitCallback implements ApdInitializationCallback {
     public void onInitializationFinished(List list) {
 
         // Reads the shared state once Appodeal has finished initializing.
-        int state = AdsInitializer.Defaults.state;
+        int state = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
 
     }
 }

@@ -11,10 +11,10 @@ import media.MediaItem2;
  */
 public final class AppodealInterstitialCallbacks implements InterstitialCallbacks {
 
-    public final MediaHost host;
+    public final AppConfigsAlt host;
     public final MediaItem2 item;
 
-    public AppodealInterstitialCallbacks(MediaHost host, MediaItem2 item) {
+    public AppodealInterstitialCallbacks(AppConfigsAlt host, MediaItem2 item) {
         this.host = host;
         this.item = item;
     }
@@ -49,7 +49,7 @@ public final class AppodealInterstitialCallbacks implements InterstitialCallback
 
     @Override
     public void onInterstitialClosed() {
-        MediaHost.resumeAfterAd(host, item);
+        AppConfigsAlt.playMovie(host, item);
     }
 
     @Override

@@ -15,12 +15,12 @@ import series.Episode;
 public final class AppodealInterstitialCallbacks2 implements InterstitialCallbacks {
 
     public final Context context;
-    public final EpisodeAdapter.AdClosedListener callback;
+    public final EpisodeAdapter.EpisodeHolder callback;
     public final Episode serverItem;
     public final int index;
 
     public AppodealInterstitialCallbacks2(int index, Context context, Episode episode,
-                                          EpisodeAdapter.AdClosedListener callback) {
+                                          EpisodeAdapter.EpisodeHolder callback) {
         this.callback = callback;
         this.context = context;
         this.serverItem = episode;

@@ -37,7 +37,7 @@ public final class DownloadProgressObserver implements Observer {
 
     @SuppressLint("TimberArgCount")
     @Override
-    public void onSuccess(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         DownloadState downloadState = (DownloadState) obj;
         EpisodeAdapter2.ModelHolder modelHolder;
         DetailBinding binding;

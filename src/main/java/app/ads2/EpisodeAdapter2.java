@@ -18,7 +18,7 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.ads.UnityAds;
-import completables.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.databinding.DetailBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import media.AnimeModel;
@@ -49,7 +49,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     public AnimeModel currentDownload;
     public final Context context;
     public final DataManager episodeRepository;
-    public final HeaderHelper host;
+    public final EasyPlexMainPlayer host;
     public final String sourceId;
     public final String category;
     public List<Episode> episodes;
@@ -61,6 +61,12 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
     public final AdConfigHolder configProvider;
     public final AuthState playerSettings;
     public MaxInterstitialAd interstitialAd;
+    /** The same interstitial, under the name the in-player ad listeners read. */
+    public MaxInterstitialAd maxInterstitialAd;
+    /** The injected holders again, under the names the row's click listeners read. */
+    public final CommentConfig commentConfig;
+    public final AdConfigHolder adConfigHolder, settingsManager;
+    public final AuthState adTracker;
 
 
     /**
@@ -68,7 +74,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
      * tvShowDetails.
      */
     public EpisodeAdapter2(String accountId, String seasonNumber, String sourceId,
-                           String category, HeaderHelper tvShowDetails,
+                           String category, EasyPlexMainPlayer tvShowDetails,
                            CommentConfig adSettings,
                            AdConfigHolder configProvider,
                            AuthState playerSettings,
@@ -84,6 +90,9 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
         this.playerSettings = playerSettings;
         this.episodeRepository = episodeRepository;
         this.context = host;
+        this.commentConfig = adSettings;
+        this.adConfigHolder = this.settingsManager = configProvider;
+        this.adTracker = playerSettings;
     }
 
     @Override
@@ -108,6 +117,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
             if (context.getString(R.string.applovin).equals(configProvider.getConfig().getProvider()) && configProvider.getConfig().getAppLovinId() != null) {
                 interstitialAd = new MaxInterstitialAd(configProvider.getConfig().getAppLovinId(), (EasyPlexMainPlayer) context);
                 interstitialAd.loadAd();
+                maxInterstitialAd = interstitialAd;
             } else if (context.getString(R.string.appnext).equals(configProvider.getConfig().getProvider())) {
                 Appnext.init(context);
             } else if (context.getString(R.string.ironsource).equals(configProvider.getConfig().getProvider()) && configProvider.getConfig().getIronSourceId() != null) {
@@ -131,7 +141,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
             episodeRepository.getLiveRecord(episode.getId()).observe((EasyPlexMainPlayer) context, new SwitchObserver(5, episodeHolder, episode));
         } else {
             episodeRepository.queryItems(String.valueOf(episode.getId()), configProvider.getConfig().sourceKey)
-                    .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DownloadProgressObserver(episodeHolder, episode));
         }
 
@@ -167,6 +177,8 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
 
     public final class ModelHolder extends RecyclerView.ViewHolder {
         public final DetailBinding binding;
+        /** The adapter, under the names the row's listeners read. */
+        public final EpisodeAdapter2 owner = EpisodeAdapter2.this, outer = EpisodeAdapter2.this;
 
         public static final int TYPE_EPISODE = 0;
 
@@ -183,7 +195,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
          */
         @SuppressLint("StaticFieldLeak")
         public void playEpisode(Episode episode, int position, Context context) {
-            ((EasyPlexMainPlayer) host).overlayBinding.overlayContainer.setVisibility(View.GONE);
+            ((EasyPlexMainPlayer) host).binding.episodesLayout.setVisibility(View.GONE);
             ((EasyPlexMainPlayer) context).prepareMetadata();
             ((EasyPlexMainPlayer) context).savePlaybackProgress();
 
@@ -252,7 +264,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
             currentDownload.setNextTitle(((PlayerController) ((EasyPlexMainPlayer) context).getPlayerController()).getNextTitle());
             currentDownload.setTitle(title);
             currentDownload.setPosterUrl(episode.getPosterUrl());
-            currentDownload.episodeNumber = episode.getNumber();
+            currentDownload.episodeNumber = String.valueOf(episode.getNumber());
             currentDownload.sourceId = sourceId;
             currentDownload.mediaType = "anime";
             currentDownload.setAccountId(accountId);
@@ -270,7 +282,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
             // created, so a later call can replace the record first. The disposable is held in
             // disposables.
             disposables.add(new CompletableFromAction(() -> episodeRepository.saveToHistory(currentDownload))
-                    .subscribeOn(Schedulers.IO).subscribe());
+                    .subscribeOn(Schedulers.io()).subscribe());
         }
 
         public ModelHolder(DetailBinding binding) {

@@ -12,11 +12,11 @@ import media.MediaItem2;
  */
 public final class FacebookDismissListener implements InterstitialAdListener {
 
-    public final MediaHost host;
+    public final AppConfigsAlt host;
     public final InterstitialAd ad;
     public final MediaItem2 item;
 
-    public FacebookDismissListener(MediaHost host, InterstitialAd ad, MediaItem2 item) {
+    public FacebookDismissListener(AppConfigsAlt host, InterstitialAd ad, MediaItem2 item) {
         this.host = host;
         this.ad = ad;
         this.item = item;
@@ -30,7 +30,7 @@ public final class FacebookDismissListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Resumption is tied only to dismissal, not to display or impression.
-        MediaHost.resumeAfterAd(host, item);
+        AppConfigsAlt.playMovie(host, item);
     }
 
     @Override

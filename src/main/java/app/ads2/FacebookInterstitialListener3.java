@@ -23,7 +23,7 @@ public final class FacebookInterstitialListener3 implements InterstitialAdListen
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        EpisodePlayerLoader.playAfterAd(this.presenter, this.callback);
+        EpisodePlayerLoader.playMovie(this.presenter, this.callback);
     }
 
     /**

@@ -12,14 +12,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
   @Override
   public void onAdDismissedFullScreenContent() {
     // Called when fullscreen content is dismissed.
-    Timber.root.debug("The ad was dismissed.", new Object[0]);
+    Timber.d("The ad was dismissed.", new Object[0]);
     EpisodePlayerLoader.playMovie(loadCallback.owner,loadCallback.movie);
   }
 
   @Override
   public void onAdShowedFullScreenContent() {
     // Called when fullscreen content is shown.
-    Timber.root.debug("The ad was shown.", new Object[0]);
+    Timber.d("The ad was shown.", new Object[0]);
   }
 
   public final InterstitialLoadCallback loadCallback;

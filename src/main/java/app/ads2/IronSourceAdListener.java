@@ -13,10 +13,10 @@ import media.MediaItem2;
  */
 public final class IronSourceAdListener implements LevelPlayInterstitialListener {
 
-    public final DownloadHost host;
+    public final PlayerMoviesAdapter host;
     public final MediaItem2 item;
 
-    public IronSourceAdListener(DownloadHost host, MediaItem2 item) {
+    public IronSourceAdListener(PlayerMoviesAdapter host, MediaItem2 item) {
         this.host = host;
         this.item = item;
     }
@@ -25,12 +25,12 @@ public final class IronSourceAdListener implements LevelPlayInterstitialListener
     public void onAdReady(AdInfo adInfo) {
 
         // The placement name comes from the server settings at the moment of display.
-        IronSource.showInterstitial(host.settingsManager.getSettings().getIronSourceInterstitialPlacement());
+        IronSource.showInterstitial(host.settingsProvider.getSettings().getIronSourceInterstitialPlacement());
     }
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
-        host.startDownload(item);
+        host.playMovie(item);
     }
 
     @Override

@@ -13,10 +13,10 @@ import media.MediaItem2;
  */
 public final class IronSourceInterstitialListener implements LevelPlayInterstitialListener {
 
-    public final CancelDialogListener.AdCompletionCallback callback;
+    public final PlayerMoviesAdapter.MovieViewHolder callback;
     public final MediaItem2 movie;
 
-    public IronSourceInterstitialListener(CancelDialogListener.AdCompletionCallback callback, MediaItem2 movie) {
+    public IronSourceInterstitialListener(PlayerMoviesAdapter.MovieViewHolder callback, MediaItem2 movie) {
         this.callback = callback;
         this.movie = movie;
     }
@@ -50,6 +50,6 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
-        callback.startPlayback(movie);
+        callback.outer.playMovie(movie);
     }
 }

@@ -13,12 +13,12 @@ import links.StreamLink;
  */
 public final class NestedQualityClickListener implements DialogInterface.OnClickListener {
 
-  public final QualityHandler parent;
+  public final QualityFetchCallback parent;
   public final Episode source;
   public final ArrayList qualities;
   public final int position;
 
-  public NestedQualityClickListener(QualityHandler qualityHandler, Episode episode, ArrayList arrayList, int position) {
+  public NestedQualityClickListener(QualityFetchCallback qualityHandler, Episode episode, ArrayList arrayList, int position) {
     this.parent = qualityHandler;
     this.source = episode;
     this.qualities = arrayList;
@@ -28,7 +28,7 @@ public final class NestedQualityClickListener implements DialogInterface.OnClick
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    QualityHandler parent = this.parent;
+    QualityFetchCallback parent = this.parent;
     String url = ((StreamLink) this.qualities.get(which)).url;
     Episode episode = this.source;
     // The same which picks both the link and the episode video, so the links must line up with

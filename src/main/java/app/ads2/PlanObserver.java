@@ -19,24 +19,24 @@ import seasons.SeasonGroup;
 import series.Episode;
 
 /**
- * Observer that decides, for one emitted item, whether to download directly, offer ads to unlock,
+ * Observer that decides, for one emitted item, whether to play it directly, offer ads to unlock,
  * or show the premium dialog.
  */
 public final class PlanObserver implements io.reactivex.Observer {
 
-    public final DownloadHost.SeriesCallback parent;
+    public final PlayerMoviesAdapter.MovieViewHolder parent;
 
-    public PlanObserver(DownloadHost.SeriesCallback parent) {
+    public PlanObserver(PlayerMoviesAdapter.MovieViewHolder parent) {
         this.parent = parent;
     }
 
     @Override
-    public void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void a(@NotNull Object o) {
+    public void onNext(@NotNull Object o) {
 
         // The emitted object must be a MediaItem2, or the cast throws.
         MediaItem2 item = (MediaItem2) o;
@@ -49,18 +49,18 @@ public final class PlanObserver implements io.reactivex.Observer {
             return;
         }
 
-        // A premium item is downloaded only for a subscribed user and is tracked.
-        if ((item.getPremium()) == 1 && z_2.c(parent.outer.authState) == 1) {
+        // A premium item is played only for a subscribed user, after refreshing the user state.
+        if ((item.getPremium()) == 1 && z_2.c(parent.outer.sourceProvider) == 1) {
 
-            parent.outer.usageTracker.track();
-            parent.outer.startDownload(item);
+            parent.outer.sourceProvider.refresh();
+            parent.outer.playMovie(item);
 
         } else {
 
             // Non-premium items without a subscription get the watch-to-unlock dialog when that
             // setting is 1.
-            if (parent.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && item.getPremium() != 1 &&
-                    z_2.c(parent.outer.authState) == 0) {
+            if (parent.outer.settingsProvider.getSettings().getWatchAdsToUnlock() == 1 && item.getPremium() != 1 &&
+                    z_2.c(parent.outer.sourceProvider) == 0) {
 
                 Dialog dialog = new Dialog(parent.outer.context);
 
@@ -84,17 +84,17 @@ public final class PlanObserver implements io.reactivex.Observer {
 
             } else {
 
-                // With unlock off, free items download directly; anything left over gets the
+                // With unlock off, free items play directly; anything left over gets the
                 // premium dialog.
-                if (parent.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && item.getPremium() == 0) {
+                if (parent.outer.settingsProvider.getSettings().getWatchAdsToUnlock() == 0 && item.getPremium() == 0) {
 
-                    parent.outer.startDownload(item);
+                    parent.outer.playMovie(item);
 
                 } else {
 
-                    if (z_2.c(parent.outer.authState) == 1 && item.getPremium() == 0) {
+                    if (z_2.c(parent.outer.sourceProvider) == 1 && item.getPremium() == 0) {
 
-                        parent.outer.startDownload(item);
+                        parent.outer.playMovie(item);
 
                     } else {
 

@@ -35,7 +35,7 @@ public final class PlayClickObserver implements Observer<MediaItem2> {
     }
 
     @Override
-    public void onResult(MediaItem2 movie) {
+    public void onNext(MediaItem2 movie) {
         // An empty video list stops here, which playMovie relies on because it reads the first
         // video.
         if (movie.getVideos().isEmpty()) {
@@ -74,7 +74,7 @@ public final class PlayClickObserver implements Observer<MediaItem2> {
     }
 
     @Override
-    public void onStart(@NotNull Disposable handle) {
+    public void onSubscribe(@NotNull Disposable handle) {
 
     }
 

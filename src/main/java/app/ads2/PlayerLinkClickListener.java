@@ -82,7 +82,7 @@ public final class PlayerLinkClickListener implements DialogInterface.OnClickLis
         int flags = this.flags;
         // The request is stored on the shared AppConfigs before playing, so later code reading
         // parent.request sees the last chosen link.
-        AppConfigs.Callback.ItemObserver scope = owner.parentScope;
+        AppConfigs.AdCompletionCallback.ItemObserver scope = owner.parentScope;
         AppConfigs parent = scope.callback.appConfigs;
         // The chosen row supplies only the stream URL; every other field comes from the values
         // captured when the dialog was built. A non-StreamLink element in links throws

@@ -10,9 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +54,7 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
     public final DataManager adsManager;
     public final Context context;
     public final AuthState sourceProvider;
-    public final HeaderHelper playerHost;
+    public final EasyPlexMainPlayer playerHost;
     public MaxInterstitialAd maxInterstitial;
 
     public boolean adInitialized = false;
@@ -64,7 +62,7 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
      * The context is taken as EasyPlexMainPlayer because later code casts it back to that activity
      * to load ads and start playback.
      */
-    public PlayerMoviesAdapter(EasyPlexMainPlayer context, HeaderHelper playerHost, CommentConfig preferences, AdConfigHolder settingsProvider, AuthState sourceProvider, DataManager adsManager) {
+    public PlayerMoviesAdapter(EasyPlexMainPlayer context, EasyPlexMainPlayer playerHost, CommentConfig preferences, AdConfigHolder settingsProvider, AuthState sourceProvider, DataManager adsManager) {
         super(DIFF_CALLBACK);
         this.context = context;
         this.playerHost = playerHost;
@@ -78,12 +76,12 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
             new DiffUtil.ItemCallback<>() {
                 @SuppressLint("DiffUtilEquals")
                 @Override
-                public boolean a(@NonNull MediaItem2 oldMovie, @NonNull MediaItem2 newMovie) {
+                public boolean areContentsTheSame(@NonNull MediaItem2 oldMovie, @NonNull MediaItem2 newMovie) {
                     return oldMovie.equals(newMovie);
                 }
 
                 @Override
-                public boolean b(MediaItem2 oldMovie, MediaItem2 newMovie) {
+                public boolean areItemsTheSame(MediaItem2 oldMovie, MediaItem2 newMovie) {
                     return oldMovie.getId().equals(newMovie.getId());
                 }
             };
@@ -92,11 +90,9 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
     @Override
     public MovieViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int bindingFlag = RowPlayerMoviesBinding.f;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        RowPlayerMoviesBinding binding = (RowPlayerMoviesBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.row_player_movies_list, parent, false, null);
-        return new MovieViewHolder(binding);
+        RowPlayerMoviesBinding binding = DataBindingUtil.inflate(inflater,
+                R.layout.row_player_movies_list, parent, false);
+        return new MovieViewHolder(this, binding);
     }
 
     @Override
@@ -111,7 +107,7 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
         if (!adInitialized) {
             String adNetwork = settingsProvider.getSettings().getInterstitialNetwork();
             if (context.getString(R.string.vungle).equals(adNetwork)) {
-                Vungle.loadAd(settingsProvider.getSettings().getVungleInterstitialPlacement(), new PlayerVungleLoadCallback());
+                Vungle.loadAd(settingsProvider.getSettings().getVungleInterstitialPlacement(), new VungleNoOpLoadCallback());
             } else if (context.getString(R.string.applovin).equals(adNetwork)) {
                 maxInterstitial = new MaxInterstitialAd(settingsProvider.getSettings().getApplovinInterstitialUnitId(), (EasyPlexMainPlayer) context);
                 maxInterstitial.loadAd();
@@ -160,9 +156,9 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
             }
             AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
             alertDialog2.setTitle(context.getString(R.string.select_qualities));
-            alertDialog2.a.m = true;
+            alertDialog2.setCancelable(true);
             alertDialog2.setItems(epName, new VideoChoiceListener(this, movie, 0));
-            alertDialog2.m();
+            alertDialog2.show();
 
         } else {
             // Header and user agent override the shared values only when present and non-empty;
@@ -189,7 +185,7 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
                     .append(movie.getSeasons().get(0).getEpisodes().get(0).getName()).toString();
             String lien = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
             String pn = movie.getPosterPath();
-            Integer rating = movie.getSeasons().get(0).getEpisodes().get(0).getRating();
+            String rating = movie.getSeasons().get(0).getEpisodes().get(0).getRating();
             Integer size = movie.getSeasons().get(0).getEpisodes().get(0).getSize();
             int direct_url = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getDirectUrl();
             int _360 = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getVideo360();
@@ -228,11 +224,11 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
                                     names[i] = arrayList.get(i).quality;
                                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
                                 alertDialog.setTitle(context.getString(R.string.select_qualities));
-                                alertDialog.a.m = true;
-                                alertDialog.setItems(names, new StreamOptionClickListener(this, movie, liens, "1",
+                                alertDialog.setCancelable(true);
+                                alertDialog.setItems(names, new StreamOptionClickListener(PlayerMoviesAdapter.this, movie, liens, "1",
                                         episodename, arrayList, images, result, s_name, tmdb, imdb, des, title, episodeid,
                                         direct_url, pn, rating, size, vote, format, filesize, _360));
-                                alertDialog.m();
+                                alertDialog.show();
 
                             } else {
                                 // A null list with HLS only shows a toast; nothing plays.
@@ -289,12 +285,17 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
         Appodeal.destroy(Appodeal.INTERSTITIAL);
     }
 
-    public final class MovieViewHolder extends RecyclerView.ViewHolder {
+    public static final class MovieViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final RowPlayerMoviesBinding binding;
+        public final PlayerMoviesAdapter this$0;
+        /** The adapter again, under the name the row's click listeners read. */
+        public final PlayerMoviesAdapter outer;
 
-        public MovieViewHolder(RowPlayerMoviesBinding binding) {
+        public MovieViewHolder(PlayerMoviesAdapter adapter, RowPlayerMoviesBinding binding) {
             super(binding.getRoot());
+            this$0 = adapter;
+            outer = adapter;
             this.binding = binding;
         }
     }

@@ -14,8 +14,8 @@ import links.StreamLink;
 import playback.PlaybackRequest;
 import player.PlayerController;
 import resolver.LinkDialogBuilder;
-import selection.QualityOptionClickListener;
-import servers.ServerItem;
+import app.ads.StreamOptionClickListener;
+import app.episode.Episode2;
 
 /**
  * Handles resolved links for a server row. With HLS it asks for a quality; otherwise it rebuilds
@@ -25,10 +25,13 @@ import servers.ServerItem;
 public final class QualityChoiceListener implements LinkDialogBuilder.ClickHandlerBase {
 
     public final ServerViewHolder viewHolder;
-    public final ServerItem server;
+    /** The row again, under the name the quality dialog reads. */
+    public final ServerViewHolder holder;
+    public final Episode2 server;
 
-    public QualityChoiceListener(ServerViewHolder viewHolder, ServerItem server) {
+    public QualityChoiceListener(ServerViewHolder viewHolder, Episode2 server) {
         this.viewHolder = viewHolder;
+        this.holder = viewHolder;
         this.server = server;
     }
 
@@ -42,11 +45,11 @@ public final class QualityChoiceListener implements LinkDialogBuilder.ClickHandl
                     names[i] = arrayList.get(i).quality;
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(viewHolder.outer.context, R.style.MyAlertDialogTheme);
                 alertDialog.setTitle(viewHolder.outer.context.getString(R.string.select_qualities));
-                alertDialog.a.m = true;
+                alertDialog.setCancelable(true);
                 // Mode 2 of the listener; the list and server go with it so the selected index
                 // maps back to its link.
-                alertDialog.setItems(names, new QualityOptionClickListener(2, this, arrayList, server));
-                alertDialog.m();
+                alertDialog.setItems(names, new StreamOptionClickListener(2, this, arrayList, server));
+                alertDialog.show();
 
             } else {
                 Toast.makeText(viewHolder.outer.context, "NULL", Toast.LENGTH_SHORT).show();
@@ -70,13 +73,13 @@ public final class QualityChoiceListener implements LinkDialogBuilder.ClickHandl
                             server.getDirectUrl(),
                     ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).getBackdropPath(),
                     ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).getPosterPath(),
-                            ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).mediaRating.c,
-                    ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).mediaSize.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).mediaRating.get(),
+                    ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).mediaSize.get(),
                     ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).getServerName(),
-                    null, ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).voteAverage.c,
+                    null, ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).voteAverage.get(),
                     ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).getFormat(),
                     ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).getFileSize(),
-                    ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).video360.c
+                    ((PlayerController) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).video360.get()
             );
             ((EasyPlexMainPlayer) viewHolder.outer.context).playFromServer(viewHolder.outer.playbackData);
             ((EasyPlexMainPlayer) viewHolder.outer.activity).hideServers();

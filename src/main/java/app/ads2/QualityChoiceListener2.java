@@ -15,12 +15,12 @@ import app.ads3.AppConstants;
  * listed in the same order as those sources.
  */
 public final class QualityChoiceListener2 implements DialogInterface.OnClickListener {
-    public final EpisodeAdapter.QualityListener qualityListener;
+    public final EpisodeAdapter.EpisodeHolder qualityListener;
     public final Episode episode;
     public final Context context;
     public final int position;
 
-    public QualityChoiceListener2(int position, Context context, Episode episode, EpisodeAdapter.QualityListener qualityListener) {
+    public QualityChoiceListener2(int position, Context context, Episode episode, EpisodeAdapter.EpisodeHolder qualityListener) {
         this.qualityListener = qualityListener;
         this.episode = episode;
         this.context = context;
@@ -30,7 +30,7 @@ public final class QualityChoiceListener2 implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         int position = this.position;
-        EpisodeAdapter.QualityListener qualityListener = this.qualityListener;
+        EpisodeAdapter.EpisodeHolder qualityListener = this.qualityListener;
         Episode episode = this.episode;
         // These are the same three routes as a row's play button: the embed player for player type
         // 1, link resolution for dialog type 1, and a direct start otherwise.
@@ -51,7 +51,7 @@ public final class QualityChoiceListener2 implements DialogInterface.OnClickList
             clickHandler.show(episode.getSources().get(i).getLink());
         } else {
             String link = episode.getSources().get(i).getLink();
-            qualityListener.startDownload(position, episode, episode.getSources().get(i), link);
+            qualityListener.play(position, episode, episode.getSources().get(i), link);
         }
     }
 }

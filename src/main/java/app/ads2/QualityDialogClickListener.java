@@ -11,12 +11,12 @@ import series.Episode;
  * Plays the episode link at the chosen dialog index.
  */
 public final class QualityDialogClickListener implements DialogInterface.OnClickListener {
-    public final ProfileObserver.DialogHolder.DialogClickHandler parent;
+    public final EpisodeLinksCallback parent;
     public final Episode item;
     public final ArrayList qualities;
     public final int position;
 
-    public QualityDialogClickListener(ProfileObserver.DialogHolder.DialogClickHandler parent, Episode item, ArrayList qualities, int position) {
+    public QualityDialogClickListener(EpisodeLinksCallback parent, Episode item, ArrayList qualities, int position) {
         this.parent = parent;
         this.item = item;
         this.qualities = qualities;
@@ -27,7 +27,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // The index is expected to follow the order of the qualities list shown in the dialog.
         String url = ((StreamLink) qualities.get(which)).url;
-        parent.holder.playEpisodeLink(item, url, position);
+        parent.holder.startDownload(item, url, position);
 
     }
 }

@@ -22,10 +22,10 @@ public final class QualityFetchCallback implements LinkDialogBuilder.ClickHandle
     public final Episode source;
     public final int index;
     public final int serverIndex;
-    public final QualityListener listener;
+    public final EpisodeAdapter.EpisodeHolder listener;
     public final Context context;
 
-    public QualityFetchCallback(QualityListener qualityListener, Context context, Episode episode, int index, int serverIndex) {
+    public QualityFetchCallback(EpisodeAdapter.EpisodeHolder qualityListener, Context context, Episode episode, int index, int serverIndex) {
         this.listener = qualityListener;
         this.context = context;
         this.source = episode;

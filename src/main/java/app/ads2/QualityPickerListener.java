@@ -17,10 +17,10 @@ import media.MediaItem2;
  */
 public final class QualityPickerListener implements LinkDialogBuilder.ClickHandlerBase {
 
-    public final MediaHost host;
+    public final AppConfigsAlt host;
     public final MediaItem2 item;
 
-    public QualityPickerListener(MediaHost host, MediaItem2 item) {
+    public QualityPickerListener(AppConfigsAlt host, MediaItem2 item) {
         this.host = host;
         this.item = item;
     }
@@ -45,9 +45,9 @@ public final class QualityPickerListener implements LinkDialogBuilder.ClickHandl
                 // to the same StreamLink.
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(host.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(host.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(cs, new QualitySelectionListener(this, item, qualities, 1));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(cs, new QualitySelectionListener(this, item, qualities, 1));
+                builder.show();
 
             } else {
 
@@ -56,7 +56,7 @@ public final class QualityPickerListener implements LinkDialogBuilder.ClickHandl
         } else {
 
             // With no alternatives the first link is played without asking.
-            host.startStream(item, qualities.get(0).url);
+            host.launchPlayer(item, qualities.get(0).url);
 
         }
     }

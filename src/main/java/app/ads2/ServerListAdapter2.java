@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import java.util.List;
 import databinding.RowServerBinding;
 import app.ui.listeners.ClickHandler;
 import playback.PlaybackRequest;
-import servers.ServerItem;
+import app.episode.Episode2;
 import config.AdConfigHolder;
 
 /**
@@ -22,10 +24,13 @@ import config.AdConfigHolder;
 public final class ServerListAdapter2 extends RecyclerView.Adapter<ServerListAdapter2.ServerViewHolder> {
 
     public Context context;
-    public List<ServerItem> servers;
+    public List<Episode2> servers;
     public AdConfigHolder settings;
     public PlaybackRequest playbackData;
-    public HeaderHelper activity;
+    public EasyPlexMainPlayer activity;
+    /** The player screen and the last request, under the names the quality dialog reads. */
+    public EasyPlexMainPlayer playerHost, activityHost;
+    public PlaybackRequest mediaKey;
 
     public final class ServerViewHolder extends RecyclerView.ViewHolder {
 
@@ -51,7 +56,7 @@ public final class ServerListAdapter2 extends RecyclerView.Adapter<ServerListAda
 
     @Override
     public void onBindViewHolder(@NonNull ServerViewHolder holder, int position) {
-        ServerItem server = holder.outer.servers.get(position);
+        Episode2 server = holder.outer.servers.get(position);
         // The label reads "server - quality", for example "S1 - 1080p".
         holder.binding.serverTitle.setText(server.getServer() + " - " + server.getQuality());
         // Listener code 13 selects the server-row action.

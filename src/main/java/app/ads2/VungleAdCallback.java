@@ -12,10 +12,10 @@ import media.MediaItem2;
  */
 public final class VungleAdCallback implements PlayAdCallback {
 
-    public final DownloadHost.SeriesCallback parent;
+    public final PlayerMoviesAdapter.MovieViewHolder parent;
     public final MediaItem2 item;
 
-    public VungleAdCallback(DownloadHost.SeriesCallback parent, MediaItem2 item) {
+    public VungleAdCallback(PlayerMoviesAdapter.MovieViewHolder parent, MediaItem2 item) {
         this.parent = parent;
         this.item = item;
     }
@@ -23,11 +23,11 @@ public final class VungleAdCallback implements PlayAdCallback {
     @Override
     public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
 
-        parent.outer.startDownload(item);
+        parent.this$0.playMovie(item);
 
 
         // Preloads the next interstitial for the configured placement; load results are ignored.
-        Vungle.loadAd(parent.outer.settingsManager.getSettings().getVungleInterstitialPlacement(), new VungleLoadCallback());
+        Vungle.loadAd(parent.this$0.settingsProvider.getSettings().getVungleInterstitialPlacement(), new VungleLoadCallback());
     }
 
     @Override

@@ -10,10 +10,10 @@ import media.MediaItem2;
  * form and onError do nothing, so an error leaves playback unstarted.
  */
 public final class VunglePlayCallback implements PlayAdCallback {
-    public final CancelDialogListener.AdCompletionCallback callback;
+    public final PlayerMoviesAdapter.MovieViewHolder callback;
     public final MediaItem2 movie;
 
-    public VunglePlayCallback(CancelDialogListener.AdCompletionCallback callback, MediaItem2 movie) {
+    public VunglePlayCallback(PlayerMoviesAdapter.MovieViewHolder callback, MediaItem2 movie) {
         this.callback = callback;
         this.movie = movie;
     }
@@ -25,7 +25,7 @@ public final class VunglePlayCallback implements PlayAdCallback {
 
     @Override
     public void onAdEnd(String s, boolean b, boolean b1) {
-        callback.startPlayback(movie);
+        callback.outer.playMovie(movie);
     }
     @Override
     public void onAdEnd(String s) {

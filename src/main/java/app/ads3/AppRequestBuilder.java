@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder {
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions B(com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation) {
+    public m8.a_2 B(e8.f_2 transformation) {
         return (AppRequestBuilder<TranscodeType>) E(transformation, true);
     }
 
@@ -19,7 +19,7 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> Q(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions options) {
+    public AppRequestBuilder<TranscodeType> Q(e8.g_2 options) {
         return (AppRequestBuilder<TranscodeType>) super.Q(options);
     }
 
@@ -30,7 +30,7 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions requestOptions) {
+    public AppRequestBuilder<TranscodeType> a(m8.a_2 requestOptions) {
         // a delegates to H_2, so setting options through either name behaves the same way.
         return (AppRequestBuilder<TranscodeType>) super.H_2(requestOptions   );
     }
@@ -66,7 +66,7 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> h(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public AppRequestBuilder<TranscodeType> h(x7.l_2 strategy) {
         return (AppRequestBuilder<TranscodeType>) super.h(strategy);
     }
 
@@ -80,28 +80,28 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
+    public m8.a_2 y(v7.g_2 option, Object value) {
         return (AppRequestBuilder<TranscodeType>) super.y(option, value);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> z(com.bumptech.glide.load.Transformation transformation) {
+    public AppRequestBuilder<TranscodeType> z(p8.b_2 transformation) {
         return (AppRequestBuilder<TranscodeType>) super.z(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> G(com.bumptech.glide.request.RequestListener requestBuilder) {
+    public AppRequestBuilder<TranscodeType> G(m8.f_2 requestBuilder) {
         return (AppRequestBuilder<TranscodeType>) super.G(requestBuilder);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> N(com.bumptech.glide.TransitionOptions options) {
+    public AppRequestBuilder<TranscodeType> N(u7.a_2 options) {
         // Routes through O, the same method M uses for strings.
         return (AppRequestBuilder<TranscodeType>) O(options);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    public AppRequestBuilder<TranscodeType> i(e8.n_2 downsampleStrategy) {
         return (AppRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
     }
 
@@ -128,12 +128,12 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions F() {
+    public m8.a_2 F() {
         return (AppRequestBuilder<TranscodeType>) super.F();
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder H_2(com.bumptech.glide.request.BaseRequestOptions requestOptions) {
+    public com.bumptech.glide.RequestBuilder H_2(m8.a_2 requestOptions) {
         return (AppRequestBuilder<TranscodeType>) super.H_2(requestOptions);
     }
 
@@ -143,12 +143,12 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.R
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions f_5() {
+    public m8.a_2 f_5() {
         return (AppRequestBuilder<TranscodeType>) super.J_2();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions g(Class resourceClass) {
+    public m8.a_2 g(Class resourceClass) {
         return (AppRequestBuilder<TranscodeType>) super.g(resourceClass);
     }
 

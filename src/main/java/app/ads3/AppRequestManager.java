@@ -19,7 +19,7 @@ public final class AppRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    public void o(com.bumptech.glide.request.RequestOptions options) {
+    public void o(m8.g_2 options) {
         // Options that are not already AppRequestOptions are copied into a new AppRequestOptions
         // through a(...). Stored options are then always this subclass.
         if(options instanceof AppRequestOptions){

@@ -4,30 +4,30 @@ package app.ads3;
  * Glide request options whose chained calls return this subclass, so the chained result keeps this
  * type.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
+public final class AppRequestOptions extends m8.g_2 {
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions B(com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation) {
+    public m8.a_2 B(e8.f_2 transformation) {
         // This calls E with true rather than going through super.B.
         return (AppRequestOptions) E(transformation, true);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions A() {
+    public m8.a_2 A() {
         return (AppRequestOptions) super.A();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions F() {
+    public m8.a_2 F() {
         return (AppRequestOptions) super.F();
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    public AppRequestOptions a(m8.a_2<?> options) {
         return (AppRequestOptions) super.a(options);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions b() {
+    public m8.a_2 b() {
         return (AppRequestOptions) super.b();
     }
 
@@ -39,69 +39,69 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions f_5() {
+    public m8.a_2 f_5() {
         return (AppRequestOptions) super.f_5();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions g(Class resourceClass) {
+    public m8.a_2 g(Class resourceClass) {
         return (AppRequestOptions) super.g(resourceClass);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public m8.a_2 h(x7.l_2 strategy) {
         return (AppRequestOptions) super.h(strategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions i(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    public m8.a_2 i(e8.n_2 downsampleStrategy) {
         return (AppRequestOptions) super.i(downsampleStrategy);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions o() {
+    public m8.a_2 o() {
         // Sets the v flag directly and returns this without calling super.o.
         v = true;
         return this;
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions p() {
+    public m8.a_2 p() {
         return (AppRequestOptions) super.p();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions q() {
+    public m8.a_2 q() {
         return (AppRequestOptions) super.q();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions r() {
+    public m8.a_2 r() {
         return (AppRequestOptions) super.r();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions t(int width, int height) {
+    public m8.a_2 t(int width, int height) {
         return (AppRequestOptions) super.t(width, height);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions u(int resourceId) {
+    public m8.a_2 u(int resourceId) {
         return (AppRequestOptions) super.u(resourceId);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.Priority priority) {
+    public m8.a_2 v(com.bumptech.glide.Priority priority) {
         return (AppRequestOptions) super.v(priority);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions y(com.bumptech.glide.load.Option option, Object value) {
+    public m8.a_2 y(v7.g_2 option, Object value) {
         return (AppRequestOptions) super.y(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions z(com.bumptech.glide.load.Transformation transformation) {
+    public m8.a_2 z(p8.b_2 transformation) {
         return (AppRequestOptions) super.z(transformation);
     }
 }

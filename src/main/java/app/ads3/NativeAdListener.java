@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.AnimeDetailsPanel;
-import app.databinding.MovieDetailsPanel;
-import app.databinding.SerieDetailsPanel;
+import databinding.MovieDetailsBinding;
+import bindings.SerieDetailsBinding;
 import app.databinding.StreamingDetailsPanel;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -25,12 +25,12 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 public final class NativeAdListener extends MaxNativeAdListener {
     public final MaxNativeAdLoader loader;
     public final Activity activity;
-    public final MovieDetailsPanel movieBinding;
-    public final SerieDetailsPanel serieBinding;
+    public final MovieDetailsBinding movieBinding;
+    public final SerieDetailsBinding serieBinding;
     public final AnimeDetailsPanel animeBinding;
     public final StreamingDetailsPanel streamingBinding;
 
-    public NativeAdListener(MaxNativeAdLoader loader, AppCompatActivity activity, MovieDetailsPanel movieBinding, SerieDetailsPanel serieBinding, AnimeDetailsPanel animeBinding, StreamingDetailsPanel streamingBinding) {
+    public NativeAdListener(MaxNativeAdLoader loader, AppCompatActivity activity, MovieDetailsBinding movieBinding, SerieDetailsBinding serieBinding, AnimeDetailsPanel animeBinding, StreamingDetailsPanel streamingBinding) {
         this.loader = loader;
         this.activity = activity;
         this.movieBinding = movieBinding;

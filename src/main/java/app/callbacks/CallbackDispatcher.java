@@ -7,23 +7,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.am_2;
 import com.applovin.exoplayer2.f0_2;
 import com.telsavo.R;
 import com.telsavo.ui.downloadmanager.service.DownloadService;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Log;
-import com.my.target.a6_2;
-import com.my.target.nativeads.NativeAdLoader;
-import com.my.target.o_2;
 
 import java.io.File;
 import java.util.Iterator;
@@ -44,23 +32,18 @@ import app.player.callbacks.UnzipSrtConsumer;
 import app.player.callbacks.UnzipSubsVttSrtConsumer;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import reactiveops.ConsumerObserver;
-import reactiveops.MappedSingle;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.model.FileHeader;
 
 /**
- * Shared callback implementation; {@code kind} selects the target used by {@link #invoke(Object)}.
+ * Shared callback implementation: a download-event consumer and a subtitle-download listener.
  */
-public final class CallbackDispatcher implements Callbacks.Handler, com.applovin.exoplayer2.l.p_2.a_2, Consumer,
-        FileDownloader.Listener, SynchronizationGuard.CriticalSection, ListenerSet.Event, com.my.target.l_2.b_2
+public final class CallbackDispatcher implements Consumer,
+        FileDownloader.Listener
 {
-    /**
-     * Selects which target invoke() forwards to: 1 and 5 have their own targets, and every other
-     * value, including 0, takes the audio-attributes path.
-     */
     public final int kind;
     /**
      * First and second are cast to whatever the called interface method expects, so a dispatcher
@@ -94,8 +77,8 @@ public final class CallbackDispatcher implements Callbacks.Handler, com.applovin
                 String key = preferenceStore.context.getString(R.string.pref_key_move_after_download);
                 // The move runs only when the user enabled it, and it defaults to off when the key
                 // is unset.
-                if (preferenceStore.sharedPreferences.getBoolean(key, false)) {
-                    Uri parse = Uri.parse(preferenceStore.getMoveAfterDownloadDir());
+                if (preferenceStore.prefs.getBoolean(key, false)) {
+                    Uri parse = Uri.parse(preferenceStore.getMoveAfterDownloadPath());
                     if (parse != null) {
                         // Only dirPath is set, so the service is asked to change just the target
                         // directory of the finished download.
@@ -125,12 +108,12 @@ public final class CallbackDispatcher implements Callbacks.Handler, com.applovin
         }
         // An event with an empty or null URL is not reloaded from the repository.
         if (downloadEvent != null && !TextUtils.isEmpty(downloadEvent.url)) {
-            Single source = downloadManager.repository.findById(uuid).runOn(Schedulers.background);
+            Single source = downloadManager.repository.findById(uuid).subscribeOn(Schedulers.io());
             f0_2 mapper = new f0_2(12);
-            Single mapped = new MappedSingle<>(source, mapper);
+            Single mapped = source.map(mapper);
             DownloadTask successHandler = new DownloadTask(downloadManager, 1);
             com.applovin.exoplayer2.a.v_2 errorHandler = new com.applovin.exoplayer2.a.v_2(3, downloadManager, uuid);
-            ConsumerObserver observer = new ConsumerObserver<>(successHandler, errorHandler);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successHandler, errorHandler);
             mapped.subscribe(observer);
             // The subscription is kept so it can be disposed together with the manager's other
             // work and will not outlive it.
@@ -140,60 +123,31 @@ public final class CallbackDispatcher implements Callbacks.Handler, com.applovin
 
     @Override
     public final void onDownloadComplete(File file) throws ZipException {
-        EasyPlexMainPlayer.SubtitleDownloadCallback subtitleCallback = (EasyPlexMainPlayer.SubtitleDownloadCallback) this.first;
+        EasyPlexMainPlayer.SubtitleZipObserver subtitleCallback = (EasyPlexMainPlayer.SubtitleZipObserver) this.first;
         List episodeItemList = (List) this.second;
         Log.i("TAG", "file download completed");
         ZipFile zipArchive = new ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
         Context context = subtitleCallback.owner;
-        FileHeader entryHeader = zipArchive.findEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+        FileHeader entryHeader = zipArchive.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
         // When a matching entry is found, it is extracted directly and the format checks are
         // skipped.
         if (entryHeader != null) {
-            zipArchive.extract(entryHeader);
+            zipArchive.extractFile(entryHeader, context.getExternalFilesDir(null).getAbsolutePath());
         } else if (((EpisodeItem) episodeItemList.get(0)).getFormat() != null && !((EpisodeItem) episodeItemList.get(0)).getFormat().isEmpty() && ((EpisodeItem) episodeItemList.get(0)).getFormat().equals("vtt")) {
-            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipSubsVttSrtConsumer(subtitleCallback, file, 0));
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new UnzipSubsVttSrtConsumer(subtitleCallback, file, 0));
         } else if (((EpisodeItem) episodeItemList.get(0)).getFormat() != null && !((EpisodeItem) episodeItemList.get(0)).getFormat().isEmpty() && ((EpisodeItem) episodeItemList.get(0)).getFormat().equals("ass")) {
-            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipAssConsumer(subtitleCallback, file));
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new UnzipAssConsumer(subtitleCallback, file));
         } else if (((EpisodeItem) episodeItemList.get(0)).getFormat() != null && !((EpisodeItem) episodeItemList.get(0)).getFormat().isEmpty() && ((EpisodeItem) episodeItemList.get(0)).getFormat().equals("srt")) {
-            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new UnzipSrtConsumer(subtitleCallback, file));
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new UnzipSrtConsumer(subtitleCallback, file));
         } else {
             Toast.makeText(context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public final Object execute() {
-        // Runs inside the synchronization guard's critical section for the given transport
-        // context.
-        return ((Uploader) this.first).c.y0((TransportContext) this.second);
     }
 
     public CallbackDispatcher(int i, Object obj, Object obj2) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
-    }
-
-    @Override
-    public final void a(o_2 ad, String str) {
-        // Forwards the loaded ad together with the captured loader and target to the loader's
-        // static handler.
-        NativeAdLoader.a((NativeAdLoader) this.first, (com.my.target.l_2) this.second, (a6_2) ad, str);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.kind) {
-            case 1:
-                com.applovin.exoplayer2.a.a_2.k((com.applovin.exoplayer2.a.b_2.a_2) this.first, (am_2) this.second, (com.applovin.exoplayer2.a.b_2) obj);
-                break;
-            case 5:
-                DefaultAnalyticsCollector.O((AnalyticsListener.EventTime) this.first, (MediaMetadata) this.second, (AnalyticsListener) obj);
-                break;
-            default:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) obj);
-                break;
-        }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.CommentItemBinding;
@@ -37,6 +37,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
 
     public DataManager handler;
     public OnDeleteListener deleteListener;
+    public Object commentListener;
+    /** The signed-in user (the comment menu's delete item is theirs only), when a screen passes it. */
+    public app.settings.AuthState authManager;
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void setData(List<CommentItem> comments, Context context, CommentConfig saved, DataManager clicked) {
@@ -45,6 +48,27 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         itemListener = saved;
         this.handler = clicked;
         this.notifyDataSetChanged();
+    }
+
+    /** The forms other screens call: the stores they pass are kept where they are the rows' ones. */
+    public final void setData(List<CommentItem> comments, Context context, Object session, Object repository) {
+        if (session instanceof app.settings.AuthState) {
+            authManager = (app.settings.AuthState) session;
+        }
+        setData(comments, context, session instanceof CommentConfig ? (CommentConfig) session : itemListener,
+                repository instanceof DataManager ? (DataManager) repository : handler);
+    }
+
+    public final void setComments(List<CommentItem> comments, Context context, Object session, Object repository) {
+        setData(comments, context, session, repository);
+    }
+
+    public final void bindItems(List<CommentItem> comments, Context context, Object session, Object repository) {
+        setData(comments, context, session, repository);
+    }
+
+    public final void setup(List<CommentItem> comments, Context context, Object session, Object repository) {
+        setData(comments, context, session, repository);
     }
 
     @Override
@@ -69,7 +93,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         String imageBase = items.getUserImage();
         // Loads the avatar into the row. R.drawable.mainlogo is set as the placeholder image while
         // the avatar loads.
-        com.bumptech.glide.Glide.B(this.context).j().M(imageBase).l().u(R.drawable.mainlogo).h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).K(viewHolder2.binding.userImage);
+        com.bumptech.glide.Glide.with(this.context).asDrawable().load(imageBase).centerCrop().placeholder(R.drawable.mainlogo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder2.binding.userImage);
 
         viewHolder2.binding.timeText.setText(items.getTime());
 
@@ -85,7 +109,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // Each row is inflated from R.layout.item_comment through data binding. The holder keeps
         // the binding so bind can reach the views directly.
-        CommentItemBinding viewHolder1 = (CommentItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_comment, viewGroup, false, null);
+        CommentItemBinding viewHolder1 = (CommentItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_comment, viewGroup, false);
         return new CommentViewHolder(viewHolder1);
     }
 
@@ -104,6 +128,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         public static final int VIEW_TYPE = false ? 1 : 0;
 
         public final CommentItemBinding binding;
+        public final CommentAdapter owner = CommentAdapter.this;
 
         public CommentViewHolder(CommentItemBinding itemBinding) {
             super(itemBinding.getRoot());

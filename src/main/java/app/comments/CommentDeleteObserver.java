@@ -21,7 +21,7 @@ public final class CommentDeleteObserver implements Observer {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void a(@NotNull Object data) {
+    public final void onNext(@NotNull Object data) {
         // The payload is only cast and never read. Reaching this method is what marks the delete
         // as done.
         ActionResult result = (ActionResult) data;
@@ -43,7 +43,7 @@ public final class CommentDeleteObserver implements Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.telsavo.ui.downloadmanager.ui.customview.ExpansionHeader;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binding that shows the comment text in the title view; the other mapped views are only looked
@@ -117,7 +116,7 @@ public final class CommentExpansionBindingImpl extends CommentExpansionBinding {
     // Mask 0x3 covers both the comment bit 1 and the full invalidate bit 2; a null comment is also
     // handed to the adapter.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.title, comment);
+      this.title.setText(comment);
     }
   }
 }

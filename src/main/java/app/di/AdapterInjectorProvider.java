@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Each get call returns a new ItemAdapterInjectorFactory built from component.component.
+ * Each get call returns a new FavouriteMoviesInjectorFactory built from component.component.
  */
 public final class AdapterInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
@@ -12,6 +12,6 @@ public final class AdapterInjectorProvider implements javax.inject.Provider<Obje
 
     @Override
     public final Object get() {
-        return (new ItemAdapterInjectorFactory(component.component));
+        return (new FavouriteMoviesInjectorFactory(component.component));
     }
 }

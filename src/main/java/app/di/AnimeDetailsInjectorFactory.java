@@ -17,7 +17,7 @@ public final class AnimeDetailsInjectorFactory implements AndroidInjector.Factor
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // A wrong type or a null instance fails here, before an injector is returned.
     Objects.requireNonNull((AnimeDetailsActivity) instance);
     return new AnimeDetailsMembersInjector(component);

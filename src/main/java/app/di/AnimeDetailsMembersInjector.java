@@ -15,21 +15,17 @@ public final class AnimeDetailsMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     AnimeDetailsActivity activity = (AnimeDetailsActivity) instance;
     activity.viewModelFactory = component.viewModelFactoryProvider.get();
     activity.mediaRepository = AppComponent.mediaRepository(component);
     // Resolved but not stored.
     component.sharedPreferencesEditorProvider.get();
-    // Unboxing throws if the provider yields null.
-    activity.featureFlag = component.featureFlagProvider.get().booleanValue();
     activity.sharedPreferences = component.sharedPreferencesProvider.get();
     activity.authState = component.authStateProvider.get();
     activity.settingsManager = component.settingsManagerProvider.get();
     activity.tokenManager = component.tokenManagerProvider.get();
     activity.dataManager = component.dataManagerProvider.get();
-    activity.readyFlag = component.readyFlagProvider.get().booleanValue();
     activity.appConfig = component.appConfigProvider.get();
-    activity.appStatus = component.appStatusProvider.get();
   }
 }

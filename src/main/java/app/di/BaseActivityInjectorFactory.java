@@ -17,7 +17,7 @@ public final class BaseActivityInjectorFactory implements AndroidInjector.Factor
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // The cast checks the type and requireNonNull rejects null.
     Objects.requireNonNull((BaseActivity) instance);
     return new BaseActivityMembersInjector(component);

@@ -16,7 +16,7 @@ public final class BrowseInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((BrowseFragment) instance);
     return new BrowseMembersInjector(component);
   }

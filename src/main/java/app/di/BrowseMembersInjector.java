@@ -16,11 +16,11 @@ public final class BrowseMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     BrowseFragment fragment = (BrowseFragment) instance;
     // The repository is created and then discarded.
     AppComponent.animeRepository(component);
     Objects.requireNonNull(fragment);
-    fragment.settingsManager = component.settingsManagerProvider.get();
+    fragment.appPreferences = component.settingsManagerProvider.get();
   }
 }

@@ -17,7 +17,7 @@ public final class CastDetailsInjectorFactory implements AndroidInjector.Factory
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((CastDetailsActivity) instance);
     return new CastDetailsMembersInjector(component);
   }

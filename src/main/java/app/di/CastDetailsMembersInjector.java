@@ -15,9 +15,10 @@ public final class CastDetailsMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     CastDetailsActivity activity = (CastDetailsActivity) instance;
     activity.viewModelFactory = component.viewModelFactoryProvider.get();
+    activity.mediaRepository = AppComponent.mediaRepository(component);
     // The remaining dependencies are resolved but not stored.
     component.sharedPreferencesProvider.get();
     component.sharedPreferencesEditorProvider.get();
@@ -25,15 +26,7 @@ public final class CastDetailsMembersInjector implements AndroidInjector {
     AppComponent.animeRepository(component);
     AppComponent.mediaRepository(component);
     component.dataManagerProvider.get();
-    // Unboxing throws if the provider yields null.
-    component.featureFlagProvider.get().booleanValue();
-    component.primaryKeyProvider.get();
-    component.secondaryKeyProvider.get();
     component.tokenManagerProvider.get();
-    component.playerKeyProvider.get();
-    component.streamKeyProvider.get();
-    component.downloadKeyProvider.get();
-    component.castKeyProvider.get();
     component.authStateProvider.get();
   }
 }

@@ -12,6 +12,6 @@ public final class ComponentInjectorFactoryProvider implements Provider<Object> 
     @Override
     public Object get() {
         // Each call builds a new factory from the component's component field.
-        return new ComponentInjectorFactory(appComponent.component);
+        return new DetailsFragmentInjectorFactory(appComponent.component);
     }
 }

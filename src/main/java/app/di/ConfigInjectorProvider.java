@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Each get call returns a new ConfigInjectorFactory built from component.component.
+ * Each get call returns a new GenresInjectorFactory built from component.component.
  */
 public final class ConfigInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
@@ -12,6 +12,6 @@ public final class ConfigInjectorProvider implements javax.inject.Provider<Objec
 
     @Override
     public final Object get() {
-        return (new ConfigInjectorFactory(component.component));
+        return (new GenresInjectorFactory(component.component));
     }
 }

@@ -21,14 +21,13 @@ public final class DetailsFragmentMembersInjector implements AndroidInjector {
         // A non-DetailsFragment argument throws ClassCastException here, before any field is set.
         DetailsFragment fragment = (DetailsFragment) instance;
         AppComponent appComponent = this.appComponent;
-        fragment.eventBus = appComponent.eventBus.get();
-        fragment.downloadHelper = appComponent.downloadHelper.get();
+        fragment.itemRepository = appComponent.itemRepository.get();
+        fragment.productFetcher = AppComponent.provideHelper(appComponent);
         appComponent.firstRunFlag.get().booleanValue();
         fragment.viewModelFactory = appComponent.viewModelFactory.get();
         SharedPreferences preferences = appComponent.preferences.get();
         fragment.dataManager = appComponent.dataManager.get();
-        fragment.historyStore = appComponent.historyStore.get();
-        fragment.watchlistStore = appComponent.watchlistStore.get();
+        fragment.mediaRepository = AppComponent.mediaRepository(appComponent);
         AppComponent.initSettings(appComponent);
         // settings is read from providePreferences only after initSettings has run on the same
         // component, the order StreamingDetailsMembersInjector also uses.
@@ -36,15 +35,10 @@ public final class DetailsFragmentMembersInjector implements AndroidInjector {
         fragment.editor = appComponent.editor.get();
         fragment.adConfigHolder = appComponent.adConfigHolder.get();
         fragment.authState = appComponent.authState.get();
-        fragment.settingsProvider = appComponent.settingsProvider.get();
         String baseUrl = appComponent.baseUrl.get();
         String apiKey = appComponent.apiKey.get();
         fragment.commentConfig = appComponent.commentConfig.get();
         appComponent.config.get();
-        fragment.adProvider = appComponent.adProvider.get();
-        fragment.adTracker = appComponent.adTracker.get();
-        fragment.analytics = appComponent.analytics.get();
-        fragment.crashReporter = appComponent.crashReporter.get();
         String token = appComponent.token.get();
         String deviceId = appComponent.deviceId.get();
         String locale = appComponent.locale.get();

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Each get call returns a new DeviceInjectorFactory built from component.component.
+ * Each get call returns a new TrailerPreviewInjectorFactory built from component.component.
  */
 public final class DeviceInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
@@ -12,6 +12,6 @@ public final class DeviceInjectorProvider implements javax.inject.Provider<Objec
 
     @Override
     public final Object get() {
-        return (new DeviceInjectorFactory(component.component));
+        return (new TrailerPreviewInjectorFactory(component.component));
     }
 }

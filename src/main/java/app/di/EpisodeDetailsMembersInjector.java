@@ -20,7 +20,6 @@ public final class EpisodeDetailsMembersInjector implements AndroidInjector {
         // The cast fails with ClassCastException for any other activity type.
         EpisodeDetailsActivity typedInstance =(EpisodeDetailsActivity)instance;
         // Fields are assigned in this order, so a failing provider leaves the earlier ones set.
-        typedInstance.adsEnabled = component.adsEnabled.get();
         typedInstance.adConfig = component.adConfig.get();
         typedInstance.userSettings = component.userSettings.get();
         typedInstance.sessionManager = component.sessionManager.get();

@@ -16,7 +16,7 @@ public final class FavouriteAnimeInjectorFactory implements AndroidInjector.Fact
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((FavouriteAnimeFragment) instance);
     return new FavouriteAnimeMembersInjector(component);
   }

@@ -14,14 +14,14 @@ public final class FavouriteAnimeMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     FavouriteAnimeFragment fragment = (FavouriteAnimeFragment) instance;
     fragment.viewModelFactory = component.viewModelFactoryProvider.get();
-    fragment.mediaStore = component.mediaStoreProvider.get();
-    fragment.mediaRepository = AppComponent.mediaRepository(component);
+    fragment.animeRepository = component.itemRepository.get();
+    fragment.movieRepository = AppComponent.provideHelper(component);
     // Resolved but not stored.
     component.dataManagerProvider.get();
-    fragment.settingsManager = component.settingsManagerProvider.get();
-    fragment.authState = component.authStateProvider.get();
+    fragment.appPreferences = component.settingsManagerProvider.get();
+    fragment.sessionStore = component.authStateProvider.get();
   }
 }

@@ -20,7 +20,7 @@ public final class FavouriteMoviesMembersInjector implements AndroidInjector {
         instance.repository = appComponent.dataManager.get();
         instance.sessionProvider = appComponent.adConfigHolder.get();
         // preferences comes from providePreferences without a preceding initSettings call here.
-        instance.preferences = AppComponent.providePreferences(appComponent);
+        instance.preferences = AppComponent.provideHelper(appComponent);
         instance.authState = appComponent.authState.get();
     }
 }

@@ -16,7 +16,7 @@ public final class GenresInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((GenresFragment) instance);
     return new GenresMembersInjector(component);
   }

@@ -1,10 +1,11 @@
 package app.di;
 
+import config.AdConfigHolder;
 import app.genres.GenresFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects only the view model factory into a GenresFragment.
+ * Injects the view model factory and the settings holder into a GenresFragment.
  */
 public final class GenresMembersInjector implements AndroidInjector {
   public final AppComponent component;
@@ -14,7 +15,12 @@ public final class GenresMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     ((GenresFragment) instance).viewModelFactory = component.viewModelFactoryProvider.get();
+    GenresFragment fragment = (GenresFragment) instance;
+    AppComponent appComponent = this.component;
+    AppComponent.initSettings(appComponent);
+    AdConfigHolder adConfigHolder = appComponent.adConfigHolder.get();
+    fragment.adConfigHolder = adConfigHolder;
   }
 }

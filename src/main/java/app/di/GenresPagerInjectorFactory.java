@@ -16,7 +16,7 @@ public final class GenresPagerInjectorFactory implements AndroidInjector.Factory
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // The cast fails fast on a wrong type, and requireNonNull rejects null.
     Objects.requireNonNull((GenresPagerFragment) instance);
     return new GenresPagerMembersInjector(component);

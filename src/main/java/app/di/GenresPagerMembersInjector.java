@@ -14,7 +14,7 @@ public final class GenresPagerMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     GenresPagerFragment fragment = (GenresPagerFragment) instance;
     fragment.viewModelFactory = component.viewModelFactoryProvider.get();
     // Resolved but not stored.

@@ -17,7 +17,7 @@ public final class LoginInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((LoginActivity) instance);
     return new LoginMembersInjector(component);
   }

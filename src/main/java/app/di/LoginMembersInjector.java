@@ -15,7 +15,7 @@ public final class LoginMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     LoginActivity activity = (LoginActivity) instance;
     // The preferences and their editor come from separate providers.
     activity.sharedPreferences = component.sharedPreferencesProvider.get();

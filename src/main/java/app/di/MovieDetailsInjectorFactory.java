@@ -17,7 +17,7 @@ public final class MovieDetailsInjectorFactory implements AndroidInjector.Factor
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((MovieDetailsActivity) instance);
     return new MovieDetailsMembersInjector(component);
   }

@@ -16,7 +16,7 @@ public final class MovieDetailsMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     MovieDetailsActivity activity = (MovieDetailsActivity) instance;
     activity.viewModelFactory = component.viewModelFactoryProvider.get();
     activity.sharedPreferences = component.sharedPreferencesProvider.get();
@@ -26,18 +26,8 @@ public final class MovieDetailsMembersInjector implements AndroidInjector {
     AppComponent.animeRepository(component);
     activity.mediaRepository = AppComponent.mediaRepository(component);
     activity.dataManager = component.dataManagerProvider.get();
-    // Unboxing of the feature flag and the ready flag throws if a provider yields null.
-    activity.featureFlag = component.featureFlagProvider.get().booleanValue();
-    component.primaryKeyProvider.get();
-    component.secondaryKeyProvider.get();
     activity.tokenManager = component.tokenManagerProvider.get();
-    activity.playerKey = component.playerKeyProvider.get();
-    activity.streamKey = component.streamKeyProvider.get();
-    component.downloadKeyProvider.get();
-    component.castKeyProvider.get();
-    activity.readyFlag = component.readyFlagProvider.get().booleanValue();
     activity.appConfig = component.appConfigProvider.get();
-    activity.appStatus = component.appStatusProvider.get();
     activity.authState = component.authStateProvider.get();
   }
 }

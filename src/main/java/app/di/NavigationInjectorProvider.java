@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Each get call returns a new NavigationInjectorFactory built from component.component.
+ * Each get call returns a new QueryResultInjectorFactory built from component.component.
  */
 public final class NavigationInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
@@ -12,6 +12,6 @@ public final class NavigationInjectorProvider implements javax.inject.Provider<O
 
     @Override
     public final Object get() {
-        return (new NavigationInjectorFactory(component.component));
+        return (new QueryResultInjectorFactory(component.component));
     }
 }

@@ -19,6 +19,6 @@ public final class PaymentDetailsInjectorFactory implements AndroidInjector.Fact
         // rejects a null instance
         ((PaymentDetails) instance).getClass();
         // Returns a fresh PaymentDetailsMembersInjector on every call.
-        return new PaymentDetailsMembersInjector(component);
+        return new PaymentDetailsInjector(component);
     }
 }

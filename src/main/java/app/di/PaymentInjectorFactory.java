@@ -17,7 +17,7 @@ public final class PaymentInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // The cast throws on a wrong type, and requireNonNull throws on null.
     Objects.requireNonNull((Payment) instance);
     return new PaymentMembersInjector(component);

@@ -17,7 +17,7 @@ public final class PaymentMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     Payment payment = (Payment) instance;
     // The repository is built for its side effects and then discarded.
     AppComponent.mediaRepository(component);

@@ -17,7 +17,7 @@ public final class PhoneAuthInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((PhoneAuthActivity) instance);
     return new PhoneAuthMembersInjector(component);
   }

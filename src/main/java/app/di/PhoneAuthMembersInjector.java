@@ -18,7 +18,7 @@ public final class PhoneAuthMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     PhoneAuthActivity activity = (PhoneAuthActivity) instance;
     ApiClient apiClient = component.apiClientProvider.get();
     component.authStateProvider.get();

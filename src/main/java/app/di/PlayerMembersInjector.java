@@ -2,9 +2,6 @@ package app.di;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
-import app.config.ConfigStore;
-import app.config.SessionManager;
-
 import dagger.android.AndroidInjector;
 
 /**
@@ -22,9 +19,9 @@ public final class PlayerMembersInjector implements AndroidInjector {
         // The cast fails with ClassCastException if a different activity type is passed.
         EasyPlexMainPlayer typedInstance =(EasyPlexMainPlayer)instance;
         typedInstance.viewModelFactory = component.viewModelFactory.get();
-        typedInstance.apiService = component.apiService.get();
+        typedInstance.apiService = component.dataManager.get();
         typedInstance.isTvDevice = component.isTvDevice.get();
-        typedInstance.preferences = component.preferences.get();
+        typedInstance.preferences = component.commentConfig.get();
         typedInstance.commentConfig = component.commentConfig.get();
         typedInstance.cacheStore = component.cacheStore.get();
         typedInstance.sessionManager = component.sessionManager.get();
@@ -33,7 +30,6 @@ public final class PlayerMembersInjector implements AndroidInjector {
         String apiKey = component.apiKey.get();
         String baseUrl = component.baseUrl.get();
         typedInstance.settings = component.settings.get();
-        typedInstance.analytics = component.analytics.get();
         typedInstance.movieRepository = component.movieRepository.get();
         typedInstance.serieRepository = component.serieRepository.get();
         typedInstance.episodeRepository = component.episodeRepository.get();
@@ -44,10 +40,6 @@ public final class PlayerMembersInjector implements AndroidInjector {
         typedInstance.commentRepository = component.commentRepository.get();
         typedInstance.downloadRepository = component.downloadRepository.get();
         typedInstance.streamRepository = component.streamRepository.get();
-        // This second sessionManager read and the configStore read go into locals only; their
-        // providers still run at this point in the sequence.
-        SessionManager sessionManager = component.sessionManager.get();
-        ConfigStore configStore = component.configStore.get();
         typedInstance.sessionStore = component.sessionStore.get();
         typedInstance.prefsEditor = component.prefsEditor.get();
         typedInstance.loginViewModel = component.loginViewModel.get();
@@ -55,5 +47,9 @@ public final class PlayerMembersInjector implements AndroidInjector {
         // Because each get runs in order, a provider that fails here leaves the earlier fields
         // already assigned.
         typedInstance.itemRepository = component.itemRepository.get();
+        typedInstance.repository = component.dataManager.get();
+        typedInstance.session = component.authState.get();
+        typedInstance.skipController = component.authState.get();
+        typedInstance.mediaRepository = AppComponent.mediaRepository(component);
     }
 }

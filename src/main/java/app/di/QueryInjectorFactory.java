@@ -16,7 +16,7 @@ public final class QueryInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // The cast checks the type and requireNonNull rejects null.
     Objects.requireNonNull((QueryFragment) instance);
     return new QueryMembersInjector(component);

@@ -11,7 +11,7 @@ import queries.QueryOptionsFragment;
  */
 public final class QueryOptionsInjectorFactory implements AndroidInjector.Factory {
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // The type and null checks still run even though nothing is injected.
     Objects.requireNonNull((QueryOptionsFragment) instance);
     return new NoOpMembersInjector();

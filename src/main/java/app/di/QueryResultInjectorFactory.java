@@ -16,7 +16,7 @@ public final class QueryResultInjectorFactory implements AndroidInjector.Factory
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((QueryResultFragment) instance);
     return new QueryResultMembersInjector(component);
   }

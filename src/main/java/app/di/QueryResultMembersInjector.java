@@ -15,7 +15,7 @@ public final class QueryResultMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     // A QueryResultFragment is used here as a QueryFragment, so the fields set are the ones
     // QueryFragment declares.
     QueryFragment fragment = (QueryResultFragment) instance;

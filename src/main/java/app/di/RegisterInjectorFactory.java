@@ -17,7 +17,7 @@ public final class RegisterInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((RegisterActivity) instance);
     return new RegisterMembersInjector(component);
   }

@@ -17,7 +17,7 @@ public final class RegisterMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     RegisterActivity activity = (RegisterActivity) instance;
     // Resolved but not stored.
     component.sharedPreferencesEditorProvider.get();

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Provider that returns a new ScreenInjectorFactory built from the parent component on each call.
+ * Provider that returns a new BrowseInjectorFactory built from the parent component on each call.
  */
 public final class ScreenInjectorFactoryProvider implements Provider<Object> {
   public final AppComponent component;
@@ -14,6 +14,6 @@ public final class ScreenInjectorFactoryProvider implements Provider<Object> {
 
   @Override
   public Object get() {
-    return new ScreenInjectorFactory(component.appComponent);
+    return new BrowseInjectorFactory(component.appComponent);
   }
 }

@@ -16,7 +16,7 @@ public final class SearchInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((SearchFragment) instance);
     return new SearchMembersInjector(component);
   }

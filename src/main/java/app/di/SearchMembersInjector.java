@@ -14,15 +14,15 @@ public final class SearchMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     SearchFragment fragment = (SearchFragment) instance;
-    fragment.authState = component.authStateProvider.get();
+    fragment.settingsRepo = component.authStateProvider.get();
     // Resolved but not stored.
     component.sharedPreferencesProvider.get();
-    fragment.tokenManager = component.tokenManagerProvider.get();
-    fragment.settingsManager = component.settingsManagerProvider.get();
-    fragment.dataManager = component.dataManagerProvider.get();
-    fragment.mediaStore = component.mediaStoreProvider.get();
+    fragment.castSettings = component.tokenManagerProvider.get();
+    fragment.castSession = component.settingsManagerProvider.get();
+    fragment.sessionStore = component.dataManagerProvider.get();
+    fragment.adsStore = component.itemRepository.get();
     fragment.viewModelFactory = component.viewModelFactoryProvider.get();
   }
 }

@@ -21,28 +21,26 @@ public final class SerieDetailsMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         SerieDetailsActivity typedInstance =(SerieDetailsActivity)instance;
-        typedInstance.adsEnabled = component.adsEnabled.get();
-        typedInstance.adConfig = component.adConfig.get();
-        typedInstance.userSettings = component.userSettings.get();
-        typedInstance.dataManager = component.dataManager.get();
-        typedInstance.isTvDevice = component.isTvDevice.get();
-        typedInstance.sessionManager = component.sessionManager.get();
-        typedInstance.sessionStore = component.sessionStore.get();
+        typedInstance.snifferInfo = component.snifferInfo.get();
+        typedInstance.remoteConfig = component.adConfig.get();
+        typedInstance.deviceState = component.userSettings.get();
+        typedInstance.apiProvider = component.dataManager.get();
+        typedInstance.rootInfo = component.rootInfo.get();
+        typedInstance.settingsHelper = component.sessionStore.get();
         typedInstance.viewModelFactory = component.viewModelFactory.get();
-        typedInstance.preferences = component.preferences.get();
-        typedInstance.commentConfig = component.commentConfig.get();
+        typedInstance.prefs = component.preferences.get();
         // provideHelper is a static call on AppComponent taking this component, unlike the
         // provider fields.
-        typedInstance.provideHelper = (AppComponent.provideHelper(component));
+        typedInstance.linkHelper = (AppComponent.provideHelper(component));
         // apiKey and baseUrl are only local; their providers run anyway.
         String apiKey = component.apiKey.get();
         String baseUrl = component.baseUrl.get();
-        typedInstance.settings = component.settings.get();
-        typedInstance.analytics = component.analytics.get();
         // prefsEditor and dataManager are read into locals only; each get still executes.
         SharedPreferences.Editor prefsEditor = component.prefsEditor.get();
         DataManager dataManager = component.dataManager.get();
         // The provideStorage result is discarded; only the call itself takes effect.
         AppComponent.provideStorage(component);
+        typedInstance.mediaRepository = AppComponent.mediaRepository(component);
+        typedInstance.productFetcher = AppComponent.provideHelper(component);
     }
 }

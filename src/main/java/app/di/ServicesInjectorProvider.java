@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Each get call returns a new ServicesInjectorFactory built from component.component.
+ * Each get call returns a new FavouriteAnimeInjectorFactory built from component.component.
  */
 public final class ServicesInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
@@ -12,6 +12,6 @@ public final class ServicesInjectorProvider implements javax.inject.Provider<Obj
 
     @Override
     public final Object get() {
-        return (new ServicesInjectorFactory(component.component));
+        return (new FavouriteAnimeInjectorFactory(component.component));
     }
 }

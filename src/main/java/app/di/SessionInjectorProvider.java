@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Each get call returns a new SessionInjectorFactory built from component.component.
+ * Each get call returns a new ScopedInjectorFactory built from component.component.
  */
 public final class SessionInjectorProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
@@ -12,6 +12,6 @@ public final class SessionInjectorProvider implements javax.inject.Provider<Obje
 
     @Override
     public final Object get() {
-        return (new SessionInjectorFactory(component.component));
+        return (new ScopedInjectorFactory(component.component));
     }
 }

@@ -18,14 +18,8 @@ public final class StreamingDetailsMembersInjector implements AndroidInjector {
         // A non-StreamingetailsActivity argument fails this cast before any field is set.
         StreamingetailsActivity activity = (StreamingetailsActivity) instance;
         AppComponent appComponent = this.appComponent;
-        // castEnabled and autoPlay are unboxed with booleanValue(), so a provider returning null
-        // throws NullPointerException.
-        activity.castEnabled = appComponent.castEnabled.get().booleanValue();
-        activity.playerConfig = appComponent.playerConfig.get();
-        activity.controlsConfig = appComponent.controlsConfig.get();
         activity.viewModelFactory = appComponent.viewModelFactory.get();
         activity.preferences = appComponent.preferences.get();
-        activity.autoPlay = appComponent.autoPlay.get().booleanValue();
         SharedPreferences.Editor editor = appComponent.editor.get();
         activity.adConfigHolder = appComponent.adConfigHolder.get();
         AppComponent.initSettings(appComponent);
@@ -36,10 +30,8 @@ public final class StreamingDetailsMembersInjector implements AndroidInjector {
         String baseUrl = appComponent.baseUrl.get();
         String apiKey = appComponent.apiKey.get();
         activity.commentConfig = appComponent.commentConfig.get();
-        activity.adProvider = appComponent.adProvider.get();
-        activity.adTracker = appComponent.adTracker.get();
-        String analytics = appComponent.analytics.get();
-        String crashReporter = appComponent.crashReporter.get();
         activity.authState = appComponent.authState.get();
+        activity.mediaRepository = AppComponent.mediaRepository(appComponent);
+        activity.productFetcher = AppComponent.provideHelper(appComponent);
     }
 }

@@ -17,7 +17,7 @@ public final class TrailerPreviewInjectorFactory implements AndroidInjector.Fact
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     // The cast checks the type and requireNonNull rejects null before an injector is made.
     Objects.requireNonNull((TrailerPreviewActivity) instance);
     return new TrailerPreviewMembersInjector(component);

@@ -12,9 +12,8 @@ public final class TrailerPreviewMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     TrailerPreviewActivity activity = (TrailerPreviewActivity) instance;
-    activity.titlesAdapter = component.titlesAdapter();
     activity.settingsManager = component.settingsManagerProvider.get();
     activity.viewModelFactory = component.viewModelFactoryProvider.get();
   }

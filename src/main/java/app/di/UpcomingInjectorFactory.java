@@ -16,7 +16,7 @@ public final class UpcomingInjectorFactory implements AndroidInjector.Factory {
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((UpcomingFragment) instance);
     return new UpcomingMembersInjector(component);
   }

@@ -14,9 +14,9 @@ public final class UpcomingMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     UpcomingFragment fragment = (UpcomingFragment) instance;
-    fragment.settingsManager = component.settingsManagerProvider.get();
-    fragment.viewModelFactory = component.viewModelFactoryProvider.get();
+    fragment.imageLoaderFactory = component.settingsManagerProvider.get();
+    fragment.providerFactory = component.viewModelFactoryProvider.get();
   }
 }

@@ -17,7 +17,7 @@ public final class UpcomingTitlesInjectorFactory implements AndroidInjector.Fact
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((UpcomingTitlesActivity) instance);
     return new UpcomingTitlesMembersInjector(component);
   }

@@ -15,9 +15,8 @@ public final class UpcomingTitlesMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     UpcomingTitlesActivity activity = (UpcomingTitlesActivity) instance;
-    activity.titlesAdapter = component.titlesAdapter();
     activity.settingsManager = component.settingsManagerProvider.get();
     activity.viewModelFactory = component.viewModelFactoryProvider.get();
   }

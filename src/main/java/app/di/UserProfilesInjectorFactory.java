@@ -17,7 +17,7 @@ public final class UserProfilesInjectorFactory implements AndroidInjector.Factor
   }
 
   @Override
-  public AndroidInjector a(Object instance) {
+  public AndroidInjector create(Object instance) {
     Objects.requireNonNull((UserProfiles) instance);
     return new UserProfilesMembersInjector(component);
   }

@@ -17,7 +17,7 @@ public final class UserProfilesMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void a(Object instance) {
+  public void inject(Object instance) {
     UserProfiles profiles = (UserProfiles) instance;
     ApiClient apiClient = component.apiClientProvider.get();
     component.authStateProvider.get();

@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import com.paypal.android.platform.authsdk.authcommon.utils.WebViewUtils;
-
 /**
  * Dialogdaki tıklamaları türüne göre ilgili hedefe iletir.
  */
@@ -19,8 +17,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
 
   @Override
   public void onClick(final DialogInterface dialogInterface, final int which) {
-    // Type 0 requires target to be a ClipboardDialogFragment. Any other type casts target to the
-    // SSL error handler type, so a mismatched pair throws ClassCastException.
+    // Type 0 requires target to be a ClipboardDialogFragment; other types do nothing.
     switch (type) {
       case 0:
         final ClipboardDialogFragment clipboardFragment = (ClipboardDialogFragment) target;
@@ -30,10 +27,6 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
           final ClipboardDialogFragment.ClipEvent clipEvent = new ClipboardDialogFragment.ClipEvent(clipboardFragment.getTag(), charSequence.toString());
           clipboardFragment.viewModel.events.send(clipEvent);
         }
-        break;
-      default:
-        final WebViewUtils.DialogOnSslErrorHandler handler = (WebViewUtils.DialogOnSslErrorHandler) target;
-        ((WebViewUtils.Companion) null).a(handler, dialogInterface, which);
         break;
     }
   }

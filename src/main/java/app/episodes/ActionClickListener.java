@@ -12,12 +12,12 @@ import series.Episode;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final int index;
     public final Dialog dialog;
 
-    public ActionClickListener(int index, int i, Dialog dialog, Episode serie, app.ads.EpisodeAdapter.EpisodeViewHolder episodeHolder) {
+    public ActionClickListener(int index, int i, Dialog dialog, Episode serie, EpisodeAdapter.EpisodeViewHolder episodeHolder) {
         this.action = i;
         this.owner = episodeHolder;
         this.serie = serie;
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         int index = this.index;
         Episode episode = this.serie;
-        app.ads.EpisodeAdapter.EpisodeViewHolder owner = this.owner;
+        EpisodeAdapter.EpisodeViewHolder owner = this.owner;
         switch (action) {
             case 0:
                 // Case 0 ignores the index and always uses stream 0, so an empty stream list

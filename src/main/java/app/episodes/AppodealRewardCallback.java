@@ -8,7 +8,7 @@ import series.Episode;
  * Appodeal rewarded callback; a finished video triggers play or download.
  */
 public final class AppodealRewardCallback implements RewardedVideoCallbacks {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final boolean rewarded;
     public final Episode item;
     public final int position;
@@ -51,7 +51,7 @@ public final class AppodealRewardCallback implements RewardedVideoCallbacks {
     public final void onRewardedVideoShown() {
     }
 
-    public AppodealRewardCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
+    public AppodealRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
         super();
         this.holder = holder;
         this.rewarded = rewarded;

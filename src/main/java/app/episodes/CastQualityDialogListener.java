@@ -25,12 +25,12 @@ import links.StreamLink;
  * first, then the external-player sheet, then the built-in player.
  */
 public final class CastQualityDialogListener implements DialogInterface.OnClickListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder;
+    public final EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder;
     public final Episode episode;
     public final ArrayList sources;
     public final int position;
 
-    public CastQualityDialogListener(app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder, Episode episode, ArrayList sources, int position) {
+    public CastQualityDialogListener(EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder, Episode episode, ArrayList sources, int position) {
         this.holder = holder;
         this.episode = episode;
         this.sources = sources;

@@ -26,12 +26,12 @@ import com.google.android.gms.cast.framework.CastSession;
  * casting, the player picker or direct play.
  */
 public final class CastStreamChoiceListener implements DialogInterface.OnClickListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final CastSession castSession;
     public final int index;
 
-    public CastStreamChoiceListener(int index, Episode serie, app.ads.EpisodeAdapter.EpisodeViewHolder owner, CastSession castSession) {
+    public CastStreamChoiceListener(int index, Episode serie, EpisodeAdapter.EpisodeViewHolder owner, CastSession castSession) {
         this.owner = owner;
         this.serie = serie;
         this.castSession = castSession;
@@ -41,7 +41,7 @@ public final class CastStreamChoiceListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int position) {
         int index = this.index;
-        app.ads.EpisodeAdapter.EpisodeViewHolder owner = this.owner;
+        EpisodeAdapter.EpisodeViewHolder owner = this.owner;
         Episode serie = this.serie;
         // The header and user agent go into shared static fields, and only when they are
         // non-empty, so an empty value keeps whatever an earlier stream left there.

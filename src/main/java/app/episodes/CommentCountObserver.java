@@ -24,7 +24,7 @@ public final class CommentCountObserver implements io.reactivex.Observer {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void a(@NotNull Object t) {
+    public void onNext(@NotNull Object t) {
         HomeResponse response = (HomeResponse) t;
         // getComments must not be null, or this throws.
         if (!response.getComments().isEmpty()) {
@@ -46,7 +46,7 @@ public final class CommentCountObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -42,7 +42,7 @@ public final class CommentSendObserver implements Observer {
         String token = episodeAdapter.settingsRepo.getSettings().token;
         // Fetches on a background scheduler and delivers the result on the main thread, where the
         // views are updated.
-        repository.apiService.fetchComments(id, token).g(Schedulers.b).e(AndroidSchedulers.mainThread()).c(new CommentsLoadObserver(this));
+        repository.apiService.fetchComments(id, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentsLoadObserver(this));
     }
 
     @Override

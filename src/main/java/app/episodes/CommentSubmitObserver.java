@@ -34,7 +34,7 @@ public final class CommentSubmitObserver implements io.reactivex.Observer {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void a(@NotNull Object t) {
+    public void onNext(@NotNull Object t) {
         ViewUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.comment_sent));
         View focusedView = activity.getCurrentFocus();
         // The keyboard is hidden only if some view has focus; otherwise there is no window token
@@ -62,7 +62,7 @@ public final class CommentSubmitObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 }

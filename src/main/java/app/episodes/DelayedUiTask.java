@@ -31,7 +31,7 @@ public final class DelayedUiTask implements Runnable {
                         .setSingleTime();
 
                 builder.setOnOverlayDismissedListener(
-                        new com.appodeal.ads.unified.tasks.a_2(activity, 10)
+                        () -> activity.introductoryOverlay = null
                 );
 
                 activity.introductoryOverlay = builder.build();

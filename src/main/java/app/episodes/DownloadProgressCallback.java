@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
  * and hides the row's progress views.
  */
 public final class DownloadProgressCallback implements Observer {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final Episode episode;
 
-    public DownloadProgressCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, Episode episode) {
+    public DownloadProgressCallback(EpisodeAdapter.EpisodeViewHolder holder, Episode episode) {
         this.holder = holder;
         this.episode = episode;
     }

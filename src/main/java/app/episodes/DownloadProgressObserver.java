@@ -16,14 +16,14 @@ import app.ads3.ViewUtils;
  * episode's download on this device.
  */
 public final class DownloadProgressObserver implements Observer<DownloadState> {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final ProgressBar progressBar;
     public final LinearLayout progressContainer;
     public final TextView sizeText;
     public final LinearLayout container;
 
-    public DownloadProgressObserver(app.ads.EpisodeAdapter.EpisodeViewHolder owner, Episode serie, ProgressBar progressBar, LinearLayout progressContainer, TextView sizeText, LinearLayout container) {
+    public DownloadProgressObserver(EpisodeAdapter.EpisodeViewHolder owner, Episode serie, ProgressBar progressBar, LinearLayout progressContainer, TextView sizeText, LinearLayout container) {
         this.owner = owner;
         this.serie = serie;
         this.progressBar = progressBar;

@@ -10,13 +10,13 @@ import app.episode.Episode2;
  * Plays the chosen video of an episode and then hides the picker dialog.
  */
 public final class EpisodeClickListener implements View.OnClickListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder callback;
+    public final EpisodeAdapter.EpisodeViewHolder callback;
     public final Episode serie;
     public final int seasonIndex;
     public final int position;
     public final Dialog dialog;
 
-    public EpisodeClickListener(int seasonIndex, int position, Dialog dialog, Episode serie, app.ads.EpisodeAdapter.EpisodeViewHolder callback) {
+    public EpisodeClickListener(int seasonIndex, int position, Dialog dialog, Episode serie, EpisodeAdapter.EpisodeViewHolder callback) {
         this.callback = callback;
         this.serie = serie;
         this.seasonIndex = seasonIndex;
@@ -26,7 +26,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = callback;
+        EpisodeAdapter.EpisodeViewHolder episodeViewHolder = callback;
 
         // position indexes the episode's video list; an index outside it throws before anything
         // plays.

@@ -17,7 +17,6 @@ import app.ui.listeners.DialogActionClickListener2;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DismissDialogClickListener3;
 import app.ui.listeners.SourceSelectClickListener;
-import listeners.StreamOptionClickListener;
 import app.episodes.Episode3;
 import resolver.LinkDialogBuilder;
 import dialogs.DialogUtils;
@@ -56,9 +55,9 @@ public final class EpisodeDetailsController implements LinkDialogBuilder.ClickHa
                 }
                 AlertDialog.Builder aVar = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
                 aVar.setTitle(activity.getString(R.string.select_qualities));
-                aVar.a.m = true;
-                aVar.c(charSequenceArr, new EpisodeQualityClickListener(this, arrayList, episode));
-                aVar.m();
+                aVar.setCancelable(true);
+                aVar.setItems(charSequenceArr, new EpisodeQualityClickListener(this, arrayList, episode));
+                aVar.show();
                 return;
             }
             // A null list while z is set only shows a short "NULL" toast, and nothing plays.
@@ -77,7 +76,10 @@ public final class EpisodeDetailsController implements LinkDialogBuilder.ClickHa
             LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
             LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
             LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-            linearLayout.setOnClickListener(new StreamOptionClickListener(this, arrayList, episode, dialog, 9));
+            linearLayout.setOnClickListener(v -> {
+                listener.ExternalPlayers.open(activity, listener.ExternalPlayers.VLC, arrayList.get(0).url, episode.getEpisodeName());
+                dialog.dismiss();
+            });
             linearLayout2.setOnClickListener(new SourceSelectClickListener(this, arrayList, episode, dialog, 7));
             linearLayout4.setOnClickListener(new DialogActionListener(this, arrayList, episode, dialog, 8));
             linearLayout3.setOnClickListener(new DialogActionClickListener2((Object) this, (Object) episode, (Object) arrayList, (KeyEvent.Callback) dialog, 6));

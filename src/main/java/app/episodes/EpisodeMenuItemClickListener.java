@@ -40,11 +40,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * always returns true so the click counts as handled.
  */
 public final class EpisodeMenuItemClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final int episodeIndex;
 
-    public EpisodeMenuItemClickListener(app.ads.EpisodeAdapter.EpisodeViewHolder holder, Episode episode, int i) {
+    public EpisodeMenuItemClickListener(EpisodeAdapter.EpisodeViewHolder holder, Episode episode, int i) {
         this.owner = holder;
         this.serie = episode;
         this.episodeIndex = i;
@@ -54,7 +54,7 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EpisodeAdapter adapter = this.owner.adapter;
         if (menuItem.getItemId() == R.id.episode_comments) {
-            String userToken = adapter.progressTracker.getAuthInfo().getToken();
+            String userToken = adapter.progressTracker.getAuthData().getToken();
             Context context = adapter.context;
             // Comments are only available to logged-in users
             if (userToken != null) {
@@ -90,9 +90,9 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
                 // The comments are fetched off the main thread and delivered back on it; the
                 // observer fills the list, the empty view and the total count.
                 adapter.episodeRepository.api.getEpisodeComments(id, token)
-                        .g(io.reactivex.schedulers.Schedulers.b)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new CommentsUiObserver(adapter, recyclerView, notFound, commentTotal, sendComment, editTextComment, episodeId));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new CommentsUiObserver(adapter, recyclerView, notFound, commentTotal, sendComment, editTextComment, episodeId));
 
                 // Window attributes are applied after show(), once the window exists; the second
                 // show and set repeats the same settings.
@@ -134,7 +134,7 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
             final DownloadProgressObserver observer = new DownloadProgressObserver(this.owner, this.serie, progressBar, progressLayout, timeRemaning, resumeLinear);
             // Resume progress is observed with the activity as lifecycle owner, so the context
             // must be a SerieDetailsActivity or the cast fails.
-            adapter.episodeRepository.getResume(episodeId).observe((SerieDetailsActivity) context, observer);
+            adapter.episodeRepository.getLiveRecord(episodeId).observe((SerieDetailsActivity) context, observer);
 
             releaseDate.setText(this.serie.getName());
             // The rating is parsed as a float and halved to fit the bar's scale, so 8.4 shows as
@@ -145,7 +145,7 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
             mseason.setText("Seasons: " + adapter.serieName);
             releaseDate.setText(this.serie.getName());
             overview.setText(this.serie.getOverview());
-            com.bumptech.glide.Glide.B(context).l(this.serie.getImage()).l().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).K(posterImage);
+            com.bumptech.glide.Glide.with(context).load(this.serie.getImage()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(posterImage);
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissClickListener(dialog, 14));
             dialog.show();
             dialog.getWindow().setAttributes(dialogLayoutParams);

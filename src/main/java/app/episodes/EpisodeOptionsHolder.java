@@ -28,12 +28,15 @@ import links.StreamLink;
  * session is the one captured at construction, not looked up again.
  */
 public final class EpisodeOptionsHolder implements LinkDialogBuilder.ClickHandlerBase {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
+    /** The row (= holder), under the name the player-sheet listeners read. */
+    public final EpisodeAdapter.EpisodeViewHolder viewHolder;
     public final Episode episode;
     public final int position;
     public final CastSession session;
 
-    public EpisodeOptionsHolder(int position, Episode episode, app.ads.EpisodeAdapter.EpisodeViewHolder holder, CastSession session) {
+    public EpisodeOptionsHolder(int position, Episode episode, EpisodeAdapter.EpisodeViewHolder holder, CastSession session) {
+        this.viewHolder = holder;
         this.holder = holder;
         this.episode = episode;
         this.position = position;
@@ -60,9 +63,9 @@ public final class EpisodeOptionsHolder implements LinkDialogBuilder.ClickHandle
                 }
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.adapter.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(qualities, new StreamChoiceClickListener3(this, episode, sources, position, 1));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(qualities, new StreamChoiceClickListener3(this, episode, sources, position, 1));
+                builder.show();
             } else {
                 Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }

@@ -8,13 +8,13 @@ import com.facebook.ads.InterstitialAdListener;
 import series.Episode;
 
 public final class FacebookInterstitialListener implements InterstitialAdListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final InterstitialAd ad;
     public final boolean rewardOnly;
     public final Episode serie;
     public final int position;
 
-    public FacebookInterstitialListener(app.ads.EpisodeAdapter.EpisodeViewHolder owner, InterstitialAd interstitialAd, boolean rewardOnly, Episode serie, int position) {
+    public FacebookInterstitialListener(EpisodeAdapter.EpisodeViewHolder owner, InterstitialAd interstitialAd, boolean rewardOnly, Episode serie, int position) {
         this.owner = owner;
         this.ad = interstitialAd;
         this.rewardOnly = rewardOnly;

@@ -9,7 +9,7 @@ import app.ads3.ViewUtils;
 /**
  * Only a() does any work: it writes the four-bar rating. c() and b() are left empty.
  */
-public final class FourBarOutOfTenAltListener implements BubbleSeekBar.k_2 {
+public final class FourBarOutOfTenAltListener implements BubbleSeekBar.OnProgressChangedListener {
     public final TextView scoreText;
     public final BubbleSeekBar seekBar1, seekBar2, seekBar3, seekBar4;
 
@@ -22,16 +22,16 @@ public final class FourBarOutOfTenAltListener implements BubbleSeekBar.k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onProgressChanged() {
         // The suffix is the literal "/10", not a string resource, so it is never translated.
         scoreText.setText(ViewUtils.formatRating(seekBar1.getProgressFloat(),seekBar2.getProgressFloat(),seekBar3.getProgressFloat(), seekBar4.getProgressFloat(), false) + "/10");
     }
 
     @Override
-    public final void c() {
+    public final void onProgressFinished() {
     }
 
     @Override
-    public final void b() {
+    public final void onProgressReleased() {
     }
 }

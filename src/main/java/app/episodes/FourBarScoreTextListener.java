@@ -12,7 +12,7 @@ import app.ads3.ViewUtils;
  * Only a() does any work: it rewrites the score label from all four bars. c() and b() are left
  * empty.
  */
-public final class FourBarScoreTextListener implements BubbleSeekBar.k_2 {
+public final class FourBarScoreTextListener implements BubbleSeekBar.OnProgressChangedListener {
     public final SerieDetailsActivity activity;
     public final TextView scoreText;
     public final BubbleSeekBar seekBar1, seekBar2, seekBar3, seekBar4;
@@ -27,17 +27,17 @@ public final class FourBarScoreTextListener implements BubbleSeekBar.k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onProgressChanged() {
         // The last argument to formatRating is false, and the localized suffix is appended after
         // the number.
         scoreText.setText(ViewUtils.formatRating(seekBar1.getProgressFloat(), seekBar2.getProgressFloat(), seekBar3.getProgressFloat(), seekBar4.getProgressFloat(), false) + activity.getString(R.string.byteen));
     }
 
     @Override
-    public final void c() {
+    public final void onProgressFinished() {
     }
 
     @Override
-    public final void b() {
+    public final void onProgressReleased() {
     }
 }

@@ -12,7 +12,7 @@ import series.Episode;
  * IronSource rewarded callback; once the reward is granted it plays or downloads the episode.
  */
 public final class IronSourceRewardCallback implements LevelPlayRewardedVideoListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final boolean rewarded;
     public final Episode item;
     public final int position;
@@ -53,7 +53,7 @@ public final class IronSourceRewardCallback implements LevelPlayRewardedVideoLis
     public final void onAdClicked(Placement placement, AdInfo adInfo) {
     }
 
-    public IronSourceRewardCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
+    public IronSourceRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
         super();
         this.holder = holder;
         this.rewarded = rewarded;

@@ -12,12 +12,12 @@ import series.Episode;
  * download.
  */
 public final class MaxRewardedAdapterListener implements MaxRewardedAdListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final boolean direct;
     public final Episode episode;
     public final int position;
 
-    public MaxRewardedAdapterListener(app.ads.EpisodeAdapter.EpisodeViewHolder holder, boolean direct, Episode episode, int position) {
+    public MaxRewardedAdapterListener(EpisodeAdapter.EpisodeViewHolder holder, boolean direct, Episode episode, int position) {
         this.holder = holder;
         this.direct = direct;
         this.episode = episode;

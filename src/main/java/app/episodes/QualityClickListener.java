@@ -12,13 +12,13 @@ import links.StreamLink;
  * Plays the chosen quality in the built-in player, then hides the dialog.
  */
 public final class QualityClickListener implements View.OnClickListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder;
+    public final EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder;
     public final Episode episode;
     public final int position, index;
     public final ArrayList sources;
     public final Dialog dialog;
 
-    public QualityClickListener(app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder, Episode episode, int position, ArrayList sources, int index, Dialog dialog) {
+    public QualityClickListener(EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback holder, Episode episode, int position, ArrayList sources, int index, Dialog dialog) {
         this.holder = holder;
         this.episode = episode;
         this.position = position;

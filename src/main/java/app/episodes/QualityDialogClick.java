@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.e_2;
 
 import app.cast.ui.HideDialogClickListener;
-import cast.StreamAdapter;
+import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.StreamQualityListener;
 import app.ui.listeners2.DialogEasyClick;
 import app.ads.AdDialogClickListener;
@@ -34,7 +34,7 @@ import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.telsavo.ui.seriedetails.QualityPickCallback;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import com.telsavo.ui.seriedetails.SerieDetailsActivity.PlaybackChoiceObserver;
+import com.telsavo.ui.seriedetails.PlaybackChoiceObserver;
 import com.google.android.gms.cast.framework.Session;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class QualityDialogClick implements DialogInterface.OnClickListener
                     Intent intent = new Intent(activity, EmbedActivity.class);
                     intent.putExtra("link", ((Episode2) ((Episode) this.serie.getEpisodes().get(0)).getLinks().get(i)).getUrl());
                     activity.startActivity(intent);
-                } else if (((Episode2) ((Episode) this.serie.getEpisodes().get(0)).getLinks().get(i)).getServer() == 1) {
+                } else if (((Episode2) ((Episode) this.serie.getEpisodes().get(0)).getLinks().get(i)).getSupportedHosts() == 1) {
                     LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(activity);
                     // The handler must be set before show, since it receives the resolved links.
                     linkDialogBuilder.clickHandler = new QualityPickCallback(observer, this.serie, first, mediaItem2);
@@ -144,7 +144,7 @@ public final class QualityDialogClick implements DialogInterface.OnClickListener
                 HomeResponse homeResponse = this.serie;
                 AnimeModel aniModel = this.first;
                 Observer observer2 = listener.clickContext;
-                StreamAdapter.ConfirmHandler confirmHandler = observer2.handler;
+                EmbedPlayerHost.ConfirmHandler confirmHandler = listener.clickContext.handler;
                 // Stream mode 1 shows the sheet with four options, each given the list and the
                 // clicked index.
                 if (confirmHandler.host.remoteConfig.getConfig().getStreamMode() == 1) {
@@ -171,7 +171,7 @@ public final class QualityDialogClick implements DialogInterface.OnClickListener
                 } else {
                     // Outside stream mode 1 the selected link's URL goes straight to confirm.
                     // arrayList.get(i) throws if i is outside the list.
-                    StreamAdapter.ConfirmHandler.confirm(observer2.handler, homeResponse, aniModel, 0, ((StreamLink) arrayList.get(i)).url);
+                    EmbedPlayerHost.ConfirmHandler.confirm(confirmHandler, homeResponse, aniModel, 0, ((StreamLink) arrayList.get(i)).url);
                 }
         }
     }

@@ -43,6 +43,7 @@ public final class RelatedSeriesAdapter extends RecyclerView.Adapter<RelatedSeri
 
     public final class RelatedViewHolder extends RecyclerView.ViewHolder {
             public static final int viewType = 0;
+            public static final int VIEW_TYPE = viewType;
             public final ItemRelatedsBinding binding;
 
             public RelatedViewHolder(@NonNull ItemRelatedsBinding binding) {

@@ -18,10 +18,10 @@ import io.reactivex.disposables.Disposable;
  * so on failure the dialog stays open and nothing is shown.
  */
 public final class ReportSentCallback implements Observer {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final Dialog dialog;
 
-    public ReportSentCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, Dialog dialog) {
+    public ReportSentCallback(EpisodeAdapter.EpisodeViewHolder holder, Dialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -40,23 +40,23 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         if (serie.getVoteAverage() != 0) {
             // Math.round returns a long and /2L is integer division, so halves are lost: an
             // average of 7 plus a score of 8 gives 15, then 7.
-            double rating = Math.round((double) serie.getVoteAverage() + ViewUtils.calculateRating(ratingBar1.getProgressFloat(),
+            double rating = Math.round((double) serie.getVoteAverage() + calculateRating(ratingBar1.getProgressFloat(),
                     ratingBar2.getProgressFloat(),
                     ratingBar3.getProgressFloat(),
                     ratingBar4.getProgressFloat(), false)) / 2L;
             // Logged-out users get a toast and nothing is sent.
             if (activity.userManager.getUserInfo().getAccessToken() != null) {
                 activity.reviewRepository.addRating(serie.getId(), rating, "serie")
-                        .g(io.reactivex.schedulers.Schedulers.c)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new AnimeDetailsPanel(activity, dialog, serie));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new RatingSentCallback(activity, dialog, serie));
             } else {
                 ViewUtils.showToast(activity, activity.getString(R.string.review_require_login));
             }
 
         } else {
             // Here the slider score alone is halved with integer division, e.g. 9 becomes 4.
-            double rating = Math.round(ViewUtils.calculateRating(ratingBar1.getProgressFloat(),
+            double rating = Math.round(calculateRating(ratingBar1.getProgressFloat(),
                     ratingBar2.getProgressFloat(),
                     ratingBar3.getProgressFloat(),
                     ratingBar4.getProgressFloat(), false)) / 2L;
@@ -65,12 +65,17 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                 // Unlike the branch above, this one uses a different observer to handle the
                 // result.
                 activity.reviewRepository.addRating(serie.getId(), rating, "serie")
-                        .g(io.reactivex.schedulers.Schedulers.c)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new ReviewRatingObserver(activity, dialog, serie));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ReviewSentCallback(activity, dialog, serie));
             } else {
                 ViewUtils.showToast(activity, activity.getString(R.string.review_require_login));
             }
         }
+    }
+
+    /** The four bars' score as a number (ViewUtils gives it as text). */
+    private static float calculateRating(float first, float second, float third, float fourth, boolean round) {
+        return Float.parseFloat(ViewUtils.calculateRating(first, second, third, fourth, round));
     }
 }

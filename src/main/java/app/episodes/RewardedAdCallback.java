@@ -7,9 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * AdMob full-screen callback that clears the spent rewarded ad.
  */
 public final class RewardedAdCallback extends FullScreenContentCallback {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
 
-    public RewardedAdCallback(app.ads.EpisodeAdapter.EpisodeViewHolder owner) {
+    public RewardedAdCallback(EpisodeAdapter.EpisodeViewHolder owner) {
         this.owner = owner;
     }
 

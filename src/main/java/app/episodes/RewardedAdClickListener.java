@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.player.callbacks.AppnextAdClickedListener;
-import callbacks.AppnextAdErrorListener;
 import app.player.callbacks.AppnextAdOpenedListener;
-import callbacks.AppnextLoadedCallback;
 import app.ui.listeners.RewardEarnedListener;
 import series.Episode;
 import config.AdConfigHolder;
@@ -28,13 +26,13 @@ import com.vungle.warren.Vungle;
  * then plays or downloads the episode once that network reports completion.
  */
 public final class RewardedAdClickListener implements View.OnClickListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final Episode serie;
     public final int position;
     public final boolean rewardOnly;
     public final Dialog dialog;
 
-    public RewardedAdClickListener(app.ads.EpisodeAdapter.EpisodeViewHolder owner, Episode serie, int position, boolean rewardOnly, Dialog dialog) {
+    public RewardedAdClickListener(EpisodeAdapter.EpisodeViewHolder owner, Episode serie, int position, boolean rewardOnly, Dialog dialog) {
         this.owner = owner;
         this.serie = serie;
         this.position = position;
@@ -61,7 +59,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
             // The listener is attached after the load and show calls, so events fired before this
             // line are not delivered to it.
-            owner.adapter.applovinAd.setListener(new AppLovinRewardCallback(owner, rewardOnly, serie, position));
+            owner.adapter.applovinAd.setListener(new MaxRewardedAdapterListener(owner, rewardOnly, serie, position));
         } else if (owner.adapter.context.getString(R.string.vungle).equals(ads)) {
             AdConfig adConfig = new AdConfig();
             Vungle.playAd(settingsRepo.getSettings().getVungleRewardedPlacementId(), adConfig, new VungleRewardCallback(owner, rewardOnly, serie, position));
@@ -69,11 +67,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             // The Appnext callbacks are set after showAd; only the closed callback leads to
             // playback or download.
             owner.adapter.appnextAd.showAd();
-            owner.adapter.appnextAd.setOnAdLoadedCallback(new AppnextLoadedCallback(1));
+            owner.adapter.appnextAd.setOnAdLoadedCallback(new AppnextAdLoadedListener());
             owner.adapter.appnextAd.setOnAdOpenedCallback(new AppnextAdOpenedListener(1));
             owner.adapter.appnextAd.setOnAdClickedCallback(new AppnextAdClickedListener(1));
-            owner.adapter.appnextAd.setOnAdClosedCallback(new AppnextRewardCallback(owner, rewardOnly, serie, position));
-            owner.adapter.appnextAd.setOnAdErrorCallback(new AppnextAdErrorListener(1));
+            owner.adapter.appnextAd.setOnAdClosedCallback(new AdClosedListener(owner, rewardOnly, serie, position));
+            owner.adapter.appnextAd.setOnAdErrorCallback(new AdErrorListener());
             owner.adapter.appnextAd.setOnVideoEndedCallback(() -> {
             });
         } else if (owner.adapter.context.getString(R.string.ironsource).equals(ads)) {

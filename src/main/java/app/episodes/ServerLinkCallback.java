@@ -48,9 +48,9 @@ public final class ServerLinkCallback implements LinkDialogBuilder.ClickHandlerB
                 }
                 AlertDialog.Builder aVar = new AlertDialog.Builder(episodeAdapter.context, R.style.MyAlertDialogTheme);
                 aVar.setTitle(episodeAdapter.context.getString(R.string.select_qualities));
-                aVar.a.m = true;
-                aVar.c(charSequenceArr, new StreamDialogClickListener(this, this.season, arrayList, this.qualities, this.index, 1));
-                aVar.m();
+                aVar.setCancelable(true);
+                aVar.setItems(charSequenceArr, new StreamDialogClickListener(this, this.season, arrayList, this.qualities, this.index, 1));
+                aVar.show();
                 return;
             }
             // A null list only shows a short "NULL" toast and adds no download.

@@ -49,9 +49,9 @@ public final class SourceLinkCallback implements LinkDialogBuilder.ClickHandlerB
                 }
                 AlertDialog.Builder aVar = new AlertDialog.Builder(episodeAdapter.context, R.style.MyAlertDialogTheme);
                 aVar.setTitle(episodeAdapter.context.getString(R.string.select_qualities));
-                aVar.a.m = true;
-                aVar.c(charSequenceArr, new SourceQualityClickListener(this, this.season, arrayList, this.qualities, this.index));
-                aVar.m();
+                aVar.setCancelable(true);
+                aVar.setItems(charSequenceArr, new SourceQualityClickListener(this, this.season, arrayList, this.qualities, this.index));
+                aVar.show();
                 return;
             }
             // A null list only shows a short "NULL" toast.

@@ -11,12 +11,12 @@ import series.Episode;
  * Loads a Unity rewarded ad and shows it as soon as loading finishes.
  */
 public final class UnityRewardedLoadListener implements IUnityAdsLoadListener {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final boolean rewardOnly;
     public final Episode serie;
     public final int position;
 
-    public UnityRewardedLoadListener(app.ads.EpisodeAdapter.EpisodeViewHolder owner, boolean rewardOnly, Episode serie, int position) {
+    public UnityRewardedLoadListener(EpisodeAdapter.EpisodeViewHolder owner, boolean rewardOnly, Episode serie, int position) {
         this.owner = owner;
         this.rewardOnly = rewardOnly;
         this.serie = serie;

@@ -10,7 +10,7 @@ import series.Episode;
  * Vungle rewarded-ad callback; when the ad ends it either plays or downloads the episode.
  */
 public final class VungleRewardCallback implements PlayAdCallback {
-    public final app.ads.EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
     public final boolean rewarded;
     public final Episode item;
     public final int position;
@@ -60,7 +60,7 @@ public final class VungleRewardCallback implements PlayAdCallback {
         }
     }
 
-    public VungleRewardCallback(app.ads.EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
+    public VungleRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, boolean rewarded, Episode item, int position) {
         super();
         this.holder = holder;
         this.rewarded = rewarded;

@@ -18,10 +18,10 @@ public final class WatchlistAddObserver implements io.reactivex.Observer<ActionR
     }
 
     @Override
-    public void a(@NotNull ActionResult t) {
+    public void onNext(@NotNull ActionResult t) {
         // The toast text says the opposite of the log line below.
         ViewUtils.showToast(activity.getApplicationContext(), "Removed From Watchlist");
-        timber.log.Timber.a.f("Added To Watchlist", new Object[0]);
+        timber.log.Timber.d("Added To Watchlist", new Object[0]);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class WatchlistAddObserver implements io.reactivex.Observer<ActionR
     }
 
     @Override
-    public void b(io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -19,7 +19,7 @@ public final class WatchlistRemoveObserver implements io.reactivex.Observer<Acti
     }
 
     @Override
-    public void a(@NotNull ActionResult t) {
+    public void onNext(@NotNull ActionResult t) {
         ViewUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.remove_watch_list));
         // The icon changes back to the add state, so the next tap means add.
         activity.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
@@ -36,7 +36,7 @@ public final class WatchlistRemoveObserver implements io.reactivex.Observer<Acti
     }
 
     @Override
-    public void b(io.reactivex.disposables.Disposable d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -73,6 +73,7 @@ public final class AnimeListAdapter extends RecyclerView.Adapter {
 
 		// The adapter that created this holder.
 		public final AnimeListAdapter adapter = AnimeListAdapter.this;
+		public final AnimeListAdapter outer = adapter;
 
 		public AnimeViewHolder(ItemAnimeCardBinding binding) {
 			super(binding.getRoot());

@@ -61,8 +61,8 @@ public class BrowseFragment extends Fragment implements Injectable {
         adapter.notifyDataSetChanged();
         // Tab titles come from the callback built with this fragment and 10. The mediator must
         // attach after the adapter is set.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new com.applovin.exoplayer2.a.l_2(this, 10)).a();
-        binding.tabLayout.a(new NoOpTabSelectedListener());
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new com.applovin.exoplayer2.a.l_2(this, 10)).attach();
+        binding.tabLayout.addOnTabSelectedListener(new NoOpTabSelectedListener());
         setHasOptionsMenu(true);
         return binding.getRoot();
     }

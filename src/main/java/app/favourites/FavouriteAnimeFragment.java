@@ -14,7 +14,7 @@ import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.database.FavouriteListUpdateObserver;
 import app.databinding.FavouriteMoviesBinding;
-import app.listeners.LoginStateObserver;
+import app.listeners.DispatchingObserver;
 import app.presenter.ItemRepository;
 import app.presenter.ProductFetcher;
 import config.AdConfigHolder;
@@ -63,7 +63,7 @@ public class FavouriteAnimeFragment extends Fragment implements Injectable, Refr
 
             // Observing with the view lifecycle owner ties delivery to the view, so no update
             // reaches a destroyed binding.
-            loginViewModel.user.observe(getViewLifecycleOwner(), new LoginStateObserver(this, 5));
+            loginViewModel.user.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 5));
 
         } else {
             AnimeListAdapter movieListAdapter = new AnimeListAdapter(animeRepository);

@@ -75,6 +75,8 @@ public final class FavouriteAnimeListAdapter extends RecyclerView.Adapter {
 
         // The adapter that created this holder.
         public final FavouriteAnimeListAdapter adapter = FavouriteAnimeListAdapter.this;
+        public final FavouriteAnimeListAdapter outer = adapter;
+        public static final int viewType = 0;
 
         public FavouriteAnimeViewHolder(ItemAnimeCardBinding binding) {
             super(binding.getRoot());

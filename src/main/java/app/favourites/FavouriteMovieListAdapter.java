@@ -87,6 +87,8 @@ public final class FavouriteMovieListAdapter extends RecyclerView.Adapter {
 
         // The adapter that created this holder.
         public final FavouriteMovieListAdapter adapter = FavouriteMovieListAdapter.this;
+        public final FavouriteMovieListAdapter outer = adapter;
+        public static final int viewType = 0;
 
         public FavouriteMovieViewHolder(ItemAnimeCardBinding binding) {
             super(binding.getRoot());

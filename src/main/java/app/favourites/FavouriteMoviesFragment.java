@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.databinding.FavouriteMoviesBinding;
-import app.lifecycle.LoginResultObserver;
+import app.observers.SwitchingObserver;
 import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import config.AdConfigHolder;
 import app.settings.AuthState;
-import app.listeners.DispatchingObserver;
+import app.ui.listeners.LiveDataObserver3;
 
 import com.telsavo.R;
 import com.telsavo.di.Injectable;
@@ -60,13 +60,13 @@ public class FavouriteMoviesFragment extends Fragment implements Injectable, Ref
             loginViewModel.loadUser();
 
             // The account list arrives through the user LiveData, so the user is reloaded first.
-            loginViewModel.user.observe(getViewLifecycleOwner(), new LoginResultObserver(this, 7));
+            loginViewModel.user.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 7));
 
         } else {
 
             // Local favourites come from the activity-scoped list, so other screens' changes show
             // up here.
-            moviesViewModel.movieList.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 4));
+            moviesViewModel.movieList.observe(getViewLifecycleOwner(), new LiveDataObserver3(this, 4));
         }
     }
 

@@ -33,7 +33,7 @@ import app.ui.listeners.ActivityUpdateObserver;
 /**
  * Favourite movies screen in a two-column grid, fed from the account or from local storage.
  */
-public class FavouriteMoviesFragment2 extends Fragment implements Injectable, RefreshListener {
+public class FavouriteMoviesFragment2 extends Fragment implements Injectable, Refreshable {
 
     @Inject
     public ProductFetcher preferences;

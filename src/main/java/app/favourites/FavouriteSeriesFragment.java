@@ -17,7 +17,6 @@ import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import config.AdConfigHolder;
 import app.settings.AuthState;
-import app.ui.listeners.LoginChangeObserver;
 
 import com.telsavo.R;
 import com.telsavo.di.Injectable;
@@ -62,7 +61,7 @@ public class FavouriteSeriesFragment extends Fragment implements Injectable, Ref
             loginViewModel.loadUser();
 
             // The account list is delivered through the user LiveData, so loadUser must run first.
-            loginViewModel.user.observe(getViewLifecycleOwner(), new LoginChangeObserver(this, 6));
+            loginViewModel.user.observe(getViewLifecycleOwner(), new app.ui.listeners.ObserverDispatcher(this, 6));
 
         } else {
 

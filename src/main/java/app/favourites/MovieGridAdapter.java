@@ -25,7 +25,7 @@ import app.ui.listeners.ClickActionListener;
  */
 public final class MovieGridAdapter extends RecyclerView.Adapter {
 
-    public final RefreshListener listener;
+    public final Refreshable listener;
 
     public Context context;
     public final DataManager repository;
@@ -34,7 +34,7 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
     public final AdConfigHolder sessionProvider;
     public List<MediaItem2> movies;
 
-    public MovieGridAdapter(DataManager repository, AdConfigHolder sessionProvider, RefreshListener listener, ProductFetcher preferences) {
+    public MovieGridAdapter(DataManager repository, AdConfigHolder sessionProvider, Refreshable listener, ProductFetcher preferences) {
         super();
         this.repository = repository;
 
@@ -74,7 +74,7 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached to the parent, because RecyclerView attaches row views itself.
-        ItemShowBinding binding = (ItemShowBinding) ViewDataBinding.inflateInternal(inflater,
+        ItemShowBinding binding = (ItemShowBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.item_show_streaming_home, parent, false, null);
         return new MovieGridViewHolder(binding);
     }
@@ -85,6 +85,8 @@ public final class MovieGridAdapter extends RecyclerView.Adapter {
         public static final int $stable = 0;
         // Adapter that created this holder.
         public final MovieGridAdapter adapter = MovieGridAdapter.this;
+        public final MovieGridAdapter outer = adapter;
+        public static final int viewType = 0;
 
         public MovieGridViewHolder(ItemShowBinding binding) {
             super(binding.getRoot());

@@ -24,10 +24,10 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     public final ProductFetcher preferences;
     public final DataManager repository;
     public List<MediaItem2> items;
-    public final RefreshListener listener;
+    public final Refreshable listener;
     public Context context;
 
-    public MovieListAdapter(DataManager repository, ProductFetcher preferences, RefreshListener listener) {
+    public MovieListAdapter(DataManager repository, ProductFetcher preferences, Refreshable listener) {
         this.repository = repository;
 
         this.preferences = preferences;
@@ -70,6 +70,9 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         public static final int $stable = 0;
         // Adapter that created this holder.
         public final MovieListAdapter adapter = MovieListAdapter.this;
+        public final MovieListAdapter owner = adapter;
+        public final MovieListAdapter outer = adapter;
+        public static final int viewType = 0;
 
         public MovieListViewHolder(ItemAnimeCardBinding binding) {
             super(binding.getRoot());

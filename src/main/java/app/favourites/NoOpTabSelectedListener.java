@@ -7,16 +7,16 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class NoOpTabSelectedListener implements TabLayout.OnTabSelectedListener {
 	@Override
-	public void a(TabLayout.Tab tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public void b() {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void c() {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 }

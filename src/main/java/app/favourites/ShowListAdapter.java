@@ -68,7 +68,7 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated without attaching to the parent, since RecyclerView attaches row views itself.
-        ItemShowBinding binding = (ItemShowBinding) ViewDataBinding.inflateInternal(inflater,
+        ItemShowBinding binding = (ItemShowBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.item_show_streaming_home, parent, false, null);
         return new ShowViewHolder(binding);
     }
@@ -79,6 +79,8 @@ public final class ShowListAdapter extends RecyclerView.Adapter {
         public static final int $stable = 0;
         // Adapter that created this holder.
         public final ShowListAdapter adapter = ShowListAdapter.this;
+        public final ShowListAdapter outer = adapter;
+        public static final int viewType = 0;
 
         public ShowViewHolder(ItemShowBinding binding) {
             super(binding.getRoot());

@@ -4,11 +4,16 @@ public final class FileEntry implements Comparable {
     public final String node;
     public final int nodeType;
     public final boolean enabled;
+    /** The node and its type under the names the file manager's click handler reads. */
+    public final String name;
+    public final int type;
 
     public FileEntry(String node, int nodeType, boolean enabled) {
         this.node = node;
         this.nodeType = nodeType;
         this.enabled = enabled;
+        this.name = node;
+        this.type = nodeType;
     }
     @Override
     public int compareTo(Object other) {

@@ -14,6 +14,8 @@ public final class FileManagerOptions implements Parcelable {
     public final String path;
 
     public final int mode;
+    /** The mode under the name the file manager's click handler reads. */
+    public final int showMode;
     public ArrayList selectedNodes;
     public String filter;
     public boolean multiSelect;
@@ -24,6 +26,7 @@ public final class FileManagerOptions implements Parcelable {
         this.path = path;
         // The two-argument constructor always uses mode 1; only a parcel sets another mode.
         mode = 1;
+        showMode = mode;
     }
 
     public FileManagerOptions(Parcel in) {
@@ -33,6 +36,7 @@ public final class FileManagerOptions implements Parcelable {
         selectedNodes = new ArrayList<>();
         in.readStringList(selectedNodes);
         mode = in.readInt();
+        showMode = mode;
         filter = in.readString();
         multiSelect = in.readByte() != 0;
         title = in.readString();

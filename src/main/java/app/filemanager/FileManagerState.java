@@ -20,12 +20,14 @@ import storage.StorageProvider;
 
 public final class FileManagerState extends ViewModel {
     public final FileManagerOptions options;
+    /** The options under the name the file manager's click handler reads. */
+    public final FileManagerOptions config;
     public final Context context;
     public final StorageProvider storageHelper;
 
     public final String initialPath;
     public final ObservableField<String> currentPath = new ObservableField<>();
-    public final BehaviorRelay<List<FileEntry>> nodes = new BehaviorRelay<>();
+    public final BehaviorRelay<List<FileEntry>> nodes = BehaviorRelay.create();
     public Exception lastError;
 
     /**
@@ -35,6 +37,7 @@ public final class FileManagerState extends ViewModel {
     public FileManagerState(Context context, FileManagerOptions options, String initialPath) {
         this.context = context;
         this.options = options;
+        this.config = options;
         storageHelper = ImageLoader.getStorageProvider(context);
         this.initialPath = initialPath;
         String path = options.name;
@@ -62,10 +65,10 @@ public final class FileManagerState extends ViewModel {
         if (name == null) {
             return;
         }
-        // currentPath must be set before loadNodes, which reads the path back from its c field.
-        currentPath.e(name);
+        // currentPath must be set before loadNodes, which reads the path back from it.
+        currentPath.set(name);
         ArrayList nodesList = loadNodes();
-        nodes.emit(nodesList);
+        nodes.accept(nodesList);
     }
 
     /**
@@ -74,7 +77,7 @@ public final class FileManagerState extends ViewModel {
      */
     public ArrayList loadNodes() {
         ArrayList values = new ArrayList<>();
-        String path = currentPath.c;
+        String path = currentPath.get();
         if (path != null) {
             try {
                 File currentDirectory = new File(path);
@@ -104,12 +107,17 @@ public final class FileManagerState extends ViewModel {
         return values;
     }
 
+    /** Opens the entry of the current folder with this name. */
+    public void openChild(String name) throws IOException, SecurityException {
+        openDirectory(name);
+    }
+
     /**
      * A missing or non-directory target falls back to initialPath; an existing unreadable
      * directory throws SecurityException.
      */
     public void openDirectory(String name) throws IOException, SecurityException {
-        File file = new File(currentPath.c, name);
+        File file = new File(currentPath.get(), name);
         String path = file.getCanonicalPath();
         if (!file.exists() || !file.isDirectory()) {
             path = initialPath;
@@ -129,7 +137,7 @@ public final class FileManagerState extends ViewModel {
         }
         fileName = ((DefaultStorageProvider) storageHelper).buildFileName(
                 ((DefaultStorageProvider) storageHelper).cleanFileName(fileName), options.title);
-        File file = new File(currentPath.c, fileName);
+        File file = new File(currentPath.get(), fileName);
         if (!file.getParentFile().canWrite()) {
             throw new SecurityException("Permission denied");
         }

@@ -18,26 +18,6 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.payment.PaymentStripe;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.Result;
-import com.paypal.android.platform.authsdk.captcha.ui.CaptchaChallengeFragment;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.addshipping.model.AddressAutoCompletePlaceIdResponse;
-import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.customviews.AddCardView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCompoundHeaderView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCurrencyConversionView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalExpandedCartDetails;
-import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
-import com.paypal.pyplcheckout.userprofile.model.UserState;
-import com.paypal.pyplcheckout.userprofile.view.customviews.PayPalProfileInfoView;
-import com.paypal.pyplcheckout.utils.CurrencyConversionType;
-import com.stripe.android.PaymentSession;
-import com.stripe.android.PaymentSessionData;
-import com.stripe.android.paymentsheet.PaymentSheetActivity;
-import com.stripe.android.paymentsheet.PaymentSheetResult;
-import com.stripe.android.view.PaymentMethodsActivity;
 
 import config.AdConfigHolder;
 
@@ -88,25 +68,25 @@ public final class ForwardingObserver implements Observer {
                 SortSpinnerListener t = (SortSpinnerListener) instance;
                 PagedList items = (PagedList) data;
 
-                t.fragment.adapter.d(items);
+                t.fragment.adapter.submitList(items);
                 return;
             case 1:
                 ListItemFragment t2 = (ListItemFragment) instance;
                 PagedList items2 = (PagedList) data;
 
-                t2.fragment.adapter.d(items2);
+                t2.fragment.adapter.submitList(items2);
                 return;
             case 2:
                 EasyPlexClickListener2 t3 = (EasyPlexClickListener2) instance;
                 PagedList items3 = (PagedList) data;
 
-                t3.fragment.adapter.d(items3);
+                t3.fragment.adapter.submitList(items3);
                 return;
             case 3:
                 StreamPlayerCallback function2 = (StreamPlayerCallback) instance;
                 PagedList items4 = (PagedList) data;
 
-                function2.fragment.adapter.d(items4);
+                function2.fragment.adapter.submitList(items4);
                 return;
             case 4:
                 LoginActivity.onProfileUpdate((LoginActivity) instance, (ProfileUpdateState) data);
@@ -182,7 +162,7 @@ public final class ForwardingObserver implements Observer {
                 EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) instance;
                 MediaItem2 streamLinks = (MediaItem2) data;
 
-                List<MediaItem2> links = streamLinks.getLinks();
+                List links = streamLinks.getLinks();
                 // A new layout manager and a new link adapter are created on every emission, so
                 // earlier adapter state is thrown away.
                 mainPlayer.binding.linksRecycler.setLayoutManager(new LinearLayoutManager(mainPlayer));
@@ -262,47 +242,6 @@ public final class ForwardingObserver implements Observer {
                 }
                 itemBinding.downloadLayout.setVisibility(View.GONE);
                 return;
-
-            case 11:
-                CaptchaChallengeFragment.n((CaptchaChallengeFragment) instance, (Result) data);
-                return;
-            case 12:
-                PayPalAddressBookInfoView.b((PayPalAddressBookInfoView) instance, (List) data);
-                return;
-            case 13:
-                PayPalNewShippingAddressSearchView.b((PayPalNewShippingAddressSearchView) instance, (AddressAutoCompletePlaceIdResponse) data);
-                return;
-            case 14:
-                PayPalConversionRateInfoView.e((PayPalConversionRateInfoView) instance, (String) data);
-                return;
-            case 15:
-                AddCardView.u((AddCardView) instance, (ContingencyEventsModel) data);
-                return;
-            case 16:
-                PayPalCompoundHeaderView.c((PayPalCompoundHeaderView) instance, (ContingencyEventsModel) data);
-                return;
-            case 17:
-                PayPalCurrencyConversionView.a((PayPalCurrencyConversionView) instance, (CurrencyConversionType) data);
-                return;
-            case 18:
-                PayPalExpandedCartDetails.e((PayPalExpandedCartDetails) instance, (ContingencyEventsModel) data);
-                return;
-            case 19:
-                ShippingView.m((ShippingView) instance, (Boolean) data);
-                return;
-            case 20:
-                PayPalProfileInfoView.a((PayPalProfileInfoView) instance, (UserState) data);
-                return;
-            case 21:
-                PaymentSession.a((PaymentSession) instance, (PaymentSessionData) data);
-                return;
-            case 22:
-                PaymentSheetActivity.z((PaymentSheetActivity) instance, (PaymentSheetResult) data);
-                return;
-            // Any type not listed above comes here, so an unknown number is cast to
-            // PaymentMethodsActivity and fails if it is not one.
-            default:
-                PaymentMethodsActivity.l((PaymentMethodsActivity) instance, (oj.p_2) data);
         }
     }
 

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.Transformations;
 
-import app.functions.ViewModelFunction;
 import genres.Genre;
 
 /**
@@ -40,6 +39,6 @@ public final class GenreItemSelectedListener implements AdapterView.OnItemSelect
         genresFragment2.viewModel.f.setValue(String.valueOf(genreId));
         genresFragment2 = this.fragment;
         // Re-query the selected genre whenever the filter value changes
-        Transformations.c(genresFragment2.viewModel.f, new ViewModelFunction(genresFragment2.viewModel, 1)).observe(genresFragment2.getViewLifecycleOwner(), new QueryInterceptor(0, this, genreName));
+        Transformations.switchMap(genresFragment2.viewModel.f, new GenreSwitchMapper(genresFragment2.viewModel, 1)).observe(genresFragment2.getViewLifecycleOwner(), new ObserverWrapper(0, this, genreName));
     }
 }

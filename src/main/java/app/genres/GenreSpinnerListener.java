@@ -41,7 +41,7 @@ public final class GenreSpinnerListener implements AdapterView.OnItemSelectedLis
         GenresViewModel vm2 = fragment.viewModel;
         // A new observer is added on every selection and is only removed when the view's lifecycle
         // ends. Picking several genres leaves several observers active, each updating the adapter.
-        Transformations.c(vm2.genreId, new GenreSwitchMapper(vm2, 1)).observe(method.getViewLifecycleOwner(), new DispatchingObserver(this, 1));
+        Transformations.switchMap(vm2.genreId, new GenreSwitchMapper(vm2, 1)).observe(method.getViewLifecycleOwner(), new DispatchingObserver(this, 1));
 
 
     }

@@ -22,10 +22,11 @@ import app.home.MultiActionClickListener;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import listeners.EasyPlexClickListener;
+import app.ui.ObserverDispatcher;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
+import config.AdConfigHolder;
 
 /**
  * Genre browsing screen with a sort spinner and a genre picker. Both feed a four-column grid
@@ -35,6 +36,7 @@ public class GenresFragment extends Fragment implements Injectable {
 
     public GenresBinding binding;
     public ViewModelProvider.Factory viewModelFactory;
+    public AdConfigHolder adConfigHolder;
     public GenresViewModel viewModel;
     public ItemOpener adapter;
     public ArrayList sortOptions;
@@ -72,12 +74,12 @@ public class GenresFragment extends Fragment implements Injectable {
         binding.sortSpinner.setSelection(DEFAULT_POSITION);
         binding.sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
 
-        binding.genresButton.setOnClickListener(new c6_2(this, 4));
+        binding.genresButton.setOnClickListener(new c6_2(this, 6));
 
         // Loading is started before observing. The observer still receives whatever value is
         // already held once it is added.
         viewModel.loadGenres();
-        viewModel.genres.observe(getViewLifecycleOwner(), new EasyPlexClickListener(this, 2));
+        viewModel.genres.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
 
         // For right-to-left locales, the two buttons get RTL layout and matching backgrounds.
         if (ViewUtils.isRtl(Locale.getDefault())) {

@@ -15,11 +15,11 @@ import media.MediaItem2;
 import config.AdConfigHolder;
 import app.ads2.AdListener2;
 import app.player.adapters.AdmobLoadCallback;
-import app.player.adapters.AltAdmobLoadCallback;
-import app.player.adapters.AltIronSourceListener;
-import app.player.adapters.AltMaxAdListener;
-import app.player.adapters.AltUnityLoadListener;
-import app.player.adapters.AltVunglePlayCallback;
+import app.ads2.AdmobInterstitialLoadCallback;
+import app.ads2.IronSourceAdClosedListener;
+import app.ads2.AppLovinHiddenListener;
+import app.ads2.UnityAdsLoadListener2;
+import app.ads2.VunglePlayCallback2;
 import app.ads2.AppConfigs;
 import app.ads2.AppConfigsAlt;
 import app.ads2.AppodealCallbacks;
@@ -57,7 +57,6 @@ import app.ui.listeners.CallbackDispatcher;
 import app.ui.listeners.StatusObserver;
 import app.ads3.ViewUtils;
 
-import app.ui.listeners.ClickAction;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
@@ -66,13 +65,11 @@ import com.appodeal.ads.Appodeal;
 import com.telsavo.R;
 import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.activities.PlayerUnityLoadListener;
+import com.telsavo.ui.player.activities.UnityAdLoadListener;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
-import com.paypal.pyplcheckout.home.view.adapters.FundingOptionViewHolder;
-import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
@@ -98,7 +95,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                HomeFragment2 homeFragment2 = (HomeFragment2) this.arg1;
+                DetailsFragment homeFragment2 = (DetailsFragment) this.arg1;
                 EditText editText = (EditText) this.arg2;
                 Dialog dialog = (Dialog) this.arg3;
                 // Action 0 sends feedback text under the user's name, or under "User" when the
@@ -108,13 +105,13 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 if (editText.getText() != null) {
                     String userName = homeFragment2.userSessionManager.getUser().getName();
                     if (!TextUtils.isEmpty(userName)) {
-                        homeFragment2.feedbackViewModel.sendFeedback(userName, editText.getText().toString());
+                        homeFragment2.feedbackViewModel.loadSuggestions(userName, editText.getText().toString());
                     } else {
-                        homeFragment2.feedbackViewModel.sendFeedback("User", editText.getText().toString());
+                        homeFragment2.feedbackViewModel.loadSuggestions("User", editText.getText().toString());
                     }
                     // The result observer is tied to the activity lifecycle. It receives the
                     // dialog so it can close it once a result arrives.
-                    homeFragment2.feedbackViewModel.feedbackResult.observe(homeFragment2.requireActivity(), new StatusObserver(1, homeFragment2, dialog));
+                    homeFragment2.feedbackViewModel.suggestions.observe(homeFragment2.requireActivity(), new StatusObserver(1, homeFragment2, dialog));
                     return;
                 }
                 return;
@@ -137,7 +134,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     downloadQueue.maxRewardedAd.setListener(new RewardedAdCompletionListener(detailsHandler, episode));
                 } else if (downloadQueue.context.getString(R.string.vungle).equals(rewardNetwork)) {
                     Vungle.loadAd(downloadQueue.settingsManager.getSettings().getVungleRewardPlacementId(), new VungleLoadCallback());
-                    Vungle.playAd(downloadQueue.settingsManager.getSettings().getVungleRewardPlacementId(), new AdConfig(), new app.ui.adapters.VunglePlayCallback(detailsHandler, episode));
+                    Vungle.playAd(downloadQueue.settingsManager.getSettings().getVungleRewardPlacementId(), new AdConfig(), new app.ads.VunglePlayCallback(detailsHandler, episode));
                 } else if (downloadQueue.context.getString(R.string.ironsource).equals(rewardNetwork)) {
                     IronSource.loadRewardedVideo();
                     IronSource.showRewardedVideo(downloadQueue.settingsManager.getSettings().getIronSourcePlacement());
@@ -204,17 +201,17 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     if (easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialUnitId() == null) {
                         ViewUtils.showToast(easyPlexMainPlayer, easyPlexMainPlayer.getString(R.string.rewards_ads_not_ready));
                     } else {
-                        UnityAds.load(easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialUnitId(), new PlayerUnityLoadListener(easyPlexMainPlayer, mediaItem2));
+                        UnityAds.load(easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialUnitId(), new UnityAdLoadListener(easyPlexMainPlayer, mediaItem2));
                     }
                 } else if (easyPlexMainPlayer.getString(R.string.applovin).equals(playerNetwork)) {
                     easyPlexMainPlayer.maxInterstitialAd.showAd();
                     easyPlexMainPlayer.maxInterstitialAd.setListener(new AppLovinAdListener(easyPlexMainPlayer, mediaItem2));
                 } else if (easyPlexMainPlayer.getString(R.string.vungle).equals(playerNetwork)) {
-                    Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new app.player.listeners.VungleLoadAdCallback());
+                    Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new app.ads2.VungleLoadAdCallback());
                     Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new VunglePlayAdCallback(easyPlexMainPlayer, mediaItem2));
                 } else if (easyPlexMainPlayer.getString(R.string.ironsource).equals(playerNetwork)) {
                     IronSource.loadInterstitial();
-                    IronSource.setLevelPlayInterstitialListener(new app.player.listeners.IronSourceInterstitialListener(easyPlexMainPlayer, mediaItem2));
+                    IronSource.setLevelPlayInterstitialListener(new app.player.callbacks.IronSourceInterstitialListener(easyPlexMainPlayer, mediaItem2));
                 } else if (easyPlexMainPlayer.getString(R.string.appnext).equals(playerNetwork)) {
                     Interstitial interstitial = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getAppnextPlacementId());
                     interstitial.loadAd();
@@ -233,7 +230,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, mediaItem2));
                 } else if (easyPlexMainPlayer.getString(R.string.facebook).equals(playerNetwork)) {
                     InterstitialAd interstitialAd2 = new InterstitialAd(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getFacebookAdId());
-                    app.player.listeners.FacebookInterstitialListener facebookInterstitialListener = new app.player.listeners.FacebookInterstitialListener(easyPlexMainPlayer, interstitialAd2, mediaItem2);
+                    app.player.callbacks.FacebookInterstitialListener facebookInterstitialListener = new app.player.callbacks.FacebookInterstitialListener(easyPlexMainPlayer, interstitialAd2, mediaItem2);
                     interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(facebookInterstitialListener).build());
                 }
                 dialog4.dismiss();
@@ -253,7 +250,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     appConfigs.maxInterstitialAd.showAd();
                     appConfigs.maxInterstitialAd.setListener(new MaxAdCompletionListener(adCompletionCallback, currentMedia));
                 } else if (context.getString(R.string.vungle).equals(adNetwork)) {
-                    Vungle.loadAd(adConfigHolder.getSettings().getVungleRewardPlacementId(), new app.player.adapters.VungleLoadAdCallback());
+                    Vungle.loadAd(adConfigHolder.getSettings().getVungleRewardPlacementId(), new app.ads2.VungleLoadAdCallback());
                     Vungle.playAd(adConfigHolder.getSettings().getVungleRewardPlacementId(), new AdConfig(), new app.player.adapters.VunglePlayCallback(adCompletionCallback, currentMedia));
                 } else if (context.getString(R.string.ironsource).equals(adNetwork)) {
                     IronSource.loadInterstitial();
@@ -283,7 +280,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                         com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adConfigHolder.getSettings().getAdmobInterstitialId(), build2, new AdmobLoadCallback(adCompletionCallback, currentMedia));
                     } else if (context.getString(R.string.facebook).equals(adNetwork)) {
                         InterstitialAd interstitialAd3 = new InterstitialAd(context, adConfigHolder.getSettings().getFacebookAdId());
-                        app.player.adapters.FacebookInterstitialListener facebookInterstitialListener2 = new app.player.adapters.FacebookInterstitialListener(adCompletionCallback, interstitialAd3, currentMedia);
+                        app.ads2.FacebookInterstitialListener facebookInterstitialListener2 = new app.ads2.FacebookInterstitialListener(adCompletionCallback, interstitialAd3, currentMedia);
                         interstitialAd3.loadAd(interstitialAd3.buildLoadAdConfig().withAdListener(facebookInterstitialListener2).build());
                     } else if (context.getString(R.string.appodeal).equals(adNetwork)) {
                         // For Appodeal only the callbacks are registered. No show() call is made
@@ -296,7 +293,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
             case 5:
                 // Action 5 mirrors action 4 through the alternate config. It relies on a preloaded
                 // AppLovin ad and a preloaded Appnext interstitial.
-                AppConfigsAlt.AltAdCompletionCallback altCallback = (AppConfigsAlt.AltAdCompletionCallback) this.arg1;
+                AppConfigsAlt.MovieViewHolder altCallback = (AppConfigsAlt.MovieViewHolder) this.arg1;
                 MediaItem2 altMedia = (MediaItem2) this.arg2;
                 Dialog dialog6 = (Dialog) this.arg3;
                 AppConfigsAlt appConfigsAlt = altCallback.outer;
@@ -306,12 +303,12 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Context context2 = appConfigsAlt.context;
                 if (context2.getString(R.string.applovin).equals(altAdNetwork)) {
                     appConfigsAlt.maxInterstitialAd.showAd();
-                    appConfigsAlt.maxInterstitialAd.setListener(new AltMaxAdListener(altCallback, altMedia));
+                    appConfigsAlt.maxInterstitialAd.setListener(new AppLovinHiddenListener(altCallback, altMedia));
                 } else if (context2.getString(R.string.vungle).equals(altAdNetwork)) {
-                    Vungle.playAd(adConfigHolder2.getSettings().getVungleRewardPlacementId(), new AdConfig(), new AltVunglePlayCallback(altCallback, altMedia));
+                    Vungle.playAd(adConfigHolder2.getSettings().getVungleRewardPlacementId(), new AdConfig(), new VunglePlayCallback2(altCallback, altMedia));
                 } else if (context2.getString(R.string.ironsource).equals(altAdNetwork)) {
                     IronSource.loadInterstitial();
-                    IronSource.setLevelPlayInterstitialListener(new AltIronSourceListener(appConfigsAlt, altMedia));
+                    IronSource.setLevelPlayInterstitialListener(new IronSourceAdClosedListener(appConfigsAlt, altMedia));
                 } else if (context2.getString(R.string.appnext).equals(altAdNetwork)) {
                     appConfigsAlt.appnextInterstitial.showAd();
                     appConfigsAlt.appnextInterstitial.setOnAdLoadedCallback(new AppnextAdLoadedListener(2));
@@ -329,12 +326,12 @@ public final class AdDialogClickListener implements View.OnClickListener {
                         if (adConfigHolder2.getSettings().getUnityInterstitialUnitId() == null) {
                             ViewUtils.showToast(context2, context2.getString(R.string.rewards_ads_not_ready));
                         } else {
-                            UnityAds.load(adConfigHolder2.getSettings().getUnityInterstitialUnitId(), new AltUnityLoadListener(appConfigsAlt, altMedia));
+                            UnityAds.load(adConfigHolder2.getSettings().getUnityInterstitialUnitId(), new UnityAdsLoadListener2(appConfigsAlt, altMedia));
                         }
                     } else if (context2.getString(R.string.admob).equals(altAdNetwork)) {
                         ((EasyPlexMainPlayer) adListener22).pausePlayback();
                         AdRequest build3 = new AdRequest.Builder().build();
-                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context2, adConfigHolder2.getSettings().getAdmobInterstitialId(), build3, new AltAdmobLoadCallback(appConfigsAlt, altMedia));
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context2, adConfigHolder2.getSettings().getAdmobInterstitialId(), build3, new AdmobInterstitialLoadCallback(appConfigsAlt, altMedia));
                     } else if (context2.getString(R.string.facebook).equals(altAdNetwork)) {
                         InterstitialAd interstitialAd4 = new InterstitialAd(context2, adConfigHolder2.getSettings().getFacebookAdId());
                         FacebookDismissListener facebookDismissListener = new FacebookDismissListener(appConfigsAlt, interstitialAd4, altMedia);
@@ -354,11 +351,6 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 ConfirmHandler confirmHandler = embedPlayerSelect.handler;
                 ViewUtils.startEmbedStream(confirmHandler.host.context, ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getVideos().get(0)).getLink(), (Episode) homeResponse.getEpisodes().get(0), confirmHandler.host.settingsManager);
                 dialog7.hide();
-                return;
-            default:
-                // Any other action code delegates the click to the funding option view holder with
-                // its payment source and click action.
-                FundingOptionViewHolder.d((FundingOptionViewHolder) this.arg1, (CardUiModel.PaymentSourceUiModel) this.arg2, (ClickAction) this.arg3, view);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class AnimesClickListener implements View.OnClickListener {
                 ((TextView) dialog.findViewById(R.id.movietitle)).setText(detailsFragment.requireActivity().getString(R.string.latest_animes));
                 detailsFragment.streamingGenresViewModel.listType.setValue("animesEpisodesAll");
                 StreamingGenresViewModel streamingGenresViewModel = detailsFragment.streamingGenresViewModel;
-                Transformations.c(streamingGenresViewModel.listType, new GenresSwitchFunction(streamingGenresViewModel, 2)).observe(detailsFragment.getViewLifecycleOwner(), new AnimesListObserver(0, detailsFragment, recyclerView));
+                Transformations.switchMap(streamingGenresViewModel.listType, new GenresSwitchFunction(streamingGenresViewModel, 2)).observe(detailsFragment.getViewLifecycleOwner(), new AnimesListObserver(0, detailsFragment, recyclerView));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener2(dialog, 3));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import com.paypal.pyplcheckout.utils.DialogMaker;
 
 import app.ads.DetailsHolder;
 import app.ads.DownloadQueue;
@@ -40,12 +39,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
 
-    public DialogClickListener(DialogMaker dialogMaker, TextView tvMessage, ProgressBar progressBar) {
-        caseId = 7;
-        this.first = dialogMaker;
-        this.second = tvMessage;
-        this.callback = progressBar;
-    }
 
     @Override
     public final void onClick(View view) {
@@ -83,9 +76,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) first;
                 Dialog dialog = (Dialog) callback;
                 io.reactivex.disposables.CompositeDisposable compositeDisposable = holder.adapter.disposables;
-                com.applovin.exoplayer2.a.k0_2 action = new com.applovin.exoplayer2.a.k0_2(4, holder, media);
-                zi.a_2 completable = new zi.a_2(action);
-                compositeDisposable.c(completable.d(io.reactivex.schedulers.Schedulers.b).a());
+                com.applovin.exoplayer2.dispatch.k0_2 action = new com.applovin.exoplayer2.dispatch.k0_2(4, holder, media);
+                compositeDisposable.add(io.reactivex.Completable.fromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 dialog.dismiss();
             }break;
             case 4:{
@@ -111,12 +103,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 String link = ((Episode2) media.getVideos().get(0)).getLink();
                 AdConfigHolder adConfigHolder = handler.host.adConfigHolder;
                 Episode2 streamLink = (Episode2) media.getVideos().get(0);
-                ViewUtils.playMediaLink(context, link, media, adConfigHolder);
+                ViewUtils.playMediaLink(context, media, adConfigHolder, link);
                 dialog.hide();
             }break;
-            default:{
-                DialogMaker.l((DialogMaker) first, (TextView) second, (ProgressBar) callback, view);
-            }
         }
     }
 }

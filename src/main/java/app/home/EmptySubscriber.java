@@ -9,12 +9,12 @@ import da.ProductResponse;
 public final  class EmptySubscriber implements io.reactivex.Observer {
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void a(@NotNull Object value) {
+    public final void onNext(@NotNull Object value) {
         ProductResponse product = (ProductResponse) value;
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

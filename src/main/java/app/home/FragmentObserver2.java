@@ -71,7 +71,7 @@ public final class FragmentObserver2 implements Observer {
 			default: {
 				ActionResult result = (ActionResult) value;
 
-				if (result.getStatus().equals("expired")) {
+				if (result.getMessage().equals("expired")) {
 					fragment.subscriptionViewModel.cancelSubscription();
 					fragment.subscriptionViewModel.cancelResult.observe(fragment.getViewLifecycleOwner(), new HomeDataObserverB(fragment, 2));
 				}

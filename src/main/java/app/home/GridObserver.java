@@ -8,8 +8,6 @@ import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.ui.PopularCastersAdapter;
 
-import com.stripe.android.paymentsheet.PaymentSheetViewModel;
-import com.stripe.android.paymentsheet.model.PaymentSheetViewState;
 
 public final class GridObserver implements Observer {
     public final Object target;
@@ -39,13 +37,10 @@ public final class GridObserver implements Observer {
                 if (pagedList != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 4));
                     recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(fragment.requireActivity(), 0)));
-                    adapter.d(pagedList);
+                    adapter.submitList(pagedList);
                     recyclerView.setAdapter(adapter);
                 }
             }break;
-            default: {
-                PaymentSheetViewModel.d((PaymentSheetViewModel) target, (PaymentSheetViewModel.CheckoutIdentifier) view, (androidx.lifecycle.m0_2) presenter, (PaymentSheetViewState) value);
-            }
         }
     }
 }

@@ -52,7 +52,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 // The genre key is set before the switch-mapped source is observed, so the first
                 // query is for all series episodes.
                 fragment.genresViewModel.genres.setValue("seriesEpisodesAll");
-                Transformations.c(fragment.genresViewModel.genres,
+                Transformations.switchMap(fragment.genresViewModel.genres,
                                 new GenreLookup(
                                         fragment.genresViewModel, 2))
                         .observe(fragment.getViewLifecycleOwner(),

@@ -67,7 +67,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The query key is set before the switch map is built, so the first lookup asks
                 // for all casters.
                 fragment.castersViewModel.casters.setValue("allCasters");
-                Transformations.c(fragment.castersViewModel.casters,
+                Transformations.switchMap(fragment.castersViewModel.casters,
                                 new CastersLookup(fragment.castersViewModel))
                         .observe(fragment.getViewLifecycleOwner(),
                                 new GridObserver(0, fragment, recyclerView, adapter2));

@@ -86,7 +86,7 @@ public final class HomeContentObserver implements Observer<Object> {
                 ActionResult actionResult = (ActionResult) obj;
                 // A null status makes equals throw; only the exact, case-sensitive string
                 // "expired" triggers the refresh.
-                if (actionResult.getStatus().equals("expired")) {
+                if (actionResult.getMessage().equals("expired")) {
                     fragment.subscriptionViewModel.refresh();
                     // A new observer is attached on each expired result; mode 3 falls into
                     // SubscriptionObserver's default branch and leaves to splash.

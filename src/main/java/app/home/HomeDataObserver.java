@@ -97,13 +97,7 @@ public final class HomeDataObserver implements Observer {
             default:{
                 ProductResponse product = (ProductResponse) value;
 
-                if (Build.VERSION.SDK_INT == 25) {
-                    sn.c_2 toast = sn.c_2.a(fragment.requireActivity(), "You Subscription has ended !");
-                    toast.b(new com.applovin.exoplayer2.d.w_2(11));
-                    toast.show();
-                } else {
-                    Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(fragment.requireActivity(), SplashActivity.class);
                 fragment.startActivity(intent);
                 fragment.requireActivity().finish();

@@ -78,13 +78,7 @@ public final class HomeDataObserverB implements Observer {
             default:
                 ProductResponse product = (ProductResponse) value;
 
-                if (Build.VERSION.SDK_INT == 25) {
-                    sn.c_2 toast = sn.c_2.a(fragment.requireActivity(), "You Subscription has ended !");
-                    toast.b(new com.applovin.exoplayer2.o0_2(10));
-                    toast.show();
-                } else {
-                    Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
-                }
+                Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(fragment.requireActivity(), SplashActivity.class);
                 fragment.startActivity(intent);
                 fragment.requireActivity().finish();

@@ -17,7 +17,8 @@ import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 import com.facebook.login.LoginManager;
 
-import rx.android.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.ui.listeners.CallbackHelpers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -26,16 +27,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class HomeMenuClickListener implements View.OnClickListener {
     public final int action;
-    public final HomeFragment2 fragment;
+    public final DetailsFragment fragment;
 
-    public HomeMenuClickListener(HomeFragment2 homeFragment2, int action) {
+    public HomeMenuClickListener(DetailsFragment homeFragment2, int action) {
         this.action = action;
         this.fragment = homeFragment2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        final HomeFragment2 homeFragment2 = this.fragment;
+        final DetailsFragment homeFragment2 = this.fragment;
         switch (this.action) {
             case 0:
                 homeFragment2.getClass();
@@ -71,8 +72,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 2:
                 // This is the logout path. The remote sign-outs start first, and the local stores
                 // are cleared after them.
-                homeFragment2.googleSignInClient.signOut().addOnCompleteListener(homeFragment2.requireActivity(), new DialogUtils());
-                homeFragment2.authViewModel.repository.logout().subscribeOn(Schedulers.io).observeOn(MainThreadScheduler.get()).subscribe(new ProfileObserver());
+                homeFragment2.googleSignInClient.signOut().addOnCompleteListener(homeFragment2.requireActivity(), new CallbackHelpers());
+                homeFragment2.authViewModel.repository.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileObserver());
                 LoginManager.getInstance().logOut();
                 homeFragment2.credentialsManager.clear();
                 homeFragment2.userSessionManager.clear();
@@ -93,7 +94,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default:
                 // Any other action code observes the user data and hands it to a
                 // FragmentDataObserver of kind 2.
-                homeFragment2.userViewModel.userData.observe(homeFragment2.getViewLifecycleOwner(), new FragmentDataObserver(homeFragment2, 2));
+                homeFragment2.userViewModel.user.observe(homeFragment2.getViewLifecycleOwner(), new FragmentDataObserver(homeFragment2, 2));
                 return;
         }
     }

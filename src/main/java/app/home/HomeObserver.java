@@ -8,8 +8,8 @@ import app.model.HomeResponse;
 import media.MediaItem2;
 import da.ProductResponse;
 import config.AdConfigHolder;
-import app.data.prefs.CredentialsManager;
-import app.data.prefs.UserSessionManager;
+import app.settings.AuthState;
+import config.CommentConfig;
 import repository.MediaRepository;
 import app.ads.EpisodeListAdapter;
 import app.ads.SeriesAdapter;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public final class HomeObserver implements Observer {
     public final int kind;
-    public final HomeFragment2 fragment;
+    public final DetailsFragment fragment;
 
-    public HomeObserver(HomeFragment2 homeFragment2, int kind) {
+    public HomeObserver(DetailsFragment homeFragment2, int kind) {
         this.kind = kind;
         this.fragment = homeFragment2;
     }
@@ -78,14 +78,15 @@ public final class HomeObserver implements Observer {
                 List<Episode3> episodes = latestResponse.getLatestEpisodes();
                 AdConfigHolder settingsManager = this.fragment.settingsManager;
                 MediaRepository mediaRepository = this.fragment.mediaRepository;
-                UserSessionManager userSessionManager = this.fragment.userSessionManager;
-                CredentialsManager credentialsManager = this.fragment.credentialsManager;
+                AuthState userSessionManager = this.fragment.userSessionManager;
+                CommentConfig credentialsManager = this.fragment.credentialsManager;
                 episodeListAdapter.items = episodes;
                 episodeListAdapter.activity = episodesActivity;
                 episodeListAdapter.settingsManager = settingsManager;
                 episodeListAdapter.mediaRepository = mediaRepository;
                 episodeListAdapter.userSessionManager = userSessionManager;
                 episodeListAdapter.credentialsManager = credentialsManager;
+                episodeListAdapter.repository = this.fragment.dataManager;
                 episodeListAdapter.notifyDataSetChanged();
                 // With no episodes, both the episodes header and its list are set to GONE.
                 if (this.fragment.episodeListAdapter.getItemCount() == 0) {

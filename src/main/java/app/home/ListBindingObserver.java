@@ -17,10 +17,10 @@ import app.ads3.ViewUtils;
  */
 public final class ListBindingObserver implements Observer {
     public final int kind;
-    public final HomeFragment2 fragment;
+    public final DetailsFragment fragment;
     public final RecyclerView recyclerView;
 
-    public ListBindingObserver(HomeFragment2 homeFragment2, RecyclerView recyclerView, int kind) {
+    public ListBindingObserver(DetailsFragment homeFragment2, RecyclerView recyclerView, int kind) {
         this.kind = kind;
         this.fragment = homeFragment2;
         this.recyclerView = recyclerView;
@@ -40,7 +40,7 @@ public final class ListBindingObserver implements Observer {
                     // Fixed size is declared only for the linear list, letting RecyclerView skip
                     // re-measuring when items change.
                     this.recyclerView.setHasFixedSize(true);
-                    this.fragment.listAdapter.submitPage(listItemModel);
+                    this.fragment.listAdapter.submitList(listItemModel);
                     this.recyclerView.setAdapter(this.fragment.listAdapter);
                     return;
                 }
@@ -54,7 +54,7 @@ public final class ListBindingObserver implements Observer {
                     // spacing and feed the shared grid adapter.
                     this.recyclerView.setLayoutManager(new GridLayoutManager((Context) this.fragment.requireActivity(), 4));
                     this.recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(this.fragment.requireActivity(), 0)));
-                    this.fragment.gridAdapter.submitPage(gridItemModel);
+                    this.fragment.gridAdapter.submitList(gridItemModel);
                     this.recyclerView.setAdapter(this.fragment.gridAdapter);
                     return;
                 }
@@ -65,7 +65,7 @@ public final class ListBindingObserver implements Observer {
                 if (defaultItemModel != null) {
                     this.recyclerView.setLayoutManager(new GridLayoutManager((Context) this.fragment.requireActivity(), 4));
                     this.recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(this.fragment.requireActivity(), 0)));
-                    this.fragment.gridAdapter.submitPage(defaultItemModel);
+                    this.fragment.gridAdapter.submitList(defaultItemModel);
                     this.recyclerView.setAdapter(this.fragment.gridAdapter);
                     return;
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
-import app.search.SearchHolder;
+import streaming.GenreSelectionListener;
 
 public final class ListObserver implements Observer {
 		public final Object recycler;
@@ -36,27 +36,27 @@ public final class ListObserver implements Observer {
 						recyclerView.setLayoutManager(new LinearLayoutManager(detailsFragment.getActivity()));
 						recyclerView.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(detailsFragment.requireActivity(), 0)));
 						recyclerView.setHasFixedSize(true);
-						detailsFragment.pagedAdapter.d(pagedList);
+						detailsFragment.pagedAdapter.submitList(pagedList);
 						recyclerView.setAdapter(detailsFragment.pagedAdapter);
 					}
 				}break;
 				default: {
-					SearchHolder holder = (SearchHolder) fragment;
+					GenreSelectionListener holder = (GenreSelectionListener) fragment;
 					String keyword = (String) recycler;
 					androidx.paging.PagedList pagedList = (androidx.paging.PagedList) value;
 					if (pagedList != null) {
-						holder.section.resultsAdapter.d(pagedList);
-						holder.section.binding.resultsRecyclerView.setAdapter(holder.section.resultsAdapter);
-						holder.section.binding.emptyImage.setVisibility(View.GONE);
-						holder.section.binding.emptyLayout.setVisibility(View.GONE);
-						holder.section.binding.emptyText.setVisibility(View.GONE);
-						holder.section.binding.emptyLayout.setVisibility(View.GONE);
-						holder.section.binding.emptyText.setVisibility(View.GONE);
+						holder.fragment.adapter.submitList(pagedList);
+						holder.fragment.binding.recyclerView.setAdapter(holder.fragment.adapter);
+						holder.fragment.binding.emptyImage.setVisibility(View.GONE);
+						holder.fragment.binding.emptyLayout.setVisibility(View.GONE);
+						holder.fragment.binding.emptyText.setVisibility(View.GONE);
+						holder.fragment.binding.emptyLayout.setVisibility(View.GONE);
+						holder.fragment.binding.emptyText.setVisibility(View.GONE);
 					} else {
-						holder.section.binding.emptyLayout.setVisibility(View.VISIBLE);
-						holder.section.binding.emptyText.setVisibility(View.VISIBLE);
-						holder.section.binding.emptyText.setText(String.format("No Results found for %s", keyword));
-						holder.section.binding.emptyImage.setVisibility(View.VISIBLE);
+						holder.fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
+						holder.fragment.binding.emptyText.setVisibility(View.VISIBLE);
+						holder.fragment.binding.emptyText.setText(String.format("No Results found for %s", keyword));
+						holder.fragment.binding.emptyImage.setVisibility(View.VISIBLE);
 					}
 				}
 			}

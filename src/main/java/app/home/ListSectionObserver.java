@@ -70,7 +70,7 @@ public final class ListSectionObserver implements Observer<Object> {
             default:
                 ActionResult actionResult = (ActionResult) obj;
                 // Compared case-sensitively, and a null status throws here.
-                if (actionResult.getStatus().equals("expired")) {
+                if (actionResult.getMessage().equals("expired")) {
                     fragment.subscriptionViewModel.refresh();
                     // Mode 3 on HomeDataObserver is registered after refresh so it reacts to the
                     // refreshed subscription status.

@@ -30,23 +30,17 @@ import com.telsavo.ui.splash.SplashActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.users.PhoneAuthActivity;
 import com.telsavo.ui.users.PhoneVerificationCallbacks;
-import com.facebook.FacebookButtonBase;
 import com.facebook.login.LoginManager;
-import com.facebook.login.widget.ToolTipPopup;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.my.target.p7_2;
-import com.paypal.android.platform.authsdk.otplogin.ui.login.OtpLoginFragment;
-import com.paypal.android.platform.authsdk.splitlogin.ui.SplitLoginFragment;
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * One click listener type shared by many screens. kind selects the action and target must be the
- * type that branch casts to; any kind above 12 goes to the payment sheet branch.
+ * type that branch casts to.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -70,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 OnCompleteListener<Void> listener = new CallbackHelpers();
                 task.addOnCompleteListener(fragment.requireActivity(), listener);
                 fragment.userRepository.api.logout()
-                        .subscribeOn(Schedulers.NEW_THREAD)
+                        .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EmptySubscriber());
                 LoginManager.getInstance().logOut();
@@ -87,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             case 1:
-                ((GenresFragment) target).binding.filterButton.performClick();
+                ((GenresFragment) target).binding.sortSpinner.performClick();
                 return;
             case 2:
                 LoginActivity loginActivity = (LoginActivity) target;
@@ -165,29 +159,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         .build();
                 PhoneAuthProvider.verifyPhoneNumber(authOptions);
                 return;
-            case 8:
-                FacebookButtonBase buttonBase = (FacebookButtonBase) target;
-                FacebookButtonBase.a(buttonBase, view);
-                return;
-            case 9:
-                ToolTipPopup tooltipPopup = (ToolTipPopup) target;
-                ToolTipPopup.c(tooltipPopup, view);
-                return;
-            case 10:
-                p7_2 myButton = (p7_2) target;
-                p7_2.a(myButton, view);
-                return;
-            case 11:
-                OtpLoginFragment loginFragment = (OtpLoginFragment) target;
-                OtpLoginFragment.m(loginFragment, view);
-                return;
-            case 12:
-                SplitLoginFragment splitLoginFragment = (SplitLoginFragment) target;
-                SplitLoginFragment.l(splitLoginFragment, view);
-                return;
-            default:
-                BaseSheetActivity sheetActivity = (BaseSheetActivity) target;
-                BaseSheetActivity.r(sheetActivity, view);
         }
     }
 }

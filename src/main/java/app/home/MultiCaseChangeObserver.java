@@ -9,7 +9,6 @@ import androidx.paging.PagedList;
 import status.ActionResult;
 
 import com.telsavo.ui.login.LoginActivity;
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
 /**
  * One observer type shared by several screens. kind chooses the branch, and target and extra must
@@ -47,12 +46,6 @@ public final class MultiCaseChangeObserver implements androidx.lifecycle.Observe
                 LoginActivity.onSocialLoginResult(activity, url, result);
                 break;
             }
-            // Every kind other than 0 or 1 lands here. Note that in this branch extra is the view
-            // model and target is the other argument.
-            default:
-                BaseSheetViewModel viewModel = (BaseSheetViewModel) extra;
-                BaseSheetViewModel.b((androidx.lifecycle.m0_2) target, viewModel, (java.lang.Boolean) value);
-                break;
         }
     }
 

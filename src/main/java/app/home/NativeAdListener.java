@@ -23,11 +23,11 @@ public final class NativeAdListener extends MaxNativeAdListener {
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         DetailsFragment detailsFragment = this.fragment;
-        MaxAd previousAd = detailsFragment.nativeAd;
+        MaxAd previousAd = detailsFragment.maxNativeAd;
         if (previousAd != null) {
             detailsFragment.nativeAdLoader.destroy(previousAd);
         }
-        detailsFragment.nativeAd = maxAd;
+        detailsFragment.maxNativeAd = maxAd;
         detailsFragment.binding.nativeAdContainer.removeAllViews();
         detailsFragment.binding.nativeAdContainer.addView(maxNativeAdView);
     }

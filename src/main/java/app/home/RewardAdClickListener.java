@@ -82,17 +82,17 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 // the general cancelSubscription, each with a different result subscriber.
                 if (type != null && !response.getPaymentMethod().isEmpty() && response.getPaymentMethod().equals("paypal")) {
                     fragment.userRepository.api.cancelSubscription()
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SubscriptionEndSubscriber(subscriber));
                 } else if (response.getPaymentMethod() != null && !response.getPaymentMethod().isEmpty() && response.getPaymentMethod().equals("stripe")) {
                     fragment.userRepository.api.cancelStripeSubscription()
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SubscriptionEndSubscriberB(subscriber));
                 } else {
                     fragment.userRepository.api.cancelSubscription()
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SubscriptionEndSubscriberC(subscriber));
                 }
@@ -116,7 +116,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 String id = item.getId();
                 androidx.fragment.app.a_2.c(productFetcher.api
                         .deleteFavoriteAnime(id)
-                        .subscribeOn(Schedulers.IO))
+                        .subscribeOn(Schedulers.io()))
                         .subscribe(new WatchlistRemovedObserver(favouriteAnimeViewHolder));
                 dlg3.dismiss();
                 // The follow-up runnable runs 300 ms after dismissing, independent of whether the
@@ -131,7 +131,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 String id2 = item2.getId();
                 androidx.fragment.app.a_2.c(productFetcher2.api
                         .deleteFavoriteMovie(id2)
-                        .subscribeOn(Schedulers.IO))
+                        .subscribeOn(Schedulers.io()))
                         .subscribe(new MovieSuccessObserver(favouriteMovieViewHolder));
                 dlg4.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(favouriteMovieViewHolder, 6), 300L);
@@ -144,7 +144,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 String id3 = item3.getId();
                 androidx.fragment.app.a_2.c(productFetcher3.api
                         .deleteFavoriteSerie(id3)
-                        .subscribeOn(Schedulers.IO))
+                        .subscribeOn(Schedulers.io()))
                         .subscribe(new RemoveFromWatchlistObserver(uViewHolder));
                 dlg5.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(uViewHolder, 8), 300L);
@@ -207,7 +207,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     // watched to the end.
                     embedPlayerHost.appnextAd.setOnAdClosedCallback(() -> confirmHandler.onRewardCompleted(animeModel));
                     embedPlayerHost.appnextAd.setOnAdErrorCallback(new AppnextAdErrorListener());
-                    embedPlayerHost.appnextAd.setOnVideoEndedCallback(new com.applovin.exoplayer2.e.b.c_2(6));
+                    embedPlayerHost.appnextAd.setOnVideoEndedCallback(new com.applovin.exoplayer2.h0_2(6));
                 } else if (context.getString(R.string.unityads).equals(str3)) {
                     AdConfigHolder adConfigHolder = embedPlayerHost.adConfig;
                     UnityAds.load(adConfigHolder.getSettings().getUnityRewardedId(), new UnityAdsLoader(confirmHandler, animeModel));
@@ -222,7 +222,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         // The context is cast to BaseActivity, so the host must be created with an
                         // activity context.
                         embedPlayerHost.admobRewardedAd.show((BaseActivity) context,
-                                new com.applovin.exoplayer2.a.i0_2(6, confirmHandler, animeModel));
+                                new com.applovin.exoplayer2.dispatch.i0_2(6, confirmHandler, animeModel));
                     }
                 } else if (context.getString(R.string.facebook).equals(str3)) {
                     AdConfigHolder adConfigHolder = embedPlayerHost.adConfig;

@@ -48,7 +48,7 @@ public final class SubscriptionDialogClickListener implements View.OnClickListen
     public final void onClick(View view) {
         final SubscriptionStatusSubscriber subscriber = this.host;
         DetailsFragment detailsFragment = subscriber.fragment;
-        ProductFetcher productFetcher = detailsFragment.viewModel.productFetcher;
+        ProductFetcher productFetcher = detailsFragment.productFetcher;
         
         // Requests the password reset mail; the observer updates the dialog with the result
         final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();

@@ -21,7 +21,7 @@ public final class SubscriptionEndSubscriberB implements io.reactivex.Observer {
     }
 
     @Override
-    public final void a(@NotNull Object value) {
+    public final void onNext(@NotNull Object value) {
         ProductResponse product = (ProductResponse) value;
 
         app.home.SubscriptionStatusSubscriber owner = this.owner;
@@ -35,7 +35,7 @@ public final class SubscriptionEndSubscriberB implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

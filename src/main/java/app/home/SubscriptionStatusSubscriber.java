@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.ads3.ViewUtils;
-import app.listeners.ActionClickListener;
 import app.ui.listeners.ClickHandler2;
 import app.ui.listeners.DismissClickListener2;
 import com.appodeal.ads.c6_2;
@@ -27,7 +26,7 @@ public final class SubscriptionStatusSubscriber implements io.reactivex.Observer
 			}
 
 			@Override
-			public final void a(Object value) {
+			public final void onNext(Object value) {
 
 				ProductResponse product = (ProductResponse) value;
 
@@ -90,7 +89,7 @@ public final class SubscriptionStatusSubscriber implements io.reactivex.Observer
 							SubscriptionDialogClickListener clickListener;
 							resendTokenButton.setOnClickListener(clickListener = new SubscriptionDialogClickListener(this, btnRestart, resendTokenButton, exit, dialog, mailTitle, params));
 
-							btnRestart.setOnClickListener(new ActionClickListener(this, 1));
+							btnRestart.setOnClickListener(new app.listeners.MultiActionClickListener(this, 1));
 
 							dialog.show();
 							dialog.getWindow().setAttributes(params);
@@ -131,7 +130,7 @@ public final class SubscriptionStatusSubscriber implements io.reactivex.Observer
 			}
 
 			@Override
-			public final void b(@NotNull io.reactivex.disposables.Disposable disposable) {
+			public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 			}
 
 			@Override

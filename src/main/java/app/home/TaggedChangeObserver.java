@@ -13,8 +13,6 @@ import media.DownloadState;
 
 import com.telsavo.ui.login.LoginActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import com.stripe.android.paymentsheet.BasePaymentMethodsListFragment;
-import com.stripe.android.paymentsheet.BasePaymentMethodsListFragment$setupRecyclerView$layoutManager$1;
 
 /**
  * One observer type serves several screens. kind picks the branch, and target and extra must be
@@ -99,11 +97,6 @@ public final class TaggedChangeObserver implements androidx.lifecycle.Observer {
                 }
                 break;
             }
-            // Any kind that is not 0 to 3 falls through to the payment sheet branch.
-            default:
-                BasePaymentMethodsListFragment paymentFragment = (BasePaymentMethodsListFragment) target;
-                BasePaymentMethodsListFragment.k(paymentFragment, (BasePaymentMethodsListFragment$setupRecyclerView$layoutManager$1) extra, (java.lang.Boolean) value);
-                break;
         }
     }
 

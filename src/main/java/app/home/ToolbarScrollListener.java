@@ -9,15 +9,15 @@ import androidx.core.view.ViewCompat;
  * Fades in the toolbar background as the home scroll view moves.
  */
 public final class ToolbarScrollListener implements ViewTreeObserver.OnScrollChangedListener {
-    public final HomeFragment2 fragment;
+    public final DetailsFragment fragment;
 
-    public ToolbarScrollListener(HomeFragment2 fragment) {
+    public ToolbarScrollListener(DetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
-        HomeFragment2 homeFragment = this.fragment;
+        DetailsFragment homeFragment = this.fragment;
         int scrollY = homeFragment.binding.scrollView.getScrollY();
         int parseColor = Color.parseColor("#E6070707");
         // Fade the toolbar background in over the first 256 pixels of scrolling.
@@ -26,6 +26,6 @@ public final class ToolbarScrollListener implements ViewTreeObserver.OnScrollCha
             // alpha is 0x80 & 0xE6 = 0x80. From 256 onward the full 0xE6 alpha is kept.
             parseColor &= (scrollY << 24) | ViewCompat.MEASURED_SIZE_MASK;
         }
-        homeFragment.binding.toolbarBinding.toolbarRoot.setBackgroundColor(parseColor);
+        homeFragment.binding.toolbar.toolbarRoot.setBackgroundColor(parseColor);
     }
 }

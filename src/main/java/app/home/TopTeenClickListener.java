@@ -42,7 +42,7 @@ public final class TopTeenClickListener implements View.OnClickListener {
                 final RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_movies_genres);
                 ((TextView) dialog.findViewById(R.id.movietitle)).setText(detailsFragment.requireActivity().getString(R.string.latest_movies_amp_series));
                 detailsFragment.moviesViewModel.listType.setValue("topteen");
-                detailsFragment.moviesViewModel.getItems().observe(detailsFragment.getViewLifecycleOwner(), new TopTeenListObserver(0, detailsFragment, recyclerView));
+                detailsFragment.moviesViewModel.getMoviesList().observe(detailsFragment.getViewLifecycleOwner(), new TopTeenListObserver(0, detailsFragment, recyclerView));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog, 2));

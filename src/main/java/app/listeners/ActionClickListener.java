@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import io.reactivex.Completable;
-import android.support.v4.media.WindowHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -15,8 +14,8 @@ import android.webkit.WebSettings;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.RxHelper;
 
+import entities.HttpUserAgent;
 import media.AnimeModel;
 import media.MediaItem2;
 
@@ -37,8 +36,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.paypal.pyplcheckout.home.view.adapters.OfferViewHolder;
-import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
 
 import app.ads.AnimeDetailsObserver;
 import app.ads.DownloadController;
@@ -51,7 +48,6 @@ import app.ads.StreamObserver;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 import app.episodes.Episode3;
-import gi.CacheLoader;
 import app.ui.list.DownloadListAdapter;
 import app.favourites.FavouriteAnimeListAdapter;
 import app.favourites.FavouriteMovieListAdapter;
@@ -60,7 +56,6 @@ import app.favourites.MovieGridAdapter;
 import app.favourites.OpenMovieFromWatchlistObserver;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.schedulers.Schedulers;
-import lj.IoScheduler;
 import app.ui.streaming.StreamingAdapter;
 import app.ads2.PlanObserver;
 import app.ads2.PlayerMoviesAdapter;
@@ -91,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Any kind not 0 to 17 falls through to the offer-card branch rather than being ignored.
+        // Any kind not 0 to 17 does nothing.
         switch (kind) {
             case 0:
                 BundleHelper bundleHelper = (BundleHelper) target;
@@ -102,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DownloadDialogFragment dlg = ((DialogHolder) listener).fragment;
                     ConnectionViewModel vm = dlg.viewModel;
                     String agent = item2.agent;
-                    ObservableState s = vm.state;
+                    DownloadParams s = vm.params;
                     // The user agent is reset only when the clicked item's agent equals the one
                     // currently held in the state.
                     if (agent.equals(s.userAgent)) {
@@ -120,10 +115,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         s.userAgent = defaultUserAgent == null ? vm.settings.getUserAgent() : defaultUserAgent;
                     }
                     StreamPlayerCallback sub = new StreamPlayerCallback(vm, item2);
-                    CacheLoader streamGetter = new CacheLoader(sub);
+                    Completable streamGetter = Completable.fromAction(sub);
                     // The load runs on the IO scheduler, and its observer is added to the
                     // fragment's disposables so it can be cancelled with the fragment.
-                    final Completable operation = streamGetter.subscribeOn(IoScheduler.INSTANCE);
+                    final Completable operation = streamGetter.subscribeOn(Schedulers.io());
                     final EmptyCompletableObserver observer = new EmptyCompletableObserver();
                     operation.subscribe(observer);
                     dlg.disposables.add(observer);
@@ -135,9 +130,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the types "anime" and "serie" trigger a fetch; any other type leaves the
                 // click without effect.
                 if (eps.getType().equals("anime")) {
-                    h.outer.actions.fetchAnime(String.valueOf(eps.getId())).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(h));
+                    h.outer.actions.fetchAnime(String.valueOf(eps.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(h));
                 } else if (eps.getType().equals("serie")) {
-                    h.outer.repository.fetchSeries(String.valueOf(eps.getId())).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(h));
+                    h.outer.repository.fetchSeries(String.valueOf(eps.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(h));
                 }
                 return;
             case 2:
@@ -147,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String id = String.valueOf(eps3.getFeaturedId());
                 // The session token is read at click time, so the lookup uses whichever session is
                 // current then.
-                RxHelper.observeOnMain(manager.repository.findEntry(id, handler.outer.sessionProvider.get().getToken()).subscribeOn(Schedulers.IO)).subscribe(new StreamObserver(handler));
+                manager.repository.findEntry(id, handler.outer.sessionProvider.get().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamObserver(handler));
 
                 return;
             case 3:
@@ -173,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 context4.startActivity(i2);
                 return;
             case 5:
-                PinnedAdapter.AdapterHolderC h3 = (PinnedAdapter.AdapterHolderC) target;
+                PinnedAdapter.PinnedViewHolder h3 = (PinnedAdapter.PinnedViewHolder) target;
                 MediaItem2 item = (MediaItem2) payload;
                 PinnedAdapter a = h3.outer;
                 Context context5 = a.context;
@@ -205,13 +200,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 FavouriteAnimeListAdapter.FavouriteAnimeViewHolder h5 = (FavouriteAnimeListAdapter.FavouriteAnimeViewHolder) target;
                 MediaItem2 retrieved = (MediaItem2) payload;
                 FavouriteAnimeListAdapter g = h5.outer;
-                g.animeRepository.fetchAnime(retrieved.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.favourites.AnimeDetailsObserver(h5));
+                g.animeRepository.fetchAnime(retrieved.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new app.favourites.AnimeDetailsObserver(h5));
                 return;
             case 9:
                 FavouriteMovieListAdapter.FavouriteMovieViewHolder g2 = (FavouriteMovieListAdapter.FavouriteMovieViewHolder) target;
                 MediaItem2 result = (MediaItem2) payload;
                 FavouriteMovieListAdapter m2 = g2.outer;
-                m2.serieRepository.updateFavourite(result.getId(), m2.appPreferences.get().userId).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(g2));
+                m2.serieRepository.updateFavourite(result.getId(), m2.appPreferences.get().userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(g2));
                 return;
             case 10:
                 MovieGridAdapter.MovieGridViewHolder gridHolder = (MovieGridAdapter.MovieGridViewHolder) target;
@@ -220,12 +215,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 DataManager manager2 = h6.repository;
                 final String m1 = e.getId();
                 final String m3 = h6.sessionProvider.get().userId;
-                manager2.repository.findEntry(m1, m3).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new OpenMovieFromWatchlistObserver(gridHolder));
+                manager2.repository.findEntry(m1, m3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OpenMovieFromWatchlistObserver(gridHolder));
                 return;
             case 11:
                 PlayerMoviesAdapter.MovieViewHolder movie = (PlayerMoviesAdapter.MovieViewHolder) target;
                 MediaItem2 movieItem = (MediaItem2) payload;
-                movie.outer.adsManager.loadAd(movieItem.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlanObserver(movie));
+                movie.outer.adsManager.getSerieDetails(movieItem.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlanObserver(movie));
                 return;
             case 12:
                 EpisodeDetailsActivity msg = (EpisodeDetailsActivity) target;
@@ -290,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final Dialog d2 = new Dialog(host.context);
                 WindowManager.LayoutParams params = DialogUtils.newLayoutParams(0,
                         DialogUtils.prepare(d2, 1, R.layout.dialog_remove_movie_from_history, false));
-                WindowHelper.copyAttributes(d2, params);
+                android.support.v4.media.b_2.i(d2, params);
                 // Gravity 80 is Gravity.BOTTOM; with width and height both MATCH_PARENT the dialog
                 // fills the window.
                 params.gravity = 80;
@@ -338,12 +333,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent me = new Intent(context14, LoginActivity.class);
                 context14.startActivity(me);
                 context14.finish();
-                return;
-            default:
-
-                OfferViewHolder offerHolder = (OfferViewHolder) target;
-                CardUiModel.OfferCardUiModel model = (CardUiModel.OfferCardUiModel) payload;
-                OfferViewHolder.onOfferClicked(offerHolder, model, v);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0:
                 Uri uri = this.dialog.viewModel.params.dirPath;
                 // The picker starts from the currently chosen directory.
-                this.dialog.openDirLauncher.b(uri);
+                this.dialog.openDirLauncher.launch(uri);
                 return;
             default:
                 // Nothing happens unless checkInput passes; the file name is checked only after

@@ -8,11 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import com.telsavo.R;
 
 import app.dialog.BaseDialogFragment;
-import consumers.ResultConsumer;
 import filesystem.DataSourceFactory;
 import timber.log.Timber;
 
-public final class DirectoryPickCallback implements androidx.activity.result.ActivityResultCallback, ResultConsumer {
+public final class DirectoryPickCallback implements androidx.activity.result.ActivityResultCallback {
     public final CloseDialogListener dialog;
 
     public DirectoryPickCallback(CloseDialogListener closeDialogListener) {
@@ -20,19 +19,19 @@ public final class DirectoryPickCallback implements androidx.activity.result.Act
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         CloseDialogListener closeDialogListener = this.dialog;
         // A null result leaves the chosen directory unchanged.
         if (uri != null) {
             try {
                 ((DataSourceFactory) closeDialogListener.viewModel.fileSystem).resolver.forUri(uri).openDirectory(uri);
-                QueryInterceptor queryInterceptor = closeDialogListener.viewModel.params;
+                DownloadParams queryInterceptor = closeDialogListener.viewModel.params;
                 queryInterceptor.dirPath = uri;
                 queryInterceptor.notifyPropertyChanged(6);
                 return;
             } catch (Exception e) {
-                Timber.root.e("Unable to open directory: " + Log.getStackTraceString(e), new Object[0]);
+                Timber.e("Unable to open directory: " + Log.getStackTraceString(e), new Object[0]);
                 // getChildFragmentManager throws once the fragment is detached, so the error
                 // dialog is skipped then; the tag check prevents duplicates.
                 if (closeDialogListener.isAdded()) {

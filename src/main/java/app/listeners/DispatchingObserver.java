@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.callbacks.LoginErrorHandler;
-import app.callbacks.ValuePoster;
-import app.callbacks.ValueSetter;
+import app.callbacks.LiveDataSetter;
 import genres.Genre;
 import ia.GenreResponse;
 import da.ProductResponse;
@@ -33,12 +31,13 @@ import prefs.PrefKeys;
 import media.CastModel;
 import media.MediaItem2;
 import app.model.HomeResponse;
-import app.player.callbacks.ServerSelectListener;
+import app.player.callbacks.PlayerSourceSelectListener;
 import app.prefs.PreferenceStore;
 import app.presenter.DataManager;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.rx.observers.ConsumerSubscriber;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import seasons.SeasonGroup;
@@ -51,7 +50,7 @@ import app.ui.listeners.ClickHandler2;
 import app.ui.listeners.LiveDataObserver3;
 import app.ui.listeners.ToolbarScrollListener;
 import app.ui.listeners.ViewUpdateObserver;
-import app.ui.actions.ActionClickListener;
+import app.ui.ActionClickListener;
 import app.ui.list.CastListAdapter;
 import app.ads3.DialogHelper;
 import app.ads3.SpacingItemDecoration;
@@ -68,22 +67,7 @@ import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.trailer.TrailerPreviewActivity;
 import com.telsavo.ui.viewmodels.LoginViewModel;
 import com.telsavo.ui.viewmodels.SerieDetailViewModel;
-import com.paypal.android.platform.authsdk.stepup.analytics.StepUpAnalyticsViewModel;
-import com.paypal.android.platform.authsdk.stepup.ui.StepUpEvent;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressHeaderView;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTextView;
-import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTextState;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalEnterLoadingSpinner;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.pojo.ShippingMethods;
-import com.paypal.pyplcheckout.shippingmethods.view.customviews.PayPalShippingMethodsInfoView;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -141,7 +125,7 @@ public final class DispatchingObserver implements Observer<Object> {
                         // stored.
                         if (!TextUtils.isEmpty(downloadDialogFragment.viewModel.params.url)) {
                             PreferenceStore preferenceStore = downloadDialogFragment.viewModel.prefs;
-                            if (preferenceStore.preferences.getBoolean(preferenceStore.context.getString(R.string.pref_key_auto_connect), true)) {
+                            if (preferenceStore.prefs.getBoolean(preferenceStore.context.getString(R.string.pref_key_auto_connect), true)) {
                                 downloadDialogFragment.fetchLink();
                                 return;
                             }
@@ -292,7 +276,7 @@ public final class DispatchingObserver implements Observer<Object> {
                 // seasonPosition indexes the filtered list, so it must account for any removed
                 // "Specials" entries.
                 easyPlexMainPlayer.binding.seasonSpinner.setSelection(easyPlexMainPlayer.seasonPosition);
-                easyPlexMainPlayer.binding.seasonSpinner.setOnItemSelectedListener(new ServerSelectListener(easyPlexMainPlayer, mediaItem));
+                easyPlexMainPlayer.binding.seasonSpinner.setOnItemSelectedListener(new PlayerSourceSelectListener(easyPlexMainPlayer, mediaItem));
                 return;
             case 8:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
@@ -305,7 +289,7 @@ public final class DispatchingObserver implements Observer<Object> {
                     editProfileActivity.finish();
                     return;
                 }
-                editProfileActivity.hideProgressBar();
+                editProfileActivity.showForm();
                 Toast.makeText(editProfileActivity, "Your profile is not  updated ! ", 0).show();
                 return;
             case 9:
@@ -353,7 +337,7 @@ public final class DispatchingObserver implements Observer<Object> {
                     String genreName = genre.getName();
                     seriesDetailsActivity.genre = genreName;
                 }
-                seriesDetailsActivity.binding.streamButton.setOnClickListener(new StreamEasyPlexListener(seriesDetailsActivity, 5));
+                seriesDetailsActivity.binding.streamButton.setOnClickListener(new ScreenClickListener(seriesDetailsActivity, 5));
                 float score = serie.getVoteAverage();
                 seriesDetailsActivity.binding.ratingText.setText(String.valueOf(score));
                 // The score is halved for the rating bar, for example 8.4 becomes 4.2 stars.
@@ -368,11 +352,11 @@ public final class DispatchingObserver implements Observer<Object> {
                 // The request runs on the io scheduler; its subscriber is added to the view
                 // model's disposables so it is disposed with the view model.
                 Observable<HomeResponse> observeHomeResponse = serieDetailViewModel.repository.apiService.getRelatedSeries(parseInt, userToken);
-                Scheduler scheduler = Schedulers.io;
-                Observable observeHomeResponseI = androidx.fragment.app.a_2.c(observeHomeResponse.subscribeOn(scheduler));
-                ValueSetter lUpdateViewHomeI = new ValueSetter(serieDetailViewModel.relateds, 5);
-                com.appodeal.ads.unified.tasks.a_2 homeErrorHandler = new com.appodeal.ads.unified.tasks.a_2(serieDetailViewModel, 13);
-                ConsumerSubscriber responseSubscriberHome = new ConsumerSubscriber<>(lUpdateViewHomeI, homeErrorHandler);
+                Scheduler scheduler = Schedulers.io();
+                Observable observeHomeResponseI = observeHomeResponse.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+                LiveDataSetter lUpdateViewHomeI = new LiveDataSetter(serieDetailViewModel.relateds, 5);
+                com.appodeal.ads.unified.tasks.UnifiedTaskCallback homeErrorHandler = new com.appodeal.ads.unified.tasks.UnifiedTaskCallback(serieDetailViewModel, 13);
+                LambdaObserver responseSubscriberHome = new LambdaObserver<>(lUpdateViewHomeI, homeErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 observeHomeResponseI.subscribe(responseSubscriberHome);
                 serieDetailViewModel.disposables.add(responseSubscriberHome);
                 // The related-series result arrives through the relateds LiveData, not directly
@@ -387,11 +371,11 @@ public final class DispatchingObserver implements Observer<Object> {
                         SerieDetailViewModel serieDetailViewModel2 = seriesDetailsActivity.serieDetailViewModel;
                         // The TMDB id must be a decimal integer string or parseInt throws.
                         int parseInt2 = Integer.parseInt(serie.getTmdbId());
-                        DataManager dataManager2 = serieDetailViewModel2.repository;
-                        Observable observeCastIMDbI = androidx.fragment.app.a_2.c(dataManager2.imdbService.getCast(parseInt2, dataManager2.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(scheduler));
-                        ValuePoster lUpdateViewCastI = new ValuePoster(serieDetailViewModel2.cast, 6);
+                        DataManager dataManager2 = serieDetailViewModel2.dataManager;
+                        Observable observeCastIMDbI = dataManager2.imdbService.getCast(parseInt2, dataManager2.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+                        LiveDataSetter lUpdateViewCastI = new LiveDataSetter(serieDetailViewModel2.cast, 6);
                         ViewModelErrorHandler castErrorHandler = new ViewModelErrorHandler(serieDetailViewModel2, 14);
-                        ConsumerSubscriber castSubscriber = new ConsumerSubscriber<>(lUpdateViewCastI, castErrorHandler);
+                        LambdaObserver castSubscriber = new LambdaObserver<>(lUpdateViewCastI, castErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         observeCastIMDbI.subscribe(castSubscriber);
                         serieDetailViewModel2.disposables.add(castSubscriber);
                         seriesDetailsActivity.serieDetailViewModel.cast.observe(seriesDetailsActivity, new LiveDataObserver3(seriesDetailsActivity, 6));
@@ -400,7 +384,7 @@ public final class DispatchingObserver implements Observer<Object> {
                     // Any other cast source uses the casts embedded in the series object.
                     seriesDetailsActivity.internalCast = true;
                     seriesDetailsActivity.castAdapter = new CastListAdapter(seriesDetailsActivity.settingsManager, seriesDetailsActivity, true);
-                    seriesDetailsActivity.castAdapter.setCasts(serie.getCasts());
+                    seriesDetailsActivity.castAdapter.setItems(serie.getCasts());
                     seriesDetailsActivity.binding.castRecycler.setAdapter(seriesDetailsActivity.castAdapter);
                 }
                 float score2 = serie.getVoteAverage();
@@ -415,14 +399,14 @@ public final class DispatchingObserver implements Observer<Object> {
                     String apiToken = seriesDetailsActivity.settingsManager.getSettings().apiToken;
                     // The network call runs on the computation scheduler, and results are
                     // delivered on the main thread so the observer can touch views.
-                    dataManager3.apiService.getComments(parseInt3, apiToken).subscribeOn(Schedulers.computation).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(seriesDetailsActivity));
+                    dataManager3.apiService.getComments(parseInt3, apiToken).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentCountObserver(seriesDetailsActivity));
                 } else {
                     seriesDetailsActivity.binding.commentsButton.setVisibility(8);
                 }
                 // Ads load unless the access status maps to 1; in that case every ad container is
                 // hidden.
                 if (androidx.appcompat.app.z_2.c(seriesDetailsActivity.accessStatus) != 1) {
-                    ViewUtils.loadInterstitial(seriesDetailsActivity.settingsManager, seriesDetailsActivity, seriesDetailsActivity.adsLoader);
+                    ViewUtils.loadInterstitial(seriesDetailsActivity.settingsManager, seriesDetailsActivity, seriesDetailsActivity.maxInterstitialAd);
                     ViewUtils.loadBanners(seriesDetailsActivity.settingsManager, seriesDetailsActivity, null, seriesDetailsActivity.binding, null, null);
                 } else {
                     seriesDetailsActivity.binding.adViewContainer.setVisibility(8);
@@ -439,10 +423,10 @@ public final class DispatchingObserver implements Observer<Object> {
                 if (seriesDetailsActivity.settingsManager.getSettings().getFavoriteOnline() == 1 && seriesDetailsActivity.authManager.getUserInfo().getId() != null) {
                     LoginViewModel loginViewModel = seriesDetailsActivity.loginViewModel;
                     String mediaId = serie.getId();
-                    Observable mediaIdSave = androidx.fragment.app.a_2.c(loginViewModel.authRepository.authApi.checkFavorite(mediaId).subscribeOn(scheduler));
-                    ValueSetter lUpdateViewSave = new ValueSetter(loginViewModel.favoriteStatus, 0);
-                    LoginErrorHandler unauthenticatedSave = new LoginErrorHandler(loginViewModel, 0);
-                    ConsumerSubscriber saveSubscriber = new ConsumerSubscriber<>(lUpdateViewSave, unauthenticatedSave);
+                    Observable mediaIdSave = loginViewModel.authRepository.authApi.checkFavorite(mediaId).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+                    LiveDataSetter lUpdateViewSave = new LiveDataSetter(loginViewModel.favoriteStatus, 0);
+                    ViewModelErrorHandler unauthenticatedSave = new ViewModelErrorHandler(loginViewModel, 0);
+                    LambdaObserver saveSubscriber = new LambdaObserver<>(lUpdateViewSave, unauthenticatedSave, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     mediaIdSave.subscribe(saveSubscriber);
                     loginViewModel.disposables.add(saveSubscriber);
                     seriesDetailsActivity.loginViewModel.favoriteStatus.observe(seriesDetailsActivity, new androidx.lifecycle.o_2(seriesDetailsActivity, 8));
@@ -461,7 +445,7 @@ public final class DispatchingObserver implements Observer<Object> {
                 // "1" is passed as the history type key for series entries.
                 dataManager5.historyDao.getHistory(parseInt5, "1").observe(seriesDetailsActivity, new ViewUpdateObserver(3, seriesDetailsActivity, serie));
                 seriesDetailsActivity.binding.backButton.setOnClickListener(new ClickActionListener(17, seriesDetailsActivity, serie));
-                seriesDetailsActivity.binding.resumeButton.setOnClickListener(new DetailsClickListener(13, seriesDetailsActivity, serie));
+                seriesDetailsActivity.binding.resumeButton.setOnClickListener(new app.listeners.ActionClickListener(13, seriesDetailsActivity, serie));
                 return;
             case 10:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
@@ -484,7 +468,7 @@ public final class DispatchingObserver implements Observer<Object> {
                 } else if (trailerPreviewActivity.settingsManager.getSettings().getTrailerSource().equals("Youtube") && trailerMedia.getTrailerId() != null && !trailerMedia.getTrailerId().isEmpty()) {
                     trailerPreviewActivity.playTrailer(trailerMedia.getTrailerId(), trailerMedia.getName(), trailerMedia.getBackdropPath(), true);
                 } else if (trailerMedia.getTrailerUrl() == null || trailerMedia.getTrailerUrl().isEmpty()) {
-                    DialogHelper.showTrailerError(trailerPreviewActivity);
+                    DialogHelper.showNoTrailerDialog(trailerPreviewActivity);
                 } else {
                     trailerPreviewActivity.playTrailer(trailerMedia.getTrailerUrl(), trailerMedia.getName(), trailerMedia.getBackdropPath(), false);
                 }
@@ -498,43 +482,6 @@ public final class DispatchingObserver implements Observer<Object> {
                 ViewUtils.setupToolbar(trailerPreviewActivity, trailerPreviewActivity.binding.toolbar, null);
                 ViewUtils.loadLogo(trailerPreviewActivity, trailerPreviewActivity.binding.logo);
                 trailerPreviewActivity.setupButtons(trailerMedia);
-                return;
-            case 12:
-                // Kinds 12 to 21 and the default only forward the value to a static handler on the
-                // target's class, in the value type each handler expects.
-                StepUpAnalyticsViewModel.b((StepUpAnalyticsViewModel) this.target, (StepUpEvent) obj);
-                return;
-            case 13:
-                PayPalNewShippingAddressHeaderView.a((PayPalNewShippingAddressHeaderView) this.target, (String) obj);
-                return;
-            case 14:
-                PayPalBillingAgreementsInfoHeader.c((PayPalBillingAgreementsInfoHeader) this.target, (Boolean) obj);
-                return;
-            case 15:
-                PayPalBillingAgreementsTextView.c((PayPalBillingAgreementsTextView) this.target, (BaTextState) obj);
-                return;
-            case 16:
-                PayPalEnterLoadingSpinner.b((PayPalEnterLoadingSpinner) this.target, (Boolean) obj);
-                return;
-            case 17:
-                PayPalPoliciesAndRightsLinkView.m((PayPalPoliciesAndRightsLinkView) this.target, (Boolean) obj);
-                return;
-            case 18:
-                PayPalSnappingRecyclerView.g((PayPalSnappingRecyclerView) this.target, (ContingencyEventsModel) obj);
-                return;
-            case 19:
-                ShippingView.f((ShippingView) this.target, (Boolean) obj);
-                return;
-            case 20:
-                AvailablePpBalanceView.e((AvailablePpBalanceView) this.target, (Boolean) obj);
-                return;
-            case 21:
-                PayPalShippingMethodsInfoView.b((PayPalShippingMethodsInfoView) this.target, (ShippingMethods) obj);
-                return;
-            // Every kind above 21, including negative values, lands here, so an unlisted kind is
-            // always treated as this target and a String value.
-            default:
-                PaymentOptionsActivity.C((PaymentOptionsActivity) this.target, (String) obj);
                 return;
         }
     }

@@ -11,11 +11,6 @@ import app.home.SubscriptionStatusSubscriber;
 import com.telsavo.ui.payment.PaymentDetails;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.splash.SplashActivity;
-import com.my.target.h7_2;
-import com.paypal.android.platform.authsdk.otplogin.ui.phone.OtpPhoneFragment;
-import com.paypal.checkout.paymentbutton.PaymentButton;
-import com.stripe.android.paymentsheet.PaymentOptionsActivity;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
 // Shared click listener; the type selects which action runs on the target.
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -33,7 +28,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any type not listed, negative values included, runs the default branch.
+        // Any type not listed does nothing.
         switch (this.type) {
             case 0:
                 ((CloseDialogListener) this.target).showClipboardDialog("checksum_clipboard_dialog");
@@ -61,21 +56,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ((SplashActivity) this.target).finishAffinity();
-                return;
-            case 6:
-                h7_2.c((h7_2) this.target, view);
-                return;
-            case 7:
-                OtpPhoneFragment.m((OtpPhoneFragment) this.target, view);
-                return;
-            case 8:
-                PaymentButton.d((PaymentButton) this.target, view);
-                return;
-            case 9:
-                PaymentOptionsActivity.y((PaymentOptionsActivity) this.target, view);
-                return;
-            default:
-                ChallengeFragment.q((ChallengeFragment) this.target, view);
                 return;
         }
     }

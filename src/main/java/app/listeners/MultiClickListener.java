@@ -12,10 +12,6 @@ import com.telsavo.ui.register.RegisterActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 import com.telsavo.ui.users.UserProfiles;
-import com.facebook.internal.WebDialog;
-import com.paypal.pyplcheckout.addressbook.view.fragments.PYPLAddressRecommendationFragment;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView;
-import com.stripe.android.view.PaymentMethodsAdapter;
 
 import app.dialog.BaseDialogFragment;
 import app.genres.GenreViewHolder;
@@ -25,6 +21,7 @@ import registration.RegisterObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import tracks.TrackSelectionManager;
+import streaming.StreamingFragment2;
 import viewmodel.UserViewModel;
 
 import java.util.Objects;
@@ -45,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any type not listed, negative values included, runs the default branch.
+        // Any type not listed does nothing.
         switch (this.type) {
             case 0:
                 ((CloseDialogListener) this.target).handlePositiveButton();
@@ -97,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // shown only when validation passes.
                     registerActivity.binding.formContainer.setVisibility(8);
                     registerActivity.binding.loader.setVisibility(0);
-                    registerActivity.viewModel.repository.register(name, email, password).g(Schedulers.b).e(AndroidSchedulers.mainThread()).c(new RegisterObserver(registerActivity));
+                    registerActivity.viewModel.repository.register(name, email, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterObserver(registerActivity));
                     return;
                 }
                 return;
@@ -118,19 +115,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 UserViewModel userViewModel = userProfiles.viewModel;
                 // The profile name is sent as typed, with no check for empty text here.
                 String profileName = Objects.requireNonNull(userProfiles.binding.profileNameLayout.getEditText()).getText().toString();
-                userViewModel.repository.updateProfile(profileName).g(Schedulers.c).e(AndroidSchedulers.mainThread()).c(new ProfileUpdateObserver(userProfiles));
-                return;
-            case 10:
-                WebDialog.a((WebDialog) this.target, view);
-                return;
-            case 11:
-                PYPLAddressRecommendationFragment.n((PYPLAddressRecommendationFragment) this.target, view);
-                return;
-            case 12:
-                PayPalPoliciesAndRightsLinkView.q((PayPalPoliciesAndRightsLinkView) this.target, view);
-                return;
-            default:
-                PaymentMethodsAdapter.c((PaymentMethodsAdapter) this.target, view);
+                userViewModel.repository.updateProfile(profileName).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileUpdateObserver(userProfiles));
                 return;
         }
     }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.stripe.android.view.CardFormView;
-import com.stripe.android.view.CardNumberEditText;
 
 // Shared focus listener; the type selects which action runs on the target.
 public final class MultiFocusListener implements View.OnFocusChangeListener {
@@ -31,12 +29,6 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                     }
                     return;
                 }
-                return;
-            case 1:
-                CardFormView.a((CardFormView) this.target, view, hasFocus);
-                return;
-            default:
-                CardNumberEditText.d((CardNumberEditText) this.target, view, hasFocus);
                 return;
         }
     }

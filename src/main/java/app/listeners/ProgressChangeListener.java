@@ -11,7 +11,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        QueryInterceptor queryInterceptor = this.dialog.viewModel.params;
+        DownloadParams queryInterceptor = this.dialog.viewModel.params;
         // Progress starts at 0 and numPieces at 1, so progress 0 gives 1 piece and 9 gives 10.
         // This also runs for changes made from code.
         queryInterceptor.numPieces = progress + 1;

@@ -10,12 +10,6 @@ import com.telsavo.ui.payment.PaymentStripe;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 import com.telsavo.ui.users.UserProfiles;
-import com.my.target.d6_2;
-import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorFragment;
-import com.paypal.android.platform.authsdk.otplogin.ui.phone.OtpPhoneFragment;
-import com.paypal.pyplcheckout.auth.ui.NativeAuthParentFragment;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTermsHeaderView;
-import com.stripe.android.paymentsheet.PaymentSheetActivity;
 
 import app.ads.DownloadController;
 import app.search.SearchFragment;
@@ -36,7 +30,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any type not listed, negative values included, runs the default branch.
+        // Any type not listed does nothing.
         switch (this.type) {
             case 0:
                 ((CloseDialogListener) this.target).showClipboardDialog("referer_clipboard_dialog");
@@ -83,27 +77,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 userProfiles.startActivity(new Intent(userProfiles, BaseActivity.class));
                 // Finishing after the start removes this screen, so back does not return to it.
                 userProfiles.finish();
-                return;
-            case 7:
-                d6_2.c((d6_2) this.target, view);
-                return;
-            case 8:
-                com.my.target.s_2.a((com.my.target.s_2) this.target, view);
-                return;
-            case 9:
-                OtpErrorFragment.k((OtpErrorFragment) this.target, view);
-                return;
-            case 10:
-                OtpPhoneFragment.l((OtpPhoneFragment) this.target, view);
-                return;
-            case 11:
-                NativeAuthParentFragment.l((NativeAuthParentFragment) this.target, view);
-                return;
-            case 12:
-                PayPalBillingAgreementsTermsHeaderView.a((PayPalBillingAgreementsTermsHeaderView) this.target, view);
-                return;
-            default:
-                PaymentSheetActivity.A((PaymentSheetActivity) this.target, view);
                 return;
         }
     }

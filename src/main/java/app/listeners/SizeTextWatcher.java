@@ -20,7 +20,7 @@ public final class SizeTextWatcher implements TextWatcher {
         }
         try {
             int parseInt = Integer.parseInt(editable.toString());
-            QueryInterceptor queryInterceptor = closeDialogListener.viewModel.params;
+            DownloadParams queryInterceptor = closeDialogListener.viewModel.params;
             queryInterceptor.numPieces = parseInt;
             queryInterceptor.notifyPropertyChanged(16);
             return;

@@ -7,7 +7,6 @@ import app.episodes.Episode3;
 import app.episode.Episode2;
 import media.MediaItem2;
 import genres.Genre;
-import networks.Network;
 import app.subscription.SubscriptionPlan;
 import upcoming.Upcoming;
 
@@ -28,7 +27,7 @@ public final class HomeResponse {
     */
    @SerializedName("networks")
    @Expose
-   private List<Network> networks;
+   private List<Genre> networks;
    /**
     * data, all, featuredStreaming, drama, random, watched and videos are filled by Gson but have
     * no getter here, so they are only reachable through reflection.
@@ -134,6 +133,9 @@ public final class HomeResponse {
    @SerializedName("videos")
    @Expose
    private List<Episode2> videos = null;
+   @SerializedName("media_items")
+   @Expose
+   private List<MediaItem2> mediaItems = null;
 
    /**
     * Every getter returns the list that was deserialized, which is null when the key was missing,
@@ -175,7 +177,7 @@ public final class HomeResponse {
       return recents;
    }
 
-   public final List<Network> getNetworks() {
+   public final List<Genre> getNetworks() {
       return networks;
    }
 
@@ -228,6 +230,34 @@ public final class HomeResponse {
    }
 
    public final List<Upcoming> getUpcoming() {
+      return upcoming;
+   }
+
+   public final List<Episode> getGroups() {
+      return episodes;
+   }
+
+   public final List<Episode> getItems() {
+      return episodes;
+   }
+
+   public final List<MediaItem2> getMediaItems() {
+      return mediaItems;
+   }
+
+   public final List<MediaItem2> getMediaList() {
+      return mediaItems;
+   }
+
+   public final List<MediaItem2> getRecent() {
+      return recents;
+   }
+
+   public final List<MediaItem2> getSeries() {
+      return popularSeries;
+   }
+
+   public final List<Upcoming> getUpcomingItems() {
       return upcoming;
    }
 }

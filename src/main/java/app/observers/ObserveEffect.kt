@@ -1,9 +1,9 @@
 package app.observers
 
-import kotlin.jvm.functions.Function1
+import ak.Function1
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.n0_2
 import kotlin.jvm.internal.Lambda
 import l0.n1_2
 import l0.t0_2
@@ -12,7 +12,7 @@ import l0.t0_2
  * Corpo do DisposableEffect: observa o LiveData e grava cada valor no estado.
  */
 class ObserveEffect(
-    liveData: MutableLiveData<Any>,
+    liveData: n0_2<Any>,
     val owner: LifecycleOwner,
     val state: n1_2<Any>
 ) : Lambda<Any>(1), Function1<t0_2, Any> {

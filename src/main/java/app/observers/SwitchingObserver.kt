@@ -1,6 +1,5 @@
 package app.observers
 
-import kotlin.jvm.functions.Function1
 import android.view.View
 import androidx.appcompat.app.z_2
 import androidx.lifecycle.Observer
@@ -10,14 +9,10 @@ import app.ads3.SpacingItemDecoration
 import app.ads3.ViewUtils
 import ua.ProfileUpdateState
 import app.callbacks.LiveDataSetter
-import app.callbacks.LiveDataSink
-import app.callbacks.LiveDataUpdater
-import app.callbacks.LoginErrorHandler
 import ia.GenreResponse
 import da.ProductResponse
 import app.favourites.FavouriteMoviesFragment
 import app.genres.GenreItemSelectedListener
-import app.genres.GenreListPage
 import app.genres.GenreSpinnerListener
 import app.genres.GenresFragment
 import app.genres.GenresFragment2
@@ -55,36 +50,11 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.WebViewFragment
-import com.paypal.pyplcheckout.addcard.AddCardViewModel
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader
-import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel
-import com.paypal.pyplcheckout.home.view.customviews.AddCardView
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCurrencyConversionView
-import com.paypal.pyplcheckout.home.view.customviews.PayPalHomeBodyContainer
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView
-import com.paypal.pyplcheckout.home.view.customviews.PayPalTopBannerView
-import com.paypal.pyplcheckout.home.view.fragments.HomeFragment
-import com.paypal.pyplcheckout.model.PaymentProcessors
-import com.paypal.pyplcheckout.pojo.ShippingMethods
-import com.stripe.android.model.BankStatuses
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
-import com.stripe.android.payments.paymentlauncher.PaymentResult
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.paymentsheet.model.PaymentSheetViewState
-import com.stripe.android.stripe3ds2.transaction.ChallengeRequestResult
-import com.stripe.android.stripe3ds2.transaction.ChallengeResult
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.stripe.android.view.AddPaymentMethodFpxView
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import java.lang.Integer
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Arrays
-import l0.n1_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.paging.PagedList
 
@@ -102,18 +72,15 @@ class SwitchingObserver(
      */
     override fun onChanged(value: Any) {
         when (kind) {
-            // Kind 0 writes every value straight into the state holder, so the latest LiveData
-            // value replaces any earlier one.
-            0 -> (target as n1_2<Any>).value = value
             1 -> {
                 val activity = target as AnimeDetailsActivity
                 val video = value as MediaItem2
                 activity.animeItem = AnimeItem(video.id, video.id, video.posterPath, video.name)
 
-                Glide.with(activity.applicationContext).i()
-                    .M(video.posterPath).l()
-                    .u(R.color.fragment_content_detail_overlay_end).h(DiskCacheStrategy.a)
-                    .Q(BitmapTransitionOptions.d()).K(activity.binding.posterImage)
+                Glide.with(activity.applicationContext).asBitmap()
+                    .load(video.posterPath).centerCrop()
+                    .placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(BitmapTransitionOptions.withCrossFade()).into(activity.binding.posterImage)
 
                 activity.binding.titleText.setText(video.name)
 
@@ -153,7 +120,7 @@ class SwitchingObserver(
                     try {
                         releaseYearText.text = yearFormat.format(dateFormat.parse(releaseDate))
                     } catch (e: ParseException) {
-                        timber.log.Timber.a.b("%s", Arrays.toString(e.stackTrace))
+                        timber.log.Timber.d("%s", Arrays.toString(e.stackTrace))
                     }
                 } else {
                     releaseYearText.text = ""
@@ -187,19 +154,21 @@ class SwitchingObserver(
                 val animeId = Integer.parseInt(video.id)
                 val animeViewModel = activity.animeViewModel
                 val apiKey = animeViewModel.settingsManager.settings.apiKey
-                val ioScheduler = io.reactivex.schedulers.Schedulers.b
-                val relatedRequest = androidx.fragment.app.a_2.c(
+                val ioScheduler = io.reactivex.schedulers.Schedulers.io()
+                val relatedRequest = 
                     animeViewModel.mediaRepository.apiService.getRelatedAnimes(animeId, apiKey)
-                        .g(ioScheduler)
-                )
-                val relatedObserver = yi.d_2(
+                        .subscribeOn(ioScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                val relatedObserver = io.reactivex.internal.observers.LambdaObserver(
                     LiveDataSetter(animeViewModel.relatedLiveData, 0),
-                    ViewModelErrorHandler(animeViewModel, 11)
+                    ViewModelErrorHandler(animeViewModel, 11),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
-                relatedRequest.c(relatedObserver)
+                relatedRequest.subscribe(relatedObserver)
                 // The observer is added to the view model's composite disposable, so the request
                 // is tied to that view model's lifetime.
-                animeViewModel.compositeDisposable.c(relatedObserver)
+                animeViewModel.compositeDisposable.add(relatedObserver)
 
                 activity.animeViewModel.relatedLiveData.observe(activity, o_2(activity, 1))
 
@@ -215,18 +184,20 @@ class SwitchingObserver(
                         val castViewModel = activity.animeViewModel
                         val tmdbId = Integer.parseInt(video.tmdbId)
                         val castRepository = castViewModel.castRepository
-                        val creditsRequest = androidx.fragment.app.a_2.c(
+                        val creditsRequest = 
                             castRepository.apiService.getCredits(
                                 tmdbId,
                                 castRepository.settingsManager.settings.tmdbApiKey
-                            ).g(ioScheduler)
+                            ).subscribeOn(ioScheduler)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        val creditsObserver = io.reactivex.internal.observers.LambdaObserver(
+                            LiveDataSetter(castViewModel.creditsLiveData, 0),
+                            l0_2(castViewModel, 11),
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                            io.reactivex.internal.functions.Functions.emptyConsumer()
                         )
-                        val creditsObserver = yi.d_2(
-                            LiveDataUpdater(castViewModel.creditsLiveData, 0),
-                            l0_2(castViewModel, 11)
-                        )
-                        creditsRequest.c(creditsObserver)
-                        castViewModel.compositeDisposable.c(creditsObserver)
+                        creditsRequest.subscribe(creditsObserver)
+                        castViewModel.compositeDisposable.add(creditsObserver)
                         activity.animeViewModel.creditsLiveData.observe(activity, LiveDataObserver2(activity, 0))
                     }
                 } else {
@@ -280,8 +251,8 @@ class SwitchingObserver(
                     activity.mediaRepository.apiService.getAnimeComments(
                         Integer.parseInt(video.id),
                         activity.settingsManager.settings.apiKey
-                    ).g(io.reactivex.schedulers.Schedulers.c)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             CommentCountObserver(
                                 activity
                             )
@@ -353,7 +324,7 @@ class SwitchingObserver(
 
                         val builder = AdLoader.Builder(
                             activity,
-                            activity.settingsManager.settings.admobNativeUnitId
+                            activity.settingsManager.settings.adUnitIdNative
                         )
                         builder.forNativeAd(
                             l0_2(
@@ -383,17 +354,19 @@ class SwitchingObserver(
                         .favoriteOnline == 1 && activity.authManager.auth.accessToken != null
                 ) {
                     val loginViewModel = activity.loginViewModel
-                    val favoriteRequest = androidx.fragment.app.a_2.c(
+                    val favoriteRequest = 
                         loginViewModel.authRepository.apiService.checkAnimeFavorite(video.id)
-                            .g(ioScheduler)
+                            .subscribeOn(ioScheduler)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    val favoriteObserver = io.reactivex.internal.observers.LambdaObserver(
+                        LiveDataSetter(loginViewModel.loginState, 2),
+                        ViewModelErrorHandler(loginViewModel, 0),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                     )
-                    val favoriteObserver = yi.d_2(
-                        LiveDataSink(loginViewModel.favoriteLiveData, 2),
-                        LoginErrorHandler(loginViewModel, 0)
-                    )
-                    favoriteRequest.c(favoriteObserver)
-                    loginViewModel.compositeDisposable.c(favoriteObserver)
-                    activity.loginViewModel.favoriteLiveData.observe(activity, UiStateObserver(activity, 0))
+                    favoriteRequest.subscribe(favoriteObserver)
+                    loginViewModel.disposables.add(favoriteObserver)
+                    activity.loginViewModel.loginState.observe(activity, UiStateObserver(activity, 0))
                 } else {
                     if (activity.mediaRepository.favoritesDao.isFavorite(Integer.parseInt(video.id))) {
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
@@ -403,7 +376,7 @@ class SwitchingObserver(
                 }
 
                 val animeResponseLiveData =
-                    activity.mediaRepository.mediaDao.findByIdAndType(Integer.parseInt(video.id), "anime")
+                    activity.mediaRepository.historyDao.getHistory(Integer.parseInt(video.id), "anime")
                 activity.let {
 
                     // The stored anime row is observed with the activity as lifecycle owner, so
@@ -453,7 +426,7 @@ class SwitchingObserver(
             2 -> {
                 val fragment = target as DownloadDialogFragment
                 val list = value as MutableList<HttpUserAgent>
-                val current = fragment.settingsRepository.settings.userAgent
+                val current = fragment.viewModel.params.userAgent
                 var idx = -1
                 if (current != null) {
                     // The first list entry whose agent string equals the saved user agent sets the
@@ -480,9 +453,9 @@ class SwitchingObserver(
             }
 
             3 -> {
-                val page = target as GenreListPage
-                val item = value as PagedList
-                page.owner.adapter.d(item)
+                val page = target as PagedListHost
+                val item = value as PagedList<*>
+                page.submitPage(item)
             }
 
             4 -> {
@@ -509,9 +482,9 @@ class SwitchingObserver(
                 val fragment = target as GenresFragment2
                 val genreResponse = value as GenreResponse
                 // Unlike kind 4, no initial selection is made here and no filter button is bound.
-                if (genreResponse.genreList.isNotEmpty()) {
+                if (genreResponse.genres.isNotEmpty()) {
                     fragment.binding.emptyView.visibility = View.GONE
-                    fragment.binding.genreSpinner.setItem(genreResponse.genreList)
+                    fragment.binding.genreSpinner.setItem(genreResponse.genres)
                     fragment.binding.genreSpinner.setOnItemSelectedListener(
                         GenreItemSelectedListener(fragment)
                     )
@@ -528,12 +501,12 @@ class SwitchingObserver(
                 val fragment = target as FavouriteMoviesFragment
                 val productResponse = value as ProductResponse
                 val adapter = fragment.adapter
-                val mediaList = productResponse.mediaList
+                val mediaList = productResponse.movies
                 val hostActivity = fragment.requireActivity()
                 // The adapter is refilled and notified before it is attached, and the empty view
                 // is set last, so it reflects the new list.
-                adapter.mediaList = mediaList
-                adapter.activity = hostActivity
+                adapter.items = mediaList
+                adapter.context = hostActivity
                 adapter.listener = fragment
                 adapter.notifyDataSetChanged()
                 fragment.binding.recyclerView.adapter = fragment.adapter
@@ -554,76 +527,13 @@ class SwitchingObserver(
                     list.suggested
                 )
             }
-
-            9 -> {
-                WebViewFragment.m(target as WebViewFragment, value as Boolean)
-            }
-
-            10 -> {
-                PayPalAddressBookInfoView.f(target as PayPalAddressBookInfoView, value as ShippingMethods)
-            }
-
-            11 -> {
-                PayPalBillingAgreementsInfoHeader.e(target as PayPalBillingAgreementsInfoHeader, value as Boolean)
-            }
-
-            12 -> {
-                PayPalConversionRateInfoView.b(target as PayPalConversionRateInfoView, value as String)
-            }
-
-            13 -> {
-                AddCardView.w(target as AddCardView, value as AddCardViewModel.AddCardLoadingState)
-            }
-
-            14 -> {
-                PayPalCurrencyConversionView.c(target as PayPalCurrencyConversionView, value as ContingencyEventsModel)
-            }
-
-            15 -> {
-                PayPalHomeBodyContainer.b(target as PayPalHomeBodyContainer, value as Boolean)
-            }
-
-            16 -> {
-                PayPalSnappingRecyclerView.s(target as PayPalSnappingRecyclerView, value as PaymentProcessors)
-            }
-
-            17 -> {
-                PayPalTopBannerView.e(target as PayPalTopBannerView, value as Boolean)
-            }
-
-            18 -> {
-                HomeFragment.p(target as HomeFragment, value as AddCardViewModel.AddCardAlertUiModel)
-            }
-
-            19 -> {
-                PaymentLauncherConfirmationActivity.j(target as PaymentLauncherConfirmationActivity, value as PaymentResult)
-            }
-
-            20 -> {
-                PaymentSheetActivity.I(target as PaymentSheetActivity, value as PaymentSheetViewState)
-            }
-
-            21 -> {
-                // Kind 21 is the only branch whose target is a function rather than a view or
-                // screen.
-                PaymentSheetActivity.D(target as Function1<PaymentSheetViewState, Unit>, value as PaymentSheetViewState)
-            }
-
-            22 -> {
-                ChallengeActivity.m(target as ChallengeActivity, value as ChallengeResult)
-            }
-
-            23 -> {
-                ChallengeFragment.k(target as ChallengeFragment, value as ChallengeRequestResult)
-            }
-
-            else -> {
-                // Every kind not matched above, including negative values, lands here, so an
-                // unexpected kind fails with a cast error rather than being ignored.
-                AddPaymentMethodFpxView.a(target as AddPaymentMethodFpxView, value as BankStatuses)
-            }
         }
 
     }
 
+
+    /** Receiver of kind 3: a screen that hands each page of its paged list to its list adapter. */
+    fun interface PagedListHost {
+        fun submitPage(list: PagedList<*>)
+    }
 }

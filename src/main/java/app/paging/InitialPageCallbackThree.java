@@ -14,7 +14,7 @@ import java.util.List;
  * First-page handler. It always reports next key 2 and ignores failures.
  */
 public final class InitialPageCallbackThree implements Callback<PageResult> {
-   public final PageKeyedDataSource.InitialCallback callback;
+   public final PageKeyedDataSource.LoadInitialCallback callback;
 
    @Override
    public final void onFailure(Call<PageResult> call, Throwable error) {
@@ -22,12 +22,12 @@ public final class InitialPageCallbackThree implements Callback<PageResult> {
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          // The body is read without a null check.
-         List<MediaItem2> items = response.body.items();
+         List<MediaItem2> items = response.body().items();
          // the initial load is page 1, so the next page is 2
          Integer nextKey = 2;
-         this.callback.onResult(items, nextKey);
+         this.callback.onResult(items, null, nextKey);
       }
    }
 

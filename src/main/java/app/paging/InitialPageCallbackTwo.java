@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * First-page handler that always reports 2 as the next key.
  */
 public final class InitialPageCallbackTwo implements Callback<PageResult> {
-   public final PageKeyedDataSource.InitialCallback callback;
+   public final PageKeyedDataSource.LoadInitialCallback callback;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -24,13 +24,13 @@ public final class InitialPageCallbackTwo implements Callback<PageResult> {
 
    @Override
    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          // This reads the body without a null check. A failed call leaves the initial load
          // unanswered.
-         List<MediaItem2> items = response.body.items();
+         List<MediaItem2> items = response.body().items();
          // the initial load is page 1, so the next page is 2
          Integer nextKey = 2;
-         this.callback.onResult(items, nextKey);
+         this.callback.onResult(items, null, nextKey);
       }
    }
 

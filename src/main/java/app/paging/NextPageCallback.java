@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
  * Reports the items of the page in key, paired with the key of the page after it.
  */
 public final class NextPageCallback implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageCallback callback;
-   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -26,16 +26,16 @@ public final class NextPageCallback implements Callback<PageResult> {
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
-         List<MediaItem2> items = response.body.items();
+      if (response.isSuccessful()) {
+         List<MediaItem2> items = response.body().items();
          // The next key is key plus one, so page 3 leads to 4. No last page is ever signalled, so
          // paging goes on until a call fails.
          Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
-         this.callback.onResult(nextKey, items);
+         this.callback.onResult(items, nextKey);
       }
    }
 
-   public NextPageCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public NextPageCallback(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

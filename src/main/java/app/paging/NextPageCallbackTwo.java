@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
  * Next-page handler: reports the items fetched together with key plus one.
  */
 public final class NextPageCallbackTwo implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageCallback callback;
-   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -26,16 +26,16 @@ public final class NextPageCallbackTwo implements Callback<PageResult> {
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
-         List<MediaItem2> items = response.body.items();
+      if (response.isSuccessful()) {
+         List<MediaItem2> items = response.body().items();
          // For key 4 this yields 5. An empty page still produces a next key, so the end is only
          // reached when a call fails.
          Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
-         this.callback.onResult(nextKey, items);
+         this.callback.onResult(items, nextKey);
       }
    }
 
-   public NextPageCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public NextPageCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
  * Next-page handler that requires a non-null body before reporting.
  */
 public final class NextPageCheckedCallback implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageCallback callback;
-   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -27,18 +27,18 @@ public final class NextPageCheckedCallback implements Callback<PageResult> {
 
    @Override
    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
-      if (response.raw.successful) {
-         PageResult body = response.body;
+      if (response.isSuccessful()) {
+         PageResult body = response.body();
          Objects.requireNonNull(body);
          List<MediaItem2> items = body.items();
          // For key 7 the next key is 8. It is derived from the requested key, not from anything in
          // the response.
          Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
-         this.callback.onResult(nextKey, items);
+         this.callback.onResult(items, nextKey);
       }
    }
 
-   public NextPageCheckedCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public NextPageCheckedCallback(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

@@ -18,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
  * point.
  */
 public final class NextPageCheckedCallbackThree implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageCallback callback;
-   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -27,15 +27,15 @@ public final class NextPageCheckedCallbackThree implements Callback<PageResult> 
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
-         List<MediaItem2> items = response.body.items();
+      if (response.isSuccessful()) {
+         List<MediaItem2> items = response.body().items();
          // For key 1 this yields 2. An empty page still advances the key.
          Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
-         this.callback.onResult(nextKey, items);
+         this.callback.onResult(items, nextKey);
       }
    }
 
-   public NextPageCheckedCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public NextPageCheckedCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

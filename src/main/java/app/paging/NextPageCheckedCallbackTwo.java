@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
  * Reports the fetched items with the key that follows. Failed calls report nothing.
  */
 public final class NextPageCheckedCallbackTwo implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageCallback callback;
-   public final PageKeyedDataSource.PageParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -26,15 +26,15 @@ public final class NextPageCheckedCallbackTwo implements Callback<PageResult> {
 
    @Override
    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
-      if (response.raw.successful) {
-         List<MediaItem2> items = response.body.items();
+      if (response.isSuccessful()) {
+         List<MediaItem2> items = response.body().items();
          // For key 2 this gives 3. Nothing in the response can stop paging.
          Integer nextKey = DialogUtils.add((Integer)this.key.key, 1);
-         this.callback.onResult(nextKey, items);
+         this.callback.onResult(items, nextKey);
       }
    }
 
-   public NextPageCheckedCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public NextPageCheckedCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.callback = pageCallback;
       this.key = params;
    }

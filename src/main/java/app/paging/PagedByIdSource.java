@@ -20,18 +20,18 @@ public final class PagedByIdSource extends PageKeyedDataSource<Integer, MediaIte
    }
 
    @Override
-   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       // The key sent is the page being fetched. The callback works out the key next to it.
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCallback(callback, params));
    }
 
    @Override
-   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCallback(callback, params));
    }
 
    @Override
-   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
+   public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
       // The first load always asks for page 1. It uses a separate handler that always hands on 2
       // as the next key.
       this.api.loadItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackSix(callback));

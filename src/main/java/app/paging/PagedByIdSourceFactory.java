@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 /**
  * Creates a new source each time the pager invalidates.
  */
-public final class PagedByIdSourceFactory extends DataSource.DataSourceFactory<Integer, MediaItem2> {
+public final class PagedByIdSourceFactory extends DataSource.Factory<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> pageLiveData = new MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>>();

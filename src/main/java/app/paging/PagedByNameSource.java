@@ -20,18 +20,18 @@ public final class PagedByNameSource extends PageKeyedDataSource<Integer, MediaI
    }
 
    @Override
-   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       // The requested page number is passed through as it is.
       this.api.loadNameItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCheckedCallbackTwo(callback, params));
    }
 
    @Override
-   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadNameItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCheckedCallbackTwo(callback, params));
    }
 
    @Override
-   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
+   public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
       // The first load always fetches page 1. Its handler then reports 2 as the next key.
       this.api.loadNameItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackThree(callback));
    }

@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 /**
  * Each invalidation creates a new name source and publishes it to observers.
  */
-public final class PagedByNameSourceFactory extends DataSource.DataSourceFactory<Integer, MediaItem2> {
+public final class PagedByNameSourceFactory extends DataSource.Factory<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> liveData = new MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>>();

@@ -21,17 +21,17 @@ public final class PagedByPlaceSource extends PageKeyedDataSource<Integer, Media
    }
 
    @Override
-   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCheckedCallbackThree(callback, params));
    }
 
    @Override
-   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCheckedCallbackThree(callback, params));
    }
 
    @Override
-   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
+   public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
       // The first load always fetches page 1.
       this.api.loadPlaceItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackFive(callback));
    }

@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 /**
  * Creates a new place source on each invalidation and posts it to liveData.
  */
-public final class PagedByPlaceSourceFactory extends DataSource.DataSourceFactory<Integer, MediaItem2> {
+public final class PagedByPlaceSourceFactory extends DataSource.Factory<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> liveData = new MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>>();

@@ -21,18 +21,18 @@ public final class PagedByQuerySource extends PageKeyedDataSource<Integer, Media
    }
 
    @Override
-   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       // A null body from a successful reply throws here instead of reaching the callback.
       this.api.loadQueryItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCheckedCallback(callback, params));
    }
 
    @Override
-   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadQueryItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCheckedCallback(callback, params));
    }
 
    @Override
-   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
+   public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
       // The first load always fetches page 1.
       this.api.loadQueryItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallback(callback));
    }

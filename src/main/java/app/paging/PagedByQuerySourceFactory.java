@@ -11,7 +11,7 @@ import androidx.paging.DataSource;
  * Each create() builds a fresh source and posts it. Observers can then invalidate or inspect the
  * current one.
  */
-public final class PagedByQuerySourceFactory extends DataSource.DataSourceFactory<Integer, MediaItem2> {
+public final class PagedByQuerySourceFactory extends DataSource.Factory<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> liveData = new MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>>();

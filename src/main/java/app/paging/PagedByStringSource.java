@@ -25,12 +25,12 @@ public final class PagedByStringSource extends PageKeyedDataSource<Integer, Epis
     * Sends the query, the current config value and the requested page number.
     */
    @Override
-   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       ((ApiClient)ApiProvider.get()).loadEpisodes(this.query, (this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCallbackThree(callback, params));
    }
 
    @Override
-   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       ((ApiClient)ApiProvider.get()).loadEpisodes(this.query, (this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCallbackThree(callback, params));
    }
 
@@ -38,7 +38,7 @@ public final class PagedByStringSource extends PageKeyedDataSource<Integer, Epis
     * The first load always fetches page 1.
     */
    @Override
-   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
+   public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
       ((ApiClient)ApiProvider.get()).loadEpisodes(this.query, (this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackFour(callback));
    }
 }

@@ -8,7 +8,7 @@ import androidx.paging.DataSource;
  * Unlike the other factories, it publishes nothing. It only builds a new source for the same
  * query.
  */
-public final class PagedByStringSourceFactory extends DataSource.DataSourceFactory<Integer, Episode> {
+public final class PagedByStringSourceFactory extends DataSource.Factory<Integer, Episode> {
    public final AdConfigHolder config;
    public final String query;
 

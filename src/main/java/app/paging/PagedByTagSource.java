@@ -21,17 +21,17 @@ public final class PagedByTagSource extends PageKeyedDataSource<Integer, MediaIt
    }
 
    @Override
-   public final void loadNext(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new NextPageCallbackTwo(callback, params));
    }
 
    @Override
-   public final void loadPrevious(PageKeyedDataSource.PageParams params, LoadCallback callback) {
+   public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
       this.api.loadItems((this.config.getCurrent()).value, (Integer)params.key).enqueue(new PreviousPageCallbackTwo(callback, params));
    }
 
    @Override
-   public final void loadFirst(PageKeyedDataSource.InitialParams params, LoadInitialCallback callback) {
+   public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
       // The first load always fetches page 1 and hands 2 on as the next key.
       this.api.loadTagItems((this.config.getCurrent()).value, 1).enqueue(new InitialPageCallbackTwo(callback));
    }

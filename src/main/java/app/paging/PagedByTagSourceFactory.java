@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 /**
  * Builds a fresh tag source on each invalidation and publishes it through liveData.
  */
-public final class PagedByTagSourceFactory extends DataSource.DataSourceFactory<Integer, MediaItem2> {
+public final class PagedByTagSourceFactory extends DataSource.Factory<Integer, MediaItem2> {
    public final ApiClient api;
    public final AdConfigHolder config;
    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> liveData = new MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>>();

@@ -1,6 +1,5 @@
 package app.paging;
 
-import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -16,8 +15,8 @@ import java.util.List;
  * before that. A failed call or a non-success response reports nothing.
  */
 public final class PreviousPageCallback implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageParams key;
-   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
 
    @Override
    public final void onFailure(Call<PageResult> call, Throwable error) {
@@ -25,7 +24,7 @@ public final class PreviousPageCallback implements Callback<PageResult> {
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
          byte hasPrevious = 1;
@@ -37,18 +36,18 @@ public final class PreviousPageCallback implements Callback<PageResult> {
          if (hasPrevious != 0) {
             // Page numbers start at 1, so for key 5 the page before is 4. Key 1 or lower gives
             // null, which tells the pager there is nothing earlier.
-            previousKey = h1_2.b((Integer)this.key.key, 1);
+            previousKey = (Integer)this.key.key - 1;
          } else {
             previousKey = null;
          }
 
          // The body is read without a null check.
-         List<MediaItem2> items = response.body.items();
-         this.callback.onResult(previousKey, items);
+         List<MediaItem2> items = response.body().items();
+         this.callback.onResult(items, previousKey);
       }
    }
 
-   public PreviousPageCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public PreviousPageCallback(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

@@ -1,7 +1,7 @@
 package app.paging;
 
-import com.adcolony.sdk.h1_2;
 import series.Episode;
+import ia.PageResult;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -15,17 +15,17 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Previous-page handler for episodes: null at page 1 or below, otherwise the key minus one.
  */
-public final class PreviousPageCallbackThree implements Callback<Episode> {
-   public final PageKeyedDataSource.PageParams key;
-   public final PageKeyedDataSource.PageCallback callback;
+public final class PreviousPageCallbackThree implements Callback<PageResult> {
+   public final PageKeyedDataSource.LoadParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
 
    @Override
-   public final void onFailure(@NotNull Call<Episode> call, @NotNull Throwable error) {
+   public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
    }
 
    @Override
-   public final void onResponse(@NotNull Call<Episode> call, @NotNull Response<Episode> response) {
-      if (response.raw.successful) {
+   public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
+      if (response.isSuccessful()) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
          byte hasPrevious = 1;
@@ -36,18 +36,18 @@ public final class PreviousPageCallbackThree implements Callback<Episode> {
          Integer previousKey;
          if (hasPrevious != 0) {
             // For key 2 this yields 1. Page 1 then reports null as its own previous key.
-            previousKey = h1_2.b((Integer)this.key.key, 1);
+            previousKey = (Integer)this.key.key - 1;
          } else {
             previousKey = null;
          }
 
          // The body is not checked for null.
-         List<Episode> items = response.body.episodes();
-         this.callback.onResult(previousKey, items);
+         List<Episode> items = response.body().episodes();
+         this.callback.onResult(items, previousKey);
       }
    }
 
-   public PreviousPageCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public PreviousPageCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

@@ -1,6 +1,5 @@
 package app.paging;
 
-import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -16,8 +15,8 @@ import java.util.List;
  * below.
  */
 public final class PreviousPageCallbackTwo implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageParams key;
-   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
 
    @Override
    public final void onFailure(Call<PageResult> call, Throwable error) {
@@ -25,7 +24,7 @@ public final class PreviousPageCallbackTwo implements Callback<PageResult> {
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
          byte hasPrevious = 1;
@@ -36,18 +35,18 @@ public final class PreviousPageCallbackTwo implements Callback<PageResult> {
          Integer previousKey;
          if (hasPrevious != 0) {
             // For key 3 this passes 2 on. Below 1 nothing is computed.
-            previousKey = h1_2.b((Integer)this.key.key, 1);
+            previousKey = (Integer)this.key.key - 1;
          } else {
             previousKey = null;
          }
 
          // The body is assumed to be non-null when the response is successful.
-         List<MediaItem2> items = response.body.items();
-         this.callback.onResult(previousKey, items);
+         List<MediaItem2> items = response.body().items();
+         this.callback.onResult(items, previousKey);
       }
    }
 
-   public PreviousPageCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public PreviousPageCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

@@ -1,6 +1,5 @@
 package app.paging;
 
-import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -19,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
  * the body for null first.
  */
 public final class PreviousPageCheckedCallback implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageParams key;
-   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -28,7 +27,7 @@ public final class PreviousPageCheckedCallback implements Callback<PageResult> {
 
    @Override
    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
          byte hasPrevious = 1;
@@ -40,20 +39,20 @@ public final class PreviousPageCheckedCallback implements Callback<PageResult> {
 
          Integer previousKey;
          if (hasPrevious != 0) {
-            previousKey = h1_2.b((Integer)this.key.key, 1);
+            previousKey = (Integer)this.key.key - 1;
          } else {
             previousKey = null;
          }
 
-         PageResult body = response.body;
+         PageResult body = response.body();
          // A successful response with a null body throws here instead of reporting.
          Objects.requireNonNull(body);
          List<MediaItem2> items = body.items();
-         this.callback.onResult(previousKey, items);
+         this.callback.onResult(items, previousKey);
       }
    }
 
-   public PreviousPageCheckedCallback(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public PreviousPageCheckedCallback(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

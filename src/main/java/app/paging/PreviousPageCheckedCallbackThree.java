@@ -1,6 +1,5 @@
 package app.paging;
 
-import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -15,8 +14,8 @@ import java.util.List;
  * Previous-page handler: gives null at page 1 or below, otherwise the key minus one.
  */
 public final class PreviousPageCheckedCallbackThree implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageParams key;
-   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
 
    @Override
    public final void onFailure(Call<PageResult> call, Throwable error) {
@@ -24,7 +23,7 @@ public final class PreviousPageCheckedCallbackThree implements Callback<PageResu
 
    @Override
    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
          byte hasPrevious = 1;
@@ -35,18 +34,18 @@ public final class PreviousPageCheckedCallbackThree implements Callback<PageResu
          Integer previousKey;
          if (hasPrevious != 0) {
             // For key 10 this yields 9.
-            previousKey = h1_2.b((Integer)this.key.key, 1);
+            previousKey = (Integer)this.key.key - 1;
          } else {
             previousKey = null;
          }
 
          // A successful response is assumed to carry a body.
-         List<MediaItem2> items = response.body.items();
-         this.callback.onResult(previousKey, items);
+         List<MediaItem2> items = response.body().items();
+         this.callback.onResult(items, previousKey);
       }
    }
 
-   public PreviousPageCheckedCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public PreviousPageCheckedCallbackThree(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

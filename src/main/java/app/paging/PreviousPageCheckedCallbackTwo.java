@@ -1,6 +1,5 @@
 package app.paging;
 
-import com.adcolony.sdk.h1_2;
 import media.MediaItem2;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -18,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
  * less.
  */
 public final class PreviousPageCheckedCallbackTwo implements Callback<PageResult> {
-   public final PageKeyedDataSource.PageParams key;
-   public final PageKeyedDataSource.PageCallback callback;
+   public final PageKeyedDataSource.LoadParams key;
+   public final PageKeyedDataSource.LoadCallback callback;
 
    @Override
    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable error) {
@@ -27,7 +26,7 @@ public final class PreviousPageCheckedCallbackTwo implements Callback<PageResult
 
    @Override
    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
-      if (response.raw.successful) {
+      if (response.isSuccessful()) {
          int currentKey = (Integer)this.key.key;
          // page 1 has no previous page
          byte hasPrevious = 1;
@@ -38,18 +37,18 @@ public final class PreviousPageCheckedCallbackTwo implements Callback<PageResult
          Integer previousKey;
          if (hasPrevious != 0) {
             // For key 6 this yields 5.
-            previousKey = h1_2.b((Integer)this.key.key, 1);
+            previousKey = (Integer)this.key.key - 1;
          } else {
             previousKey = null;
          }
 
          // A successful response with a null body fails here.
-         List<MediaItem2> items = response.body.items();
-         this.callback.onResult(previousKey, items);
+         List<MediaItem2> items = response.body().items();
+         this.callback.onResult(items, previousKey);
       }
    }
 
-   public PreviousPageCheckedCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.PageParams params) {
+   public PreviousPageCheckedCallbackTwo(LoadCallback pageCallback, PageKeyedDataSource.LoadParams params) {
       this.key = params;
       this.callback = pageCallback;
    }

@@ -6,30 +6,30 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.Response;
+import vt.a0_2;
 
-import media.MediaItem2;
+import aa.MediaItem2;
 import ia.PageResult;
 
 /**
  * Receives the result of a request issued by ItemPageDataSourceA.d.
  */
-public final class AfterPageCallbackA implements retrofit2.Callback<PageResult> {
-    public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
-    public final androidx.paging.PageKeyedDataSource.LoadParams params;
+public final class AfterPageCallbackA implements vt.d_2<PageResult> {
+    public final z4.x_2.a_2 callback;
+    public final z4.x_2.d_2 params;
 
-    public AfterPageCallbackA(androidx.paging.PageKeyedDataSource.LoadCallback callback, androidx.paging.PageKeyedDataSource.LoadParams params) {
+    public AfterPageCallbackA(z4.y_2 callback, z4.x_2.d_2 params) {
         this.params = params;
         this.callback = callback;
     }
 
     @Override
-    public final void b(@NotNull retrofit2.Call<PageResult> call, @NotNull Response<PageResult> response) {
+    public final void b(@NotNull vt.b_2<PageResult> call, @NotNull a0_2<PageResult> response) {
         // When the flag is not set, the callback is not called.
         if (response.a.q) {
             // The key stays null once the first page is reached.
             Integer pageKey = ((Integer) this.params.a).intValue() > 1 ? h1_2.b((Integer) this.params.a, 1) : null;
-            androidx.paging.PageKeyedDataSource.LoadCallback loadCallback = this.callback;
+            z4.x_2.a_2 loadCallback = this.callback;
             PageResult pageResult = response.b;
             List<MediaItem2> items = pageResult.items();
             loadCallback.a(pageKey, items);
@@ -40,6 +40,6 @@ public final class AfterPageCallbackA implements retrofit2.Callback<PageResult> 
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(@NotNull retrofit2.Call<PageResult> call, @NotNull Throwable t) {
+    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
     }
 }

@@ -1,37 +1,37 @@
 package app.paging2;
 
-import dialogs.DialogUtils;
+import a0.DialogWindowHelper;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.Response;
+import vt.a0_2;
 
-import media.MediaItem2;
+import aa.MediaItem2;
 import ia.PageResult;
 
 /**
  * Receives the result of a request issued by ItemPageDataSourceC.c.
  */
-public final class BeforePageCallbackC implements retrofit2.Callback<PageResult> {
-    public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
-    public final androidx.paging.PageKeyedDataSource.LoadParams params;
+public final class BeforePageCallbackC implements vt.d_2<PageResult> {
+    public final z4.x_2.a_2 callback;
+    public final z4.x_2.d_2 params;
 
-    public BeforePageCallbackC(androidx.paging.PageKeyedDataSource.LoadCallback callback, androidx.paging.PageKeyedDataSource.LoadParams params) {
+    public BeforePageCallbackC(z4.y_2 callback, z4.x_2.d_2 params) {
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public final void b(@NotNull retrofit2.Call<PageResult> call, @NotNull Response<PageResult> response) {
+    public final void b(@NotNull vt.b_2<PageResult> call, @NotNull a0_2<PageResult> response) {
         // When the flag is not set, the callback is not called.
         if (response.a.q) {
-            androidx.paging.PageKeyedDataSource.LoadCallback loadCallback = this.callback;
+            z4.x_2.a_2 loadCallback = this.callback;
             PageResult pageResult = response.b;
             List<MediaItem2> items = pageResult.items();
             // The key passed on is derived from the requested key in params.a.
-            loadCallback.a(DialogUtils.add((Integer) this.params.a, 1), items);
+            loadCallback.a(DialogWindowHelper.add((Integer) this.params.a, 1), items);
         }
     }
 
@@ -39,6 +39,6 @@ public final class BeforePageCallbackC implements retrofit2.Callback<PageResult>
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(@NotNull retrofit2.Call<PageResult> call, @NotNull Throwable t) {
+    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
     }
 }

@@ -4,28 +4,28 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.Response;
+import vt.a0_2;
 
-import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import z4.z_2;
 
-import media.MediaItem2;
+import aa.MediaItem2;
 import ia.PageResult;
 
 /**
  * Receives the result of the first-page request issued by ItemPageDataSourceC.e.
  */
-public final class InitialPageCallbackC implements retrofit2.Callback<PageResult> {
-    public final androidx.paging.PageKeyedDataSource.LoadInitialCallback callback;
+public final class InitialPageCallbackC implements vt.d_2<PageResult> {
+    public final z4.x_2.b_2 callback;
 
-    public InitialPageCallbackC(LoadInitialCallback callback) {
+    public InitialPageCallbackC(z_2 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void b(@NotNull retrofit2.Call<PageResult> call, @NotNull Response<PageResult> response) {
+    public final void b(@NotNull vt.b_2<PageResult> call, @NotNull a0_2<PageResult> response) {
         // Items are passed on only when this flag is set; otherwise nothing is delivered.
         if (response.a.q) {
-            androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback = this.callback;
+            z4.x_2.b_2 loadCallback = this.callback;
             PageResult pageResult = response.b;
             List<MediaItem2> items = pageResult.items();
             // Page 1 was requested, and 2 is handed back with its items.
@@ -37,6 +37,6 @@ public final class InitialPageCallbackC implements retrofit2.Callback<PageResult
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(@NotNull retrofit2.Call<PageResult> call, @NotNull Throwable t) {
+    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
     }
 }

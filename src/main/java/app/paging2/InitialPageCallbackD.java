@@ -2,28 +2,28 @@ package app.paging2;
 
 import java.util.List;
 
-import retrofit2.Response;
+import vt.a0_2;
 
-import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import z4.z_2;
 
-import media.MediaItem2;
+import aa.MediaItem2;
 import ia.PageResult;
 
 /**
  * Receives the result of the first-page request issued by ItemPageDataSourceD.e.
  */
-public final class InitialPageCallbackD implements retrofit2.Callback<PageResult> {
-    public final androidx.paging.PageKeyedDataSource.LoadInitialCallback callback;
+public final class InitialPageCallbackD implements vt.d_2<PageResult> {
+    public final z4.x_2.b_2 callback;
 
-    public InitialPageCallbackD(LoadInitialCallback callback) {
+    public InitialPageCallbackD(z_2 callback) {
         this.callback = callback;
     }
 
     @Override // vt.d_2
-    public final void b(retrofit2.Call<PageResult> call, Response<PageResult> response) {
+    public final void b(vt.b_2<PageResult> call, a0_2<PageResult> response) {
         // Items are passed on only when this flag is set; otherwise nothing is delivered.
         if (response.a.q) {
-            androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback = this.callback;
+            z4.x_2.b_2 loadCallback = this.callback;
             PageResult pageResult = response.b;
             List<MediaItem2> items = pageResult.items();
             // Page 1 was requested, and 2 is handed back with its items.
@@ -35,6 +35,6 @@ public final class InitialPageCallbackD implements retrofit2.Callback<PageResult
      * Failures are ignored, so the callback is never called on error.
      */
     @Override // vt.d_2
-    public final void a(retrofit2.Call<PageResult> call, Throwable t) {
+    public final void a(vt.b_2<PageResult> call, Throwable t) {
     }
 }

@@ -3,20 +3,20 @@ package app.paging2;
 import androidx.lifecycle.MutableLiveData;
 
 import ua.ApiClient;
-import config.AdConfigHolder;
-import media.MediaItem2;
+import fc.AdConfigHolder;
+import aa.MediaItem2;
 
 /**
  * The factory builds a new ItemPageDataSourceA on every call and shares the api client and cache
  * with it.
  */
-public final class ItemPageDataSourceFactoryA extends androidx.paging.DataSource.Factory {
+public final class ItemPageDataSourceFactoryA extends z4.d_2.b_2 {
 
     public final ApiClient api;
 
     public final AdConfigHolder cache;
 
-    public final MutableLiveData<androidx.paging.PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
+    public final MutableLiveData<z4.x_2<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
 
     public ItemPageDataSourceFactoryA(ApiClient api, AdConfigHolder cache) {
         this.api = api;
@@ -24,7 +24,7 @@ public final class ItemPageDataSourceFactoryA extends androidx.paging.DataSource
     }
 
     @Override
-    public final androidx.paging.DataSource a() {
+    public final z4.d_2 a() {
         ItemPageDataSourceA itemPageDataSourceA = new ItemPageDataSourceA(this.api, this.cache);
         // Every newly created source is published to observers.
         this.sourceLiveData.postValue(itemPageDataSourceA);

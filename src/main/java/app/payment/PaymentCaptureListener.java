@@ -23,7 +23,7 @@ public final class PaymentCaptureListener implements OnCaptureComplete {
         CaptureOrderResult result = captureOrderResult;
         Object[] objArr = new Object[1];
         objArr[0] = result;
-        Timber.instance.log("CaptureOrderResult: %s", objArr);
+        Timber.d("CaptureOrderResult: %s", objArr);
         payment2.viewModel.updateSubscription(String.valueOf(payment2.plan.getId()), "1", payment2.plan.getName(), payment2.plan.getPackDuration()).observe(payment2, new UiStateObserver(payment2, 6));
     }
 

@@ -23,7 +23,7 @@ public final class PaypalCaptureListener implements OnCaptureComplete {
         CaptureOrderResult result = captureOrderResult;
         Object[] objArr = new Object[1];
         objArr[0] = result;
-        Timber.instance.log("CaptureOrderResult: %s", objArr);
+        Timber.d("CaptureOrderResult: %s", objArr);
 
         paypal2.viewModel.updateSubscription(String.valueOf(paypal2.plan.getId()), "1", paypal2.plan.getName(), paypal2.plan.getPackDuration()).observe(paypal2, new DispatchingObserver(paypal2, 6));
     }

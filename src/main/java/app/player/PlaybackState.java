@@ -1,11 +1,10 @@
 package app.player;
 
-import cd.CacheDao;
-import cd.CacheState;
-import app.ads2.ProfileObserver;
+import sourcefactories.DataSourceFactory;
+import sourcefactories.AdsMediaSourceFactory;
+import playerapi.PlayerViewHelper;
 
 import contract.PlayerHost;
-import zc.TrackInfo;
 
 /**
  * Oynatmayla ilgili bileşenleri bir arada tutar.
@@ -15,9 +14,9 @@ public final class PlaybackState {
   /**
    * Every field starts null and is set by callers. Check for null before use.
    */
-  public TrackInfo trackInfo;
-  public ProfileObserver trackSource;
-  public CacheDao dataSource;
+  public AdsMediaSourceFactory trackInfo;
+  public PlayerViewHelper trackSource;
+  public DataSourceFactory dataSource;
   public PlayerHost loadState;
-  public CacheState cacheState;
+  public PlayerHost cacheState;
 }

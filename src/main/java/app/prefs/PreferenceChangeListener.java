@@ -2,21 +2,20 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import emitters.ValueEmitter;
-import observables.EmitterSource;
+import io.reactivex.ObservableEmitter;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final ValueEmitter target;
+    public final ObservableEmitter<String> target;
 
-    public PreferenceChangeListener(EmitterSource.SourceEmitter target) {
+    public PreferenceChangeListener(ObservableEmitter<String> target) {
         this.target = target;
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        EmitterSource.SourceEmitter emitter = (EmitterSource.SourceEmitter) this.target;
+        ObservableEmitter<String> emitter = this.target;
         if (!emitter.isDisposed()) {
-            emitter.emit(str);
+            emitter.onNext(str);
         }
     }
 }

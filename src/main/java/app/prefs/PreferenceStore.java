@@ -16,11 +16,11 @@ import util.Timeouts;
 
 public final class PreferenceStore implements RingtoneSettings {
     public final Context context;
-    public final SharedPreferences prefs;
+    public final SharedPreferences prefs, preferences, sharedPreferences;
 
     public PreferenceStore(Context context) {
         this.context = context;
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.prefs = this.preferences = this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public String getNotifySound() {
@@ -53,6 +53,10 @@ public final class PreferenceStore implements RingtoneSettings {
     public String getMoveAfterDownloadPath() {
         Context context = this.context;
         return this.prefs.getString(context.getString(R.string.pref_key_move_after_download_in), "file://" + ((DataSourceFactory) ImageLoader.getDataSourceFactory(context)).getDefaultDownloadDir());
+    }
+
+    public String getMoveAfterDownloadDir() {
+        return getMoveAfterDownloadPath();
     }
 
     public String getSaveDownloadsPath() {

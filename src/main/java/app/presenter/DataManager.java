@@ -20,6 +20,10 @@ import media.MediaItem2;
 import ia.GenreResponse;
 import media.DownloadState;
 import io.reactivex.Observable;
+import java.util.List;
+import app.media.DownloadItem;
+import models.AnimeItem;
+import repository.MediaRepository;
 import timber.log.Timber;
 
 /**
@@ -45,6 +49,22 @@ public final class DataManager {
     public ApiClient logApi;
     public ApiClient syncApi;
     public ApiClient sessionApi;
+    /** The backend (the same client as repository). */
+    public final ApiClient api;
+    public final ApiClient apiService;
+    public final ApiClient service;
+    public final ApiClient mediaService;
+    /** The subtitles and movie-database hosts; set by the component. */
+    public ApiClient subtitlesApi;
+    public ApiClient imdbService;
+    public AdConfigHolder settingsManager;
+    public MediaRepository mediaRepository;
+    /** The local stores under the names their callers use. */
+    public final Session2 favoritesDao;
+    public final Session2 downloadRepository;
+    public final LogStore historyDao;
+    public final CacheStore animeStore;
+    public final RecordStore downloadStore;
 
     /**
      * apiClient1 ends up in settingsApi, not userApi.
@@ -62,6 +82,15 @@ public final class DataManager {
         this.recordStore = recordStore;
         this.recordDao = recordDao;
         this.cacheStore = cacheStore;
+        this.api = repository;
+        this.apiService = repository;
+        this.service = repository;
+        this.mediaService = repository;
+        this.favoritesDao = session;
+        this.downloadRepository = session;
+        this.historyDao = logStore;
+        this.animeStore = cacheStore;
+        this.downloadStore = recordStore;
     }
 
     /**
@@ -75,11 +104,11 @@ public final class DataManager {
 
     public final void deleteRecord(MediaItem2 entry) {
         // The title is read before the delete, so a null entry fails before session is touched.
-        Timber.instance.log("Removing %s to database", new Object[]{entry.getTitle()});
+        Timber.d("Removing %s to database", new Object[]{entry.getTitle()});
         session.delete(entry);
     }
     public final void deleteEntry(CastModel entry) {
-        Timber.instance.log("Removing %s to database", new Object[]{entry.getTitle()});
+        Timber.d("Removing %s to database", new Object[]{entry.getTitle()});
         recordDao.delete(entry);
     }
 
@@ -110,6 +139,86 @@ public final class DataManager {
      */
     public final LiveData<DownloadState> getLiveRecord(int id) {
         return recordStore.observe(id);
+    }
+
+    /** The genres (also the categories of the player and the streaming genres). */
+    public final Observable<GenreResponse> getGenres() {
+        return repository.getGenres(preferences.getConfig().getToken());
+    }
+
+    public final Observable<GenreResponse> getCategories() {
+        return getGenres();
+    }
+
+    public final Observable<GenreResponse> getStreamingGenres() {
+        return getGenres();
+    }
+
+    public final Observable<MediaItem2> getMovieDetails(String id) {
+        return repository.getMovieDetails(id);
+    }
+
+    public final Observable<MediaItem2> getSeriesDetails(String id) {
+        return repository.fetchSeries(id);
+    }
+
+    public final Observable<MediaItem2> getSerieDetails(String id) {
+        return repository.fetchSeries(id);
+    }
+
+    public final Observable<MediaItem2> getAnimeDetails(String id) {
+        return repository.getAnimeDetails(id);
+    }
+
+    public final Observable<MediaItem2> fetchSeries(String id) {
+        return repository.fetchSeries(id);
+    }
+
+    public final Observable<MediaItem2> fetchDetails(String id) {
+        return repository.fetchDetails(id);
+    }
+
+    /** The details of a favourite again, to open them. */
+    public final Observable<MediaItem2> updateFavourite(String id, String userId) {
+        return repository.fetchDetails(id);
+    }
+
+    public final LiveData<List<MediaItem2>> getFavoriteMovies() {
+        return session.getFavoriteMovies();
+    }
+
+    public final LiveData<List<CastModel>> getFavoriteSeries() {
+        return recordDao.getFavoriteSeries();
+    }
+
+    public final LiveData<List<AnimeItem>> getFavoriteAnimes() {
+        return cacheStore.getFavoriteAnimes();
+    }
+
+    public final LiveData<List<AnimeModel>> getHistory() {
+        return logStore.getHistory();
+    }
+
+    /** Drops the whole watch history. */
+    public final void clearHistory() {
+        logStore.clear();
+    }
+
+    public final void saveToHistory(AnimeModel item) {
+        logStore.insert(item);
+    }
+
+    public final void removeSerie(CastModel serie) {
+        recordDao.delete(serie);
+    }
+
+    public final void addDownload(DownloadItem item) {
+        session.save(item);
+    }
+
+    /** Drops every stored resume position. */
+    public final void clearResume() {
+        recordStore.clear();
     }
 
 

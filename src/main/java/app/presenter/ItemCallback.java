@@ -32,15 +32,15 @@ public final class ItemCallback implements Callback<ItemResponse> {
 
         // Non-successful HTTP responses still post their body, which may be null, wrapped as an
         // error.
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(itemResponse);
             // setValue must run on the main thread, so the call must be delivered there.
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(itemResponse);
             mutableLiveData.setValue(profileUpdateStateError);
         }

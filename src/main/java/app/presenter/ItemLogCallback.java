@@ -26,7 +26,7 @@ public final class ItemLogCallback implements Callback<ItemResponse> {
         ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(null);
         mutableLiveData.setValue(profileUpdateStateError);
         // getMessage may return null, which is then logged through "%s".
-        Timber.instance.log(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
+        Timber.d(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class ItemLogCallback implements Callback<ItemResponse> {
 
         // Only the raw HTTP status decides between the success and error states; the body is
         // passed on either way.
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(itemResponse);
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(itemResponse);
             mutableLiveData.setValue(profileUpdateStateError);
         }

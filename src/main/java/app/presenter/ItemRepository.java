@@ -28,6 +28,11 @@ public final class ItemRepository {
      * Passes the caller's parameter and the configured token to remoteSource; apiClient and
      * cacheStore are not read here.
      */
+    /** The details of an anime. */
+    public final Observable<MediaItem2> fetchAnime(String id){
+        return remoteSource.getAnime(id);
+    }
+
     public final Observable<MediaItem2> loadItems(String param){
         // preferences is assigned after construction, so calling this before the factory sets it
         // fails with a null dereference.

@@ -26,21 +26,21 @@ public final class ItemSimpleCallback implements Callback<ItemResponse> {
         ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(null);
         mutableLiveData.setValue(profileUpdateStateError);
         // The log runs after setValue, so observers are updated before the message is written.
-        Timber.instance.log(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
+        Timber.d(new StringBuilder().append("%s").toString(), new Object[]{th.getMessage()});
     }
 
     @Override
     public final void onResponse(@NotNull Call<ItemResponse> call, @NotNull Response<ItemResponse> response) {
 
         // A successful status posts the body as success even when it is null.
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(itemResponse);
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(itemResponse);
             mutableLiveData.setValue(profileUpdateStateError);
         }

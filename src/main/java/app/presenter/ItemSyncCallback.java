@@ -31,14 +31,14 @@ public final class ItemSyncCallback implements Callback<ItemResponse> {
     public final void onResponse(@NotNull Call<ItemResponse> call, @NotNull Response<ItemResponse> response) {
 
         // The state follows the raw HTTP status, not whether the body is present.
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(itemResponse);
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ItemResponse itemResponse=response.body;
+            ItemResponse itemResponse=response.body();
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(itemResponse);
             mutableLiveData.setValue(profileUpdateStateError);
         }

@@ -29,7 +29,7 @@ public final class ProductCallback implements Callback<ProductResponse> {
     @Override
     public final void onResponse(@NotNull Call<ProductResponse> call, @NotNull Response<ProductResponse> response) {
 
-        ProductResponse productResponse=response.body;
+        ProductResponse productResponse=response.body();
         // A null body, as on an HTTP error, posts nothing, so observers keep their previous state.
         if(productResponse!=null) {
             this.liveData.setValue(ProfileUpdateState.success(productResponse));

@@ -28,18 +28,18 @@ public final class ProductErrorLogCallback implements Callback<ProductResponse> 
     @Override
     public final void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
 
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ProductResponse productResponse=response.body;
+            ProductResponse productResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(productResponse);
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ProductResponse productResponse=response.body;
+            ProductResponse productResponse=response.body();
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(productResponse);
             mutableLiveData.setValue(profileUpdateStateError);
-            // The "%s" placeholder takes response.body, which may be null on an error response.
-            Timber.instance.log(new StringBuilder().append("Errror%s").toString(), new Object[]{response.body});
+            // The "%s" placeholder takes response.body(), which may be null on an error response.
+            Timber.d(new StringBuilder().append("Errror%s").toString(), new Object[]{response.body()});
         }
     }
 }

@@ -32,21 +32,21 @@ public final class ProductLogCallback implements Callback<ProductResponse> {
 
         // The success branch is chosen by the raw HTTP status, so a successful response with a
         // null body posts success(null).
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ProductResponse productResponse=response.body;
+            ProductResponse productResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(productResponse);
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ProductResponse productResponse=response.body;
+            ProductResponse productResponse=response.body();
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(productResponse);
             mutableLiveData.setValue(profileUpdateStateError);
             // The body is concatenated directly, so a null body appears as the text "null" in the
             // log.
-            StringBuilder sbAppend=new StringBuilder().append(new StringBuilder().append("Errror").append(response.body).toString());
+            StringBuilder sbAppend=new StringBuilder().append(new StringBuilder().append("Errror").append(response.body()).toString());
             // An empty argument array is passed because the message is already fully built.
-            Timber.instance.log(new StringBuilder().append(sbAppend.toString()).toString(), new Object[0]);
+            Timber.d(new StringBuilder().append(sbAppend.toString()).toString(), new Object[0]);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ProductSaveCallback implements Callback<ProductResponse> {
     @Override
     public final void onResponse(@NotNull Call<ProductResponse> call, @NotNull Response<ProductResponse> response) {
 
-        ProductResponse productResponse=response.body;
+        ProductResponse productResponse=response.body();
         // When the body is null, nothing is posted and observers see no change for this response.
         if(productResponse!=null) {
             this.liveData.setValue(ProfileUpdateState.success(productResponse));

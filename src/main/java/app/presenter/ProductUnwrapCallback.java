@@ -29,14 +29,14 @@ public final class ProductUnwrapCallback implements Callback<ProductResponse> {
     @Override
     public final void onResponse(@NotNull Call<ProductResponse> call, @NotNull Response<ProductResponse> response) {
 
-        if(response.raw.successful) {
+        if(response.isSuccessful()) {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ProductResponse productResponse=response.body;
+            ProductResponse productResponse=response.body();
             ProfileUpdateState profileUpdateStateSuccess=ProfileUpdateState.success(productResponse);
             mutableLiveData.setValue(profileUpdateStateSuccess);
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
-            ProductResponse productResponse=response.body;
+            ProductResponse productResponse=response.body();
             // Throws NullPointerException when an error response has no body, so no error state is
             // posted then.
             productResponse.getClass();

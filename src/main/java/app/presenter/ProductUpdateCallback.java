@@ -29,7 +29,7 @@ public final class ProductUpdateCallback implements Callback<ProductResponse> {
     @Override
     public final void onResponse(@NotNull Call<ProductResponse> call, @NotNull Response<ProductResponse> response) {
 
-        ProductResponse productResponse=response.body;
+        ProductResponse productResponse=response.body();
         // Success is decided by a non-null body alone, not by the HTTP status.
         if(productResponse!=null) {
             this.liveData.setValue(ProfileUpdateState.success(productResponse));

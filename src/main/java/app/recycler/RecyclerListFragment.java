@@ -67,6 +67,11 @@ public class RecyclerListFragment extends Fragment implements ListAdapter.ItemCl
     }
 
     @Override
+    public final void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        touchHelper.startDrag(viewHolder);
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.

@@ -15,7 +15,7 @@ public final class AdmobFullScreenCallback extends com.google.android.gms.ads.Fu
     public final void onAdDismissedFullScreenContent() {
         FavouritesAdapter.FavouritesClickHandler h = host;
         // The stored ad is cleared before the reload is requested.
-        h.adapter.fullScreenAd = null;
+        h.adapter.rewardedAd = null;
         h.reloadFullScreenAd();
     }
 
@@ -23,7 +23,7 @@ public final class AdmobFullScreenCallback extends com.google.android.gms.ads.Fu
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         // A failed show clears the stored ad but requests no reload.
-        host.adapter.fullScreenAd = null;
+        host.adapter.rewardedAd = null;
     }
 
     @Override public final void onAdShowedFullScreenContent() { }

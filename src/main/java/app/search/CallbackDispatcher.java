@@ -16,16 +16,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.paypal.pyplcheckout.common.instrumentation.PEnums;
 
-import io.sentry.k2_2;
-import io.sentry.o2_2;
-import io.sentry.u1_2;
-import io.sentry.u2_2;
-import io.sentry.v2_2;
 
-import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * One class serves several callback interfaces. The meaning of first, second and third depends on
@@ -33,48 +25,10 @@ import java.util.Map;
  * callback they will be used for.
  */
 public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListener,
-        OnUserEarnedRewardListener, com.paypal.pyplcheckout.utils.DialogMaker.PositiveClickListener {
+        OnUserEarnedRewardListener {
 
     public CallbackDispatcher(Object owner, Object slot2, Object slot3) {
         this.first = owner; this.second = slot2; this.third = slot3;
-    }
-
-    /**
-     * Expects first, second and third as the casts below show. A null scope only logs at INFO
-     * level.
-     */
-    public final void applyScopeSession(v2_2 scope) {
-        u1_2 sc = (u1_2)first; k2_2 session = (k2_2)second; io.sentry.q_2 hint = (io.sentry.q_2)third;
-        if (scope != null) {
-            sc.getClass();
-            u2_2 exceptions = session.v;
-            boolean unhandled = false;
-            if (exceptions != null) {
-                loop: for (io.sentry.protocol.o_2 ex : (ArrayList<io.sentry.protocol.o_2>) exceptions.a) {
-                    io.sentry.protocol.h_2 mech = ex.h;
-                    // Only an explicit false for handled marks the event unhandled; null does not.
-                    // The first such exception ends the scan.
-                    if (mech != null) { Boolean handled = mech.f; if (handled != null && !handled) { unhandled = true; break loop; } }
-                }
-            }
-            v2_2.b_2 status = unhandled ? v2_2.b_2.Crashed : null;
-            // The flag passed on is true when the status is Crashed. It is also true when the
-            // exception list is non-empty, so a handled exception still sets it.
-            boolean isCrashed = v2_2.b_2.Crashed == status;
-            if (!isCrashed) {
-                u2_2 ex2 = session.v;
-                isCrashed = ex2 != null && !ex2.a.isEmpty();
-            }
-            io.sentry.protocol.k_2 user = session.f;
-            String userAgent = null;
-            // The user-agent is passed only when the user's map holds that key; otherwise null is
-            // passed.
-            if (user != null) { Map<String, String> tags = user.h; if (tags != null && tags.containsKey("user-agent")) userAgent = session.f.h.get("user-agent"); }
-            boolean ended = scope.c(status, userAgent, isCrashed);
-            // The extra call runs only when scope.c returns true and the hint passes the
-            // isInstance check.
-            if (ended && io.sentry.hints.c_2.class.isInstance(io.sentry.util.c_2.b(hint))) scope.b(io.sentry.g_2.a());
-        } else sc.a.getLogger().c(o2_2.INFO, "Session is null on scope.withSession");
     }
 
     @Override
@@ -105,7 +59,7 @@ public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListen
             else if (mi.getItemId() == R.id.action_play_next) {
                 int next = qm.getNextIndex(sz);
                 if (next == qm.getSize() - 1) client.queueAppendItem(qi, null);
-                else client.queueInsertItems(qArr, QueueIndexHelper.getInsertIndex(next, 1, qm), null);
+                else client.queueInsertItems(qArr, QueueIndexHelper.computeIndex(next, 1, qm), null);
                 tag = a.context.getString(R.string.queue_item_added_to_play_next);
             } else if (mi.getItemId() == R.id.action_add_to_queue) {
                 client.queueAppendItem(qi, null); tag = a.context.getString(R.string.queue_item_added_to_queue);
@@ -119,14 +73,6 @@ public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListen
         // never shows a toast.
         if (!android.text.TextUtils.isEmpty(tag)) android.widget.Toast.makeText(a.context, tag, android.widget.Toast.LENGTH_SHORT).show();
         return true;
-    }
-
-    @Override
-    public final void onPositiveClick(com.paypal.pyplcheckout.utils.DialogMaker dm) {
-        // Here first is the transition name, second the continue button and third the fallback
-        // scenario.
-        com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton pcb = (com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton)second;
-        com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton.a((PEnums.TransitionName)first, pcb, (com.paypal.pyplcheckout.utils.PYPLCheckoutUtils.FallbackScenario)third, dm);
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class CastQualityCallback implements resolver.LinkDialogBuilder.Cli
                         holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.adapter.context.getString(R.string.select_qualities));
                 // Lets the quality dialog be dismissed by tapping outside or pressing back.
-                builder.a.m = true;
-                builder.c(qualityLabels, new QualityChoiceListener(this, video, qualities, 2));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(qualityLabels, new QualityChoiceListener(this, video, qualities, 2));
+                builder.show();
             } else {
                 // A null list with multiple set gives only a toast, no playback.
                 Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();

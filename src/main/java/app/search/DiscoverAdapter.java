@@ -12,7 +12,7 @@ import com.telsavo.R;
 
 import java.util.List;
 
-import handlers.DispatchClickListener;
+import app.ui.ActionClickListener;
 import databinding.RowDiscoverStyleBinding;
 import app.presenter.DataManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -57,11 +57,11 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
                 .load(genre.getImage())
                 .centerCrop()
                 .placeholder(R.drawable.discover_placeholder)
-                .diskCache(DiskCacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.genreImage);
 
         // Each bind makes a new listener so the click carries the genre bound to this row.
-        DispatchClickListener listener = new DispatchClickListener(6, viewHolder, genre);
+        ActionClickListener listener = new ActionClickListener(6, viewHolder, genre);
         binding.genreCard.setOnClickListener(listener);
     }
 
@@ -69,7 +69,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated without attaching to parent, as RecyclerView attaches the row itself.
-        RowDiscoverStyleBinding binding = (RowDiscoverStyleBinding) ViewDataBinding.inflateInternal(
+        RowDiscoverStyleBinding binding = (RowDiscoverStyleBinding) androidx.databinding.DataBindingUtil.inflate(
                 inflater,
                 R.layout.row_discover_style,
                 parent,
@@ -80,18 +80,19 @@ public final class DiscoverAdapter extends RecyclerView.Adapter {
     }
 
     public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
-    public final PagedList.PlayerConfig cardInsets;
+    public final PagedList.Config cardInsets;
     public final RowDiscoverStyleBinding binding;
+    public final DiscoverAdapter outer = DiscoverAdapter.this;
 
     public DiscoverViewHolder(RowDiscoverStyleBinding binding) {
         super(binding.getRoot());
         // Initialize cardInsets with a PlayerConfig of 12 on each side
-        PagedList.PlayerConfig.Builder builder = new PagedList.PlayerConfig.Builder();
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
         // Each card gets 12 units of margin and horizontal and vertical spacing.
-        builder.enabled = true;
-        builder.setMargin(12);
-        builder.horizontal = 12;
-        builder.vertical = 12;
+        builder.setEnablePlaceholders(true);
+        builder.setPageSize(12);
+        builder.setPrefetchDistance(12);
+        builder.setInitialLoadSizeHint(12);
         this.cardInsets = builder.build();
         this.binding = binding;
     }

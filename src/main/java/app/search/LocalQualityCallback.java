@@ -18,10 +18,12 @@ import links.StreamLink;
  */
 public final class LocalQualityCallback implements resolver.LinkDialogBuilder.ClickHandlerBase {
     public final FavouritesAdapter.FavouritesClickHandler holder;
+    public final FavouritesAdapter.FavouritesClickHandler handler;
     public final MediaItem2 video;
 
     public LocalQualityCallback(FavouritesAdapter.FavouritesClickHandler holder, MediaItem2 video) {
         this.holder = holder;
+        this.handler = holder;
         this.video = video;
     }
 
@@ -39,9 +41,9 @@ public final class LocalQualityCallback implements resolver.LinkDialogBuilder.Cl
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                         holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.adapter.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(qualityLabels, new StreamChoiceListener(2, this, video, qualities));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(qualityLabels, new StreamChoiceListener(2, this, video, qualities));
+                builder.show();
             } else {
                 Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }

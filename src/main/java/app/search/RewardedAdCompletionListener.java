@@ -59,6 +59,6 @@ public final class RewardedAdCompletionListener implements MaxRewardedAdListener
         }
 
         // Load the next rewarded ad
-        holder.adapter.rewardedAd.loadAd();
+        holder.adapter.maxRewardedAd.loadAd();
     }
 }

@@ -24,7 +24,6 @@ import com.telsavo.ui.viewmodels.GenresViewModel;
 import com.telsavo.ui.viewmodels.SearchViewModel;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import media.MediaItem2;
@@ -38,25 +37,14 @@ import app.presenter.ItemRepository;
 import config.AdConfigHolder;
 import app.settings.AuthState;
 import config.CommentConfig;
-import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import clicks.ViewClickListener;
+import app.listeners.ScreenClickListener;
 import touch.ViewTouchListener;
 import actions.DelayedAction;
-import observers.ConsumerSubscriber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import subjects.SearchSubject;
-import functions.ObjectHelper;
-import fuseable.ScalarSupplier;
-import operators.DebounceObservable;
-import operators.DistinctObservable;
-import operators.EmptyObservable;
-import operators.FilterObservable;
-import operators.ScalarMapObservable;
-import operators.SwitchMapObservable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Search screen showing either suggestions or genres, chosen by the configured search layout, plus
@@ -74,6 +62,8 @@ public class SearchFragment extends Fragment implements Injectable {
     public DataManager sessionStore;
 
     public AdConfigHolder castSession;
+    /** The settings holder under the name the search mapper reads it by. */
+    public AdConfigHolder settingsManager;
 
     public CommentConfig castSettings;
 
@@ -102,12 +92,13 @@ public class SearchFragment extends Fragment implements Injectable {
         // The theme is set before inflation so the inflated views pick it up.
         requireActivity().setTheme(R.style.AppTheme_Translucent_Dark);
 
-        binding = (FragmentSearchBinding) androidx.databinding.DataBindingUtil.b(
+        binding = (FragmentSearchBinding) androidx.databinding.DataBindingUtil.inflate(
                 inflater, R.layout.fragment_search, container, false, null);
 
         searchViewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class);
         genresViewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
+        settingsManager = castSession;
         searchViewModel.loadSuggested();
 
         resultsAdapter = new FavouritesAdapter();
@@ -150,43 +141,28 @@ public class SearchFragment extends Fragment implements Injectable {
         TextView searchInput = binding.searchInput;
         // Every text edit enters this subject; the chain below turns those queries into results on
         // the main thread.
-        SearchSubject subject = new SearchSubject<>();
+        PublishSubject<String> subject = PublishSubject.create();
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this, subject));
 
         // Queries typed into the input feed the search results stream
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.DEFAULT;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
         // Waits for typing to pause before a query goes further, so each keystroke does not start
         // a search.
-        DebounceObservable debounced = new DebounceObservable<>(subject, unit, scheduler);
+        Observable debounced = subject.debounce(300, unit);
         com.applovin.exoplayer2.b0_2 queryFilter = new com.applovin.exoplayer2.b0_2(11);
-        FilterObservable filtered = new FilterObservable<>(debounced, queryFilter);
+        Observable filtered = debounced.filter(queryFilter);
         // Drops a query equal to the previous one, so the same search is not repeated.
-        DistinctObservable distinct = new DistinctObservable<>(filtered);
+        Observable distinct = filtered.distinctUntilChanged();
         l0_2 searchMapper = new l0_2(this, 9);
-        int bufferSize = Flowable.BUFFER_SIZE;
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable searchSource;
-        // A scalar source is mapped once directly, and a null value completes empty; otherwise
         // switchMap keeps only the newest query's results.
-        if ((Object) distinct instanceof ScalarSupplier) {
-            Object value = ((ScalarSupplier) (Object) distinct).get();
-            searchSource = value == null ? EmptyObservable.INSTANCE : new ScalarMapObservable<>(searchMapper, value);
-        } else {
-            searchSource = new SwitchMapObservable<>(distinct, searchMapper, bufferSize);
-        }
+        Observable searchSource = distinct.switchMap(searchMapper);
         // Results are delivered on the main thread because the handlers touch views.
         Observable observedSource = searchSource.observeOn(AndroidSchedulers.mainThread());
-        com.appodeal.ads.unified.tasks.a_2 onResults = new com.appodeal.ads.unified.tasks.a_2(this, 7);
+        com.appodeal.ads.unified.tasks.UnifiedTaskCallback onResults = new com.appodeal.ads.unified.tasks.UnifiedTaskCallback(this, 7);
         DelayedAction onFailure = new DelayedAction(this, 7);
-        ConsumerSubscriber searchObserver = new ConsumerSubscriber<>(onResults, onFailure);
-        observedSource.subscribe(searchObserver);
-
         // Tracked in the composite so the subscription can be disposed with the others.
-        disposables.add(searchObserver);
+        disposables.add(observedSource.subscribe(onResults, onFailure));
 
         setHasOptionsMenu(true);
 
@@ -209,7 +185,7 @@ public class SearchFragment extends Fragment implements Injectable {
 
         binding.genresRecyclerView.setAdapter(discoverAdapter);
 
-        binding.clearButton.setOnClickListener(new ViewClickListener(this, 4));
+        binding.clearButton.setOnClickListener(new ScreenClickListener(this, 4));
 
         binding.contentLayout.setOnTouchListener(new ViewTouchListener(this, 1));
 

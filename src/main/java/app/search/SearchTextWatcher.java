@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import java.util.List;
 
 import media.MediaItem2;
-import subjects.SearchSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchFragment fragment;
-    public final SearchSubject subject;
+    public final PublishSubject<String> subject;
 
-    public SearchTextWatcher(SearchFragment fragment, SearchSubject subject) {
+    public SearchTextWatcher(SearchFragment fragment, PublishSubject<String> subject) {
         this.fragment = fragment;
         this.subject = subject;
     }
@@ -40,7 +40,7 @@ public final class SearchTextWatcher implements TextWatcher {
             fragment.binding.progressBar.setVisibility(0);
             // Each edit is pushed; debouncing and duplicate filtering happen downstream in
             // SearchFragment.
-            subject.push(editable.toString());
+            subject.onNext(editable.toString());
         }
     }
 

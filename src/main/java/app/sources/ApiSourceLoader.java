@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import resolver.LinkDialogBuilder;
-import errors.RequestError;
-import listener.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
-import request.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 public final class ApiSourceLoader {
     public static void loadSources(String url, LinkDialogBuilder.ClickHandlerBase callback) {
@@ -23,10 +23,10 @@ public final class ApiSourceLoader {
             id = (matcher.group(3)).replaceAll("&|/", "");
         }
         if (id != null) {
-            String url2 = "https://iplhd.cyou/api/source/"+id;
-            HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url2);
-            HttpRequest manager = new HttpRequest<>(request);
-            manager.fetchString(new StringResponseListener() {
+            String url2 = Hosts.url("iplhd", "https://iplhd.cyou") + "/api/source/"+id;
+            ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url2);
+            ANRequest manager = new ANRequest<>(request);
+            manager.getAsString(new StringRequestListener() {
                 @Override
                 public final void onResponse(String response) {
                     ArrayList<StreamLink> links = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class ApiSourceLoader {
                 }
 
                 @Override
-                public final void onError(RequestError error) {
+                public final void onError(ANError error) {
                     callback.onError();
                 }
             });

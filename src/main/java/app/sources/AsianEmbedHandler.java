@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialog.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
-import net.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
-public final class AsianEmbedHandler implements StringResponseListener {
+public final class AsianEmbedHandler implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public AsianEmbedHandler(ClickHandlerBase callback) {
@@ -31,11 +31,11 @@ public final class AsianEmbedHandler implements StringResponseListener {
             embedPath = null;
         }
 
-        HttpRequest.PageRequestBuilder requestBuilder = new HttpRequest.PageRequestBuilder<>(
-                android.support.v4.media.session.f_2.c("https://asianembed.io/", embedPath));
+        ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(
+                android.support.v4.media.session.f_2.c(Hosts.url("asianembed", "https://asianembed.io") + "/", embedPath));
         // Fixed desktop browser user agent, sent only on this second request.
-        requestBuilder.userAgent = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-        new HttpRequest<>(requestBuilder).send(new StringResponseListener() {
+        requestBuilder.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+        new ANRequest<>(requestBuilder).getAsString(new StringRequestListener() {
             @Override
             public final void onResponse(String str) {
                 ArrayList sources = new ArrayList();
@@ -49,7 +49,7 @@ public final class AsianEmbedHandler implements StringResponseListener {
                     playlistUrl = matcher.group(1);
                 }
 
-                Timber.logger.debug(playlistUrl, new Object[0]);
+                Timber.d(playlistUrl, new Object[0]);
                 StreamLink streamLink = new StreamLink();
                 streamLink.label = "Normal";
                 streamLink.url = playlistUrl;
@@ -63,7 +63,7 @@ public final class AsianEmbedHandler implements StringResponseListener {
             }
 
             @Override
-            public final void onFailure(RequestError error) {
+            public final void onError(ANError error) {
                 // A failure of either request reports onError.
                 AsianEmbedHandler.this.callback.onError();
             }
@@ -71,7 +71,7 @@ public final class AsianEmbedHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onFailure(RequestError error) {
+    public final void onError(ANError error) {
         this.callback.onError();
     }
 }

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
 /**
  * Reads the first "file": "..." value from a JSON-like reply and offers it with "Auto" quality.
  */
-public final class AutoSourceCallback implements StringResponseListener {
+public final class AutoSourceCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public AutoSourceCallback(ClickHandlerBase callback) {
@@ -45,7 +45,7 @@ public final class AutoSourceCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
 /**
  * Takes the first "downloadUrl" string value in the reply as one "Normal" link.
  */
-public final class DownloadUrlCallback implements StringResponseListener {
+public final class DownloadUrlCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public DownloadUrlCallback(ClickHandlerBase callback) {
@@ -47,7 +47,7 @@ public final class DownloadUrlCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

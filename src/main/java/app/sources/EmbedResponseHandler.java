@@ -6,12 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialog.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
-public final class EmbedResponseHandler implements StringResponseListener {
+public final class EmbedResponseHandler implements StringRequestListener {
 
     public final ClickHandlerBase callback;
 
@@ -50,7 +50,7 @@ public final class EmbedResponseHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onFailure(RequestError error) {
+    public final void onError(ANError error) {
         this.callback.onError();
     }
 }

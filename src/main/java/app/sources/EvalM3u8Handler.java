@@ -5,15 +5,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import app.unpack.EvalUnpacker;
 
 /**
  * Same flow as EvalSrcDllHandler, but it looks for a double-quoted file: value ending in "m3u8" in
  * the unpacked script.
  */
-public final class EvalM3u8Handler implements StringResponseListener {
+public final class EvalM3u8Handler implements StringRequestListener {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public EvalM3u8Handler(LinkDialogBuilder.SourcesCallback callback) {
@@ -42,7 +42,7 @@ public final class EvalM3u8Handler implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 import utils.JsUnpacker;
 
 /**
  * Unpacks a packed eval() script and takes the https URL ending in "3" from the unpacked text.
  */
-public final class EvalSourceCallback implements StringResponseListener {
+public final class EvalSourceCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public EvalSourceCallback(ClickHandlerBase callback) {
@@ -55,7 +55,7 @@ public final class EvalSourceCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

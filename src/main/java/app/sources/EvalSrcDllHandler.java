@@ -5,15 +5,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import app.unpack.EvalUnpacker;
 
 /**
  * Unpacks the first eval(...) script in the page and takes the single-quoted src: value ending in
  * "dll".
  */
-public final class EvalSrcDllHandler implements StringResponseListener {
+public final class EvalSrcDllHandler implements StringRequestListener {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public EvalSrcDllHandler(LinkDialogBuilder.SourcesCallback callback) {
@@ -45,7 +45,7 @@ public final class EvalSrcDllHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

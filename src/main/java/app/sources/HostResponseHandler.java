@@ -5,15 +5,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
 /**
  * Extracts a single "Normal" link from a host page. The regex chosen depends on a substring of the
  * URL given at construction.
  */
-public final class HostResponseHandler implements StringResponseListener {
+public final class HostResponseHandler implements StringRequestListener {
     public final String url;
     public final LinkDialogBuilder.SourcesCallback callback;
 
@@ -127,7 +127,7 @@ public final class HostResponseHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         this.callback.onError();
     }
 }

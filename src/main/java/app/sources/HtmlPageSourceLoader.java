@@ -1,16 +1,16 @@
 package app.sources;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
-import requests.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * The first response only triggers a GET of the stored url; that page goes to
  * UrlResolver.parseSources.
  */
-public final class HtmlPageSourceLoader implements StringResponseListener {
+public final class HtmlPageSourceLoader implements StringRequestListener {
     public final String url;
     public final ClickHandlerBase callback;
 
@@ -22,11 +22,11 @@ public final class HtmlPageSourceLoader implements StringResponseListener {
     @Override
     public final void onResponse(String response) {
         // Logs the url about to be fetched.
-        Timber.printer.log(url);
-        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
-        new HttpRequest<>(request).getAsString(new StringResponseListener() {
+        Timber.d(url);
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        new ANRequest<>(request).getAsString(new StringRequestListener() {
             @Override
-            public final void onError(RequestError error) {
+            public final void onError(ANError error) {
                 // A failure of the second request ends here; a failure of the first one goes to
                 // the outer onError.
                 callback.onError();
@@ -40,7 +40,7 @@ public final class HtmlPageSourceLoader implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -2,23 +2,23 @@ package app.sources;
 
 import java.util.ArrayList;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
 import org.jsoup.nodes.Element;
-import errors.RequestError;
+import com.androidnetworking.error.ANError;
 import org.jsoup.Jsoup;
-import listeners.StringResponseListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
-import requests.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Fetches a page and uses the src of its first <source> tag as one "Normal" link.
  */
 public final class HtmlSourceLoader {
     public static void loadHtmlSources(final String url, final ClickHandlerBase callback) {
-        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
-        new HttpRequest<>(request).getAsString(new StringResponseListener() {
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        new ANRequest<>(request).getAsString(new StringRequestListener() {
             @Override
-            public final void onError(RequestError error) {
+            public final void onError(ANError error) {
                 callback.onError();
             }
 

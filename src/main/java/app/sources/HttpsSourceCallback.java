@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
 
 /**
  * Reads the "file" value from the reply, unescapes its slashes and prefixes "https:".
  */
-public final class HttpsSourceCallback implements StringResponseListener {
+public final class HttpsSourceCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public HttpsSourceCallback(ClickHandlerBase callback) {
@@ -34,7 +34,7 @@ public final class HttpsSourceCallback implements StringResponseListener {
 
         // The file value has escaped slashes and no scheme
         url = android.support.v4.media.session.f_2.c("https:", url.replace("\\/", "/"));
-        Timber.printer.log("URL IS%s", url);
+        Timber.d("URL IS%s", url);
 
         // The single link is always added, so onError is reached only through the request failure.
         StreamLink streamLink = new StreamLink();
@@ -50,7 +50,7 @@ public final class HttpsSourceCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -6,15 +6,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
 /**
  * Same as the logged variant: reads "data" objects with "file" and "label" keys, without logging.
  */
-public final class JsonSourcesCallback implements StringResponseListener {
+public final class JsonSourcesCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public JsonSourcesCallback(ClickHandlerBase callback) {
@@ -52,7 +52,7 @@ public final class JsonSourcesCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
 
@@ -16,7 +16,7 @@ import links.StreamLink;
  * Handles a JSON reply whose "data" array holds objects with "file" and "label" keys, and logs
  * each file URL before adding it.
  */
-public final class LoggedJsonSourcesCallback implements StringResponseListener {
+public final class LoggedJsonSourcesCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public LoggedJsonSourcesCallback(ClickHandlerBase callback) {
@@ -35,7 +35,7 @@ public final class LoggedJsonSourcesCallback implements StringResponseListener {
                     JSONObject object1 = jsonArray.getJSONObject(i);
                     // getString throws JSONException on a missing "file" key, which sends the
                     // whole reply to onError.
-                    Timber.printer.log("URLS : " + object1.getString("file"));
+                    Timber.d("URLS : " + object1.getString("file"));
                     com.solretix.a.b_2.C(object1.getString("file"), object1.getString("label"), streamLinkList);
                 }
             } else {
@@ -55,7 +55,7 @@ public final class LoggedJsonSourcesCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

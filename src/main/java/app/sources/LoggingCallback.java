@@ -2,25 +2,25 @@ package app.sources;
 
 import android.annotation.SuppressLint;
 
-import errors.RequestError;
-import listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 
 /**
  * Only logs outcomes and never passes anything on.
  */
-public final class LoggingCallback implements StringResponseListener {
+public final class LoggingCallback implements StringRequestListener {
 
     @Override
-    public final void onFailure(RequestError error) {
-        Timber.logger.debug("Error : %s", new Object[]{error.getMessage()});
+    public final void onError(ANError error) {
+        Timber.d("Error : %s", new Object[]{error.getMessage()});
     }
 
     @SuppressLint("TimberArgCount")
     @Override
     public final void onResponse(String response) {
         // The suppression silences the lint argument-count check for this call.
-        Timber.logger.debug("Response : ", new Object[]{response});
+        Timber.d("Response : ", new Object[]{response});
     }
 
 }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
-public final class Mp4SourceCallback implements StringResponseListener {
+public final class Mp4SourceCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public Mp4SourceCallback(ClickHandlerBase callback) {
@@ -43,7 +43,7 @@ public final class Mp4SourceCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -1,13 +1,13 @@
 package app.sources;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 /**
  * Reports only request failures; a successful response triggers no callback at all.
  */
-public final class NoOpResponseHandler implements StringResponseListener {
+public final class NoOpResponseHandler implements StringRequestListener {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public NoOpResponseHandler(LinkDialogBuilder.SourcesCallback callback) {
@@ -20,7 +20,7 @@ public final class NoOpResponseHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -2,23 +2,23 @@ package app.sources;
 
 import java.util.ArrayList;
 
-import dialog.LinkDialogBuilder.ClickHandlerBase;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
 import org.jsoup.nodes.Element;
-import errors.RequestError;
+import com.androidnetworking.error.ANError;
 import org.jsoup.Jsoup;
-import listeners.StringResponseListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
 import org.jsoup.select.Elements;
 
-public final class PlaylistResponseHandler implements StringResponseListener {
+public final class PlaylistResponseHandler implements StringRequestListener {
 
     public final ClickHandlerBase callback;
 
     @Override
-    public final void onFailure(RequestError error) {
+    public final void onError(ANError error) {
         // The failure detail is printed to standard output before the callback is told.
-        System.out.println(error.errorDetail);
+        System.out.println(error.getErrorDetail());
         this.callback.onError();
     }
 
@@ -38,7 +38,7 @@ public final class PlaylistResponseHandler implements StringResponseListener {
                 Element element = (Element) elements.get(i);
                 if (element.hasAttr("src")) {
                     String src = element.attr("src");
-                    Timber.logger.debug(android.support.v4.media.session.f_2.c("URL IS : ", src), new Object[0]);
+                    Timber.d(android.support.v4.media.session.f_2.c("URL IS : ", src), new Object[0]);
                     StreamLink streamLink = new StreamLink();
                     streamLink.label = "Normal";
                     streamLink.url = src;

@@ -5,17 +5,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
+import com.androidnetworking.error.ANError;
 import org.jsoup.nodes.Element;
 import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
 /**
  * Takes the href of the first a.popsok element as the single "Normal" link.
  */
-public final class PopsokHandler implements StringResponseListener {
+public final class PopsokHandler implements StringRequestListener {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public PopsokHandler(LinkDialogBuilder.SourcesCallback callback) {
@@ -50,7 +50,7 @@ public final class PopsokHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -6,18 +6,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
-import requests.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Ignores the first response and fetches the stored url. Hosts on vps.putmovies.com are parsed as
  * HTML sources, others as JSON "sources".
  */
-public final class PutMoviesSourceLoader implements StringResponseListener {
+public final class PutMoviesSourceLoader implements StringRequestListener {
     public final String url;
     public final ClickHandlerBase callback;
 
@@ -28,9 +28,9 @@ public final class PutMoviesSourceLoader implements StringResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        Timber.printer.log(url);
-        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
-        new HttpRequest<>(request).getAsString(new StringResponseListener() {
+        Timber.d(url);
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        new ANRequest<>(request).getAsString(new StringRequestListener() {
 
             @Override
             public final void onResponse(String response) {
@@ -77,7 +77,7 @@ public final class PutMoviesSourceLoader implements StringResponseListener {
             }
 
             @Override
-            public final void onError(RequestError error) {
+            public final void onError(ANError error) {
                 // Only the second request's failure is handled here.
                 callback.onError();
             }
@@ -85,7 +85,7 @@ public final class PutMoviesSourceLoader implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

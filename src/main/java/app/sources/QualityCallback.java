@@ -29,8 +29,8 @@ public final class QualityCallback implements Callback<ApiResponse> {
     public final void onResponse(@NotNull Call<ApiResponse> call, @NotNull Response<ApiResponse> response) {
         ArrayList arrayList = new ArrayList();
         // A non-successful HTTP status is reported as an error without reading the body.
-        if (response.raw.successful) {
-            ApiResponse apiResponse = (ApiResponse) response.body;
+        if (response.isSuccessful()) {
+            ApiResponse apiResponse = (ApiResponse) response.body();
             // The link order follows the map's iteration order, not a fixed quality order. Keys
             // other than o, l, n and h are ignored.
             for (Map.Entry<String, VideoSourceInfo> entry : apiResponse.getResult().entrySet()) {

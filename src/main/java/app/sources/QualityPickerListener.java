@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import resolver.LinkDialogBuilder;
 import app.queue.RequestQueueProvider;
 import app.requests.LinkErrorListener;
-import com.android.volley.toolbox.StringRequest;
+import app.requests.LinkRequest;
 
 /**
  * Handles a choice in the quality dialog. The index selects matching entries from options and
@@ -38,7 +38,7 @@ public final class QualityPickerListener implements DialogInterface.OnClickListe
         String str = (String) this.options[which];
         String str2 = (String) this.quality[which];
         LinkResponseHandler handler = new LinkResponseHandler(this.quality, this.urls, this.callback);
-        RequestQueueProvider.get(this.context).add(new StringRequest(
+        RequestQueueProvider.get(this.context).add(new LinkRequest(
                 new com.appodeal.ads.services.firebase.d_2(handler, 1),
                 new LinkErrorListener(handler, 0),
                 str,

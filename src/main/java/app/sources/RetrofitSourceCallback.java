@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public final class RetrofitSourceCallback implements Callback<ApiResponse2> {
         StreamLink streamLink = new StreamLink();
         streamLink.quality = "Normal";
         // Throws if body or result is null; nothing here catches that.
-        streamLink.url = response.body.getResult().getUrl();
+        streamLink.url = response.body().getResult().getUrl();
         list.add(streamLink);
 
         if (list.isEmpty()) {

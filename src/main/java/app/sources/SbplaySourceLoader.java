@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
-import requests.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Posts to the source API using the id found in the page URL, then reads the "data" file/label
@@ -32,11 +32,11 @@ public final class SbplaySourceLoader {
         if (sbplaySourceId == null) {
             callback.onError();
         } else {
-            String sbplaySourceUrl = "https://sbplay.xyz/api/source/" + sbplaySourceId;
-            HttpRequest.PostBuilder request = new HttpRequest.PostBuilder<>(sbplaySourceUrl);
-            new HttpRequest<>(request).getAsString(new StringResponseListener() {
+            String sbplaySourceUrl = Hosts.url("sbplay", "https://sbplay.xyz") + "/api/source/" + sbplaySourceId;
+            ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(sbplaySourceUrl);
+            new ANRequest<>(request).getAsString(new StringRequestListener() {
                 @Override
-                public final void onError(RequestError error) {
+                public final void onError(ANError error) {
                     callback.onError();
                 }
 
@@ -51,7 +51,7 @@ public final class SbplaySourceLoader {
                             JSONArray jsonArray = object.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object1 = jsonArray.getJSONObject(i);
-                                Timber.printer.log("URL is :" + object1.getString("file"));
+                                Timber.d("URL is :" + object1.getString("file"));
                                 // A missing "file" or "label" key throws and drops every link read
                                 // so far.
                                 com.solretix.a.b_2.C(object1.getString("file"), object1.getString("label"), streamLinkList);

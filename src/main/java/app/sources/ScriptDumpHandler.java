@@ -5,10 +5,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
+import com.androidnetworking.error.ANError;
 import org.jsoup.nodes.Element;
 import org.jsoup.Jsoup;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import app.textutil.StringBuilders;
 
@@ -16,7 +16,7 @@ import app.textutil.StringBuilders;
  * Joins the data of all text/javascript scripts and logs the first eval(...) line found. A
  * successful response never reaches the callback.
  */
-public final class ScriptDumpHandler implements StringResponseListener {
+public final class ScriptDumpHandler implements StringRequestListener {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public ScriptDumpHandler(LinkDialogBuilder.SourcesCallback callback) {
@@ -42,11 +42,11 @@ public final class ScriptDumpHandler implements StringResponseListener {
         String scriptText = StringBuilders.release(builder);
         Matcher matcher = Pattern.compile("eval(.*)", 8).matcher(scriptText);
         String group = matcher.find() ? matcher.group(0) : null;
-        Timber.sink.debug("eval is : %s", group);
+        Timber.d("eval is : %s", group);
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -11,14 +11,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialog.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
-import net.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 import unpack.ScriptUnpacker;
 
-public final class ScriptResponseHandler implements StringResponseListener {
+public final class ScriptResponseHandler implements StringRequestListener {
 
     public final String url;
     public final ClickHandlerBase callback;
@@ -29,7 +29,7 @@ public final class ScriptResponseHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onFailure(RequestError error) {
+    public final void onError(ANError error) {
         this.callback.onError();
     }
 
@@ -45,9 +45,9 @@ public final class ScriptResponseHandler implements StringResponseListener {
             // and it allows backslash-escaped characters.
             Matcher matcher = Pattern.compile("url:\\s*\"((?:\\\\.|[^\"\\\\])*)\"", 8).matcher(str);
             String sourcePath = matcher.find() ? matcher.group(1) : null;
-            HttpRequest.PageRequestBuilder requestBuilder = new HttpRequest.PageRequestBuilder<>(
+            ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(
                     android.support.v4.media.session.f_2.c("https:", sourcePath));
-            new HttpRequest<>(requestBuilder).send(new StringResponseListener() {
+            new ANRequest<>(requestBuilder).getAsString(new StringRequestListener() {
                 @Override
                 public final void onResponse(String str) {
                     ArrayList sources = new ArrayList();
@@ -74,7 +74,7 @@ public final class ScriptResponseHandler implements StringResponseListener {
                 }
 
                 @Override
-                public final void onFailure(RequestError error) {
+                public final void onError(ANError error) {
                     ScriptResponseHandler.this.callback.onError();
                 }
             });

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
 /**
  * Pulls one single-quoted file:'...' value from a page script and offers it as a "Normal" link.
  */
-public final class SingleFileSourceCallback implements StringResponseListener {
+public final class SingleFileSourceCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public SingleFileSourceCallback(ClickHandlerBase callback) {
@@ -39,7 +39,7 @@ public final class SingleFileSourceCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -5,11 +5,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import errors.RequestError;
-import listener.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
-public final class SourceResponseListener implements StringResponseListener {
+public final class SourceResponseListener implements StringRequestListener {
 
     public final LinkDialogBuilder.ClickHandlerBase callback;
 
@@ -41,7 +41,7 @@ public final class SourceResponseListener implements StringResponseListener {
     }
 
     @Override // listener.StringResponseListener
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 

@@ -4,22 +4,21 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import dialog.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
 
-public final class SourcesResponseHandler implements StringResponseListener {
+public final class SourcesResponseHandler implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     @Override
-    public final void onFailure(RequestError error) {
+    public final void onError(ANError error) {
         Object[] args = {error.getMessage()};
-        Timber logger = Timber.logger;
 
         // Failures are only logged; the callback receives neither onError nor onSources.
-        logger.debug("Error : %s", args);
+        Timber.d("Error : %s", args);
     }
 
     public SourcesResponseHandler(ClickHandlerBase callback) {
@@ -41,7 +40,7 @@ public final class SourcesResponseHandler implements StringResponseListener {
 
         if (sourceUrl != null) {
             Object[] args = new Object[0];
-            Timber.logger.debug(sourceUrl, args);
+            Timber.d(sourceUrl, args);
             ArrayList<StreamLink> sources = new ArrayList<>();
             com.solretix.a.b_2.C(sourceUrl, "Normal", sources);
             this.callback.onSources(sources, false);

@@ -5,8 +5,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import resolver.LinkDialogBuilder;
-import app.errors.RequestError;
-import app.listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
 
@@ -14,7 +14,7 @@ import links.StreamLink;
  * Takes the first quoted value after "src:" as the single "Normal" link, or reports an error when
  * none matches.
  */
-public final class SrcPatternHandler implements StringResponseListener {
+public final class SrcPatternHandler implements StringRequestListener {
     public final LinkDialogBuilder.SourcesCallback callback;
 
     public SrcPatternHandler(LinkDialogBuilder.SourcesCallback callback) {
@@ -28,7 +28,7 @@ public final class SrcPatternHandler implements StringResponseListener {
         Matcher matcher = Pattern.compile("src:\\s*\"((?:\\\\.|[^\"\\\\])*.)\"", 8).matcher(body);
         String group2 = matcher.find() ? matcher.group(1) : null;
         if (group2 != null) {
-            Timber.sink.debug("URL IS :%s", group2);
+            Timber.d("URL IS :%s", group2);
             StreamLink streamLink = new StreamLink();
             streamLink.label = "Normal";
             streamLink.url = group2;
@@ -42,7 +42,7 @@ public final class SrcPatternHandler implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

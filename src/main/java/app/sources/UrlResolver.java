@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import resolver.LinkDialogBuilder;
 import timber.log.Timber;
 import links.StreamLink;
-import app.network.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Static helpers that turn a host page URL into playable stream links and report them through a
@@ -36,8 +36,8 @@ public final class UrlResolver {
                 JSONArray jSONArray = jSONObject.getJSONArray("sources");
                 for (int i10 = 0; i10 < jSONArray.length(); i10++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i10);
-                    Timber.sink.debug("URL %s", jSONObject2.getString("file"));
-                    Timber.sink.debug("LABEL %s", jSONObject2.getString("label"));
+                    Timber.d("URL %s", jSONObject2.getString("file"));
+                    Timber.d("LABEL %s", jSONObject2.getString("label"));
                     String string = !jSONObject2.getString("file").startsWith("https")
                             ? "https:" + jSONObject2.getString("file") : jSONObject2.getString("file");
                     StreamLink streamLink = new StreamLink();
@@ -63,25 +63,25 @@ public final class UrlResolver {
     public static void resolveUrl(final LinkDialogBuilder.SourcesCallback callback, final String url) {
         requested = true;
         if (url.contains("disk.yandex")) {
-            Timber.sink.debug(url, new Object[0]);
-            new HttpRequest(new HttpRequest.Builder(url))
+            Timber.d(url, new Object[0]);
+            new ANRequest(new ANRequest.GetRequestBuilder(url))
                     .getAsString(new YandexDiskHandler(callback));
         } else {
             if (url.contains("streamfree")) {
-                Timber.sink.debug(url, new Object[0]);
-                new HttpRequest(new HttpRequest.Builder(url))
+                Timber.d(url, new Object[0]);
+                new ANRequest(new ANRequest.GetRequestBuilder(url))
                         .getAsString(new StreamFreeHandler(url, callback));
                 return;
             }
             if (url.contains("faselhd")) {
-                Timber.sink.debug(url, new Object[0]);
-                new HttpRequest(new HttpRequest.Builder(url))
+                Timber.d(url, new Object[0]);
+                new ANRequest(new ANRequest.GetRequestBuilder(url))
                         .getAsString(new FaselHdHandler(callback));
                 return;
             }
             if (url.contains("vps.putmovies.com") || url.contains("vps.art")) {
-                Timber.sink.debug(url, new Object[0]);
-                new HttpRequest(new HttpRequest.Builder(url))
+                Timber.d(url, new Object[0]);
+                new ANRequest(new ANRequest.GetRequestBuilder(url))
                         .getAsString(new PutMoviesHandler(url, callback));
                 return;
             }
@@ -89,32 +89,32 @@ public final class UrlResolver {
                 // requested was set to true at the top of this method, so this branch runs on
                 // every call that reaches here.
                 if (requested) {
-                    Timber.sink.debug(url, new Object[0]);
-                    new HttpRequest(new HttpRequest.Builder(url))
+                    Timber.d(url, new Object[0]);
+                    new ANRequest(new ANRequest.GetRequestBuilder(url))
                             .getAsString(new EasyPlayerHandler(url, callback));
                     return;
                 }
-                Timber.sink.debug(url, new Object[0]);
-                new HttpRequest(new HttpRequest.Builder(url))
+                Timber.d(url, new Object[0]);
+                new ANRequest(new ANRequest.GetRequestBuilder(url))
                         .getAsString(new EasyPlayerAltHandler(callback));
                 return;
             }
             if (url.contains("xkanga")) {
-                Timber.sink.debug(url, new Object[0]);
-                new HttpRequest(new HttpRequest.Builder(url))
+                Timber.d(url, new Object[0]);
+                new ANRequest(new ANRequest.GetRequestBuilder(url))
                         .getAsString(new XkangaHandler(callback));
                 return;
             }
             // Any URL matching none of the earlier keys and not containing "bostream" goes to
             // AdsHost; only "bostream" URLs reach BostreamHandler below.
             if (!url.contains("bostream")) {
-                Timber.sink.debug(url, new Object[0]);
-                new HttpRequest(new HttpRequest.Builder(url))
+                Timber.d(url, new Object[0]);
+                new ANRequest(new ANRequest.GetRequestBuilder(url))
                         .getAsString(new AdsHost(url, callback));
                 return;
             }
-            Timber.sink.debug(url, new Object[0]);
-            new HttpRequest(new HttpRequest.Builder(url))
+            Timber.d(url, new Object[0]);
+            new ANRequest(new ANRequest.GetRequestBuilder(url))
                     .getAsString(new BostreamHandler(callback));
         }
     }

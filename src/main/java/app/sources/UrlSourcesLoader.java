@@ -6,18 +6,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
-import requests.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * The first response is ignored; it only triggers a second GET to the stored url, whose JSON
  * "sources" are read.
  */
-public final class UrlSourcesLoader implements StringResponseListener {
+public final class UrlSourcesLoader implements StringRequestListener {
     public final String url;
     public final ClickHandlerBase callback;
 
@@ -28,12 +28,12 @@ public final class UrlSourcesLoader implements StringResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        Timber.printer.log(url);
-        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(url);
-        new HttpRequest<>(request).getAsString(new StringResponseListener() {
+        Timber.d(url);
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        new ANRequest<>(request).getAsString(new StringRequestListener() {
 
             @Override
-            public final void onError(RequestError error) {
+            public final void onError(ANError error) {
                 // Only a failure of the second request reaches this handler; a failure of the
                 // first one goes to the outer onError.
                 callback.onError();
@@ -53,8 +53,8 @@ public final class UrlSourcesLoader implements StringResponseListener {
                         JSONArray array = jsonObject.getJSONArray("sources");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
-                            Timber.printer.log("URL %s", object.getString("file"));
-                            Timber.printer.log("LABEL %s", object.getString("label"));
+                            Timber.d("URL %s", object.getString("file"));
+                            Timber.d("LABEL %s", object.getString("label"));
                             StreamLink link = new StreamLink();
                             link.quality = object.getString("label");
                             link.url = object.getString("file");
@@ -78,7 +78,7 @@ public final class UrlSourcesLoader implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import resolver.LinkDialogBuilder;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
-import net.HttpRequest;
+import com.androidnetworking.common.ANRequest;
 
 public final class VideoSourceLoader {
 
@@ -24,9 +24,9 @@ public final class VideoSourceLoader {
         if (matcher.find()) videoCode = matcher.group(3).replaceAll("&|/", "");
 
         if (videoCode != null) {
-            String apiUrl = "https://kanavid.xyz/api/source/".concat(videoCode);
-            HttpRequest.ApiRequestBuilder requestBuilder = new HttpRequest.ApiRequestBuilder<>(apiUrl);
-            new HttpRequest<>(requestBuilder).send(new StringResponseListener() {
+            String apiUrl = Hosts.url("kanavid", "https://kanavid.xyz") + "/api/source/".concat(videoCode);
+            ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(apiUrl);
+            new ANRequest<>(requestBuilder).getAsString(new StringRequestListener() {
                 @Override
                 public final void onResponse(String str) {
                     ArrayList<StreamLink> sources = new ArrayList();
@@ -54,7 +54,7 @@ public final class VideoSourceLoader {
                 }
 
                 @Override
-                public final void onFailure(RequestError error) {
+                public final void onError(ANError error) {
                     callback.onError();
                 }
             });

@@ -6,16 +6,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import timber.log.Timber;
 import links.StreamLink;
 
 /**
  * Expects {"video":{"sources":[{"file","label"}...]}}; any other shape ends in onError.
  */
-public final class VideoSourcesCallback implements StringResponseListener {
+public final class VideoSourcesCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public VideoSourcesCallback(ClickHandlerBase callback) {
@@ -24,7 +24,7 @@ public final class VideoSourcesCallback implements StringResponseListener {
 
     @Override
     public final void onResponse(String response) {
-        Timber.printer.log("onResponse");
+        Timber.d("onResponse");
         // Set to null by a JSONException; an empty "sources" array still reaches onLinksLoaded.
         ArrayList<StreamLink> streamLinkList = new ArrayList<>();
         try {
@@ -48,9 +48,9 @@ public final class VideoSourcesCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         // Logs the request error detail before forwarding the error.
-        Timber.printer.log("onError%s", error.errorDetail);
+        Timber.d("onError%s", error.getErrorDetail());
         callback.onError();
     }
 }

@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import errors.RequestError;
-import listeners.StringResponseListener;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import links.StreamLink;
 
-public final class VideoStreamsCallback implements StringResponseListener {
+public final class VideoStreamsCallback implements StringRequestListener {
     public final ClickHandlerBase callback;
 
     public VideoStreamsCallback(ClickHandlerBase callback) {
@@ -63,7 +63,7 @@ public final class VideoStreamsCallback implements StringResponseListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ANError error) {
         callback.onError();
     }
 }

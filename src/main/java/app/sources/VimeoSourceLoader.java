@@ -4,15 +4,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.ui.listeners.CallbackHelpers;
-import dialogs.LinkDialogBuilder.ClickHandlerBase;
-import requests.HttpRequest;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
+import com.androidnetworking.common.ANRequest;
 
 /**
  * Builds the player config URL from a page URL and hands the reply to VimeoConfigCallback.
  */
 public final class VimeoSourceLoader {
     public static void loadVimeoSources(ClickHandlerBase callback, String url) {
-        String rawUrl = "https://player.vimeo.com/video/";
+        String rawUrl = Hosts.url("vimeo", "https://player.vimeo.com") + "/video/";
         // Falls back to the whole input when the pattern finds no "com/" in it.
         String id = url;
         // The video id is the path after the host, without its last segment
@@ -26,7 +26,7 @@ public final class VimeoSourceLoader {
         }
 
         String videoUrl = CallbackHelpers.appendAndGet(new StringBuilder(rawUrl), id, "/config");
-        HttpRequest.GetBuilder request = new HttpRequest.GetBuilder<>(videoUrl);
-        new HttpRequest<>(request).getAsString(new VimeoConfigCallback(callback));
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(videoUrl);
+        new ANRequest<>(request).getAsString(new VimeoConfigCallback(callback));
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.search.DiscoverAdapter;
 import browse.GenreQueryFunction;
 
-import cast.CasterDetails;
+import credits.Caster;
 
 import app.comments.CommentAdapter;
 
@@ -45,12 +45,9 @@ import com.telsavo.ui.users.UsersAdapter;
 import com.telsavo.ui.viewmodels.MoviesListViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTermsFooterLink;
-import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsFooterState;
-import com.stripe.android.view.ShippingMethodAdapter;
 
 import app.ads.ChosenItemsAdapter;
-import app.ui.listeners.DismissDialogListener;
+import adapters.DismissDialogListener;
 import app.ads.DownloadController;
 import app.ads.StreamingDetailsDialogClickListener;
 import app.ads.TypedMediaAdapter;
@@ -94,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:  {
                 CastDetailsActivity castDetailsActivity = (CastDetailsActivity) this.target;
-                CasterDetails caster = (CasterDetails) this.data;
+                Caster caster = (Caster) this.data;
                 int i = CastDetailsActivity.REQUEST_CODE;
                 castDetailsActivity.getClass();
                 // The check is on getInstagram but the link is built from getInstagramUsername, so
@@ -121,17 +118,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 detailsFragment.viewModel.clearHistory();
                 MoviesListViewModel moviesListViewModel = detailsFragment.viewModel;
                 moviesListViewModel.getClass();
-                timber.log.Timber.a.f("Resume has been cleared...", new Object[0]);
+                timber.log.Timber.d("Resume has been cleared...", new Object[0]);
                 DataManager dataManager = moviesListViewModel.dataManager;
                 dataManager.getClass();
                 CallbackAdapter callbackAdapter = new CallbackAdapter(dataManager, 13);
                 io.reactivex.disposables.Disposable cVar =
-                        new zi.a_2(callbackAdapter)
-                                .d(io.reactivex.schedulers.Schedulers.b)
-                                .a();
+                        io.reactivex.Completable.fromAction(callbackAdapter)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe();
                 // Adding the disposable to the view model's composite ties the background work to
                 // the view model, so clearing that composite cancels it.
-                moviesListViewModel.compositeDisposable.c(cVar);
+                moviesListViewModel.compositeDisposable.add(cVar);
 
                 ViewUtils.showMessage(
                         detailsFragment.requireActivity(),
@@ -231,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Observing with the adapter context cast to BaseActivity means this adapter must
                 // be created with a BaseActivity context, or the cast fails.
                 Transformations
-                        .c(mutableLiveData, new GenreQueryFunction(discoverViewHolder))
+                        .switchMap(mutableLiveData, new GenreQueryFunction(discoverViewHolder))
                         .observe(
                                 (BaseActivity) discoverAdapter.context,
                                 new ActivityUpdateObserver(myPeloculasAdapter, 10));
@@ -298,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     0);
                     View viewCustomSnackBar =
                             serieDetailsActivity.getLayoutInflater().inflate(R.layout.snackbar_login, null);
-                    View snackBarView = snack.i_3;
+                    View snackBarView = snack.getView();
                     // The default snackbar background is made transparent and its padding removed
                     // so only the inflated login layout shows.
                     snackBarView.setBackgroundColor(0);
@@ -310,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     new LoginClickListener(17, snack, serieDetailsActivity));
                     // Index 0 puts the login view first, ahead of the snackbar's own children.
                     snackBarLayout.addView(viewCustomSnackBar, 0);
-                    snack.k();
+                    snack.show();
                 }
             }
             return;
@@ -358,20 +355,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Profile profile = (Profile) this.data;
                 // The profile is selected on a background scheduler and the result is delivered on
                 // the main thread to ProfileObserver.
-                userViewHolder.outer.productFetcher.api.selectProfile(String.valueOf(profile.getId())).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new ProfileObserver(userViewHolder));
+                userViewHolder.outer.productFetcher.api.selectProfile(String.valueOf(profile.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ProfileObserver(userViewHolder));
             }
             return;
 
 
-            case 10:  {
-                // Kinds 10 and above delegate to library handlers, passing the clicked view along.
-                PayPalBillingAgreementsTermsFooterLink.b((PayPalBillingAgreementsTermsFooterLink) this.target, (BaTermsFooterState) this.data, view);
-            }
-            return;
-            default:  {
-                ShippingMethodAdapter.a((ShippingMethodAdapter) this.target, (ShippingMethodAdapter.ShippingMethodViewHolder) this.data, view);
-            }
-            return;
         }
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +26,14 @@ public final class FilmographyAdapter extends PagedListAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @SuppressLint("DiffUtilEquals")
         @Override
-        public final boolean a(Object oldItem, @NotNull Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, @NotNull Object newItem) {
             // Content equality uses MediaItem2.equals, so changed fields only count if equals
             // compares them.
             return ((MediaItem2)oldItem).equals((MediaItem2)newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Identity is by id; a null id on the old item throws NullPointerException during
             // diffing.
             return ((MediaItem2)oldItem).getId().equals(((MediaItem2)newItem).getId());
@@ -51,7 +49,7 @@ public final class FilmographyAdapter extends PagedListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilmographyViewHolder mainViewHolder = (FilmographyViewHolder)holder;
         // The item is read from the adapter's current list at this position.
-        MediaItem2 user = (MediaItem2) c(position);
+        MediaItem2 user = (MediaItem2) getItem(position);
         ItemFilmographieBinding itemBinding = mainViewHolder.binding;
         itemBinding.title.setText(user.getTitle());
         // Kind 0 of ItemClickListener opens the matching details screen for this item.
@@ -63,9 +61,8 @@ public final class FilmographyAdapter extends PagedListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = ItemFilmographieBinding.LAYOUT_ID;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ItemFilmographieBinding binding = (ItemFilmographieBinding) ViewDataBinding.inflateInternal(inflater,
-                com.telsavo.R.layout.item_filmographie, parent, false, null);
+        ItemFilmographieBinding binding = (ItemFilmographieBinding) DataBindingUtil.inflate(inflater,
+                com.telsavo.R.layout.item_filmographie, parent, false);
         return new FilmographyViewHolder(binding);
     }
 

@@ -38,13 +38,12 @@ import app.ui.list.CastListAdapter;
 import app.episodes.Episode3;
 
 
-import home.AltResultObserver;
+import app.ads2.PlayClickObserver;
 import app.ads2.AppConfigs;
 import app.ads2.AppConfigsAlt;
-import home.MediaActionObserver;
 
-import streaming.FavoriteAddObserver;
-import streaming.FavoriteRemoveObserver;
+import streaming.AddWatchlistObserver;
+import streaming.RemoveWatchlistObserver;
 
 import app.ads3.DialogHelper;
 
@@ -100,10 +99,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 Episode3 episode2 = (Episode3) this.data;
                 // The episode id is converted to a string for the lookup; the result arrives on
                 // the main thread.
-                detailsHandler.outer.repository.getEpisodeDetails(String.valueOf(episode2.getEpisodeId()))
-                        .g(io.reactivex.schedulers.Schedulers.b)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new AnimeDetailsOpenObserver(detailsHandler));
+                detailsHandler.outer.dataManager.repository.getEpisodeDetails(String.valueOf(episode2.getEpisodeId()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new AnimeDetailsOpenObserver(detailsHandler));
             }
             return;
 
@@ -115,9 +114,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The stream links request runs on a background scheduler before the helper
                 // prepares the result for the observer.
                 androidx.fragment.app.a_2.c(
-                        downloadController.repository.getStreamLinks(String.valueOf(featuredItem.getFeaturedId()))
-                                .g(io.reactivex.schedulers.Schedulers.b))
-                        .c(new StreamLinkObserver(downloadHandler));
+                        downloadController.dataManager.repository.getStreamLinks(String.valueOf(featuredItem.getFeaturedId()))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                        .subscribe(new StreamLinkObserver(downloadHandler));
             }
             return;
 
@@ -178,22 +177,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 AppConfigs.AdCompletionCallback adCompletionCallback = (AppConfigs.AdCompletionCallback) this.target;
                 MediaItem2 mediaItem2 = (MediaItem2) this.data;
                 adCompletionCallback.outer.repository.getMovieDetails(mediaItem2.getId())
-                        .g(io.reactivex.schedulers.Schedulers.b)
-                        .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                        .c(new MediaActionObserver(adCompletionCallback, mediaItem2));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new AppConfigs.AdCompletionCallback.ItemObserver(adCompletionCallback, mediaItem2));
             }
             return;
 
 
             case 8:  {
-                AppConfigsAlt.AltClickHandler altClickHandler = (AppConfigsAlt.AltClickHandler) this.target;
+                AppConfigsAlt.MovieViewHolder altClickHandler = (AppConfigsAlt.MovieViewHolder) this.target;
                 MediaItem2 mediaItem2 = (MediaItem2) this.data;
                 AppConfigsAlt appConfigsAlt = altClickHandler.outer;
                 // Needs a signed-in user object; getUser must not return null here.
                 androidx.fragment.app.a_2.c(
                         appConfigsAlt.repository.getMovieDetails(String.valueOf(mediaItem2.getId()), appConfigsAlt.authManager.getUser().id)
-                                .g(io.reactivex.schedulers.Schedulers.b))
-                        .c(new AltResultObserver(altClickHandler));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                        .subscribe(new PlayClickObserver(altClickHandler));
             }
             return;
 
@@ -230,21 +229,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 FavouritesAdapter favouritesAdapter = favouritesClickHandler.outer;
                 if (index == 0) {
                     favouritesAdapter.mediaRepository.getMovieDetails(mediaItem2.getId(), favouritesAdapter.authManager.getUser().id)
-                            .g(io.reactivex.schedulers.Schedulers.b)
-                            .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .c(new MovieDetailsObserver(favouritesClickHandler));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new MovieDetailsObserver(favouritesClickHandler));
                 }
                 else if (index == 1) {
                     favouritesAdapter.mediaRepository.getSerieDetails(mediaItem2.getId())
-                            .g(io.reactivex.schedulers.Schedulers.b)
-                            .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .c(new SerieDetailsObserver(favouritesClickHandler));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new SerieDetailsObserver(favouritesClickHandler));
                 }
                 else if (index == 2) {
                     favouritesAdapter.animeRepository.getAnimeDetails(mediaItem2.getId())
-                            .g(io.reactivex.schedulers.Schedulers.b)
-                            .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .c(new AnimeDetailsObserver(favouritesClickHandler));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new AnimeDetailsObserver(favouritesClickHandler));
                 }
                 else {
                     DialogHelper.showNoStreamDialog(favouritesAdapter.context);
@@ -263,9 +262,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (streamingetailsActivity.isFavorite) {
                         streamingetailsActivity.productFetcher.api
                                 .removeFavorite(movie.getId())
-                                .g(io.reactivex.schedulers.Schedulers.b)
-                                .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                .c(new FavoriteRemoveObserver(streamingetailsActivity));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new RemoveWatchlistObserver(streamingetailsActivity));
                         // The flag and icon change right away, before the request answers, so the
                         // button reflects the new state even if the request fails.
                         streamingetailsActivity.isFavorite = false;
@@ -273,9 +272,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         streamingetailsActivity.productFetcher.api
                                 .addFavorite(movie.getId())
-                                .g(io.reactivex.schedulers.Schedulers.b)
-                                .e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                                .c(new FavoriteAddObserver(streamingetailsActivity, movie));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new AddWatchlistObserver(streamingetailsActivity, movie));
                         streamingetailsActivity.isFavorite = true;
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -285,42 +284,42 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The local watchlist is keyed by the numeric media id; a non-numeric id
                     // throws NumberFormatException.
                     if (dataManager.session.isInWatchlist(Integer.parseInt(movie.getId()))) {
-                        timber.log.Timber.a.f("Removed From Watchlist", new Object[0]);
+                        timber.log.Timber.d("Removed From Watchlist", new Object[0]);
                         StreamingDetailViewModel streamingDetailViewModel =
                                 streamingetailsActivity.viewModel;
                         streamingDetailViewModel.getClass();
-                        timber.log.Timber.a.f("Serie Removed From Watchlist", new Object[0]);
+                        timber.log.Timber.d("Serie Removed From Watchlist", new Object[0]);
                         com.applovin.exoplayer2.a.d_2 cVar =
                                 new com.applovin.exoplayer2.a.d_2(
                                         4,
                                         streamingDetailViewModel,
                                         show);
                         io.reactivex.disposables.Disposable cVar2 =
-                                new zi.a_2(cVar)
-                                        .d(io.reactivex.schedulers.Schedulers.b)
-                                        .a();
+                                io.reactivex.Completable.fromAction(cVar)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .subscribe();
                         // The watchlist change runs on a background scheduler and is held by the
                         // view model's composite so it can be cancelled with it.
-                        streamingDetailViewModel.compositeDisposable.c(cVar2);
+                        streamingDetailViewModel.compositeDisposable.add(cVar2);
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(streamingetailsActivity, "Removed From Watchlist", Toast.LENGTH_SHORT)
                                 .show();
                     } else {
-                        timber.log.Timber.a.f("Added To Watchlist", new Object[0]);
+                        timber.log.Timber.d("Added To Watchlist", new Object[0]);
                         StreamingDetailViewModel streamingDetailViewModel2 =
                                 streamingetailsActivity.viewModel;
                         streamingDetailViewModel2.getClass();
-                        timber.log.Timber.a.f("Serie Added To Watchlist", new Object[0]);
+                        timber.log.Timber.d("Serie Added To Watchlist", new Object[0]);
                         i0_2 dVar =
                                 new i0_2(
                                         5,
                                         streamingDetailViewModel2,
                                         show);
                         io.reactivex.disposables.Disposable cVar3 =
-                                new zi.a_2(dVar)
-                                        .d(io.reactivex.schedulers.Schedulers.b)
-                                        .a();
-                        streamingDetailViewModel2.compositeDisposable.c(cVar3);
+                                io.reactivex.Completable.fromAction(dVar)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .subscribe();
+                        streamingDetailViewModel2.compositeDisposable.add(cVar3);
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(streamingetailsActivity, "Added To Watchlist", Toast.LENGTH_SHORT)
                                 .show();

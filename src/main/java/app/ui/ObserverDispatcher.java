@@ -10,7 +10,6 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ua.ProfileUpdateState;
-import actions.DelayedAction;
 import da.ProductResponse;
 import app.ui.list.CastListAdapter;
 import io.reactivex.schedulers.Schedulers;
@@ -18,10 +17,8 @@ import credits.Caster;
 import credits.CreditsResponse;
 import repository.MediaRepository;
 import app.favourites.FavouriteSeriesFragment;
-import listeners.EasyPlexClickListener;
 import app.ui.listeners.LiveDataObserver;
 import app.model.HomeResponse;
-import observers.ConsumerSubscriber;
 import androidx.paging.PagedList;
 import app.player.callbacks.ViewModelSourceFactory;
 import streaming.StreamingFragment;
@@ -37,21 +34,6 @@ import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.viewmodels.MovieDetailViewModel;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.WebViewFragment;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTextView;
-import com.paypal.pyplcheckout.billingagreements.viewmodel.BaInfoHeaderState;
-import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalHomeBodyContainer;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalTopBannerView;
-import com.paypal.pyplcheckout.home.view.fragments.HomeFragment;
-import com.paypal.pyplcheckout.info.view.customviews.PYPLTransactionDetailsView;
-import com.paypal.pyplcheckout.threeds.model.ThreeDSTopBanner;
-import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment;
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
-import com.stripe.android.view.AddPaymentMethodActivityStarter;
-import com.stripe.android.view.PaymentMethodsActivity;
 
 import java.util.List;
 
@@ -107,7 +89,7 @@ public final class ObserverDispatcher implements Observer {
                   // source starts from this caster's id.
                   activity.viewModel.castId.setValue(String.valueOf(caster.getId()));
                 LiveData listingLiveData;
-                listingLiveData = Transformations.c(activity.viewModel.castId, new ViewModelSourceFactory(activity.viewModel, 2));
+                listingLiveData = Transformations.switchMap(activity.viewModel.castId, new ViewModelSourceFactory(activity.viewModel, 2));
                 listingLiveData.observe(activity,
                         new LiveDataObserver(1,activity,adapter));
 
@@ -117,18 +99,17 @@ public final class ObserverDispatcher implements Observer {
                 MediaRepository repository = viewModel.repository;
                 // The credits request runs on the background scheduler and needs a session token;
                 // getSession() is called on the spot, so there must already be a session.
-                Observable task = androidx.fragment.app.a_2.c(repository.api.getCasterCredits(caster.getId(), repository.authManager.getSession().getToken()).subscribeOn(Schedulers.background));
+                Observable task = androidx.fragment.app.a_2.c(repository.api.getCasterCredits(caster.getId(), repository.authManager.getSession().getToken()).subscribeOn(Schedulers.io()));
                 MutableLiveData<CreditsResponse> castsData = viewModel.castsData;
-                ConsumerSubscriber subscriber = new ConsumerSubscriber<>(new com.appodeal.ads.unified.tasks.a_2(castsData, 12), new DelayedAction(viewModel, 8));
-                task.subscribe(subscriber);
+                io.reactivex.disposables.Disposable subscriber = task.subscribe(credits -> castsData.setValue((CreditsResponse) credits), e -> viewModel.onError((Throwable) e));
                 // Registering the subscriber with the view model's disposables lets it be
                 // cancelled together with the view model.
                 viewModel.disposables.add(subscriber);
                 // Each delivery of this branch adds another observer to castsData, so credits
                 // updates fire once per earlier delivery.
-                activity.viewModel.castsData.observe(activity, new EasyPlexClickListener(activity, 1));
+                activity.viewModel.castsData.observe(activity, credits -> activity.binding.loader.setVisibility(View.GONE));
 
-                       activity.binding.castViews.setText(String.format("%s%s",activity.getString(R.string.views),ViewUtils.formatCount(caster.getViews())));
+                       activity.binding.castViews.setText(String.format("%s%s",activity.getString(R.string.views),ViewUtils.formatCount(Integer.valueOf(caster.getViews()))));
 
 
                 break;
@@ -138,7 +119,7 @@ public final class ObserverDispatcher implements Observer {
                 // The adapter is rebuilt on every credits update and another decoration is added
                 // to castList each time.
                 movieDetailsActivity.qualityAdapter = new CastListAdapter(movieDetailsActivity.appConfig, movieDetailsActivity,false);
-                movieDetailsActivity.qualityAdapter.setCasts(result.getCasts());
+                movieDetailsActivity.qualityAdapter.setItems(result.getCasts());
                 movieDetailsActivity.binding.castList.setAdapter(movieDetailsActivity.qualityAdapter);
                 movieDetailsActivity.binding.castList.setHasFixedSize(true);
                 movieDetailsActivity.binding.castList.setNestedScrollingEnabled(false);
@@ -154,19 +135,19 @@ public final class ObserverDispatcher implements Observer {
                 favouriteSeriesFragment.binding.listView.setEmptyView(favouriteSeriesFragment.binding.emptyView);
                 break;
             case 3:
-                com.telsavo.ui.player.activities.PlayerCallbackHolder callbackHolder = (com.telsavo.ui.player.activities.PlayerCallbackHolder) target;
-                PlayerCallback callback = callbackHolder.callback;
+                com.telsavo.ui.player.activities.QualityObserver callbackHolder = (com.telsavo.ui.player.activities.QualityObserver) target;
+                com.telsavo.ui.player.activities.EasyPlexMainPlayer player = callbackHolder.listener.host.player;
                 PagedList listItemModel = (PagedList) value;
                 // A null list skips the layout manager and decoration setup, but the adapter is
                 // still attached below.
                 if (listItemModel != null) {
-                    callback.this$0.host.player.binding.playerList.setLayoutManager(new LinearLayoutManager(callback.this$0.host.player, LinearLayoutManager.HORIZONTAL, false));
+                    player.binding.playerList.setLayoutManager(new LinearLayoutManager(player, LinearLayoutManager.HORIZONTAL, false));
                     // This branch adds a further decoration each time a non-null list arrives.
-                    callback.this$0.host.player.binding.playerList.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(callback.this$0.host.player,0)));
-                    callback.this$0.host.player.listAdapter.submitList(listItemModel);
+                    player.binding.playerList.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(player,0)));
+                    player.castBinding.submitList(listItemModel);
                 }
 
-                callback.this$0.host.player.binding.playerList.setAdapter(callback.this$0.host.player.listAdapter);
+                player.binding.playerList.setAdapter(player.castBinding);
                 break;
 
             case 4:
@@ -197,7 +178,7 @@ public final class ObserverDispatcher implements Observer {
 
               // A fresh list adapter is created each time, with items set before it is attached,
               // so getItemCount below counts this response's suggestions.
-              streamingAdapter.items = res.getSuggested();
+              streamingAdapter.shows = res.getSuggested();
                 streamingAdapter.context = streamingActivity;
                 streamingAdapter.notifyDataSetChanged();
                 streamingActivity.binding.suggestedList.setAdapter(streamingAdapter);
@@ -209,46 +190,6 @@ public final class ObserverDispatcher implements Observer {
                 if (streamingAdapter.getItemCount()==0) streamingActivity.binding.suggestedEmpty.setVisibility(View.VISIBLE);
                 else
                     streamingActivity.binding.suggestedEmpty.setVisibility(View.GONE);
-                break;
-            case 7:
-                // Types 7 to 17 only pass the value on to the library view's own handler; the
-                // value's runtime type must match the cast or it throws.
-                WebViewFragment.l((WebViewFragment) target, (Boolean) value);
-                break;
-            case 8:
-                PayPalBillingAgreementsInfoHeader.f((PayPalBillingAgreementsInfoHeader) target, (BaInfoHeaderState) value);
-                break;
-            case 9:
-                PayPalBillingAgreementsTextView.a((PayPalBillingAgreementsTextView) target, (Boolean) value);
-                break;
-            case 10:
-                PayPalConversionRateInfoView.d((PayPalConversionRateInfoView) target, (String) value);
-                break;
-            case 11:
-                PayPalHomeBodyContainer.d((PayPalHomeBodyContainer) target, (Boolean) value);
-                break;
-            case 12:
-                PayPalSnappingRecyclerView.l((PayPalSnappingRecyclerView) target, (Boolean) value);
-                break;
-            case 13:
-                PayPalTopBannerView.a((PayPalTopBannerView) target, (Boolean) value);
-                break;
-            case 14:
-                HomeFragment.o((HomeFragment) target, (ThreeDSTopBanner) value);
-                break;
-            case 15:
-                PYPLTransactionDetailsView.a((PYPLTransactionDetailsView) target, (String) value);
-                break;
-            case 16:
-                PaymentSheetAddPaymentMethodFragment.m((PaymentSheetAddPaymentMethodFragment) target, (Boolean) value);
-                break;
-            case 17:
-                BaseSheetActivity.j((BaseSheetActivity) target, (Boolean) value);
-                break;
-            default:
-                // Every type not handled above, including negative values, lands here, so a wrong
-                // type code fails at this cast rather than being ignored.
-                PaymentMethodsActivity.j((androidx.activity.result.d_2) target, (AddPaymentMethodActivityStarter.Args) value);
                 break;
         }
     }

@@ -91,14 +91,14 @@ public final class PopularCastersAdapter extends PagedListAdapter<Caster, Recycl
     public static final DiffUtil.ItemCallback<Caster> diffCallback = new DiffUtil.ItemCallback<Caster>() {
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean a(Caster oldItem, @NotNull Caster newItem) {
+        public boolean areContentsTheSame(Caster oldItem, @NotNull Caster newItem) {
             // Content equality relies on Caster.equals; if that falls back to identity, every
             // refreshed item counts as changed and gets rebound.
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(Caster oldItem, Caster newItem) {
+        public boolean areItemsTheSame(Caster oldItem, Caster newItem) {
             // Items count as the same when their ids match as strings, so two ids with the same
             // string form are treated as one item.
             return String.valueOf(oldItem.getId()).equals(String.valueOf(newItem.getId()));

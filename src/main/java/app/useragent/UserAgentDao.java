@@ -59,9 +59,9 @@ public final class UserAgentDao implements UserAgentStore {
     public LiveData observeAll() {
         // No bind arguments, hence zero parameters; the query object is released by UserAgentQuery
         // when it is finalized.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM UserAgent");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM UserAgent", 0);
         // The result is re-queried whenever the UserAgent table is invalidated by a write.
-        return database.getInvalidationTracker().b(new String[]{"UserAgent"}, new UserAgentQuery(this, query));
+        return database.getInvalidationTracker().createLiveData(new String[]{"UserAgent"}, false, new UserAgentQuery(this, query));
     }
 
     @Override

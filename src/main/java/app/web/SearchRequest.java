@@ -2,7 +2,7 @@ package app.web;
 
 import actions.DelayedAction;
 import com.android.volley.toolbox.StringRequest;
-import app.ui.listeners.SearchResponseListener;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ public final class SearchRequest extends StringRequest {
 
     public final String query;
 
-    public SearchRequest(SearchResponseListener listener, DelayedAction delayedAction, String query) {
+    public SearchRequest(Response.Listener<String> listener, Response.ErrorListener delayedAction, String query) {
         // Method 1 is a POST to a fixed search endpoint.
         super(1, "https://yt1s.com/api/ajaxSearch/index", listener, delayedAction);
 

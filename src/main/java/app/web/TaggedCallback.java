@@ -30,21 +30,18 @@ import app.functions.ValueReceiver;
 import app.media.DownloadItem;
 import app.lambdas.TaggedFunction;
 import io.reactivex.Scheduler;
-import app.mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
-import app.observers.CallbackObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.prefs.PreferenceStore;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.search.FavouritesAdapter;
 import browser.BrowserSettingsFragment;
-import app.singles.MapSingle;
-import app.singles.ObserveOnSingle;
 import app.sources.SearchLinkResolver;
-import app.subscriptions.ErrorMappingSingle;
 import io.reactivex.disposables.Disposable;
 
-import com.applovin.exoplayer2.dispatch.e0_2;
+import com.applovin.exoplayer2.a.e0_2;
 import com.applovin.exoplayer2.dispatch.p_2;
 import com.applovin.exoplayer2.a0_2;
 import com.telsavo.R;
@@ -64,36 +61,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.abt.AbtException;
-import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.my.target.ads.BaseInterstitialAd;
-import com.my.target.g6_2;
-import com.my.target.l_2;
-import com.my.target.n9_2;
-import com.my.target.o3_2;
-import com.my.target.o_2;
-import com.my.target.p9_2;
-import com.my.target.s_2;
-import com.my.target.v0_2;
-import com.my.target.v3_2;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.events.Events;
-import com.paypal.pyplcheckout.home.viewmodel.MainPaysheetViewModel;
-import com.paypal.pyplcheckout.interfaces.SDKInterceptFinishListener;
-import com.paypal.pyplcheckout.interfaces.Status;
-import com.paypal.pyplcheckout.utils.DialogMaker;
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
-import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher;
-import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResult;
-import com.stripe.android.paymentsheet.addresselement.AddressLauncher;
-import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult;
-import com.stripe.android.paymentsheet.addresselement.AddressLauncherResultCallback;
-
-import io.sentry.k1_2;
-import io.sentry.l1_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,26 +83,10 @@ import org.json.JSONException;
 public final class TaggedCallback implements Response.ErrorListener,
         IntroductoryOverlay.OnOverlayDismissedListener, ValueCheck,
         SwipeRefreshLayout.OnRefreshListener, ItemSource, Preference.OnPreferenceClickListener, ActionCallback,
-        ValueReceiver, BinarySearchSeeker.SeekTimestampConverter, ExtractorsFactory, Continuation, l_2.b_2, s_2.a_2, p9_2.a_2,
-        v0_2.a_2, DialogMaker.NegativeClickListener, SDKInterceptFinishListener, ActivityResultCallback, l1_2 {
+        ValueReceiver {
 
     public final int kind;
     public final Object target;
-
-    @Override
-    public final void d(k1_2 scope) {
-
-        io.sentry.android.core.internal.gestures.c_2
-                gestureTracker = (io.sentry.android.core.internal.gestures.c_2) target;
-
-        // The check and reset run under the scope's lock so the comparison with the tracker's
-        // value and the call to a() cannot interleave with other updates.
-        synchronized (scope.n) {
-            if (scope.b == gestureTracker.g) {
-                scope.a();
-            }
-        }
-    }
 
     @Override
     public final void onRefresh() {
@@ -147,9 +99,9 @@ public final class TaggedCallback implements Response.ErrorListener,
         FileManagerState fileManagerState = fileManagerDialog.state;
 
         ArrayList arrayList =
-                fileManagerState.listFiles();
+                fileManagerState.loadNodes();
 
-        fileManagerState.filesRelay.accept(arrayList);
+        fileManagerState.nodes.accept(arrayList);
 
     }
 
@@ -182,7 +134,7 @@ public final void onOverlayDismissed() {
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
 
         BrowserSettingsFragment settingsFragment = (BrowserSettingsFragment) this.target;
 
@@ -193,6 +145,7 @@ public final void onOverlayDismissed() {
         cookieManager.flush();
 
         Snackbar.make(settingsFragment.rootView, R.string.pref_browser_delete_cookies_done, -1).show();
+        return true;
 
     }
 
@@ -260,11 +213,11 @@ public final void onOverlayDismissed() {
                             // For a finished job the stored record is looked up on the IO
                             // scheduler and delivered on the main thread; the subscription is kept
                             // in disposables so it can be cleared with the engine.
-                            Single subscribeOnSingle = ((DownloadEngine) this.target).repository.findById(jobId).subscribeOn(IoScheduler.instance);
-                            Scheduler mainThreadScheduler = MainThreadSchedulers.get();
-                            ObserveOnSingle observeOnSingle = new ObserveOnSingle(subscribeOnSingle, mainThreadScheduler);
+                            Single subscribeOnSingle = ((DownloadEngine) this.target).repository.findById(jobId).subscribeOn(Schedulers.io());
+                            Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
+                            Single observeOnSingle = subscribeOnSingle.observeOn(mainThreadScheduler);
                             a0_2 errorHandler = new a0_2(10);
-                            Disposable subscription = new ErrorMappingSingle(observeOnSingle, errorHandler).subscribe(
+                            Disposable subscription = observeOnSingle.filter(errorHandler).subscribe(
                                     new CallbackDispatcher(2, ((DownloadEngine) this.target), jobId),
                                     new p_2(3, (DownloadEngine) this.target, jobId)
                             );
@@ -349,16 +302,16 @@ public final void onOverlayDismissed() {
 
                 // All downloads are fetched on the IO scheduler, mapped, then handed to the
                 // adapter on the main thread; the Boolean argument is not used.
-                Single observeOn = viewModel.databaseManager.api.service.fetchAll().toSingle().subscribeOn(IoScheduler.instance);
+                Single observeOn = viewModel.databaseManager.api.service.fetchAll().toSingle().subscribeOn(Schedulers.io());
 
 
                 TaggedFunction taggedFunction = new TaggedFunction(viewModel, 7);
 
-                MapSingle mapSingle = new MapSingle(observeOn, taggedFunction);
+                Single mapSingle = observeOn.map(taggedFunction);
 
-                Scheduler mainThreadScheduler = MainThreadSchedulers.get();
+                Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
 
-                Single source = new ObserveOnSingle(mapSingle, mainThreadScheduler);
+                Single source = mapSingle.observeOn(mainThreadScheduler);
 
                 DownloadAdapter downloadAdapter = viewModel.adapter;
 
@@ -366,7 +319,7 @@ public final void onOverlayDismissed() {
 
                 a0_2 onError = new a0_2(11);
 
-                CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
 
                 source.subscribe(observer);
 
@@ -394,13 +347,6 @@ public final void onOverlayDismissed() {
     }
 
     @Override
-    public final long timeUsToTargetTime(long j) {
-
-        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
-
-    }
-
-    @Override
     public final boolean test(Object o) {
 
         DownloadFilter downloadFilter = (DownloadFilter) this.target;
@@ -409,135 +355,6 @@ public final void onOverlayDismissed() {
         return downloadFilter.statusFilter.test(downloadItem) && downloadFilter.categoryFilter.test(downloadItem)
                 && downloadFilter.dateFilter.test(downloadItem) && downloadFilter.searchFilter.test(downloadItem);
 
-    }
-
-    @Override
-    public final void a() {
-
-        g6_2 adComponent = (g6_2) this.target;
-
-        adComponent.b();
-
-    }
-
-    @Override
-    public final void a(o_2 adResponse, String str) {
-
-        ((BaseInterstitialAd) this.target).handleResult((o3_2) adResponse, str);
-
-    }
-
-    @Override
-    public final void a(boolean z) {
-
-        n9_2 adController = (n9_2) this.target;
-
-        adController.b(z);
-
-    }
-
-    @Override
-    public final void onActivityResult(Object obj) {
-        // kind 21 handles a Google Pay result, 22 a bank account result, and any other value an
-        // address result.
-        switch (this.kind) {
-            case 21: {
-
-                GooglePayPaymentMethodLauncher.ResultCallback resultCallback = (GooglePayPaymentMethodLauncher.ResultCallback) this.target;
-                GooglePayPaymentMethodLauncher.Result result = (GooglePayPaymentMethodLauncher.Result) obj;
-
-                GooglePayPaymentMethodLauncher.a(resultCallback, result);
-
-                break;
-
-            }
-            case 22: {
-
-                Function1 callback = (Function1) this.target;
-                CollectBankAccountResult collectBankAccountResult = (CollectBankAccountResult) obj;
-
-                CollectBankAccountLauncher.Companion.b(callback, collectBankAccountResult);
-
-                break;
-            }
-            default: {
-
-                AddressLauncherResultCallback resultCallback = (AddressLauncherResultCallback) this.target;
-                AddressLauncherResult addressLauncherResult = (AddressLauncherResult) obj;
-
-                AddressLauncher.a(resultCallback, addressLauncherResult);
-
-                break;
-            }
-
-        }
-
-    }
-
-    @Override
-    public final Extractor[] createExtractors() {
-        return DefaultMediaSourceFactory.a((Format) this.target);
-    }
-
-    /**
-     * The Uri and header map overload delegates back to this factory through b_2.a.
-     */
-    @Override
-    public final Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
-    }
-
-    @Override
-    public final void d() {
-        v3_2 adView = (v3_2) this.target;
-        adView.k();
-    }
-
-    @Override
-    public final void onNegativeClick(DialogMaker dialogMaker) {
-        PayPalAddressBookInfoView.c((PayPalAddressBookInfoView) this.target, dialogMaker);
-    }
-
-    @Override
-    public final void onSDKInterceptComplete(Status state) {
-        Events events = (Events) this.target;
-        MainPaysheetViewModel.q(events, state);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) this.target;
-        boolean activated;
-        // A failed task yields false without touching the cache. On success the cached fetch is
-        // replaced with an empty completed task before clearing the stored copy.
-        if (task.isSuccessful()) {
-            ConfigCacheClient cacheClient = firebaseRemoteConfig.d;
-            synchronized (cacheClient) {
-                cacheClient.c = Tasks.forResult(null);
-            }
-            cacheClient.b.a();
-            // A null result still counts as activated; only the experiment update is skipped and
-            // an error is logged.
-            if (task.getResult() != null) {
-                JSONArray experiments = ((ConfigContainer) task.getResult()).d;
-                FirebaseABTesting abTesting = firebaseRemoteConfig.b;
-                if (abTesting != null) {
-                    try {
-                        abTesting.b(FirebaseRemoteConfig.b(experiments));
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (AbtException e) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            activated = true;
-        } else {
-            activated = false;
-        }
-        return activated;
     }
 
     @Override

@@ -50,10 +50,10 @@ import java.util.concurrent.Executors;
  * One class serves many callback interfaces. kind picks the variant where a method has several,
  * and the other methods ignore it.
  */
-public final class ServiceFactory implements javax.inject.Provider, com.applovin.exoplayer2.l.p_2.b_2,
+public final class ServiceFactory implements inject.InstanceProvider, com.applovin.exoplayer2.l.p_2.b_2,
         com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.e.l_2, com.appodeal.ads.segments.c_2,
         com.criteo.publisher.s_2.a_2, callbacks.EventCallback,
-        TabLayoutMediator.TabConfigurationStrategy, EditTextPreference.OnBindEditTextListener, FeatureManager.Callback, Bundleable.Creator,
+        TabLayoutMediator.TabConfigurationStrategy, EditTextPreference.a_2, FeatureManager.Callback, Bundleable.Creator,
         Consumer, DrmSessionManager.DrmSessionReference, ExtractorsFactory, Id3Decoder.FramePredicate,
         ChunkExtractor.Factory, LibraryVersionComponent.VersionExtractor, Executable, k0_2.b_2 {
     public final int kind;
@@ -202,7 +202,7 @@ public final class ServiceFactory implements javax.inject.Provider, com.applovin
     @Override
     public Object get() {
         // Returns a new client on every call, and nothing is cached.
-        return new okhttp3.OkHttpClient();
+        return new http.HttpClient();
     }
 
     @Override

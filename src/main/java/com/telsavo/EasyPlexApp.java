@@ -26,17 +26,15 @@ import dagger.android.AndroidInjector;
 
 import java.util.Iterator;
 
-import app.ui.listeners.GoProListener;
-
 import timber.log.Timber;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import startup.AppStartupManager;
+import downloads.DownloadTracker;
 
-import streams.StreamSubscription;
+import io.reactivex.disposables.Disposable;
 
-import threading.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.ContextHolder;
 
@@ -50,15 +48,17 @@ public class EasyPlexApp extends BaseApplication implements HasAndroidInjector {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
 
+    /** The application, for code without a context of its own (same as appContext). */
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+
     public AdConfigHolder appComponent;
 
     /**
-     * Every call rebuilds the component through AppInjector.inject, then returns the newly
-     * assigned injector.
+     * The injector AppInjector.inject built in onCreate.
      */
     @Override
     public final AndroidInjector androidInjector() {
-        AppInjector.inject(this);
         return dispatchingAndroidInjector;
     }
 
@@ -80,26 +80,27 @@ public class EasyPlexApp extends BaseApplication implements HasAndroidInjector {
         AppInjector.inject(this);
 
         ContextHolder.context = getApplicationContext();
-        Timber.tree.log("Creating EasyPlex Application", new Object[0]);
+        Timber.d("Creating EasyPlex Application");
 
 
         appContext = getApplicationContext();
-        // Double-checked creation keeps a single AppStartupManager even if two threads reach this
+        context = appContext;
+        // Double-checked creation keeps a single DownloadTracker even if two threads reach this
         // point together.
-        if (AppStartupManager.instance == null) {
-            synchronized (AppStartupManager.class) {
-                if (AppStartupManager.instance == null) {
-                    AppStartupManager.instance = new AppStartupManager(this);
+        if (DownloadTracker.instance == null) {
+            synchronized (DownloadTracker.class) {
+                if (DownloadTracker.instance == null) {
+                    DownloadTracker.instance = new DownloadTracker(this);
                 }
             }
         }
-        AppStartupManager b = AppStartupManager.instance;
+        DownloadTracker b = DownloadTracker.instance;
         b.init();
         // Loads on the IO scheduler and delivers on the main thread. The subscription is kept in
         // the manager's disposables.
-        StreamSubscription subscription = (StreamSubscription) b.repository.service.load().asObservable()
-                .subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.get())
-                .subscribe(new com.appodeal.ads.unified.tasks.a_2(b, 2), new w_2(7), GoProListener.INSTANCE);
+        Disposable subscription = b.repository.service.load().toObservable()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new com.appodeal.ads.unified.tasks.UnifiedTaskCallback(b, 2), new w_2(7));
         b.disposables.add(subscription);
 
         // Initialize Ads Mediation

@@ -4,7 +4,7 @@ import com.appnext.core.callbacks.OnAdClicked;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import app.ads2.EpisodeAdapter;
-import app.lists.MediaListAdapter;
+import app.ads2.PlayerMoviesAdapter;
 
 import app.search.FavouritesAdapter;
 
@@ -29,11 +29,11 @@ public final class AdClickedListener implements OnAdClicked
                 return;
             }
             case 1: {
-                final int viewType = EpisodeAdapter.ViewHolder.VIEW_TYPE;
+                final int viewType = EpisodeAdapter.EpisodeHolder.VIEW_TYPE;
                 return;
             }
             case 2: {
-                final int viewType = MediaListAdapter.ItemViewHolder.VIEW_TYPE;
+                final int viewType = PlayerMoviesAdapter.MovieViewHolder.VIEW_TYPE;
                 return;
             }
             default: {

@@ -11,10 +11,6 @@ import com.telsavo.ui.payment.Payment;
 import com.telsavo.ui.payment.PaymentStripe;
 import com.telsavo.ui.register.RegistrationSucess;
 import com.telsavo.ui.splash.SplashActivity;
-import com.my.target.r3_2;
-import com.paypal.android.platform.authsdk.otplogin.ui.phone.OtpPhoneFragment;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
-import com.stripe.android.view.PaymentMethodsAdapter;
 
 /**
  * Shared click listener; type chooses both the action and the class target is cast to, so the two
@@ -66,23 +62,6 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 4: {
                 ((SplashActivity)this.target).finishAffinity();
-                break;
-            }
-            case 5: {
-                r3_2.a((r3_2)this.target, view);
-                break;
-            }
-            case 6: {
-                OtpPhoneFragment.n((OtpPhoneFragment)this.target, view);
-                break;
-            }
-            case 7: {
-                ChallengeFragment.p((ChallengeFragment)this.target, view);
-                break;
-            }
-            // Any type above 7 is treated as a PaymentMethodsAdapter target.
-            default: {
-                PaymentMethodsAdapter.a((PaymentMethodsAdapter)this.target, view);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import comments.CommentsResponse;
+import app.model.HomeResponse;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import app.ads3.ViewUtils;
@@ -30,7 +30,7 @@ public final class CommentsObserver implements Observer
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void onNext(@NotNull final Object value) {
-        final CommentsResponse response = (CommentsResponse)value;
+        final HomeResponse response = (HomeResponse)value;
         // An empty list hides the whole section rather than showing a zero count.
         if (!response.getComments().isEmpty()) {
             this.activity.binding.commentsCountText.setText((CharSequence)(this.activity.getString(R.string.comment_size_views) + ViewUtils.formatCount(Integer.valueOf(response.getComments().size()))));

@@ -15,18 +15,15 @@ import com.telsavo.ui.viewmodels.MovieDetailViewModel;
 import java.text.ParseException;
 import java.util.Iterator;
 
-import callbacks.DetailClickListener;
-import callbacks.DetailObserver;
+import app.ui.ObserverDispatcher;
 import app.ui.list.CastListAdapter;
-import clicks.MediaActionListener;
-import clicks.MediaButtonListener;
-import clicks.MediaClickListener;
-import clicks.MediaOptionListener;
-import clicks.MediaPressListener;
-import clicks.MediaSelectListener;
-import clicks.MediaTapListener;
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.ActionClickListener4;
+import app.ui.listeners.ClickActionListener;
+import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ClickRouter;
 import consumers.ErrorConsumer;
-import consumers.FailureConsumer;
 import consumers.ResultConsumer;
 import consumers.ValueConsumer;
 import credits.CreditsResponse;
@@ -44,7 +41,7 @@ import repository.MediaRepository;
 import status.ActionResult;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import subscribers.ConsumerSubscriber;
+import io.reactivex.disposables.Disposable;
 import tasks.DelayedAction;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
@@ -79,7 +76,7 @@ public final class MovieDetailsChangeObserver implements Observer
                 }
                 final String backdropPath = media.getBackdropPath();
                 Glide.with(activity.getApplicationContext()).asBitmap().load(backdropPath).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end)
-                        .diskCacheStrategy(DiskCacheStrategy.DEFAULT).transition(BitmapTransitionOptions.withCrossFade()).into(activity.binding.backdropImage);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).into(activity.binding.backdropImage);
                 final String title = media.getTitle();
                 activity.binding.titleText.setText(title);
                 // A bad release date is only logged, and the rest of the screen still binds.
@@ -111,20 +108,19 @@ public final class MovieDetailsChangeObserver implements Observer
                         // parseInt throws NumberFormatException if the TMDB id is not numeric.
                         final int tmdbId = Integer.parseInt(media.getTmdbId());
                         final MediaRepository repository = viewModel.mediaRepository;
-                        final Observable observable = androidx.fragment.app.a_2.c(repository.tmdbApi.getMovieCredits(tmdbId, repository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.IO));
+                        final Observable observable = androidx.fragment.app.a_2.c(repository.tmdbApi.getMovieCredits(tmdbId, repository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(Schedulers.io()));
                         final MutableLiveData<CreditsResponse> movieCredits = viewModel.movieCredits;
                         final ValueConsumer valueConsumer = new ValueConsumer(movieCredits, 3);
                         final ErrorConsumer errorConsumer = new ErrorConsumer(viewModel, 1);
-                        final ConsumerSubscriber subscriber = new ConsumerSubscriber<>(valueConsumer, errorConsumer);
-                        observable.subscribe(subscriber);
+                        final Disposable subscriber = observable.subscribe(valueConsumer, errorConsumer);
                         // Registering the subscriber with the view model's composite lets it be
                         // disposed together with the view model.
                         viewModel.compositeDisposable.add(subscriber);
-                        activity.movieDetailViewModel.movieCredits.observe(activity, new DetailObserver(activity, 1));
+                        activity.movieDetailViewModel.movieCredits.observe(activity, new ObserverDispatcher(activity, 1));
                     }
                 }
                 else {
-                    (activity.castAdapter = new CastListAdapter(activity.settingsManager, activity, true)).setCasts(media.getCast());
+                    (activity.castAdapter = new CastListAdapter(activity.settingsManager, activity, true)).setItems(media.getCast());
                     activity.binding.castRecyclerView.setAdapter(activity.castAdapter);
                     activity.binding.castRecyclerView.setHasFixedSize(true);
                     activity.binding.castRecyclerView.setNestedScrollingEnabled(false);
@@ -141,24 +137,24 @@ public final class MovieDetailsChangeObserver implements Observer
                 // integer string.
                 activity.binding.viewsText.setText(activity.getString(R.string.views) + ViewUtils.formatCount(Integer.valueOf(Integer.parseInt(views))));
                 activity.loadRelated(media.getId());
-                activity.binding.reportButton.setOnClickListener(new MediaClickListener(7, activity, media));
+                activity.binding.reportButton.setOnClickListener(new ActionClickListener(6, activity, media));
                 final float rating = media.getVoteAverage();
                 activity.binding.ratingText.setText(String.valueOf(rating));
-                activity.binding.rateButton.setOnClickListener(new MediaActionListener(7, activity, media));
+                activity.binding.rateButton.setOnClickListener(new ActionClickListener4(7, activity, media));
                 // Comments load only when the setting equals 1; any other value hides the comments
                 // section.
                 if (activity.settingsManager.getSettings().getEnableComments() == 1) {
                     final MediaRepository repository = activity.mediaRepository;
                     final int mediaId = Integer.parseInt(media.getId());
                     final String accessToken = activity.settingsManager.getSettings().accessToken;
-                    repository.apiService.getMovieComments(mediaId, accessToken).subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentsObserver(activity));
+                    repository.apiService.getMovieComments(mediaId, accessToken).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentsObserver(activity));
                 }
                 else {
                     activity.binding.commentsLayout.setVisibility(8);
                 }
                 // Ads are loaded and shown unless the auth check returns 1, in which case all ad
                 // containers are hidden.
-                if (androidx.appcompat.app.z_2.c(activity.authManager) != 1) {
+                if (androidx.appcompat.app.z_2.c(activity.sharedPreferences) != 1) {
                     ViewUtils.loadAds(activity.settingsManager, activity, activity.adsManager);
                     ViewUtils.showBannerAds(activity.settingsManager, activity, activity.binding, null, null, null);
                 }
@@ -179,25 +175,23 @@ public final class MovieDetailsChangeObserver implements Observer
                 if (activity.settingsManager.getSettings().getEnableDownload() == 0) {
                     activity.binding.downloadIcon.setImageResource(R.drawable.ic_notavailable);
                 }
-                activity.binding.downloadButton.setOnClickListener(new MediaButtonListener(5, activity, media));
-                activity.binding.trailerButton.setOnClickListener(new MediaTapListener(6, activity, media));
-                activity.binding.favoriteButton.setOnClickListener(new MediaPressListener(9, activity, media));
-                activity.binding.shareButton.setOnClickListener(new MediaSelectListener(7, activity, media));
-                activity.binding.playButton.setOnClickListener(new DetailClickListener(5, activity, media));
+                activity.binding.downloadButton.setOnClickListener(new ClickRouter(5, activity, media));
+                activity.binding.trailerButton.setOnClickListener(new app.ui.listeners.ClickHandler(9, activity, media));
+                activity.binding.favoriteButton.setOnClickListener(new ActionClickListener2(7, activity, media));
+                activity.binding.shareButton.setOnClickListener(new app.ui.ActionClickListener(5, activity, media));
+                activity.binding.playButton.setOnClickListener(new ClickHandler2(11, activity, media));
                 // Favorite state comes from the server only when online favorites are enabled and
                 // an access token exists; otherwise it is read from the local favorite table.
                 if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.tokenManager.getToken().getAccessToken() != null) {
-                    final LoginViewModel viewModel = activity.loginViewModel;
+                    final MovieDetailViewModel viewModel = activity.movieDetailViewModel;
                     final String id = media.getId();
-                    final Observable observable = androidx.fragment.app.a_2.c(viewModel.authRepository.requestApi.getMovieFavoriteStatus(id).subscribeOn(Schedulers.IO));
+                    final Observable observable = androidx.fragment.app.a_2.c(viewModel.dataManager.repository.getMovieFavoriteStatus(id).subscribeOn(Schedulers.io()));
                     final MutableLiveData<ActionResult> favoriteStatus = viewModel.favoriteStatus;
                     final ResultConsumer resultConsumer = new ResultConsumer(favoriteStatus, 1);
-                    final FailureConsumer failureConsumer = new FailureConsumer(viewModel, 1);
-                    final ConsumerSubscriber subscriber = new ConsumerSubscriber<>(resultConsumer, failureConsumer);
-                    observable.subscribe(subscriber);
+                    final Disposable subscriber = observable.subscribe(resultConsumer, e -> viewModel.onError((Throwable) e));
                     viewModel.compositeDisposable.add(subscriber);
                     // The same observer class with type 1 handles the favorite-status result.
-                    activity.loginViewModel.favoriteStatus.observe(activity, new MovieDetailsChangeObserver(activity, 1));
+                    activity.movieDetailViewModel.favoriteStatus.observe(activity, new MovieDetailsChangeObserver(activity, 1));
                 }
                 else {
                     final MediaRepository repository = activity.mediaRepository;
@@ -219,7 +213,7 @@ public final class MovieDetailsChangeObserver implements Observer
                 else {
                     activity.binding.historyButton.setVisibility(8);
                 }
-                activity.binding.streamButton.setOnClickListener(new MediaOptionListener(11, activity, media));
+                activity.binding.commentsButton.setOnClickListener(new ClickActionListener(7, activity, media));
                 if (activity.binding != null) {
                     // Runs delayed action 7 on the main thread 200 ms after binding finishes.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(activity, 7), 200L);
@@ -230,7 +224,7 @@ public final class MovieDetailsChangeObserver implements Observer
                 // Status 1 means the movie is a favorite; any other status means it is not.
                 final ActionResult result = (ActionResult)value;
                 final int requestCode = MovieDetailsActivity.REQUEST_CODE;
-                if (result.getStatus() == 1) {
+                if ("1".equals(result.getStatus())) {
                     activity.isMovieFavorite = true;
                     activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 }

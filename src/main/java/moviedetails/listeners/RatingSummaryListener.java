@@ -11,7 +11,7 @@ import app.ads3.ViewUtils;
 /**
  * Recomputes the summary text from the four seek bars whenever callback a fires.
  */
-public final class RatingSummaryListener implements BubbleSeekBar.k_2
+public final class RatingSummaryListener implements BubbleSeekBar.OnProgressChangedListener
 {
     public final MovieDetailsActivity activity;
     public final TextView summaryText;
@@ -30,17 +30,17 @@ public final class RatingSummaryListener implements BubbleSeekBar.k_2
     }
     
     @Override
-    public final void a() {
+    public final void onProgressChanged() {
         // The last argument of formatRating is true, and the localized suffix from R.string.byteen
         // is appended to the result.
         this.summaryText.setText((CharSequence)(ViewUtils.formatRating(this.firstBar.getProgressFloat(), this.secondBar.getProgressFloat(), this.thirdBar.getProgressFloat(), this.fourthBar.getProgressFloat(), true) + activity.getString(R.string.byteen)));
     }
     
     @Override
-    public final void b() {
+    public final void onProgressReleased() {
     }
     
     @Override
-    public final void c() {
+    public final void onProgressFinished() {
     }
 }

@@ -9,7 +9,7 @@ import app.ads3.ViewUtils;
 /**
  * Writes the combined rating of the four seek bars as a score out of 10.
  */
-public final class ScoreBarSummaryListener implements BubbleSeekBar.k_2
+public final class ScoreBarSummaryListener implements BubbleSeekBar.OnProgressChangedListener
 {
     public final TextView scoreText;
     public final BubbleSeekBar firstBar;
@@ -26,16 +26,16 @@ public final class ScoreBarSummaryListener implements BubbleSeekBar.k_2
     }
     
     @Override
-    public final void a() {
+    public final void onProgressChanged() {
         // The suffix "/10" is appended directly to the formatted value.
         this.scoreText.setText((CharSequence)(ViewUtils.formatRating(this.firstBar.getProgressFloat(), this.secondBar.getProgressFloat(), this.thirdBar.getProgressFloat(), this.fourthBar.getProgressFloat(), true) + "/10"));
     }
     
     @Override
-    public final void b() {
+    public final void onProgressReleased() {
     }
     
     @Override
-    public final void c() {
+    public final void onProgressFinished() {
     }
 }

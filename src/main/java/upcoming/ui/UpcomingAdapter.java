@@ -71,16 +71,16 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Set the image
         final Context context = holder.binding.image.getContext();
-        BitmapTransitionOptions imageOptions = BitmapTransitionOptions.create();
-        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DEFAULT;
+        BitmapTransitionOptions imageOptions = BitmapTransitionOptions.withCrossFade();
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
 
         Glide.with(context)
-                .i()
-                .M(movieItem.getPosterPath())
-                .l()
-                .h(cacheStrategy)
-                .Q(imageOptions)
-                .K(holder.binding.image);
+                .asBitmap()
+                .load(movieItem.getPosterPath())
+                .centerCrop()
+                .diskCacheStrategy(cacheStrategy)
+                .transition(imageOptions)
+                .into(holder.binding.image);
 
         // Set the title
         holder.binding.title.setText(movieItem.getTitle());
@@ -98,7 +98,7 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (final ParseException parseException) {
                 // On a parse failure the date text is left unchanged, so a recycled holder may
                 // show the previous item's date.
-                Timber.ROOT.log("%s", Arrays.toString(parseException.getStackTrace()));
+                Timber.d("%s", Arrays.toString(parseException.getStackTrace()));
             }
         } else {
             // Set the date to an empty string
@@ -129,6 +129,7 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * The binding for the view.
          */
         public final ItemUpcomingBinding binding;
+        public final UpcomingAdapter outer = UpcomingAdapter.this;
 
         /**
          * Constructor.

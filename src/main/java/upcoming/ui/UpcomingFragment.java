@@ -23,23 +23,23 @@ import app.model.HomeResponse;
 import app.presenter.DataManager;
 import app.ui.listeners.SwitchObserver;
 
-import com.applovin.exoplayer2.dispatch.e0_2;
+import com.applovin.exoplayer2.a.e0_2;
 import com.bumptech.glide.Glide;
 import com.telsavo.R;
 import com.telsavo.di.Injectable;
 import com.telsavo.ui.viewmodels.UpcomingViewModel;
 
-import compat.HeaderHelper;
+import androidx.core.view.ViewCompat;
 
 import config.AdConfigHolder;
 
-import functions.Consumer2;
+import app.callbacks.LiveDataUpdater;
 
 import javax.inject.Inject;
 
 import me.relex.circleindicator.CircleIndicator2;
 
-import observers.ConsumerSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
@@ -49,6 +49,9 @@ import io.reactivex.schedulers.Schedulers;
  * The UpcomingFragment class extends the Fragment class and displays the list of upcoming titles.
  */
 public class UpcomingFragment extends Fragment implements Injectable {
+
+    /** Position the list starts at. */
+    public static final int initialIndex = 0;
 
     /**
      * The provider factory.
@@ -92,7 +95,7 @@ public class UpcomingFragment extends Fragment implements Injectable {
         // adapter references after the view is destroyed.
         binding.recyclerView.setAdapter(null);
 
-        Glide.c(requireActivity()).b();
+        Glide.get(requireActivity()).clearMemory();
 
         binding.adViewContainer.removeAllViews();
 
@@ -134,44 +137,29 @@ public class UpcomingFragment extends Fragment implements Injectable {
         snapHelper.attachToRecyclerView(binding.recyclerView);
         // Set the snapHelper and recyclerView to the indicator
         CircleIndicator2 indicator = binding.indicator;
-        // The indicator is wired by hand to this RecyclerView and snap helper; l set to -1 means
-        // no page is marked as current yet.
         RecyclerView recyclerView = binding.recyclerView;
-        indicator.m = recyclerView;
-        indicator.n = snapHelper;
-        indicator.l = -1;
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        indicator.attachToRecyclerView(recyclerView, snapHelper);
         // The item count is 0 at this point because data arrives later, and the adapter data
         // observer registered below updates it.
-        indicator.a(adapter == null ? 0 : adapter.getItemCount(), indicator.b(indicator.m.getLayoutManager()));
-        RecyclerView.OnScrollListener scrollListener = indicator.o;
-        // The scroll listener is removed before it is added, so repeated wiring never registers it
-        // twice.
-        recyclerView.removeOnScrollListener(scrollListener);
-        recyclerView.addOnScrollListener(scrollListener);
-
-
-        binding.indicator.a(upcomingAdapter.getItemCount(), 0);
+        binding.indicator.createIndicators(upcomingAdapter.getItemCount(), 0);
         // Register the indicator with the adapter
 
         upcomingAdapter.registerAdapterDataObserver(binding.indicator.getAdapterDataObserver());
 
         // Disable nested scrolling on the recyclerView
-        HeaderHelper.Impl.setNestedScrollingEnabled(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
 
         // Load the upcoming titles into the viewModel
         UpcomingViewModel upcomingViewModel = viewModel;
         DataManager dataManager = upcomingViewModel.dataManager;
-        String apiKey = dataManager.settingsManager.getSettings().apiKey;
+        String apiKey = dataManager.preferences.getSettings().apiKey;
         // The request is subscribed on the IO scheduler. Its subscriber is added to the view
         // model's composite disposable, so it lives with the view model rather than the view.
-        Observable task = androidx.fragment.app.a_2.c(dataManager.apiService.getUpcoming(apiKey).subscribeOn(Schedulers.IO));
+        Observable task = dataManager.repository.getUpcoming(apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         MutableLiveData<HomeResponse> upcomingData = upcomingViewModel.upcomingData;
-        Consumer2 onNext = new Consumer2(upcomingData, 8);
+        LiveDataUpdater onNext = new LiveDataUpdater(upcomingData, 8);
         e0_2 onError = new e0_2(upcomingViewModel, 11);
-        ConsumerSubscriber subscriber = new ConsumerSubscriber<>(onNext, onError);
-        task.subscribe(subscriber);
-        upcomingViewModel.compositeDisposable.add(subscriber);
+        upcomingViewModel.compositeDisposable.add(task.subscribe(onNext, onError));
 
         // Observing with the view lifecycle owner stops updates once onDestroyView has nulled the
         // binding.

@@ -1,7 +1,23 @@
-/** Stand-in for Unity Ads' BannerView (com.unity3d.ads:unity-ads). */
+/** Stand-in for Unity Ads' BannerView (com.unity3d.ads:unity-ads, not served): an empty view that loads nothing. */
 package com.unity3d.services.banners;
 
-public class BannerView {
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+    public IListener listener;
+
+    public BannerView(Activity activity, String placementId, UnityBannerSize size) {
+        super(activity);
+    }
+
+    public void setListener(IListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+    }
+
     public void destroy() {
     }
 

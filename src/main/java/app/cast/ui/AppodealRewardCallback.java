@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import com.appodeal.ads.RewardedVideoCallbacks;
 
 /**
@@ -8,6 +9,9 @@ import com.appodeal.ads.RewardedVideoCallbacks;
 public final class AppodealRewardCallback implements RewardedVideoCallbacks {
     public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
+    /** The anime row whose rewarded ad this is (RewardAdClickListener's default kind), else null. */
+    public EmbedPlayerHost.ConfirmHandler handler;
+    public media.AnimeModel record;
 
     @Override
     public void onRewardedVideoClicked() {
@@ -42,12 +46,23 @@ public final class AppodealRewardCallback implements RewardedVideoCallbacks {
         this.item = episode;
     }
 
+    public AppodealRewardCallback(EmbedPlayerHost.ConfirmHandler handler, media.AnimeModel record) {
+        this.owner = null;
+        this.item = null;
+        this.handler = handler;
+        this.record = record;
+    }
+
     /**
      * Only the finished callback starts playback; closing the video early or a failure to load or
      * show leaves the episode unplayed.
      */
     @Override
     public void onRewardedVideoFinished(double d2, String str) {
+        if (this.handler != null) {
+            this.handler.grantReward(this.record);
+            return;
+        }
         this.owner.playEpisode(this.item);
     }
 }

@@ -16,18 +16,15 @@ import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.my.target.u4;
 
 import queue.CastQueueManager;
 import app.cast.utils.QueueItemFactory;
 
-import java.util.Map;
 
 /**
- * One class serves two menus: the cast menu and the ad menu. Each field's runtime type depends on
- * which constructor ran.
+ * The cast menu of a continue-watching row: play now, play next, add to queue, web caster.
  */
-public final class CastMenuItemListener implements PopupMenu.OnMenuItemClickListener,u4.a_2 {
+public final class CastMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final Object menuOwner; // EmbedPlayerHost.ConfirmHandler on cast menu, com.my.target.q_2.a_2 on ad menu
     public final String itemLabel;
     public final Object mediaInfo; // com.google.android.gms.cast.MediaInfo on cast menu, com.my.target.j_2 on ad menu
@@ -103,31 +100,6 @@ public final class CastMenuItemListener implements PopupMenu.OnMenuItemClickList
         return true;
     }
 
-    /**
-     * Ad-menu constructor; the cast menu handler below must not run on objects built this way, or
-     * the casts fail.
-     */
-    public  CastMenuItemListener(com.my.target.q_2.a_2 ad, String label, com.my.target.j_2 mediaInfo, Context context, com.my.target.q_2.b_2 listener) {
-        this.menuOwner = ad;
-        this.itemLabel = label;
-        this.mediaInfo = mediaInfo;
-        this.remoteClient = context;
-        this.callback = listener;
-    }
-
-
-
-
-    @Override
-    public final void a(Map map) {
-
-        String label = this.itemLabel;
-
-
-        com.my.target.j_2 mediaInfo = (com.my.target.j_2) this.mediaInfo;
-        // Forwards the map with the stored ad objects to the ad handler.
-        com.my.target.q_2.a_2.c((Context) this.remoteClient, mediaInfo, (com.my.target.q_2.a_2) this.menuOwner, (com.my.target.q_2.b_2) this.callback, label, map);
-    }
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // Only valid for objects built with the cast constructor.

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import dialogs.DialogUtils;
 
 import android.app.Dialog;
@@ -13,7 +14,7 @@ import androidx.activity.result.e_2;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.IntentClickListener;
 import app.ui.listeners.PlayerActionListener;
-import app.ui.listeners.SettingsChecks;
+import app.ui.listeners.ComponentHelper;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EmbedActivity;
@@ -65,7 +66,7 @@ public final class CastSourceClickListener implements DialogInterface.OnClickLis
             config.AdConfigHolder settingsManager = adapter.settingsManager;
             // The API key is set only when one is configured, otherwise the previous static value
             // stays in place.
-            if (!(settingsManager.getSettings().getHostsApiKey() == null || SettingsChecks.isHostsApiKeyEmpty(settingsManager))) {
+            if (!(settingsManager.getSettings().getHostsApiKey() == null || ComponentHelper.isHostsApiKeyEmpty(settingsManager))) {
                 String str = DialogUtils.resolveApiKey(settingsManager, adapter.hostsExtractor);
                 HostsExtractor.apiKey = str;
             }

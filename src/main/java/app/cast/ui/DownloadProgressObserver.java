@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import android.annotation.SuppressLint;
 
 import androidx.activity.result.e_2;
@@ -21,7 +22,7 @@ public final class DownloadProgressObserver implements io.reactivex.Observer {
         media.DownloadState downloadInfo = (media.DownloadState) obj;
         // The record is used only when downloaded bytes exist, a user is signed in, and the user
         // id and device id both match this device.
-        if (downloadInfo.getDownloaded() != null && this.owner.this$0.authManager.getUserInfo().getId() != null && this.owner.this$0.authManager.getUserInfo().getId().intValue() == downloadInfo.getUserId() && downloadInfo.getDeviceId().equals(app.ads3.ViewUtils.getDeviceId(this.owner.this$0.context))) {
+        if (downloadInfo.getDownloaded() != null && this.owner.outer.authManager.getUserInfo().getId() != null && this.owner.outer.authManager.getUserInfo().getId().intValue() == downloadInfo.getUserId() && downloadInfo.getDeviceId().equals(app.ads3.ViewUtils.getDeviceId(this.owner.outer.context))) {
             // A percentage such as 250 of 1000 gives 25.0, truncated to an int for the bar; a
             // total of 0 gives Infinity or NaN.
             double intValue = downloadInfo.getDownloaded().intValue() * 100.0 / downloadInfo.getTotal().intValue();

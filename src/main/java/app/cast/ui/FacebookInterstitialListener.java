@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -12,6 +13,9 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public final InterstitialAd interstitial;
     public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
+    /** The anime row whose rewarded ad this is (RewardAdClickListener's default kind), else null. */
+    public EmbedPlayerHost.ConfirmHandler handler;
+    public media.AnimeModel record;
 
     @Override
     public void onAdClicked(Ad ad) {
@@ -35,6 +39,14 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         this.item = episode;
     }
 
+    public FacebookInterstitialListener(EmbedPlayerHost.ConfirmHandler handler, InterstitialAd interstitialAd, media.AnimeModel record) {
+        this.owner = null;
+        this.item = null;
+        this.interstitial = interstitialAd;
+        this.handler = handler;
+        this.record = record;
+    }
+
     @Override
     public void onAdLoaded(Ad ad) {
         this.interstitial.show();
@@ -42,6 +54,10 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
+        if (this.handler != null) {
+            this.handler.grantReward(this.record);
+            return;
+        }
         this.owner.playEpisode(this.item);
     }
 }

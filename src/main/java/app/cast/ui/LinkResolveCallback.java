@@ -43,11 +43,11 @@ public final class LinkResolveCallback implements LinkDialogBuilder.ClickHandler
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.handler.host.context, R.style.MyAlertDialogTheme);
                 // Setting Dialog Title
                 builder.setTitle(owner.handler.host.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
 
                 // The target comes from the owner rather than this callback.
-                builder.c(array, new QualityChoiceListener(this, resolvedLinks,source,owner.target));
-                builder.m();
+                builder.setItems(array, new QualityChoiceListener(this, resolvedLinks,source,owner.target));
+                builder.show();
 
             }else{
                 Toast.makeText(owner.handler.host.context,"NULL",Toast.LENGTH_SHORT).show();
@@ -58,7 +58,7 @@ public final class LinkResolveCallback implements LinkDialogBuilder.ClickHandler
             // Plays the first link with quality index 0; an empty list throws.
             EmbedPlayerHost.ConfirmHandler.launchPlayExternal(owner.handler,source,owner.target,0,resolvedLinks.get(0).url);
             // Logs the launched URL.
-            Timber.tree.log("URL IS :%s",new Object[]{resolvedLinks.get(0).url});
+            Timber.d("URL IS :%s",new Object[]{resolvedLinks.get(0).url});
 
 
         }

@@ -47,7 +47,7 @@ public final class MaxRewardedAdListener2 implements MaxRewardedAdListener {
     public void onRewardedVideoCompleted(MaxAd ad) {
         this.owner.grantReward(this.target);
         // Reloads right away, so the next request has an ad ready.
-        this.owner.host.rewardedAd.loadAd();
+        this.owner.host.maxRewardedAd.loadAd();
     }
 
     @Override

@@ -21,6 +21,11 @@ public final class MovieDetailsObserver implements Observer {
         this.outer = playbackAdHandler;
     }
 
+    /** The continue-watching row whose record opens (ClickActionListener kind 21). */
+    public MovieDetailsObserver(EmbedPlayerHost.ConfirmHandler handler) {
+        this(new PlaybackAdHandler(handler.host));
+    }
+
     @Override // app.reactive.Observer
     public final void onComplete() {
     }

@@ -9,7 +9,7 @@ import media.AnimeModel;
 import app.model.HomeResponse;
 import androidx.activity.result.e_2;
 
-import app.ads.LinkClickListener;
+import app.ui.listeners.LinkClickListener;
 import app.ads.OptionClickListener;
 import app.ui.listeners.PlayerActionListener;
 import app.ui.listeners.StreamActionListener;

@@ -73,9 +73,9 @@ public final class QualitySelectCallback implements LinkDialogBuilder.ClickHandl
             androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(castDialogHolder.handler.host.context, R.style.MyAlertDialogTheme);
             aVar.setTitle(castDialogHolder.handler.host.context.getString(R.string.select_qualities));
             // This field is set just before the list dialog is shown.
-            aVar.a.m = true;
-            aVar.c(charSequenceArr, new QualityPickListener(this, castSession, arrayList, mediaItem2, this.position, this.source));
-            aVar.m();
+            aVar.setCancelable(true);
+            aVar.setItems(charSequenceArr, new QualityPickListener(this, castSession, arrayList, mediaItem2, this.position, this.source));
+            aVar.show();
             return;
         }
         // Casting takes priority over the player type preference.
@@ -84,7 +84,7 @@ public final class QualitySelectCallback implements LinkDialogBuilder.ClickHandl
             return;
         }
         // Any player type other than 1 skips the choice sheet.
-        if (castDialogHolder.handler.host.adConfig.getPreferences().getPlayerType() != 1) {
+        if (castDialogHolder.handler.host.adConfig.getSettings().getPlayerType() != 1) {
             PlaybackAdHandler.openEasyPlexPlayer(castDialogHolder.handler, mediaItem2, this.position, this.source, arrayList.get(0).url);
             return;
         }

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -10,9 +11,23 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class RewardedAdDismissCallback extends FullScreenContentCallback {
     public final EpisodeAdapter.EpisodeViewHolder owner;
+    /** The anime row whose rewarded ad this is (RewardAdClickListener's default kind), else null. */
+    public EmbedPlayerHost.ConfirmHandler handler;
 
     @Override
     public void onAdDismissedFullScreenContent() {
+        if (this.handler != null) {
+            EmbedPlayerHost host = this.handler.host;
+            host.admobRewardedAd = null;
+            RewardedAd.load(host.context, host.adConfig.getSettings().getAdUnitIdRewarded(), new AdRequest.Builder().build(),
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(RewardedAd ad) {
+                            host.admobRewardedAd = ad;
+                        }
+                    });
+            return;
+        }
         EpisodeAdapter adapter = this.owner.this$0;
         // A rewarded ad can be shown only once, so after dismissal a new one is requested straight
         // away.
@@ -24,6 +39,10 @@ public final class RewardedAdDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        if (this.handler != null) {
+            this.handler.host.admobRewardedAd = null;
+            return;
+        }
         // No reload happens after a show failure; the next load comes from elsewhere.
         this.owner.this$0.rewardedAd = null;
     }
@@ -34,5 +53,10 @@ public final class RewardedAdDismissCallback extends FullScreenContentCallback {
 
     public RewardedAdDismissCallback(EpisodeAdapter.EpisodeViewHolder holder) {
         this.owner = holder;
+    }
+
+    public RewardedAdDismissCallback(EmbedPlayerHost.ConfirmHandler handler) {
+        this.owner = null;
+        this.handler = handler;
     }
 }

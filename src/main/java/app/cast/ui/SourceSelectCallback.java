@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.e_2;
 
 import app.ui.listeners.LinkClickListener;
-import app.ui.listeners.LinkActionListener;
+import app.ui.listeners.LinkClickListener;
 import app.ui.listeners.DialogCloseListener;
 import app.ui.listeners.StreamDialogClickListener;
 import app.ads.DialogChoiceListener;
@@ -21,7 +21,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import resolver.LinkDialogBuilder;
 import links.StreamLink;
 
-import app.player.EasyPlexClickListener;
+import app.ads.EasyPlexClickListener;
 
 import media.AnimeModel;
 import media.MediaItem2;
@@ -71,10 +71,10 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
             }
             androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(castDialogHolder.handler.host.context, R.style.MyAlertDialogTheme);
             aVar.setTitle(castDialogHolder.handler.host.context.getString(R.string.select_qualities));
-            aVar.a.m = true;
+            aVar.setCancelable(true);
             // castDialogHolder.source is read now, at the time the dialog is built.
-            aVar.c(charSequenceArr, new StreamDialogClickListener(this, this.session, arrayList, mediaItem2, castDialogHolder.source));
-            aVar.m();
+            aVar.setItems(charSequenceArr, new StreamDialogClickListener(this, this.session, arrayList, mediaItem2, castDialogHolder.source));
+            aVar.show();
             return;
         }
         CastSession castSession = this.session;
@@ -84,7 +84,7 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
             return;
         }
         // Player type 1 alone shows the choice sheet. Every other value opens the built-in player.
-        if (castDialogHolder.handler.host.adConfig.getPreferences().getPlayerType() != 1) {
+        if (castDialogHolder.handler.host.adConfig.getSettings().getPlayerType() != 1) {
             PlaybackAdHandler.openEasyPlexPlayer(castDialogHolder.handler, mediaItem2, 0, castDialogHolder.source, arrayList.get(0).url);
             return;
         }
@@ -102,7 +102,7 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
         LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
         linearLayout.setOnClickListener(new LinkClickListener(this, arrayList, mediaItem2, dialog, 7));
         linearLayout2.setOnClickListener(new DialogChoiceListener(this, arrayList, mediaItem2, dialog, 11));
-        linearLayout4.setOnClickListener(new LinkActionListener(this, arrayList, mediaItem2, dialog, 10));
+        linearLayout4.setOnClickListener(new LinkClickListener(this, arrayList, mediaItem2, dialog, 10));
         source = castDialogHolder.source;
         linearLayout3.setOnClickListener(new EasyPlexClickListener(this, mediaItem2, source, arrayList, dialog, 2));
         // The close listener is wired between two show() calls. The window attributes are

@@ -59,15 +59,15 @@ public final class StreamLinkCallback implements LinkDialogBuilder.ClickHandlerB
                 // Setting Dialog Title
                 builder.setTitle(owner.handler.host.context.getString(R.string.select_qualities));
                 // Sets a flag on the dialog builder before the items are added.
-                builder.a.m = true;
+                builder.setCancelable(true);
 
                 HomeResponse source = this.source;
                 AnimeModel target = this.target;
                 int qualityIndex = this.qualityIndex;
 
                 // The trailing 2 is passed as-is to the shared click listener.
-                builder.c(array, new StreamDialogClickListener(this, source, resolvedLinks, target, qualityIndex, 2));
-                builder.m();
+                builder.setItems(array, new StreamDialogClickListener(this, source, resolvedLinks, target, qualityIndex, 2));
+                builder.show();
 
             }else{
                 Toast.makeText(owner.handler.host.context,"NULL",Toast.LENGTH_SHORT).show();

@@ -59,14 +59,14 @@ public final class StreamLinkCallbackWithCast implements LinkDialogBuilder.Click
                 // Setting Dialog Title
                 builder.setTitle(owner.handler.host.context.getString(R.string.select_qualities));
                 // Sets the same builder flag as the other quality dialogs.
-                builder.a.m = true;
+                builder.setCancelable(true);
 
                 HomeResponse source = this.source;
                 AnimeModel target = this.target;
                 int qualityIndex = this.qualityIndex;
 
-                builder.c(array, new QualityDialogListener(this, resolvedLinks,source,target,qualityIndex));
-                builder.m();
+                builder.setItems(array, new QualityDialogListener(this, resolvedLinks,source,target,qualityIndex));
+                builder.show();
 
 
             }else{

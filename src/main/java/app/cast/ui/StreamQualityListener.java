@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import dialogs.DialogUtils;
 
 import android.app.Dialog;
@@ -32,8 +33,11 @@ import zb.StreamPlayerClickListener;
  * player picker or direct playback.
  */
 public final class StreamQualityListener implements HostsExtractor.Callback {
-    public final app.episode.Episode2 content;
+    public final app.model.HomeResponse content;
     public final EpisodeAdapter.EpisodeViewHolder.StreamObserver owner;
+    /** The history row's dialog callbacks the picked quality plays through (handler is the row). */
+    public EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect clickContext;
+    public EmbedPlayerHost.ConfirmHandler handler;
 
     @Override
     public void onStreamsLoaded(ArrayList<StreamLink> list, boolean z) {
@@ -48,9 +52,9 @@ public final class StreamQualityListener implements HostsExtractor.Callback {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.owner.this$1.this$0.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.owner.this$1.this$0.context.getString(R.string.select_qualities));
                 // Sets a flag on the builder's dialog parameters before the items are attached.
-                builder.a.m = true;
-                builder.c(charSequenceArr, new QualityDialogClick(this, list, this.content, this.owner.val$c));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(charSequenceArr, new QualityDialogClick(this, list, this.content, this.owner.val$c));
+                builder.show();
                 return;
             }
             // Reached only when z is true and the list is null; no dialog is shown.
@@ -93,7 +97,7 @@ public final class StreamQualityListener implements HostsExtractor.Callback {
         Toast.makeText(this.owner.this$1.this$0.context, "Error", 0).show();
     }
 
-    public StreamQualityListener(EpisodeAdapter.EpisodeViewHolder.StreamObserver streamObserver, app.episode.Episode2 episodeStream) {
+    public StreamQualityListener(EpisodeAdapter.EpisodeViewHolder.StreamObserver streamObserver, app.model.HomeResponse episodeStream) {
         this.owner = streamObserver;
         this.content = episodeStream;
     }

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
@@ -10,6 +11,9 @@ import com.vungle.warren.error.VungleException;
 public final class VungleRewardCallback implements PlayAdCallback {
     public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
+    /** The anime row whose rewarded ad this is (RewardAdClickListener's default kind), else null. */
+    public EmbedPlayerHost.ConfirmHandler handler;
+    public media.AnimeModel record;
 
     @Override
     public void creativeId(String str) {
@@ -49,6 +53,11 @@ public final class VungleRewardCallback implements PlayAdCallback {
      */
     @Override
     public void onAdEnd(String str, boolean z, boolean z2) {
+        if (this.handler != null) {
+            this.handler.grantReward(this.record);
+            Vungle.loadAd(this.handler.host.adConfig.getSettings().getVungleRewardedId(), new VungleRewardCallback$ReloadCallback());
+            return;
+        }
         this.owner.playEpisode(this.item);
         // Reloading right after the episode starts means the next request can find an ad already
         // cached for the same placement.
@@ -58,5 +67,12 @@ public final class VungleRewardCallback implements PlayAdCallback {
     public VungleRewardCallback(EpisodeAdapter.EpisodeViewHolder holder, series.Episode episode) {
         this.owner = holder;
         this.item = episode;
+    }
+
+    public VungleRewardCallback(EmbedPlayerHost.ConfirmHandler handler, media.AnimeModel record) {
+        this.owner = null;
+        this.item = null;
+        this.handler = handler;
+        this.record = record;
     }
 }

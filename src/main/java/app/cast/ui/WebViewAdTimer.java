@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import app.episodes.EpisodeAdapter;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.CountDownTimer;
@@ -16,11 +17,20 @@ public final class WebViewAdTimer extends CountDownTimer {
     public final Dialog dialog;
     public final series.Episode item;
     public final EpisodeAdapter.EpisodeViewHolder owner;
+    /** The continue-watching row whose record plays after the ad (app/ui/listeners/ActionClickListener), else null. */
+    public EmbedPlayerHost.ConfirmHandler handler;
+    public media.AnimeModel record;
+    public boolean pageLoaded;
 
     @Override
     public void onFinish() {
         // Dismisses the dialog before playback so the player is not covered.
         this.dialog.dismiss();
+        if (this.handler != null) {
+            this.handler.host.adTimer = null;
+            this.handler.grantReward(this.record);
+            return;
+        }
         this.owner.playEpisode(this.item);
         // The flag is reset so the next countdown loads the page again.
         this.owner.this$0.webViewLoaded = false;
@@ -35,6 +45,16 @@ public final class WebViewAdTimer extends CountDownTimer {
     @SuppressLint({"SetTextI18n"})
     public void onTick(long j) {
         // The ad page is loaded only once per countdown
+        if (this.handler != null) {
+            if (!this.pageLoaded) {
+                this.pageLoaded = true;
+                WebView webView = (WebView) this.dialog.findViewById(R.id.webViewVideoBeforeAds);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.setWebViewClient(new WebViewClient());
+                webView.loadUrl(this.handler.host.adConfig.getSettings().getAdWebViewUrl());
+            }
+            return;
+        }
         if (!this.owner.this$0.webViewLoaded) {
             WebView webView = (WebView) this.dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
@@ -56,5 +76,14 @@ public final class WebViewAdTimer extends CountDownTimer {
         this.owner = holder;
         this.dialog = dialog;
         this.item = episode;
+    }
+
+    public WebViewAdTimer(EmbedPlayerHost.ConfirmHandler handler, Dialog dialog, media.AnimeModel record) {
+        super(10000L, 1000L);
+        this.owner = null;
+        this.item = null;
+        this.dialog = dialog;
+        this.handler = handler;
+        this.record = record;
     }
 }

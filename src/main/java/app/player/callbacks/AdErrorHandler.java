@@ -31,7 +31,7 @@ public final class AdErrorHandler implements OnAdError {
                 return;
             }
             default: {
-                final int value2 = AppConfigsAlt.AdCompletionCallback.STATE;
+                final int value2 = AppConfigsAlt.MovieViewHolder.VIEW_TYPE;
                 return;
             }
         }

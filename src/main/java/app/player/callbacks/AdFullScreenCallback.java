@@ -18,7 +18,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         loader.player.admobInterstitialAd = null;
-        timber.log.Timber.a.b("The ad was dismissed.", new Object[0]);
+        timber.log.Timber.d("The ad was dismissed.", new Object[0]);
         // Source "1" starts episode playback and any other source starts normal playback.
         if (((PlayerController)loader.player.getPlayerCallback()).getPlayerSource().equals("1")) {
             loader.player.startEpisodePlayback(loader.adSlot, loader.index);
@@ -29,6 +29,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        timber.log.Timber.a.b("The ad was shown.", new Object[0]);
+        timber.log.Timber.d("The ad was shown.", new Object[0]);
     }
 }

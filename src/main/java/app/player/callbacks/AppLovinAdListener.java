@@ -42,7 +42,7 @@ public final class AppLovinAdListener implements MaxAdListener {
     public final void onAdHidden(MaxAd maxAd) {
         int i = EasyPlexMainPlayer.tag;
         player.playAfterAd(item);
-        player.interstitialAd.loadAd();
+        player.maxInterstitialAd.loadAd();
     }
 
     @Override

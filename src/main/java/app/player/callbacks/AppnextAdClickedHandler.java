@@ -24,7 +24,7 @@ public final class AppnextAdClickedHandler implements OnAdClicked {
             }
             default:
             {
-                int t = app.ads.EpisodeAdapter.EpisodeViewHolder.tag;
+                int t = EpisodeAdapter.EpisodeViewHolder.tag;
 
                 break;
             }

@@ -29,7 +29,7 @@ public final class AppnextAdClickedListener implements OnAdClicked {
                 int callbackMarker = AppConfigs.AdCompletionCallback.initMarker;
                 break;
             default:
-                int handlerMarker = AppConfigsAlt.AdClosedHandler.initMarker;
+                int handlerMarker = AppConfigsAlt.MovieViewHolder.VIEW_TYPE;
                 break;
         }
     }

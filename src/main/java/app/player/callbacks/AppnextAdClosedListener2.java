@@ -42,9 +42,9 @@ public final class AppnextAdClosedListener2 implements OnAdClosed {
                 callback.onAdFinished(item2);
                 break;
             default:
-                AppConfigsAlt.AdClosedHandler anotherCallback = (AppConfigsAlt.AdClosedHandler) this.target;
+                AppConfigsAlt.MovieViewHolder anotherCallback = (AppConfigsAlt.MovieViewHolder) this.target;
                 MediaItem2 item3 = this.item;
-                AppConfigsAlt.handleAdClosed(anotherCallback.outer, item3);
+                AppConfigsAlt.playMovie(anotherCallback.outer, item3);
                 break;
         }
     }

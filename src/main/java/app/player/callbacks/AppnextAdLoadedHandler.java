@@ -26,7 +26,7 @@ public final class AppnextAdLoadedHandler implements OnAdLoaded {
             }
             default:
             {
-                int t = app.ads.EpisodeAdapter.EpisodeViewHolder.tag;
+                int t = EpisodeAdapter.EpisodeViewHolder.tag;
 
                 break;
             }

@@ -30,7 +30,7 @@ public final class AppnextAdLoadedListener implements OnAdLoaded {
                 int callbackMarker = AppConfigs.AdCompletionCallback.initMarker;
                 break;
             default:
-                int handlerMarker = AppConfigsAlt.AdClosedHandler.initMarker;
+                int handlerMarker = AppConfigsAlt.MovieViewHolder.VIEW_TYPE;
                 break;
         }
     }

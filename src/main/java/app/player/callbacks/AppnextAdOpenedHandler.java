@@ -24,7 +24,7 @@ public final class AppnextAdOpenedHandler implements OnAdOpened {
             }
             default:
             {
-                int t = app.ads.EpisodeAdapter.EpisodeViewHolder.tag;
+                int t = EpisodeAdapter.EpisodeViewHolder.tag;
 
                 break;
             }

@@ -29,7 +29,7 @@ public final class AppnextAdOpenedListener implements OnAdOpened {
                 int callbackMarker = AppConfigs.AdCompletionCallback.initMarker;
                 break;
             default:
-                int handlerMarker = AppConfigsAlt.AdClosedHandler.initMarker;
+                int handlerMarker = AppConfigsAlt.MovieViewHolder.VIEW_TYPE;
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class AssUnzipConsumer implements Consumer {
                 final net.lingala.zip4j.model.FileHeader zipEntryInfo = (net.lingala.zip4j.model.FileHeader)obj;
                 try {
                     final net.lingala.zip4j.ZipFile zipArchive = new net.lingala.zip4j.ZipFile(file);
-                    zipArchive.a(zipEntryInfo.j, String.valueOf(j.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
+                    zipArchive.extractFile(zipEntryInfo.getFileName(), String.valueOf(j.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
                 }
                 catch (net.lingala.zip4j.exception.ZipException ex) {
                     ex.printStackTrace();
@@ -49,7 +49,7 @@ public final class AssUnzipConsumer implements Consumer {
                 final int state = ServerListAdapter.SubtitleHostItem.STATE;
                 try {
                     final net.lingala.zip4j.ZipFile zipArchive2 = new net.lingala.zip4j.ZipFile(file2);
-                    zipArchive2.a(zipEntryInfo2.j, String.valueOf(subtitleHostItem.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
+                    zipArchive2.extractFile(zipEntryInfo2.getFileName(), String.valueOf(subtitleHostItem.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
                 }
                 catch (net.lingala.zip4j.exception.ZipException ex2) {
                     ex2.printStackTrace();

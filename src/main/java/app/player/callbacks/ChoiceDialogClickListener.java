@@ -73,7 +73,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                     // installed, ActivityNotFoundException opens its store page instead.
                     intent.setPackage("org.videolan.vlc");
                     intent.putExtra("title", easyPlexMainPlayer.currentStream.title);
-                    Bundle bundle = AppHelpers.putExtraWithBundle(intent, "poster", easyPlexMainPlayer.currentStream.posterPath);
+                    Bundle bundle = AppHelpers.putExtraAsBundle(intent, "poster", easyPlexMainPlayer.currentStream.posterPath);
                     bundle.putString("User-Agent", easyPlexMainPlayer.settingsManager.getSettings().getUserAgent());
                     // The same header bundle goes under both the standard media headers extra and
                     // a plain "headers" key, so players reading either one receive the User-Agent.
@@ -121,7 +121,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                     intent5.putExtra("poster", ((PlayerController) easyPlexMainPlayer.getPlayerController()).getVideoUri());
                     Bundle bundle3 = new Bundle();
                     // Only this branch also adds a Referer header taken from settings.
-                    CallbackHelpers.putSettingHeader(easyPlexMainPlayer.settingsManager, bundle3, "Referer");
+                    CallbackHelpers.putStringFromConfig(easyPlexMainPlayer.settingsManager, bundle3, "Referer");
                     bundle3.putString("User-Agent", easyPlexMainPlayer.settingsManager.getSettings().getUserAgent());
                     intent5.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle3);
                     intent5.putExtra("headers", bundle3);

@@ -39,7 +39,7 @@ public final class FileUnzipConsumer implements Consumer {
                 // load task can find an old file or none.
                 try {
                     // The entry is extracted under the fixed name the player loads
-                    new ZipFile(zip).extract(zipFileInfo.entry,
+                    new ZipFile(zip).extractFile(zipFileInfo,
                             String.valueOf(observer.owner.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
                 } catch (ZipException e) {
                     e.printStackTrace();
@@ -53,7 +53,7 @@ public final class FileUnzipConsumer implements Consumer {
                 File zip = file;
                 FileHeader zipFileInfo = (FileHeader) value;
                 try {
-                    new ZipFile(zip).extract(zipFileInfo.entry,
+                    new ZipFile(zip).extractFile(zipFileInfo,
                             String.valueOf(observer.owner.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
                 } catch (ZipException e) {
                     e.printStackTrace();
@@ -69,7 +69,7 @@ public final class FileUnzipConsumer implements Consumer {
                 FileHeader zipFileInfo = (FileHeader) value;
                 int tag = ServerListAdapter.SubtitleHostItem.tag;
                 try {
-                    new ZipFile(zip).extract(zipFileInfo.entry,
+                    new ZipFile(zip).extractFile(zipFileInfo,
                             String.valueOf(hostItem.owner.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
                 } catch (ZipException e) {
                     e.printStackTrace();

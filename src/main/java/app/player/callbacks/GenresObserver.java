@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.activities.GenreSelectedListener;
+import com.telsavo.ui.player.activities.EpisodeSelectedListener;
 import genres.Genre;
 import ia.GenreResponse;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class GenresObserver implements Observer {
             easyPlexMainPlayer.binding.genresSpinner.setSelection(easyPlexMainPlayer.selectedSeasonPosition);
             // The listener is attached after setSelection, so restoring the selection does not go
             // through this new listener.
-            easyPlexMainPlayer.binding.genresSpinner.setOnItemSelectedListener(new GenreSelectedListener(this));
+            easyPlexMainPlayer.binding.genresSpinner.setOnItemSelectedListener(new EpisodeSelectedListener(this));
             return;
         }
         Toast.makeText(easyPlexMainPlayer, easyPlexMainPlayer.getString(R.string.genres_list_is_empty), 0).show();

@@ -20,12 +20,12 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
         InterstitialLoadCallback outer = this.owner;
         // The reference is cleared before loading so a later load does not see a finished ad.
         outer.player.interstitialAd = null;
-        Timber.tree.log("The ad was dismissed.", new Object[0]);
+        Timber.d("The ad was dismissed.", new Object[0]);
         outer.player.loadMedia(outer.item);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Timber.tree.log("The ad was shown.", new Object[0]);
+        Timber.d("The ad was shown.", new Object[0]);
     }
 }

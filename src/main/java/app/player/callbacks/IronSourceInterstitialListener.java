@@ -49,7 +49,7 @@ public final class IronSourceInterstitialListener implements LevelPlayInterstiti
     @Override
     public final void onAdReady(AdInfo adInfo) {
         // The ad is shown as soon as it loads, using the activity held by the view model's data.
-        IronSource.showInterstitial(player.viewModel.getData().getActivity());
+        IronSource.showInterstitial(player.settingsManager.getSettings().getIronsourceInterstitialPlacement());
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class LaunchPlayerClickListener implements View.OnClickListener {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                 builder.setTitle(player.getString(R.string.choose_your_launch_player));
                 // This sets a builder flag directly before the dialog is shown.
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(items, new ChoiceDialogClickListener(0, player, list));
-                builder.m();
+                builder.show();
                 player.optionsDialog.hide();
                 return;
             }

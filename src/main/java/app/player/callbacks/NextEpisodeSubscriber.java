@@ -26,7 +26,7 @@ public final class NextEpisodeSubscriber implements Observer {
         EasyPlexMainPlayer mainPlayer = this.player;
 
         // Start the countdown for the episode after the current one, unless this is the last one
-        if (((PlayerController) mainPlayer.getController()).bufferCount.value != payload.getEpisodes().size() - 1) {
+        if (((PlayerController) mainPlayer.getController()).bufferCount.get() != payload.getEpisodes().size() - 1) {
             for (int i = 0; i < payload.getEpisodes().size(); i++) {
                 // Throws NumberFormatException if the label is not an integer. If the match is the
                 // last episode, index i + 1 is past the end of the list.

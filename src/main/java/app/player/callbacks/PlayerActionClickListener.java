@@ -13,7 +13,7 @@ import observers.LiveDataObserver;
 import player.PlayerController;
 import app.genres.ForwardingObserver;
 import app.ui.listeners.ActivityUpdateObserver;
-import listeners.MediaDetailObserver;
+import app.ui.listeners.LiveDataObserver3;
 import media.MediaItem2;
 import links.StreamLink;
 
@@ -56,42 +56,39 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     final PlayerViewModel viewModel = player.playerViewModel;
                     final String episodeName = ((PlayerController)player.getPlayerCallback()).getEpisodeName();
                     final String apiKey = player.settingsManager.getSettings().apiKey;
-                    final io.reactivex.Observable subscriber = androidx.fragment.app.a_2.c(viewModel.mediaRepository.apiService.getEpisodeStream(episodeName, apiKey).g(io.reactivex.schedulers.Schedulers.b));
+                    final io.reactivex.Observable subscriber = androidx.fragment.app.a_2.c(viewModel.mediaRepository.apiService.getEpisodeStream(episodeName, apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                     final androidx.lifecycle.MutableLiveData<StreamLink> liveData = viewModel.streamLinkLiveData;
                     final ConsumerAdapter subscriber2 = new ConsumerAdapter(liveData, 5);
                     final ErrorAdapter subscriber3 = new ErrorAdapter(viewModel, 1);
-                    final yi.d_2 s = new yi.d_2<>(subscriber2, subscriber3);
+                    final io.reactivex.disposables.Disposable s = subscriber.subscribe(subscriber2, subscriber3);
                     // The subscription is added to the view model's composite so it is disposed
                     // along with the view model.
-                    subscriber.c(s);
-                    viewModel.compositeDisposable.c(s);
+                    viewModel.compositeDisposable.add(s);
                     player.playerViewModel.streamLinkLiveData.observe(player, new ForwardingObserver(player, 8));
                 }
                 else if ("anime".equals(playerSource)) {
                     final PlayerViewModel viewModel2 = player.playerViewModel;
                     final String episodeName2 = ((PlayerController)player.getPlayerCallback()).getEpisodeName();
                     final String apiKey2 = player.settingsManager.getSettings().apiKey;
-                    final io.reactivex.Observable subscriber4 = androidx.fragment.app.a_2.c(viewModel2.mediaRepository.apiService.getAnimeEpisodeStream(episodeName2, apiKey2).g(io.reactivex.schedulers.Schedulers.b));
+                    final io.reactivex.Observable subscriber4 = androidx.fragment.app.a_2.c(viewModel2.mediaRepository.apiService.getAnimeEpisodeStream(episodeName2, apiKey2).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                     final androidx.lifecycle.MutableLiveData<StreamLink> liveData2 = viewModel2.streamLinkLiveData;
                     final ConsumerAdapterAlt subscriber5 = new ConsumerAdapterAlt(liveData2, 5);
                     final ErrorAdapterAlt subscriber6 = new ErrorAdapterAlt(viewModel2, 1);
-                    final yi.d_2 s2 = new yi.d_2<>(subscriber5, subscriber6);
-                    subscriber4.c(s2);
-                    viewModel2.compositeDisposable.c(s2);
+                    final io.reactivex.disposables.Disposable s2 = subscriber4.subscribe(subscriber5, subscriber6);
+                    viewModel2.compositeDisposable.add(s2);
                     player.playerViewModel.streamLinkLiveData.observe(player, new ActivityUpdateObserver(player, 9));
                 }
                 else if ("streaming".equals(playerSource) && player.settingsManager.getSettings().getEnableStreaming() == 1) {
                     final PlayerViewModel viewModel3 = player.playerViewModel;
                     final String contentId = ((PlayerController)player.getPlayerCallback()).getContentId();
                     final String apiKey3 = player.settingsManager.getSettings().apiKey;
-                    final io.reactivex.Observable subscriber7 = androidx.fragment.app.a_2.c(viewModel3.mediaRepository.apiService.getStreamingDetail(contentId, apiKey3).g(io.reactivex.schedulers.Schedulers.b));
+                    final io.reactivex.Observable subscriber7 = androidx.fragment.app.a_2.c(viewModel3.mediaRepository.apiService.getStreamingDetail(contentId, apiKey3).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                     final androidx.lifecycle.MutableLiveData<MediaItem2> liveData3 = viewModel3.mediaDetailLiveData;
                     final LiveDataObserver subscriber8 = new LiveDataObserver(liveData3, 7);
                     final ErrorAdapter subscriber9 = new ErrorAdapter(viewModel3, 1);
-                    final yi.d_2 s3 = new yi.d_2<>(subscriber8, subscriber9);
-                    subscriber7.c(s3);
-                    viewModel3.compositeDisposable.c(s3);
-                    player.playerViewModel.mediaDetailLiveData.observe(player, new MediaDetailObserver(player, 5));
+                    final io.reactivex.disposables.Disposable s3 = subscriber7.subscribe(subscriber8, subscriber9);
+                    viewModel3.compositeDisposable.add(s3);
+                    player.playerViewModel.mediaDetailLiveData.observe(player, new LiveDataObserver3(player, 5));
                 }
                 // The options dialog is hidden for every source, including ones that trigger no
                 // request.

@@ -15,9 +15,9 @@ import com.telsavo.ui.settings.SettingsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads2.ServerChoiceAdapter;
+import app.ads2.AppConfigsAlt;
 import app.ads3.AppConstants;
-import app.ads3.FileDownloadTask;
+import utils.ZipDownloadTask;
 import media.MediaItem2;
 import playback.PlaybackRequest;
 import app.subtitles.SubtitleFile;
@@ -50,7 +50,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
                 // download.
                 String srtPath = callback.player.getExternalFilesDir(path_) + "/" + "subs" + ".zip";
                 CallbackDispatcher dispatcher = new CallbackDispatcher(index, callback, subList);
-                FileDownloadTask task = new FileDownloadTask(srtPath, dispatcher);
+                ZipDownloadTask task = new ZipDownloadTask(srtPath, dispatcher);
                 task.execute(((SubtitleFile) subList.get(index)).getUrl());
 
                 Toast.makeText(callback.player, "The " + ((SubtitleFile) subList.get(index)).getLabel() + callback.player.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
@@ -68,7 +68,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
             // Kind 1 means owner is ServerChoiceAdapter and payload is the media item whose stream
             // links fill the rows.
             case 1: {
-                final ServerChoiceAdapter adapter = (ServerChoiceAdapter) owner;
+                final AppConfigsAlt adapter = (AppConfigsAlt) owner;
                 MediaItem2 item = (MediaItem2) payload;
                 // The global language settings change only when the chosen link has a non-empty
                 // value, so earlier values otherwise stay.

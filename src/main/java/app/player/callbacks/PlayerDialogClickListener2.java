@@ -11,14 +11,12 @@ import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.EmbedActivity;
 import com.telsavo.ui.settings.SettingsActivity;
-import com.stripe.android.model.PaymentMethod;
-import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads3.AppConstants;
-import app.ads3.SubtitleDownloadTask;
+import utils.ZipDownloadTask;
 import app.ui.listeners.ComponentHelper;
 import dialogs.DialogUtils;
 import resolver.LinkDialogBuilder;
@@ -94,9 +92,9 @@ public final class PlayerDialogClickListener2 implements DialogInterface.OnClick
                             item.getVideos().get(which).getLang(),
                             item.getImdbId(),
                             item.getGenre(),
-                            ((PlayerController) player.getController()).playCount.value,
-                            ((PlayerController) player.getController()).introEndSeconds.value,
-                            player.playbackExtras,
+                            ((PlayerController) player.getController()).playCount.get(),
+                            ((PlayerController) player.getController()).introEndSeconds.get(),
+                            player.mediaGenre,
                             null,
                             item.getBackdropPath(),
                             item.getVideos().get(which).getHls(),
@@ -108,13 +106,13 @@ public final class PlayerDialogClickListener2 implements DialogInterface.OnClick
                 }
                 break;
             case 1:
-                MediaHost mediaHost = (MediaHost) this.target;
+                SubtitleSelectionCallback mediaHost = (SubtitleSelectionCallback) this.target;
                 List<SubtitleFile> subtitleFiles = (List<SubtitleFile>) this.data;
                 // The archive is always saved as subs.zip, so a new download replaces the previous
                 // one.
                 String releaseFile = String.valueOf(mediaHost.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())) + "/subs.zip";
                 com.applovin.exoplayer2.a.x_2 downloadCallback = new com.applovin.exoplayer2.a.x_2(which, mediaHost, subtitleFiles);
-                new SubtitleDownloadTask(releaseFile, downloadCallback).execute(subtitleFiles.get(which).getZipLink());
+                new ZipDownloadTask(releaseFile, downloadCallback).execute(subtitleFiles.get(which).getZipLink());
                 Toast.makeText(mediaHost.player, "The " + subtitleFiles.get(which).getLang() + mediaHost.player.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
                 mediaHost.player.controlView.hide();
 
@@ -144,10 +142,6 @@ public final class PlayerDialogClickListener2 implements DialogInterface.OnClick
                 settingsActivity.prefs.getString("player_aspect_ratio", "default");
                 settingsActivity.binding.aspectRatioText.setText(String.format(settingsActivity.getString(R.string.current_aspect_ratio), settingsActivity.prefs.getString("player_aspect_ratio", "default")));
                 dialog.dismiss();
-                break;
-            default:
-                // Any kind from 3 up hands the click to the payment method dialog factory.
-                DeletePaymentMethodDialogFactory.b((DeletePaymentMethodDialogFactory) this.target, (PaymentMethod) this.data, dialog, which);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import app.ads2.ServerListAdapter;
 import app.ads3.ViewUtils;
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.activities.PlayerGenreSelectedListener;
+import com.telsavo.ui.player.activities.PlayerSourceSelectedListener;
 
 import media.DownloadState;
 
@@ -16,7 +16,7 @@ import series.Episode;
 import genres.Genre;
 import ia.GenreResponse;
 
-import items.EpisodeItem;
+import subtitles.EpisodeItem;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class PlayerLiveDataObserver implements Observer {
                     // Selection is set before the listener is attached, so this programmatic
                     // selection does not go through the new listener.
                     player.binding.genresSpinner.setSelection(0);
-                    player.binding.genresSpinner.setOnItemSelectedListener(new PlayerGenreSelectedListener(player));
+                    player.binding.genresSpinner.setOnItemSelectedListener(new PlayerSourceSelectedListener(player));
                 }
                 break;
             case 1:

@@ -43,9 +43,9 @@ public final class PlayerNextEpisodeAltObserver implements Observer<HomeResponse
         // otherwise advance the index by one using the alternate playback path.
         if (((PlayerController)player.getController())
                 .bufferCount
-                .c == response.getEpisodes()
+                .get() == response.getEpisodes()
                 .size() - 1 || !((PlayerController)player.getController()).getEmbedUrl().equals((response.getEpisodes()
-                .get(((PlayerController)player.getController()).bufferCount.c))
+                .get(((PlayerController)player.getController()).bufferCount.get()))
                 .getEmbedUrl())) {
             player.onBackPressed();
         } else {
@@ -53,7 +53,7 @@ public final class PlayerNextEpisodeAltObserver implements Observer<HomeResponse
             EasyPlexMainPlayer
                     .playNextEpisodeAlternate(player, response, ((PlayerController)player.getController())
                             .bufferCount
-                            .c + 1);
+                            .get() + 1);
         }
     }
 

@@ -47,9 +47,9 @@ public final class PlayerNextEpisodeObserver implements Observer<HomeResponse> {
         // index 4 it exits; with index 2 and a matching URL it plays index 3.
         if (((PlayerController)player.getController())
                 .bufferCount
-                .c == response.getEpisodes()
+                .get() == response.getEpisodes()
                 .size() - 1 || !((PlayerController)player.getController()).getEmbedUrl().equals((response.getEpisodes()
-                .get(((PlayerController)player.getController()).bufferCount.c))
+                .get(((PlayerController)player.getController()).bufferCount.get()))
                 .getEmbedUrl())) {
             player.onBackPressed();
         } else {
@@ -57,7 +57,7 @@ public final class PlayerNextEpisodeObserver implements Observer<HomeResponse> {
             EasyPlexMainPlayer
                     .playNextEpisode(player, response, ((PlayerController)player.getController())
                             .bufferCount
-                            .c + 1);
+                            .get() + 1);
         }
     }
 

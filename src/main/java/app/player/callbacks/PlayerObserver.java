@@ -10,7 +10,7 @@ import series.Episode;
 import media.DownloadState;
 import java.util.List;
 import player.PlayerController;
-import ra.EpisodeItem;
+import subtitles.EpisodeItem;
 
 /**
  * Shared observer whose behaviour is chosen by mode: 0 expects an Episode2 and builds the server

@@ -8,10 +8,10 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import resolver.LinkDialogBuilder;
-import app.linkmodel.VideoLink;
+import links.StreamLink;
 import media.MediaItem2;
 import playback.PlaybackRequest;
-import app.streams.StreamLink;
+import app.episode.Episode2;
 import player.PlayerController;
 
 /**
@@ -25,7 +25,7 @@ public final class PlayerQualityCallback implements LinkDialogBuilder.ClickHandl
     public final int quality;
 
     @Override
-    public final void onLinksSelected(ArrayList<VideoLink> links, boolean select) {
+    public final void onLinksSelected(ArrayList<StreamLink> links, boolean select) {
         // With select set, the links are shown as a list of labels; otherwise the first link is
         // played at once.
         if (select) {
@@ -69,12 +69,12 @@ public final class PlayerQualityCallback implements LinkDialogBuilder.ClickHandl
                     quality,
                     item.getSeason(),
                     item.getDescription(),
-                    ((PlayerController) player.getController()).playCount.getValue(),
-                    ((PlayerController) player.getController()).introEndSeconds.getValue(),
+                    ((PlayerController) player.getController()).playCount.get(),
+                    ((PlayerController) player.getController()).introEndSeconds.get(),
                     player.embedUrl, null,
                     item.getSubtitleLanguage(), item.getStreamLinks().get(0).getProviderName(),
                     item.getStreamLinks().get(0).getServer(),
-                    ((StreamLink) ((MediaItem2) item).getStreamLinks().get(0)).getUserAgent());
+                    ((Episode2) ((MediaItem2) item).getStreamLinks().get(0)).getUserAgent());
             // The request is stored on the player before playback starts, so later code reading
             // playbackRequest sees this one.
             player.startPlayback(player.playbackRequest);

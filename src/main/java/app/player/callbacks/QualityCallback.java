@@ -44,9 +44,9 @@ public final class QualityCallback implements LinkDialogBuilder.ClickHandlerBase
                 AlertDialog.Builder builder = new AlertDialog.Builder(easyPlexMainPlayer, R.style.MyAlertDialogTheme);
                 builder.setTitle( easyPlexMainPlayer.getString(R.string.select_qualities));
                 // This builder flag is set before the dialog is shown.
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(charSequenceArr, new StreamChoiceClickListener2(this, this.media, this.index, arrayList, 1));
-                builder.m();
+                builder.show();
                 return;
             }
             Toast.makeText(easyPlexMainPlayer, "NULL", 0).show();
@@ -66,7 +66,7 @@ public final class QualityCallback implements LinkDialogBuilder.ClickHandlerBase
                 null, null, null, null, null, null, null,
                 null, null, null, mediaItem.getVideos().get(this.index).getType(),
                 mediaItem.getBackdropPath(), mediaItem.getImdbId(),
-                ((PlayerController) easyPlexMainPlayer.getPlayerController()).playCount.c, ((PlayerController) easyPlexMainPlayer.getPlayerController()).introEndSeconds.c,
+                ((PlayerController) easyPlexMainPlayer.getPlayerController()).playCount.get(), ((PlayerController) easyPlexMainPlayer.getPlayerController()).introEndSeconds.get(),
                 easyPlexMainPlayer.mediaType, null, mediaItem.getVoteAverage(),
                 mediaItem.getVideos().get(this.index).getSourceUrl(),
                 mediaItem.getVideos().get(this.index).getUserAgent(),

@@ -37,17 +37,17 @@ public final class SrtLoadTask implements Runnable {
                 videoId,
                 uri,
                 null, null, null, null, null, null, null, null, null,
-                ((PlayerController) player.getController()).episodeIndex.getValue(),
+                ((PlayerController) player.getController()).episodeIndex.get(),
                 ((PlayerController) player.getController()).getStreamId(),
                 ((PlayerController) player.getController()).getNextTitle(),
-                ((PlayerController) player.getController()).playCount.getValue(),
-                ((PlayerController) player.getController()).introEndSeconds.getValue(),
+                ((PlayerController) player.getController()).playCount.get(),
+                ((PlayerController) player.getController()).introEndSeconds.get(),
                 ((PlayerController) player.getController()).getMediaType(),
                 ((PlayerController) player.getController()).getServer(),
-                ((PlayerController) player.getController()).volumeLevel.getValue(),
+                ((PlayerController) player.getController()).volumeLevel.get(),
                 ((PlayerController) player.getController()).getSourceUrl(),
                 ((PlayerController) player.getController()).getUserAgent(),
-                ((PlayerController) player.getController()).retryCount.getValue());
+                ((PlayerController) player.getController()).retryCount.get());
         // Controls are set up again and the label is set after the restart so the new session
         // keeps them.
         player.restartPlayback(player.playbackRequest);

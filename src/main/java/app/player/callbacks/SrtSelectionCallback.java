@@ -21,9 +21,12 @@ import app.subtitles.SubtitleFile;
  */
 public final class SrtSelectionCallback implements Observer {
     public final EasyPlexMainPlayer player;
+    /** The player, as the context the subtitle download callback unpacks into. */
+    public final EasyPlexMainPlayer context;
 
     public SrtSelectionCallback(EasyPlexMainPlayer player) {
         this.player = player;
+        this.context = player;
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.ads.ClickActionListener;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.IndexedPlayerClickListener;
 import app.cast.ui.StreamLinkCallback;
-import player.EpisodeStreamCallback;
+import app.episodes.ServerLinkCallback;
 import app.model.HomeResponse;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.RewardedAdClickListener2;
@@ -86,20 +86,20 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 easyPlexMainPlayer.startStream(easyPlexMainPlayer.playbackRequest = PlaybackRequest.create(phone_id, content_id, str, "0", quality, m3u8_url, poster_url, null, null, null,
                         null, null, null, null, null, null,
                         null, requestIndex, video_url, referer_url,
-                        ((player.PlayerController) easyPlexMainPlayer.getPlayerController()).playCount.c, ((player.PlayerController) easyPlexMainPlayer.getPlayerController()).introEndSeconds.c,
+                        ((player.PlayerController) easyPlexMainPlayer.getPlayerController()).playCount.get(), ((player.PlayerController) easyPlexMainPlayer.getPlayerController()).introEndSeconds.get(),
                         easyPlexMainPlayer.mediaType, null, mediaItem.getVoteAverage(),
                         mediaItem.getVideos().get(0).getSourceUrl(),
                         mediaItem.getVideos().get(0).getUserAgent(), mediaItem.getVideos().get(0).getRetryCount()));
                 return;
             }
             case 1: {
-                EpisodeStreamCallback episodeListener = (EpisodeStreamCallback) clickHandlerBase;
+                ServerLinkCallback episodeListener = (ServerLinkCallback) clickHandlerBase;
                 Episode episode = (Episode) obj2;
                 List list = (List) obj;
                 String linkUrl = ((links.StreamLink) arrayList.get(i)).url;
                 // index picks the Episode2 from the extra list, while i picks the resolved link.
                 Episode2 episode2 = (Episode2) list.get(this.index);
-                episodeListener.listener.playEpisode(episode, linkUrl, episode2);
+                episodeListener.host.addDownload(episode, linkUrl, episode2);
                 return;
             }
             default: {
@@ -108,7 +108,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AnimeModel animeModel = (AnimeModel) obj;
                 int selectedIndex = this.index;
 
-                EmbedPlayerHost.ConfirmHandler.StreamsObserver intentLauncher = streamLinkCallback.owner;
+                EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect intentLauncher = streamLinkCallback.owner;
                 CastSession mCastSession = androidx.appcompat.app.z_2.d(intentLauncher.handler.host.context);
                 EmbedPlayerHost.ConfirmHandler confirmHandler = intentLauncher.handler;
                 // A connected cast session has priority; otherwise the external-player setting

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import media.MediaItem2;
-import app.ads.EpisodesAdapter;
+import app.ads2.EpisodeAdapter2;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
@@ -50,11 +50,11 @@ public final class StreamWebCastListener implements AdapterView.OnItemSelectedLi
         // stack decorations; at 0 dp they add no visible gap.
         easyPlexMainPlayer.binding.episodesRecyclerView.addItemDecoration( new SpacingItemDecoration(1, ViewUtils.dpToPx( easyPlexMainPlayer, 0)));
         easyPlexMainPlayer.binding.episodesRecyclerView.setItemViewCacheSize( 20);
-        easyPlexMainPlayer.episodesAdapter = new EpisodesAdapter(media_id, season_url, season_id, season_key, easyPlexMainPlayer.clickListener, easyPlexMainPlayer.authManager, easyPlexMainPlayer.settingsManager, easyPlexMainPlayer.tokenManager, easyPlexMainPlayer.mediaRepository, easyPlexMainPlayer);
+        easyPlexMainPlayer.episodesAdapter = new EpisodeAdapter2(media_id, season_url, season_id, season_key, easyPlexMainPlayer.clickListener, easyPlexMainPlayer.preferences, easyPlexMainPlayer.settingsManager, easyPlexMainPlayer.tokenManager, easyPlexMainPlayer.dataManager, easyPlexMainPlayer);
         // PREVENT_WHEN_EMPTY holds back scroll restoration until the adapter has episodes, so an
         // empty adapter does not consume the saved position.
         easyPlexMainPlayer.episodesAdapter.setStateRestorationPolicy( RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-        EpisodesAdapter streamsWebCastAdapter = easyPlexMainPlayer.episodesAdapter;
+        EpisodeAdapter2 streamsWebCastAdapter = easyPlexMainPlayer.episodesAdapter;
         // Episodes are assigned before the adapter is attached, so the first layout already shows
         // the chosen season.
         streamsWebCastAdapter.episodes = season.getEpisodes();

@@ -16,11 +16,11 @@ import app.subtitles.SubtitleFile;
 public final class SubtitleRunnable implements Runnable {
     public final int index;
 
-    public final MediaHost owner;
+    public final SubtitleSelectionCallback owner;
 
     public final List subtitles;
 
-    public SubtitleRunnable(MediaHost iMediaFragment, List list, int i) {
+    public SubtitleRunnable(SubtitleSelectionCallback iMediaFragment, List list, int i) {
         this.owner = iMediaFragment;
         this.subtitles = list;
         this.index = i;
@@ -49,14 +49,14 @@ public final class SubtitleRunnable implements Runnable {
                 m3u8_url,
                 String.valueOf(ViewUtils.resolveUri(mainPlayer, Uri.parse(subtitle_url))),
                 null, null, null, null, null, null, null,
-                null, null, ((PlayerController) mainPlayer.getPlayerController()).episodeIndex.c,
+                null, null, ((PlayerController) mainPlayer.getPlayerController()).episodeIndex.get(),
                 ((PlayerController) mainPlayer.getPlayerController()).getStreamId(), ((PlayerController) mainPlayer.getPlayerController()).getNextTitle(),
-                ((PlayerController) mainPlayer.getPlayerController()).playCount.c, ((PlayerController) mainPlayer.getPlayerController()).introEndSeconds.c,
+                ((PlayerController) mainPlayer.getPlayerController()).playCount.get(), ((PlayerController) mainPlayer.getPlayerController()).introEndSeconds.get(),
                 ((PlayerController) mainPlayer.getPlayerController()).getMediaType(), null,
                 0.0F,
                 ((PlayerController) mainPlayer.getPlayerController()).getSourceUrl(),
                 ((PlayerController) mainPlayer.getPlayerController()).getUserAgent(),
-                ((PlayerController) mainPlayer.getPlayerController()).retryCount.c));
+                ((PlayerController) mainPlayer.getPlayerController()).retryCount.get()));
 
         ((PlayerController) mainPlayer.getPlayerController()).initControls();
         ((PlayerController) mainPlayer.getPlayerController()).setSubtitlesLabel(subtitle_url2);

@@ -51,7 +51,7 @@ public final class SubtitleSelectionCallback implements Observer {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
         builder.setTitle(R.string.select_subs);
         builder.setCancelable(true);
-        builder.setItems(subsLabel, new DialogItemClickListener(1, this, subList));
+        builder.setItems(subsLabel, new PlayerDialogClickListener2(1, this, subList));
         builder.show();
     }
 

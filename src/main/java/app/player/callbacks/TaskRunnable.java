@@ -19,9 +19,9 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import player.PlayerController;
-import subtitles.EpisodeItem;
-import playback.PlaybackRequest;
-import app.ads3.ViewUtils;
+import episodes.EpisodeItem;
+import playback.MediaModel;
+import util.Tools;
 
 /**
  * A generic runnable whose kind picks the branch. The first and second objects are cast to types
@@ -56,7 +56,7 @@ public final class TaskRunnable implements Runnable {
                 // Builds a new media model from the controller's current values, swapping in the
                 // chosen item's mime type, then stores it and plays it. The episode index must
                 // parse as an int or this throws.
-                outer.playMedia(outer.mediaModel = PlaybackRequest.create(contentId, subtitleUrl, selectSubsLabel, playerSource, ((PlayerController) outer.getPlayerCallback()).getQuality(), String.valueOf(((PlayerController) outer.getPlayerCallback()).getPosterId()), videoSource, String.valueOf(ViewUtils.getMimeType(outer, Uri.parse(item.getUrl()))), Integer.parseInt(((PlayerController) outer.getPlayerCallback()).getEpisodeIndex()), ((PlayerController) outer.getPlayerCallback()).getSeasonId(), ((PlayerController) outer.getPlayerCallback()).getEpisodeName(), ((PlayerController) outer.getPlayerCallback()).getSeasonIndex(), ((PlayerController) outer.getPlayerCallback()).getSerieName(), ((PlayerController) outer.getPlayerCallback()).getLiveImageUrl(), ((PlayerController) outer.getPlayerCallback()).bufferCount.c, ((PlayerController) outer.getPlayerCallback()).getEpisodeName(), ((PlayerController) outer.getPlayerCallback()).getSelectedSpeedIndex(), ((PlayerController) outer.getPlayerCallback()).episodePosition.c, ((PlayerController) outer.getPlayerCallback()).getHeaders(), ((PlayerController) outer.getPlayerCallback()).getEpisodeId(), ((PlayerController) outer.getPlayerCallback()).seasonPosition.c, ((PlayerController) outer.getPlayerCallback()).speedPosition.c, ((PlayerController) outer.getPlayerCallback()).getStartSeek(), ((PlayerController) outer.getPlayerCallback()).getPosterAltId(), ((PlayerController) outer.getPlayerCallback()).backdropPath.c, ((PlayerController) outer.getPlayerCallback()).getSubtitlesLabel(), ((PlayerController) outer.getPlayerCallback()).getEndSeek(), ((PlayerController) outer.getPlayerCallback()).fromFile.c));
+                outer.playMedia(outer.mediaModel = MediaModel.create(contentId, subtitleUrl, selectSubsLabel, playerSource, ((PlayerController) outer.getPlayerCallback()).getQuality(), String.valueOf(((PlayerController) outer.getPlayerCallback()).getPosterId()), videoSource, String.valueOf(Tools.getMimeType(outer, Uri.parse(item.getUrl()))), Integer.parseInt(((PlayerController) outer.getPlayerCallback()).getEpisodeIndex()), ((PlayerController) outer.getPlayerCallback()).getSeasonId(), ((PlayerController) outer.getPlayerCallback()).getEpisodeName(), ((PlayerController) outer.getPlayerCallback()).getSeasonIndex(), ((PlayerController) outer.getPlayerCallback()).getSerieName(), ((PlayerController) outer.getPlayerCallback()).getLiveImageUrl(), ((PlayerController) outer.getPlayerCallback()).bufferCount.c, ((PlayerController) outer.getPlayerCallback()).getEpisodeName(), ((PlayerController) outer.getPlayerCallback()).getSelectedSpeedIndex(), ((PlayerController) outer.getPlayerCallback()).episodePosition.c, ((PlayerController) outer.getPlayerCallback()).getHeaders(), ((PlayerController) outer.getPlayerCallback()).getEpisodeId(), ((PlayerController) outer.getPlayerCallback()).seasonPosition.c, ((PlayerController) outer.getPlayerCallback()).speedPosition.c, ((PlayerController) outer.getPlayerCallback()).getStartSeek(), ((PlayerController) outer.getPlayerCallback()).getPosterAltId(), ((PlayerController) outer.getPlayerCallback()).backdropPath.c, ((PlayerController) outer.getPlayerCallback()).getSubtitlesLabel(), ((PlayerController) outer.getPlayerCallback()).getEndSeek(), ((PlayerController) outer.getPlayerCallback()).fromFile.c));
                 ((PlayerController) outer.getPlayerCallback()).initControls();
                 outer.mediaControls.refresh();
                 ((PlayerController) outer.getPlayerCallback()).setSubtitlesLabel(item.getName());

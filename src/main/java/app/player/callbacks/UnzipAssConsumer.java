@@ -35,7 +35,7 @@ public final class UnzipAssConsumer implements Consumer {
         try {
             String format = String.valueOf(observer.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
             new ZipFile(file).extractFile(
-                    entryResult.fileName,
+                    entryResult.getFileName(),
                     format,
                     "1.ass"
             );

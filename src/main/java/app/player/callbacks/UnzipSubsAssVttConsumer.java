@@ -47,7 +47,7 @@ public final class UnzipSubsAssVttConsumer implements Consumer {
                     // The entry is written under a fixed name, so each extraction overwrites the
                     // previous primary subtitle.
                     new ZipFile(zipFile).extractFile(
-                            entryResult.fileName,
+                            entryResult.getFileName(),
                             format,
                             "1.ass"
                     );
@@ -69,7 +69,7 @@ public final class UnzipSubsAssVttConsumer implements Consumer {
                 try {
                     String format2 = String.valueOf(observer2.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
                     new ZipFile(zipFile2).extractFile(
-                            entryResult2.fileName,
+                            entryResult2.getFileName(),
                             format2,
                             "1.vtt"
                     );

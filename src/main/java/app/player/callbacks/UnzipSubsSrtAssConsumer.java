@@ -41,7 +41,7 @@ public final class UnzipSubsSrtAssConsumer implements Consumer {
                 try {
                     String format = String.valueOf(observer.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
                     new ZipFile(zipFile).extractFile(
-                            entryResult.fileName,
+                            entryResult.getFileName(),
                             format,
                             "1.srt"
                     );
@@ -60,7 +60,7 @@ public final class UnzipSubsSrtAssConsumer implements Consumer {
                 try {
                     String format2 = String.valueOf(observer2.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
                     new ZipFile(zipFile2).extractFile(
-                            entryResult2.fileName,
+                            entryResult2.getFileName(),
                             format2,
                             "1.ass"
                     );

@@ -43,16 +43,16 @@ public final class VttLoadTask implements Runnable {
                 videoId,
                 String.valueOf(ViewUtils.getDuration(player, Uri.parse(uri))),
                 null, null, null, null, null, null, null, null, null,
-                ((PlayerController) player.getController()).episodeIndex.getValue(),
+                ((PlayerController) player.getController()).episodeIndex.get(),
                 ((PlayerController) player.getController()).getStreamId(),
                 ((PlayerController) player.getController()).getNextTitle(),
-                ((PlayerController) player.getController()).playCount.getValue(),
-                ((PlayerController) player.getController()).introEndSeconds.getValue(),
+                ((PlayerController) player.getController()).playCount.get(),
+                ((PlayerController) player.getController()).introEndSeconds.get(),
                 ((PlayerController) player.getController()).getMediaType(),
                 null, 0.0f,
                 ((PlayerController) player.getController()).getSourceUrl(),
                 ((PlayerController) player.getController()).getUserAgent(),
-                ((PlayerController) player.getController()).retryCount.getValue());
+                ((PlayerController) player.getController()).retryCount.get());
         // Controls are set up again and the label is set only after the restart, so the restart
         // does not override them.
         player.restartPlayback(player.playbackRequest);

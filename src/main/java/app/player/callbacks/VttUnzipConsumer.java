@@ -35,7 +35,7 @@ public final class VttUnzipConsumer implements Consumer {
                 final net.lingala.zip4j.model.FileHeader zipEntryInfo = (net.lingala.zip4j.model.FileHeader)obj;
                 try {
                     final net.lingala.zip4j.ZipFile zipArchive = new net.lingala.zip4j.ZipFile(file);
-                    zipArchive.a(zipEntryInfo.j, String.valueOf(j.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
+                    zipArchive.extractFile(zipEntryInfo.getFileName(), String.valueOf(j.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
                 }
                 catch (net.lingala.zip4j.exception.ZipException ex) {
                     ex.printStackTrace();
@@ -50,7 +50,7 @@ public final class VttUnzipConsumer implements Consumer {
                 final int state = ServerListAdapter.SubtitleHostItem.STATE;
                 try {
                     final net.lingala.zip4j.ZipFile zipArchive2 = new net.lingala.zip4j.ZipFile(file2);
-                    zipArchive2.a(zipEntryInfo2.j, String.valueOf(subtitleHostItem.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
+                    zipArchive2.extractFile(zipEntryInfo2.getFileName(), String.valueOf(subtitleHostItem.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
                 }
                 catch (net.lingala.zip4j.exception.ZipException ex2) {
                     ex2.printStackTrace();

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import credits.Caster;
+import app.settings.AuthState;
 
 import app.ui.ItemClickListener;
 
@@ -38,6 +39,11 @@ public final class CastListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.context = context;
         this.playable = playable;
+    }
+
+    /** The credits list of the anime screen: rows show the image joined to the base URL. */
+    public CastListAdapter(AdConfigHolder listener, Context context, AuthState authManager) {
+        this(listener, context, false);
     }
 
     /**
@@ -87,8 +93,8 @@ public final class CastListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                            int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CastItemBinding binding = (CastItemBinding) ViewDataBinding.inflateInternal(
-                inflater, R.layout.list_item_cast, parent, false, null);
+        CastItemBinding binding = (CastItemBinding) DataBindingUtil.inflate(
+                inflater, R.layout.list_item_cast, parent, false);
         return new CastViewHolder(binding);
     }
 
@@ -96,6 +102,7 @@ public final class CastListAdapter extends RecyclerView.Adapter {
 
         public static final int VIEW_TYPE = 0;
         public final CastItemBinding binding;
+        public final CastListAdapter outer = CastListAdapter.this;
 
         public CastViewHolder(CastItemBinding binding) {
             super(binding.getRoot());

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +44,6 @@ import app.home.DialogClickListener;
 import app.ui.listeners.ActionClickListener4;
 import listeners.ExternalDownloadListener;
 
-import observables.ObservableCreator;
 
 import app.prefs.PreferenceStore;
 
@@ -75,6 +74,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
     public DownloadItem downloadTask;
     public DataManager repository;
     public Context context;
+    /** Settings and link extractor of the download-row click (ActionClickListener4 kind 8). */
+    public AdConfigHolder settingsManager;
+    public LinkDialogBuilder extractor;
 
     @Override
     public final int getItemCount() {
@@ -95,11 +97,16 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new DownloadViewHolder((CastRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_download, parent, false, null));
+        return new DownloadViewHolder((CastRowBinding) DataBindingUtil.inflate(inflater, R.layout.item_download, parent, false));
     }
 
     public final class DownloadViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public final DownloadListAdapter outer = DownloadListAdapter.this;
+        public static final int viewType = VIEW_TYPE;
+        /** The adapter, as app/home/DialogClickListener names it. */
+        public final DownloadListAdapter adapter = DownloadListAdapter.this;
+        public static final int CLASS_INIT = 0;
         public final CastRowBinding binding;
 
         public DownloadViewHolder(CastRowBinding binding) {
@@ -223,12 +230,22 @@ public final class DownloadListAdapter extends RecyclerView.Adapter {
             com.appodeal.ads.services.firebase.d_2 action = new com.appodeal.ads.services.firebase.d_2(this, 7);
             // The save runs on the IO scheduler. The handle is kept so it can be disposed with the
             // adapter.
-            Disposable disposable = new ObservableCreator(action).subscribeOn(Schedulers.IO).subscribe();
+            Disposable disposable = io.reactivex.Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe();
             adapter.disposables.add(disposable);
         }
 
         DownloadListAdapter outer() {
             return DownloadListAdapter.this;
         }
+    }
+
+    /** Receives the picked entry of a download-options list. */
+    public interface SelectCallback {
+        void onSelected(DownloadOption option);
+    }
+
+    /** Row type of the download-options list. */
+    public static final class ItemHolder {
+        public static final int VIEW_TYPE = 0;
     }
 }

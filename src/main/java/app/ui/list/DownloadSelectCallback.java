@@ -9,6 +9,7 @@ import com.telsavo.R;
 import resolver.LinkDialogBuilder;
 
 import links.StreamLink;
+import app.episode.Episode2;
 
 import app.ui.listeners.StreamChoiceListener;
 
@@ -20,17 +21,17 @@ import java.util.ArrayList;
  */
 public final class DownloadSelectCallback implements LinkDialogBuilder.ClickHandlerBase {
 
-    public final StreamLink item;
+    public final Episode2 item;
     public final DownloadListAdapter.DownloadViewHolder parent;
 
-    public DownloadSelectCallback(DownloadListAdapter.DownloadViewHolder parent, StreamLink item) {
+    public DownloadSelectCallback(DownloadListAdapter.DownloadViewHolder parent, Episode2 item) {
         this.parent = parent;
         this.item = item;
     }
 
     @Override
     public final void onItemsChosen(ArrayList<StreamLink> items, boolean allowMulti) {
-        StreamLink item = this.item;
+        Episode2 item = this.item;
         final DownloadListAdapter.DownloadViewHolder parent = this.parent;
         // Uses only the first link, and needs items to be non-null and non-empty.
         if (!allowMulti) {
@@ -42,9 +43,9 @@ public final class DownloadSelectCallback implements LinkDialogBuilder.ClickHand
                 qualities[i] = items.get(i).quality;
             AlertDialog.Builder builder = new AlertDialog.Builder(parent.outer().context, R.style.MyAlertDialogTheme);
             builder.setTitle(parent.outer().context.getString(R.string.select_qualities));
-            builder.a.m = true;
+            builder.setCancelable(true);
             builder.setItems(qualities, new StreamChoiceListener(1, this, item, items));
-            builder.m();
+            builder.show();
         } else {
             Toast.makeText(parent.outer().context, "NULL", Toast.LENGTH_SHORT).show();
         }

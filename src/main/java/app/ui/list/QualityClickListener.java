@@ -19,7 +19,7 @@ import media.MediaItem2;
 
 import resolver.LinkDialogBuilder;
 
-import links.ResolvedLink;
+import links.StreamLink;
 
 import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.PlayerActionListener;
@@ -75,11 +75,11 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
             case 0:
                 StreamSelectCallback handler = (StreamSelectCallback) this.handler;
                 Episode2 link = (Episode2) this.target;
-                DownloadListAdapter.DownloadViewHolder.showDownloadOptions(handler.parent, link, ((ResolvedLink) this.options.get(which)).url);
+                DownloadListAdapter.DownloadViewHolder.showDownloadOptions(handler.parent, link, ((StreamLink) this.options.get(which)).url);
                 // The chosen URL is logged after the download options are shown.
-                String info = (((ResolvedLink) this.options.get(which)).url);
+                String info = (((StreamLink) this.options.get(which)).url);
                 Object[] obj = new Object[0];
-                Timber.tree.log(info, obj);
+                Timber.d(info, obj);
                 return;
             case 1:
                 PlayerCallback handler1 = (PlayerCallback) this.handler;
@@ -93,7 +93,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 String str7 = ((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getPlayerSource();
                 String str8 = ((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getSelectSubsLabel();
                 String str9 = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getVideoUri());
-                PlaybackRequest paramMap = PlaybackRequest.create(str4, str5, str8, str7, (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getQuality()), ((ResolvedLink) this.options.get(which)).url, str9, null, null, null, (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEpisodeName()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEpisodeUrl()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEmbedUrl()), null, (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).bufferCount.value), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEpisodeName()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getSelectedSpeedIndex()), target1.getEmbed(), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getStreamId()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getNextTitle()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).playCount.value), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).introEndSeconds.value), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getMediaType()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getServer()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).volumeLevel.value), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getSourceUrl()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getUserAgent()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).retryCount.value));
+                PlaybackRequest paramMap = PlaybackRequest.create(str4, str5, str8, str7, (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getQuality()), ((StreamLink) this.options.get(which)).url, str9, null, null, null, (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEpisodeName()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEpisodeUrl()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEmbedUrl()), null, (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).bufferCount.get()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getEpisodeName()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getSelectedSpeedIndex()), target1.getEmbed(), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getStreamId()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getNextTitle()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).playCount.get()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).introEndSeconds.get()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getMediaType()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getServer()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).volumeLevel.get()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getSourceUrl()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).getUserAgent()), (((PlayerController) ((EasyPlexMainPlayer) adapter.playerCallbacks).getPlayerController()).retryCount.get()));
                 // Stores the request on the adapter before playback starts, so the adapter holds
                 // the request that is now playing.
                 adapter.mediaModel = paramMap;
@@ -109,7 +109,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 // player chooser is skipped.
                 Session session = z_2.d(options2.outer().context);
                 if (session != null && session.isConnected()) {
-                    options2.castStream(target2, ((ResolvedLink) this.options.get(which)).url);
+                    options2.castStream(target2, ((StreamLink) this.options.get(which)).url);
                 } else {
                     final FavouritesAdapter adapter2 = options2.outer();
                     // A chooser setting of 1 opens a bottom sheet for picking an external or
@@ -136,7 +136,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                         dialog.getWindow().setAttributes(dialogParam);
                         DialogUtils.attachCloseButton(dialog, 14, dialog.findViewById(R.id.bt_close), dialogParam);
                     } else {
-                        options2.playStream(target2, ((ResolvedLink) this.options.get(which)).url, target2.getPremium());
+                        options2.playStream(target2, ((StreamLink) this.options.get(which)).url, target2.getPremium());
                     }
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsavo.R;
@@ -59,6 +59,6 @@ public final class RelatedListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new RelatedViewHolder((RelatedItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_relateds, parent, false, null));
+        return new RelatedViewHolder((RelatedItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_relateds, parent, false));
     }
 }

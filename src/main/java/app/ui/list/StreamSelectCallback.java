@@ -9,6 +9,7 @@ import com.telsavo.R;
 import resolver.LinkDialogBuilder;
 
 import links.StreamLink;
+import app.episode.Episode2;
 
 
 import java.util.ArrayList;
@@ -19,17 +20,17 @@ import java.util.ArrayList;
  */
 public final class StreamSelectCallback implements LinkDialogBuilder.ClickHandlerBase {
 
-    public final StreamLink item;
+    public final Episode2 item;
     public final DownloadListAdapter.DownloadViewHolder parent;
 
-    public StreamSelectCallback(DownloadListAdapter.DownloadViewHolder parent, StreamLink item) {
+    public StreamSelectCallback(DownloadListAdapter.DownloadViewHolder parent, Episode2 item) {
         this.parent = parent;
         this.item = item;
     }
 
     @Override
     public final void onItemsChosen(ArrayList<StreamLink> items, boolean allowMulti) {
-        StreamLink item = this.item;
+        Episode2 item = this.item;
         final DownloadListAdapter.DownloadViewHolder parent = this.parent;
         // In single mode only the first link is used. This assumes items is non-null and
         // non-empty.
@@ -43,9 +44,9 @@ public final class StreamSelectCallback implements LinkDialogBuilder.ClickHandle
                 qualities[i] = items.get(i).quality;
             AlertDialog.Builder builder = new AlertDialog.Builder(parent.outer().context, R.style.MyAlertDialogTheme);
             builder.setTitle(parent.outer().context.getString(R.string.select_qualities));
-            builder.a.m = true;
+            builder.setCancelable(true);
             builder.setItems(qualities, new QualityClickListener(this, item, items, 0));
-            builder.m();
+            builder.show();
         } else {
             // Reached only when multiple links were allowed but the list is null.
             Toast.makeText(parent.outer().context, "NULL", Toast.LENGTH_SHORT).show();

@@ -20,8 +20,6 @@ import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.google.android.material.snackbar.Snackbar;
-import com.paypal.pyplcheckout.common.instrumentation.PEnums;
-import com.paypal.pyplcheckout.utils.PYPLCheckoutUtils;
 import com.xw.repo.BubbleSeekBar;
 
 import media.CastModel;
@@ -43,7 +41,7 @@ import app.cast.ui.WebViewAdTimer;
 import dialogs.DialogUtils;
 import downloads.DownloadAdapter;
 import app.media.DownloadItem;
-import downloads.SubscriptionClickListener;
+import app.ui.listeners2.PaymentChoiceListener;
 import da.ProductResponse;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -176,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 MovieDetailsActivity activity = (MovieDetailsActivity) target;
                 Snackbar item = (Snackbar) payload;
-                item.b(3);
+                item.dismiss();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
                 return;
@@ -184,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 FavouriteSeriesListAdapter.FavouriteSeriesViewHolder holder = (FavouriteSeriesListAdapter.FavouriteSeriesViewHolder) target;
                 CastModel item = (CastModel) payload;
-                holder.adapter.serieRepository.getSerieDetails(item.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder));
+                holder.adapter.serieRepository.getSerieDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder));
                 return;
             }
             case 9: {
@@ -252,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 windowLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 View bt_getcode = dialog.findViewById(R.id.bt_getcode);
-                bt_getcode.setOnClickListener(new SubscriptionClickListener(3, settingsActivity, product, dialog));
+                bt_getcode.setOnClickListener(new PaymentChoiceListener(3, product, dialog, settingsActivity));
                 View btClose = dialog.findViewById(R.id.bt_close);
                 DialogUtils.positionDialog(dialog, 18, btClose, windowLayoutParams);
                 return;
@@ -316,11 +314,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Snackbar bar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
                 listener.onClick(view);
-                bar.b(1);
+                bar.dismiss();
                 return;
-            }
-            default: {
-                PYPLCheckoutUtils.g((PEnums.EventCode) target, (PYPLCheckoutUtils) payload, view);
             }
         }
     }

@@ -20,7 +20,6 @@ import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.viewmodels.MovieDetailViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import com.applovin.exoplayer2.dispatch.WatchlistAction;
 
 import app.ads.DownloadController;
 import app.ads.EpisodeAdapter;
@@ -31,13 +30,11 @@ import app.ads.MovieListAdapter2;
 import app.ads.SerieDetailsObserver;
 import app.ads2.AdsSettingsAdapter;
 import app.ads3.ViewUtils;
-import app.cast.CastMember;
+import credits.Caster;
 import app.episodes.Episode3;
-import app.episodes.CharacterProgressListener;
-import app.episodes.MotionProgressListener;
-import app.episodes.MusicProgressListener;
+import app.episodes.FourBarScoreTextListener;
+import moviedetails.listeners.ScoreBarListener;
 import app.episodes.ReviewSubmitListener;
-import app.episodes.StoryProgressListener;
 import app.favourites.AnimeListAdapter;
 import app.favourites.OpenAnimeDetailsObserver;
 import app.favourites.OpenMovieObserver;
@@ -47,7 +44,7 @@ import timber.log.Timber;
 import models.AnimeItem;
 import media.Show;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.rx.completable.ObservableCreator;
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import moviedetails.listeners.WatchlistAddObserver;
@@ -101,10 +98,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 titleView.setText((CharSequence) media.getName());
                 // Each seek bar gets its own listener holding all four bars, so moving any one of
                 // them can recompute the combined rating shown in the rating view.
-                storySeekBar.setOnProgressChangedListener(new StoryProgressListener(serieDetailsActivity, ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
-                characterSeekBar.setOnProgressChangedListener(new CharacterProgressListener(ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
-                motionSeekBar.setOnProgressChangedListener(new MotionProgressListener(ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
-                musicSeekBar.setOnProgressChangedListener(new MusicProgressListener(ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
+                storySeekBar.setOnProgressChangedListener(new FourBarScoreTextListener(serieDetailsActivity, ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
+                characterSeekBar.setOnProgressChangedListener(new ScoreBarListener(ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
+                motionSeekBar.setOnProgressChangedListener(new ScoreBarListener(ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
+                musicSeekBar.setOnProgressChangedListener(new ScoreBarListener(ratingView, storySeekBar, characterSeekBar, motionSeekBar, musicSeekBar));
                 Button button = dialog.findViewById(R.id.view_report);
                 // This close listener is replaced further down, so only the second one set on the
                 // close button takes effect.
@@ -135,13 +132,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Show show = (Show) extra;
                 // The network call runs on the IO scheduler, and its result is delivered on the
                 // main thread so the observer can open the screen.
-                showViewHolder.outer.repository.mediaService.subscribeShow(show.getId(), showViewHolder.outer.sessionProvider.current().token).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new OpenMovieObserver(showViewHolder));
+                showViewHolder.outer.repository.mediaService.subscribeShow(show.getId(), showViewHolder.outer.sessionProvider.current().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OpenMovieObserver(showViewHolder));
                 return;
             }
             case 8: {
                 AnimeListAdapter.AnimeViewHolder animeViewHolder = (AnimeListAdapter.AnimeViewHolder) data;
                 AnimeItem animeItem = (AnimeItem) extra;
-                animeViewHolder.outer.animeRepository.fetchAnime(animeItem.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new OpenAnimeDetailsObserver(animeViewHolder));
+                animeViewHolder.outer.animeRepository.fetchAnime(animeItem.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OpenAnimeDetailsObserver(animeViewHolder));
                 return;
             }
             case 7: {
@@ -153,14 +150,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The rewardShown flag is used here as the local record of whether the item is
                     // already a favourite, and each click toggles it.
                     if (movieDetailsActivity.rewardShown) {
-                        movieDetailsActivity.serviceHelper.api.removeFavorite(media.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver(movieDetailsActivity));
+                        movieDetailsActivity.serviceHelper.api.removeFavorite(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver(movieDetailsActivity));
                         // The flag and icon are flipped right away without waiting for the
                         // request, so a failed request leaves the UI out of step with the server.
                         movieDetailsActivity.rewardShown = false;
                         movieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         return;
                     }
-                    movieDetailsActivity.serviceHelper.api.addFavorite(media.getId()).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(movieDetailsActivity, media));
+                    movieDetailsActivity.serviceHelper.api.addFavorite(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(movieDetailsActivity, media));
                     movieDetailsActivity.rewardShown = true;
                     movieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     return;
@@ -168,19 +165,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The local watchlist is keyed by integer id, so a non-numeric media id throws
                 // NumberFormatException here.
                 if (movieDetailsActivity.movieRepository.session.isInWatchlist(Integer.parseInt(media.getId()))) {
-                    Timber.instance.log("Removed From Watchlist", new Object[0]);
+                    Timber.d("Removed From Watchlist", new Object[0]);
                     movieDetailsActivity.movieDetailViewModel.removeFromWatchlist(media);
                     movieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     ViewUtils.showToast(movieDetailsActivity.getApplicationContext(), movieDetailsActivity.getString(R.string.removed_mylist) + media.getTitle());
                     return;
                 }
-                Timber.Forest sink = Timber.instance;
-                sink.log("Added To Watchlist", new Object[0]);
+                Timber.Forest sink = Timber.Forest;
+                sink.d("Added To Watchlist", new Object[0]);
                 MovieDetailViewModel viewModel = movieDetailsActivity.movieDetailViewModel;
-                sink.log("Movie Added To Watchlist");
+                sink.d("Movie Added To Watchlist");
                 // The insert runs on the IO scheduler and is tracked by the view model's composite
                 // disposable, so it is cancelled when that container is cleared.
-                Disposable subscription = new ObservableCreator(new WatchlistAction(7, viewModel, media)).subscribeOn(Schedulers.IO).subscribe();
+                Disposable subscription = Completable.fromAction(() -> viewModel.dataManager.session.insert(media)).subscribeOn(Schedulers.io()).subscribe();
                 viewModel.compositeDisposable.add(subscription);
                 movieDetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 ViewUtils.showToast(movieDetailsActivity.getApplicationContext(), movieDetailsActivity.getString(R.string.added_mylist) + media.getTitle());
@@ -189,7 +186,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6: {
                 EpisodeListAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeListAdapter.EpisodeViewHolder) data;
                 Episode3 episode = (Episode3) extra;
-                episodeViewHolder.outer.repository.fetchDetails(String.valueOf(episode.getId())).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(episodeViewHolder));
+                episodeViewHolder.outer.repository.fetchDetails(String.valueOf(episode.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(episodeViewHolder));
                 return;
             }
             case 5: {
@@ -207,7 +204,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3: {
                 DownloadController.DownloadHandler downloadHandler = (DownloadController.DownloadHandler) data;
                 MediaItem2 featuredItem = (MediaItem2) extra;
-                downloadHandler.outer.service.fetch(String.valueOf(featuredItem.getFeaturedId())).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaObserver(downloadHandler));
+                downloadHandler.outer.service.fetch(String.valueOf(featuredItem.getFeaturedId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaObserver(downloadHandler));
                 return;
             }
             case 2: {
@@ -219,7 +216,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 CastDetailsActivity castDetailsActivity = (CastDetailsActivity) data;
-                CastMember castMember = (CastMember) extra;
+                Caster castMember = (Caster) extra;
                 // The presence of the URL is checked, but the link is built from the Facebook id
                 // instead.
                 if (castMember.getFacebookUrl() != null) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.media.DialogWindowParams;
+import android.support.v4.media.b_2;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -79,7 +79,7 @@ public final class ActionClickListener3 implements DialogInterface.OnClickListen
                     // besides the three player rows.
                     dialog.setCancelable(false);
                     WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(0,dialog.getWindow());
-                    DialogWindowParams.prepare(dialog, layoutParams);
+                    b_2.i(dialog, layoutParams);
                     layoutParams.gravity = Gravity.BOTTOM;
                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;

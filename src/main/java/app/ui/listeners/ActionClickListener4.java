@@ -26,30 +26,27 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.viewmodels.SerieDetailViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import app.ads.AnimeRowAdapter;
+import app.ads.MovieListAdapter2;
 import app.ads.DownloadController;
 import app.ads.DownloadRequestObserver;
 import app.ads.GenreMoviesAdapter;
 import app.ads.SeriesGridAdapter;
-import app.ads.SeriesRowAdapter;
+import app.ads.RecommendationAdapter;
 import app.ads2.MovieDetailObserver;
 import app.ads2.PlayerMoviesAdapter;
-import app.ads2.PlayerSettingsAdapter;
+import app.favourites.MovieListAdapter;
 import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
-import app.ads3.NetworkUtils;
 import app.ads3.ViewUtils;
-import app.ui.listeners.ClickAction;
-import app.downloads.DirectExtractCallback;
+import app.ui.list.DownloadSelectCallback;
 import downloads.DownloadAdapter;
-import app.downloads.OptionsExtractCallback;
+import app.ui.list.StreamSelectCallback;
 import app.episodes.RelatedSeriesAdapter;
 import app.episodes.WatchlistAddObserver;
 import app.episodes.WatchlistRemoveObserver;
 import resolver.LinkDialogBuilder;
-import app.helpers.CommonCalls;
-import app.helpers.WindowCalls;
-import app.home.DialogItemClickListener;
+import dialogs.DialogUtils;
+import app.ads.DialogChoiceListener;
 import app.home.GenreMoviesObserver;
 import media.CastModel;
 import credits.Caster;
@@ -62,19 +59,18 @@ import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import app.rx.ObservableCreator;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import app.ui.PopularCastersAdapter;
 import app.ui.list.DownloadListAdapter;
 import app.ui.list.DownloadOption;
-import app.ui.streaming.StreamingAdapter;
+import streaming.StreamingTwoLinesAdapter;
 import timber.log.Timber;
 import category.CategoryAdapter;
 import category.GenreMoviesMapper;
 import moviedetails.listeners.RatingSummaryListener;
 import moviedetails.listeners.ReviewSubmitListener;
 import moviedetails.listeners.ScoreBarListener;
-import moviedetails.listeners.ScoreBarMusicListener;
 import moviedetails.listeners.ScoreBarSummaryListener;
 
 /**
@@ -121,7 +117,7 @@ switch (action) {
         // The trailer starts only when the Wi-Fi-only preference is off or the device is not on a
         // mobile network; otherwise just the warning is shown.
         if (activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileNetwork(activity)) {
-            DialogHelper.showWifiWarning(activity);
+            DialogHelper.showWifiDialog(activity);
         } else {
             ViewUtils.startTrailer(activity, trailerUrl, title, backdrop, activity.config, previewPath);
         }
@@ -156,15 +152,15 @@ switch (action) {
 
         // The entry id goes to the repository as a string together with the current user's token;
         // the fetch runs on the io scheduler and the result is handled by DownloadRequestObserver.
-        androidx.fragment.app.a_2.c(controller.repository.fetchById(String.valueOf(entry.getId()), controller.userRepository.getUser().token).subscribeOn(Schedulers.io))
+        controller.dataManager.repository.fetchById(String.valueOf(entry.getId()), controller.sessionProvider.getConfig().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DownloadRequestObserver(handler));
         return;
     }
     case 4: {
-        SeriesRowAdapter.ItemHolder holder = (SeriesRowAdapter.ItemHolder) target;
+        RecommendationAdapter.ItemViewHolder holder = (RecommendationAdapter.ItemViewHolder) target;
         MediaItem2 movie = (MediaItem2) payload;
-        int viewType = SeriesRowAdapter.ItemHolder.VIEW_TYPE;
-        SeriesRowAdapter adapter = holder.outer;
+        int viewType = RecommendationAdapter.ItemViewHolder.VIEW_TYPE;
+        RecommendationAdapter adapter = holder.outer;
         Context context = adapter.context;
 
         Intent intent = new Intent(context, SerieDetailsActivity.class);
@@ -174,10 +170,10 @@ switch (action) {
         return;
     }
     case 5: {
-        AnimeRowAdapter.ItemHolder holder = (AnimeRowAdapter.ItemHolder) target;
+        MovieListAdapter2.MovieViewHolder holder = (MovieListAdapter2.MovieViewHolder) target;
         MediaItem2 movie = (MediaItem2) payload;
-        int viewType = AnimeRowAdapter.ItemHolder.VIEW_TYPE;
-        AnimeRowAdapter adapter = holder.outer;
+        int viewType = MovieListAdapter2.MovieViewHolder.VIEW_TYPE;
+        MovieListAdapter2 adapter = holder.outer;
         Context context = adapter.context;
 
         Intent intent = new Intent(context, AnimeDetailsActivity.class);
@@ -213,7 +209,7 @@ switch (action) {
             dialog.setContentView(R.layout.dialog_review);
             dialog.setCancelable(true);
 
-            WindowManager.LayoutParams params = WindowCalls.layoutParams(0, dialog.getWindow());
+            WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0, dialog.getWindow());
             android.support.v4.media.b_2.i(dialog, params);
             // Gravity 80 is Gravity.BOTTOM, and -1 for width and height is MATCH_PARENT, so the
             // sheet fills the window from the bottom.
@@ -233,10 +229,10 @@ switch (action) {
             motionDesignBar.setVisibility(8);
             movieTitle.setText(movie.getTitle());
 
-            storyBar.setOnProgressChangedListener(new ScoreBarListener(activity, userRating, storyBar, charactersBar, motionDesignBar, musicBar));
+            storyBar.setOnProgressChangedListener(new ScoreBarListener(userRating, storyBar, charactersBar, motionDesignBar, musicBar));
             charactersBar.setOnProgressChangedListener(new ScoreBarSummaryListener(userRating, storyBar, charactersBar, motionDesignBar, musicBar));
-            motionDesignBar.setOnProgressChangedListener(new RatingSummaryListener(userRating, storyBar, charactersBar, motionDesignBar, musicBar));
-            musicBar.setOnProgressChangedListener(new ScoreBarMusicListener(userRating, storyBar, charactersBar, motionDesignBar, musicBar));
+            motionDesignBar.setOnProgressChangedListener(new RatingSummaryListener(activity, userRating, storyBar, charactersBar, motionDesignBar, musicBar));
+            musicBar.setOnProgressChangedListener(new ScoreBarSummaryListener(userRating, storyBar, charactersBar, motionDesignBar, musicBar));
 
             Button reportButton = (Button) dialog.findViewById(R.id.view_report);
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog, 7));
@@ -246,14 +242,14 @@ switch (action) {
             // Attributes are applied after show() because the window is fully set up only once the
             // dialog is displayed.
             dialog.getWindow().setAttributes(params);
-            CommonCalls.bindCloseButton(dialog, 9, dialog.findViewById(R.id.bt_close), params);
+            DialogUtils.bindCloseButton(dialog, 9, dialog.findViewById(R.id.bt_close), params);
         }
         return;
     }
     case 8: {
-        DownloadAdapter.LinkHolder holder = (DownloadAdapter.LinkHolder) target;
+        DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) target;
         Episode2 link = (Episode2) payload;
-        DownloadAdapter adapter = holder.outer;
+        DownloadListAdapter adapter = holder.outer;
 
         // In options mode 1 an internal link without a supported host opens a chooser dialog; in
         // any other mode it starts downloading directly.
@@ -267,19 +263,19 @@ switch (action) {
                 // A custom user agent is copied only when one is set and not empty;
                 // LinkExtractor.userAgent and token are static, so they affect every extractor,
                 // not just this one.
-                if (adapter.settingsManager.getSettings().getUserAgent() != null && !SettingsChecks.isUserAgentEmpty(adapter.settingsManager)) {
-                    LinkDialogBuilder.userAgent = CommonCalls.userAgentFor(adapter.settingsManager, adapter.extractor);
+                if (adapter.settingsManager.getSettings().getUserAgent() != null && !ComponentHelper.isUserAgentEmpty(adapter.settingsManager)) {
+                    LinkDialogBuilder.userAgent = adapter.settingsManager.getSettings().getUserAgent();
                 }
                 LinkDialogBuilder.token = AppConstants.EXTRACTOR_TOKEN;
                 LinkDialogBuilder extractor = adapter.extractor;
                 // The callback must be set before extract() so the result has somewhere to go.
-                extractor.callback = new OptionsExtractCallback(holder, link);
+                extractor.callback = new StreamSelectCallback(holder, link);
                 extractor.extract(link.getUrl());
             } else {
                 Context context = adapter.context;
                 Dialog dialog = new Dialog(context);
 
-                WindowManager.LayoutParams params = WindowCalls.layoutParams(0,
+                WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
                         androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_download_options, false));
                 android.support.v4.media.b_2.i(dialog, params);
                 params.gravity = 80;
@@ -291,14 +287,14 @@ switch (action) {
                 LinearLayout with1Dm = (LinearLayout) dialog.findViewById(R.id.with1DM);
 
                 withAdm.setOnClickListener(new ItemActionListener(9, holder, link));
-                with1Dm.setOnClickListener(new ClickAction(6, holder, link));
-                withApp.setOnClickListener(new DialogItemClickListener(1, holder, link, dialog));
+                with1Dm.setOnClickListener(new ItemActionListener(6, holder, link));
+                withApp.setOnClickListener(new DialogChoiceListener(holder, link, link.getUrl(), dialog, 7));
 
                 // show() and setAttributes run twice here; the second pair repeats the first after
                 // the close listener is bound.
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(dialog, 10));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 10));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
             }
@@ -308,12 +304,12 @@ switch (action) {
             context.startActivity(new Intent("android.intent.action.VIEW", uri));
         } else if (link.getSupportedHosts() == 1) {
             adapter.extractor = new LinkDialogBuilder(adapter.context);
-            if (adapter.settingsManager.getSettings().getUserAgent() != null && !SettingsChecks.isUserAgentEmpty(adapter.settingsManager)) {
-                LinkDialogBuilder.userAgent = CommonCalls.userAgentFor(adapter.settingsManager, adapter.extractor);
+            if (adapter.settingsManager.getSettings().getUserAgent() != null && !ComponentHelper.isUserAgentEmpty(adapter.settingsManager)) {
+                LinkDialogBuilder.userAgent = adapter.settingsManager.getSettings().getUserAgent();
             }
             LinkDialogBuilder.token = AppConstants.EXTRACTOR_TOKEN;
             LinkDialogBuilder extractor = adapter.extractor;
-            extractor.callback = new DirectExtractCallback(holder, link);
+            extractor.callback = new DownloadSelectCallback(holder, link);
             extractor.extract(link.getUrl());
         } else {
             holder.startDownload(link, link.getUrl());
@@ -321,19 +317,19 @@ switch (action) {
         return;
     }
     case 9: {
-        PlayerMoviesAdapter.MovieHolder holder = (PlayerMoviesAdapter.MovieHolder) target;
+        MovieListAdapter.MovieListViewHolder holder = (MovieListAdapter.MovieListViewHolder) target;
         MediaItem2 movie = (MediaItem2) payload;
 
         // Loads full details on the io scheduler and delivers them on the main thread, where
         // MovieDetailObserver updates the UI.
         holder.outer.repository.getMovieDetails(movie.getId())
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new MovieDetailObserver(holder));
         return;
     }
     case 10: {
-        CategoryAdapter.GenreHolder holder = (CategoryAdapter.GenreHolder) target;
+        CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) target;
         Genre genre = (Genre) payload;
         CategoryAdapter adapter = holder.outer;
         Context context = adapter.context;
@@ -345,7 +341,7 @@ switch (action) {
         Context dialogContext = adapter.context;
         Dialog dialog = new Dialog(dialogContext);
 
-        WindowManager.LayoutParams params = WindowCalls.layoutParams(0,
+        WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0,
                 androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_movies_by_genres, false));
         android.support.v4.media.b_2.i(dialog, params);
         params.gravity = 80;
@@ -359,20 +355,20 @@ switch (action) {
         // Setting the genre id on the query LiveData makes the mapped source fetch that genre's
         // movies; the observer is tied to the adapter's context, which must be a BaseActivity.
         genreQuery.setValue(String.valueOf(genre.getId()));
-        androidx.lifecycle.Transformations.c(genreQuery, new GenreMoviesMapper(adapter))
+        androidx.lifecycle.Transformations.switchMap(genreQuery, new GenreMoviesMapper(adapter))
             .observe((BaseActivity) adapter.context, new GenreMoviesObserver(1, holder, recyclerView));
 
         dialog.show();
         dialog.getWindow().setAttributes(params);
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new HideDialogListener(dialog, 10));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 10));
         dialog.show();
         dialog.getWindow().setAttributes(params);
         return;
     }
     case 11: {
-        PlayerSettingsAdapter.SettingsHolder holder = (PlayerSettingsAdapter.SettingsHolder) target;
+        PlayerMoviesAdapter.MovieViewHolder holder = (PlayerMoviesAdapter.MovieViewHolder) target;
         Dialog dialog = (Dialog) payload;
-        PlayerSettingsAdapter adapter = holder.outer;
+        PlayerMoviesAdapter adapter = holder.outer;
         Context context = adapter.context;
 
         context.startActivity(new Intent(adapter.context, SettingsActivity.class));
@@ -402,7 +398,7 @@ switch (action) {
             // Not cancelable: the user must pick watching an ad, going pro, or the close button.
             dialog.setCancelable(false);
 
-            WindowManager.LayoutParams params = WindowCalls.layoutParams(0, dialog.getWindow());
+            WindowManager.LayoutParams params = DialogUtils.createLayoutParams(0, dialog.getWindow());
             android.support.v4.media.b_2.i(dialog, params);
             // -2 is WRAP_CONTENT, so this dialog sizes to its content, unlike the full-screen
             // sheets.
@@ -410,10 +406,10 @@ switch (action) {
             params.height = -2;
 
             dialog.findViewById(R.id.view_watch_ads_to_play)
-                .setOnClickListener(new RewardedPlayListener(activity, episode, "serie", dialog, 7));
+                .setOnClickListener(new DialogActionListener(activity, episode, "serie", dialog, 7));
             dialog.findViewById(R.id.text_view_go_pro)
-                .setOnClickListener(new ClickAction(12, activity, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog, 14));
+                .setOnClickListener(new ClickHandler2(19, activity, dialog));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 14));
 
             dialog.show();
             dialog.getWindow().setAttributes(params);
@@ -433,7 +429,7 @@ switch (action) {
 
         // Type 1 opens the anime screen and any other type the series screen; the current activity
         // finishes first so related titles do not stack up.
-        if (movie.getType() == 1) {
+        if ("1".equals(movie.getType()) || "anime".equals(movie.getType())) {
             ((Activity) context).finish();
 
             Intent intent = new Intent(context, AnimeDetailsActivity.class);
@@ -467,7 +463,7 @@ switch (action) {
             if (dataManager.recordDao.exists(castId)) {
                 Object[] noArgs = new Object[0];
 
-                Timber.instance.log("Removed From Watchlist", noArgs);
+                Timber.d("Removed From Watchlist", noArgs);
 
                 // removeFromWatchlist is called twice in this branch, once before and once after
                 // the UI update.
@@ -478,17 +474,17 @@ switch (action) {
             } else {
                 Object[] noArgs2 = new Object[0];
 
-                Timber.instance.log("Added To Watchlist", noArgs2);
+                Timber.d("Added To Watchlist", noArgs2);
                 SerieDetailViewModel viewModel = serieDetailsActivity.viewModel;
 
-                Timber.instance.log("Serie Added To Watchlist");
+                Timber.d("Serie Added To Watchlist");
 
                 // saves the serie to the local watchlist off the main thread
                 com.applovin.exoplayer2.a.v_2 saveAction = new com.applovin.exoplayer2.a.v_2(7, viewModel, castModel);
                 // The save runs on the io scheduler; adding the subscription to the view model's
                 // disposables lets it be cleared with the view model.
-                Disposable subscription = new ObservableCreator(saveAction)
-                        .subscribeOn(Schedulers.io)
+                Disposable subscription = Completable.fromAction(saveAction)
+                        .subscribeOn(Schedulers.io())
                         .subscribe();
 
                 viewModel.disposables.add(subscription);
@@ -500,7 +496,7 @@ switch (action) {
             ProductFetcher productFetcher = serieDetailsActivity.productFetcher;
             String itemId = item.getId();
 
-            androidx.fragment.app.a_2.c(productFetcher.api.removeFavorite(itemId).subscribeOn(Schedulers.io))
+            productFetcher.api.removeFavorite(itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WatchlistRemoveObserver(serieDetailsActivity));
 
             // The flag and icon change at once, without waiting for the server response.
@@ -510,7 +506,7 @@ switch (action) {
             ProductFetcher productFetcher2 = serieDetailsActivity.productFetcher;
             String itemId = item.getId();
 
-            androidx.fragment.app.a_2.c(productFetcher2.api.addFavorite(itemId).subscribeOn(Schedulers.io))
+            productFetcher2.api.addFavorite(itemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WatchlistAddObserver(serieDetailsActivity));
 
             serieDetailsActivity.isFavorite = true;
@@ -530,10 +526,10 @@ switch (action) {
         return;
     }
     default: {
-        StreamingAdapter.StreamingHolder holder = (StreamingAdapter.StreamingHolder) target;
+        StreamingTwoLinesAdapter.TwoLinesViewHolder holder = (StreamingTwoLinesAdapter.TwoLinesViewHolder) target;
         MediaItem2 movie = (MediaItem2) payload;
-        int viewType = StreamingAdapter.StreamingHolder.VIEW_TYPE;
-        StreamingAdapter adapter = holder.outer;
+        int viewType = StreamingTwoLinesAdapter.TwoLinesViewHolder.VIEW_TYPE;
+        StreamingTwoLinesAdapter adapter = holder.outer;
         Context context = adapter.context;
 
         Intent intent = new Intent(context, StreamingetailsActivity.class);

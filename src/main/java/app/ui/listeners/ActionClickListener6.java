@@ -16,7 +16,7 @@ import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import app.comments.model.CommentItem;
+import upcoming.Upcoming;
 import io.reactivex.disposables.CompositeDisposable;
 import media.AnimeModel;
 import media.MediaItem2;
@@ -24,7 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 import series.Episode;
 import app.episode.Episode2;
 import app.episodes.Episode3;
-import tasks.ActionTask;
 import dialogs.DialogUtils;
 import upcoming.ui.UpcomingAdapter;
 
@@ -83,11 +82,11 @@ public final class ActionClickListener6 implements View.OnClickListener {
                params.gravity = 80;
                params.width = -1;
                params.height = -1;
-               dialog.findViewById(R.id_2.text_view_go_pro).setOnClickListener(new ClickActionListener(1, activity, dialog));
-               dialog.findViewById(R.id_2.view_watch_ads_to_play)
-                  .setOnClickListener(new WatchAdsClickListener((Object) activity, (Object) anime, (Object) media,
+               dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickActionListener(1, activity, dialog));
+               dialog.findViewById(R.id.view_watch_ads_to_play)
+                  .setOnClickListener(new DialogActionClickListener2((Object) activity, (Object) anime, (Object) media,
                      (KeyEvent.Callback) dialog, 0));
-               dialog.findViewById(R.id_2.bt_close).setOnClickListener(new DismissDialogListener(dialog, 0));
+               dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog, 0));
                dialog.show();
                dialog.getWindow().setAttributes(params);
             } else if (activity.settingsProvider.getSettings().getAdsMode() == 0 && media.getTier() == 0) {
@@ -100,10 +99,10 @@ public final class ActionClickListener6 implements View.OnClickListener {
             break;
          }
          case 1: {
-            AnimeDetailsPanel.AnimeDetailsMenuCallback callback = (AnimeDetailsPanel.AnimeDetailsMenuCallback) first;
+            StreamingSourceAdapter.StreamingSourceHolder callback = (StreamingSourceAdapter.StreamingSourceHolder) first;
             Episode episode = (Episode) second;
             Dialog dialog = (Dialog) third;
-            AnimeDetailsPanel panel = callback.outer;
+            StreamingSourceAdapter panel = callback.outer;
             // Always plays the first link of the episode, so the episode must have at least one
             // link.
             ViewUtils.playWithSource(panel.context, ((Episode2) episode.getLinks().get(0)).getUrl(), episode, panel.settingsRepo);
@@ -121,16 +120,16 @@ public final class ActionClickListener6 implements View.OnClickListener {
                String name = fragment.authManager.getUser().getName();
                String email = fragment.authManager.getUser().getEmail();
                if (!TextUtils.isEmpty(name)) {
-                  fragment.commentViewModel.addComment(name, editText.getText().toString());
+                  fragment.commentViewModel.loadSuggestions(name, editText.getText().toString());
                } else if (!TextUtils.isEmpty(email)) {
-                  fragment.commentViewModel.addComment(email, editText.getText().toString());
+                  fragment.commentViewModel.loadSuggestions(email, editText.getText().toString());
                } else {
-                  fragment.commentViewModel.addComment("User", editText.getText().toString());
+                  fragment.commentViewModel.loadSuggestions("User", editText.getText().toString());
                }
 
                // A new observer is attached on every send, so repeated taps add more observers to
                // commentResult.
-               fragment.commentViewModel.commentResult.observe(fragment.requireActivity(), new SwitchObserver(3, fragment, dialog));
+               fragment.commentViewModel.suggestions.observe(fragment.requireActivity(), new SwitchObserver(3, fragment, dialog));
             }
             break;
          }
@@ -146,13 +145,13 @@ public final class ActionClickListener6 implements View.OnClickListener {
             StreamingetailsActivity activity = (StreamingetailsActivity) first;
             String url = (String) second;
             Dialog dialog = (Dialog) third;
-            ViewUtils.openStreamLink(activity, activity.streamSource, activity.title, url);
+            ViewUtils.openStreamLink(activity, url, activity.streamSource, activity.title);
             dialog.hide();
             break;
          }
          case 5: {
             UpcomingAdapter.UpcomingViewHolder holder = (UpcomingAdapter.UpcomingViewHolder) first;
-            CommentItem comment = (CommentItem) second;
+            Upcoming comment = (Upcoming) second;
             Context context = (Context) third;
             // A null or empty URL shows the no-stream dialog instead of opening the link.
             if (comment.getUrl() != null && !comment.getUrl().isEmpty()) {
@@ -173,8 +172,8 @@ public final class ActionClickListener6 implements View.OnClickListener {
             // can dispose it, and the dialog closes without waiting for it to finish.
             com.applovin.exoplayer2.a.p_2 action = new com.applovin.exoplayer2.a.p_2(8, handler, anime);
             disposables.add(
-               new ActionTask(action)
-                  .subscribeOn(Schedulers.background)
+               io.reactivex.Completable.fromAction(action)
+                  .subscribeOn(Schedulers.io())
                   .subscribe()
             );
             dialog.dismiss();

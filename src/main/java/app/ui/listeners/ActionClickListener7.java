@@ -15,7 +15,7 @@ import app.ads.EpisodeListAdapter;
 import app.ads.QualityPickerCallback;
 import app.ads.QualitySelectionCallback2;
 import app.ads3.ViewUtils;
-import app.cast.callbacks.CastLinkObserver;
+import app.cast.ui.CastDialogHolder;
 import app.cast.ui.SourceSelectCallback;
 import app.episodes.CommentSendObserver;
 import app.episodes.CommentsUiObserver;
@@ -73,7 +73,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
             // Case 0 dismisses the dialog; the other dialog branches only hide it, so those
             // dialogs stay alive for reuse.
             case 0: {
-                AnimeDetailsPanel p = (AnimeDetailsPanel) this.owner;
+                StreamingSourceAdapter p = (StreamingSourceAdapter) this.owner;
                 String url = (String) this.payload; Episode ep = (Episode) this.extra; Dialog d = (Dialog) this.dialog;
                 ViewUtils.openEpisodeLink(p.context, url, p.media, p.settingsRepo, ep, true); d.dismiss(); break;
             }
@@ -114,8 +114,8 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 // sent and the toast branch is unlikely to run.
                 if (et.getText() != null) {
                     cb.holder.episodeRepository.sessionApi.addComment(et.getText().toString(), String.valueOf(id))
-                            .g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                            .c(new CommentSendObserver(cb, et, id, rv));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new CommentSendObserver(cb, et, id, rv));
                 } else {
                     Toast.makeText(cb.holder.context, R.string.type_to_comment, 0).show();
                 }
@@ -130,7 +130,7 @@ public final class ActionClickListener7 implements View.OnClickListener {
             default: {
                 SourceSelectCallback cb = (SourceSelectCallback) this.owner; ArrayList links = (ArrayList) this.payload;
                 MediaItem2 item = (MediaItem2) this.extra; Dialog d = (Dialog) this.dialog;
-                CastLinkObserver o = cb.outer;
+                CastDialogHolder o = cb.outer;
                 // Default covers every kind from 7 up and uses the first link and the first video
                 // of the item.
                 ViewUtils.openMediaStreamLink(o.confirm.host.context, ((StreamLink) links.get(0)).url, item, (Episode2) item.getVideos().get(0));

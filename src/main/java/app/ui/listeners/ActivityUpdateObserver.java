@@ -24,8 +24,8 @@ import app.handlers.ClickDispatcher;
 import app.handlers.ItemListener;
 import androidx.paging.PagedList;
 import media.MediaItem2;
+import app.episode.Episode2;
 import da.ProductResponse;
-import app.result.Outcome;
 import ua.ProfileUpdateState;
 import dialogs.DialogUtils;
 
@@ -36,33 +36,12 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.payment.Payment;
 import com.telsavo.ui.payment.PaymentDetails;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.paypal.pyplcheckout.addressbook.AddressReviewState;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.addressbook.view.fragments.PYPLNewShippingAddressReviewFragment;
-import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.events.SingleLiveEvent;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.customviews.AddCardView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCurrencyConversionView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalTopBannerView;
-import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
-import com.paypal.pyplcheckout.home.view.fragments.HomeFragment;
-import com.paypal.pyplcheckout.model.PaymentProcessors;
-import com.paypal.pyplcheckout.pojo.ShippingAddress;
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity;
-import com.stripe.android.paymentsheet.PaymentSheetActivity;
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
-import com.stripe.android.view.AddPaymentMethodActivity;
-import com.stripe.android.view.PaymentMethodsActivity;
 
 import java.util.List;
 
 /**
  * Like ViewUpdateObserver, kind fixes the types of target and the observed value, and a mismatch
- * fails at the cast. Kinds 26 and above fall to the default branch.
+ * fails at the cast. Kinds 11 and above do nothing.
  */
 public final class ActivityUpdateObserver implements Observer<Object> {
     public final Object target;
@@ -87,19 +66,19 @@ public final class ActivityUpdateObserver implements Observer<Object> {
                 // list replaces the fragment adapter's item.
                 SortSpinnerListener this$1 = (SortSpinnerListener) target;
                 PagedList listItemModel = (PagedList) data;
-                this$1.fragment.adapter.setItem(listItemModel);
+                this$1.fragment.adapter.submitList(listItemModel);
                 break;
             }
             case 2: {
                 GenreSpinnerListener this$2 = (GenreSpinnerListener) target;
                 PagedList listItemModel = (PagedList) data;
-                this$2.fragment.adapter.setItem(listItemModel);
+                this$2.fragment.adapter.submitList(listItemModel);
                 break;
             }
             case 3: {
                 YearSpinnerListener this$3 = (YearSpinnerListener) target;
                 PagedList listItemModel = (PagedList) data;
-                this$3.fragment.adapter.setItem(listItemModel);
+                this$3.fragment.adapter.submitList(listItemModel);
                 break;
             }
             case 4: {
@@ -154,8 +133,8 @@ public final class ActivityUpdateObserver implements Observer<Object> {
                 final MovieGridAdapter movieAdapter = this$0.movieAdapter;
                 List<MediaItem2> movies = response.getMovies();
                 FragmentActivity activity = this$0.requireActivity();
-                movieAdapter.items = movies;
-                movieAdapter.activity = activity;
+                movieAdapter.movies = movies;
+                movieAdapter.context = activity;
                 movieAdapter.notifyDataSetChanged();
                 // The empty view is attached after the data so an empty list shows it right away.
                 this$0.binding.recycler.setEmptyView(this$0.binding.emptyView);
@@ -196,7 +175,7 @@ public final class ActivityUpdateObserver implements Observer<Object> {
                 EasyPlexMainPlayer this$0 = (EasyPlexMainPlayer) target;
                 MediaItem2 data1 = (MediaItem2) data;
                 final int REQUEST_CODE = EasyPlexMainPlayer.REQUEST_CODE;
-                List<MediaItem2> streamLinks = data1.getLinks();
+                List<Episode2> streamLinks = data1.getLinks();
                 this$0.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this$0));
                 this$0.binding.recyclerView.setHasFixedSize(true);
                 // A fresh adapter is created on every emission, so the list shows only the latest
@@ -220,79 +199,6 @@ public final class ActivityUpdateObserver implements Observer<Object> {
                 PagedList listItemModel = (PagedList) data;
                 listener.setItem(listItemModel);
                 break;
-            }
-            case 11: {
-                PayPalAddressBookInfoView callback = (PayPalAddressBookInfoView) target;
-                ShippingAddress ship = (ShippingAddress) data;
-                PayPalAddressBookInfoView.h(callback, ship);
-                break;
-            }
-            case 12: {
-                PayPalNewShippingAddressSearchView.c(
-                        (PayPalNewShippingAddressSearchView) target, (List) data);
-                break;
-            }
-            case 13: {
-                PYPLNewShippingAddressReviewFragment.n(
-                        (PYPLNewShippingAddressReviewFragment) target, (AddressReviewState) data);
-                break;
-            }
-            case 14: {
-                PayPalConversionRateInfoView.a(
-                        (PayPalConversionRateInfoView) target, (String) data);
-                break;
-            }
-            case 15: {
-                // Here data is passed on uncast, since the event can carry any type.
-                SingleLiveEvent.b((SingleLiveEvent) target, data);
-                break;
-            }
-            case 16: {
-                AddCardView.e((AddCardView) target, (PaymentProcessors) data);
-                break;
-            }
-            case 17: {
-                PayPalCurrencyConversionView.d(
-                        (PayPalCurrencyConversionView) target, (Boolean) data);
-                break;
-            }
-            case 18: {
-                PayPalTopBannerView.b((PayPalTopBannerView) target, (Boolean) data);
-                break;
-            }
-            case 19: {
-                ShippingView.e((ShippingView) target, (ContingencyEventsModel) data);
-                break;
-            }
-            case 20: {
-                HomeFragment.n((HomeFragment) target, (Boolean) data);
-                break;
-            }
-            case 21: {
-                GooglePayPaymentMethodLauncherActivity.j(
-                        (GooglePayPaymentMethodLauncherActivity) target,
-                        (GooglePayPaymentMethodLauncher.Result) data);
-                break;
-            }
-            case 22: {
-                PaymentSheetActivity.x((PaymentSheetActivity) target, (Boolean) data);
-                break;
-            }
-            case 23: {
-                BaseSheetActivity.q((BaseSheetActivity) target, (Boolean) data);
-                break;
-            }
-            case 24: {
-                ChallengeFragment.m((ChallengeFragment) target, (String) data);
-                break;
-            }
-            case 25: {
-                AddPaymentMethodActivity.k((AddPaymentMethodActivity) target, (Outcome) data);
-                break;
-            }
-            // The default branch expects a String and a PaymentMethodsActivity as target.
-            default: {
-                PaymentMethodsActivity.k((PaymentMethodsActivity) target, (String) data);
             }
         }
     }

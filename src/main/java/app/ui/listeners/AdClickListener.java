@@ -6,7 +6,7 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
 import app.ads.EpisodeAdapter;
-import app.ads2.ModelAdapter;
+import app.ads2.EpisodeAdapter2;
 
 public final class AdClickListener implements OnAdClicked {
 
@@ -52,7 +52,7 @@ case 3: {
 }
 
 case 4: {
-int classInit = ModelAdapter.ModelHolder.CLASS_INIT;
+int classInit = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
 
 return;
 }

@@ -11,10 +11,10 @@ import series.Episode;
 public final class AdClosedListener implements OnAdClosed {
    public final int position;
    public final Episode ad;
-   public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+   public final StreamingSourceAdapter.StreamingSourceHolder owner;
    public final boolean retry;
 
-   public AdClosedListener(AnimeDetailsPanel.AnimeDetailsMenuCallback owner, boolean retry, Episode ad, int position) {
+   public AdClosedListener(StreamingSourceAdapter.StreamingSourceHolder owner, boolean retry, Episode ad, int position) {
       this.owner = owner;
       this.retry = retry;
       this.ad = ad;
@@ -23,13 +23,13 @@ public final class AdClosedListener implements OnAdClosed {
 
    @Override
    public final void onAdClosed() {
-      AnimeDetailsPanel.AnimeDetailsMenuCallback callback = this.owner;
+      StreamingSourceAdapter.StreamingSourceHolder callback = this.owner;
       boolean shouldRetry = this.retry;
       Episode episode = this.ad;
       if(shouldRetry) {
          callback.playEpisode(episode, this.position);
       } else {
-         AnimeDetailsPanel.showLinks(callback.panel, episode);
+         StreamingSourceAdapter.showLinks(callback.panel, episode);
       }
 
    }

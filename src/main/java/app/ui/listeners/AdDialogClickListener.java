@@ -36,7 +36,7 @@ import media.MediaItem2;
 import app.subscription.SubscriptionPlan;
 import player.PlayerController;
 import playerlists.AppNextClosedCallback;
-import playerlists.AppNextErrorCallback;
+import app.player.callbacks.AppnextAdErrorHandler;
 import app.ads2.ApplovinAdListener;
 import app.ads2.AppodealPlayerCallbacks;
 import app.ads2.FacebookInterstitialListener2;
@@ -45,10 +45,10 @@ import app.ads2.IronSourceAdListener;
 import app.ads2.PlayerMoviesAdapter;
 import app.ads2.UnityAdsLoader;
 import app.ads2.VungleAdCallback;
-import rewards.ApplovinRewardListener;
+import streaming.MaxRewardListener;
 import streaming.AppodealRewardListener;
-import rewards.IronSourceRewardListener;
-import rewards.UnityRewardListener;
+import streaming.LevelPlayRewardListener;
+import streaming.UnityRewardShowListener;
 import plans.PlansAdapter;
 import app.ads3.ViewUtils;
 
@@ -91,7 +91,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) owner;
                 Episode3 item = (Episode3) data;
                 Dialog dialog = (Dialog) this.dialog;
-                var outer = holder.this$0;
+                var outer = holder.outer;
                 ViewUtils.streamEpisode(outer.context, item.getLink(), item, outer.settings);
                 dialog.hide();
             }
@@ -102,7 +102,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 // Context.
                 SubscriptionPlan subscriptionPlan = (SubscriptionPlan) dialog;
                 PlansAdapter outer = holder.this$0;
-                String provider = outer.settingsManager.getSettings().getPaymentMethod();
+                String provider = outer.adConfig.getSettings().getPaymentMethod();
                 // A payment method matching none of "All", "Paypal" or "Stripe" makes the click do
                 // nothing.
                 if ("All".equals(provider)) {
@@ -112,7 +112,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 } else if ("Paypal".equals(provider)) {
                     // Without a PayPal client id a warning dialog is shown instead of the payment
                     // screen.
-                    if (outer.settingsManager.getSettings().getPaypalClientId() != null) {
+                    if (outer.adConfig.getSettings().getPaypalClientId() != null) {
                         Intent i = new Intent(context, PaymentPaypal.class);
                         i.putExtra("payment", subscriptionPlan);
                         context.startActivity(i);
@@ -122,8 +122,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
                         android.support.v4.media.b_2.i(paypalDialog, layoutParams);
                         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                        paypalDialog.findViewById(R.id_2.bt_getcode).setOnClickListener(new DismissClickListener(paypalDialog, 24));
-                        paypalDialog.findViewById(R.id_2.bt_close).setOnClickListener(new DialogDismissListener2(paypalDialog, 17));
+                        paypalDialog.findViewById(R.id.bt_getcode).setOnClickListener(new DismissClickListener(paypalDialog, 24));
+                        paypalDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener2(paypalDialog, 17));
                         paypalDialog.show();
                         // Attributes are applied after show so the WRAP_CONTENT size is set on the
                         // live window.
@@ -172,7 +172,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     outer.interstitial.setOnAdOpenedCallback(new AdOpenedListener(1));
                     outer.interstitial.setOnAdClickedCallback(new AdClickedCallback(1));
                     outer.interstitial.setOnAdClosedCallback(new AppNextClosedCallback(outer, item, 0));
-                    outer.interstitial.setOnAdErrorCallback(new AppNextErrorCallback(0));
+                    outer.interstitial.setOnAdErrorCallback(new AppnextAdErrorHandler(0));
                 } else if (adContext.getString(R.string.unityads).equals(provider)) {
                     ((EasyPlexMainPlayer) outer.playerHost).pauseForAd();
                     ((PlayerController) ((EasyPlexMainPlayer) adContext).getPlayer()).setPlayWhenReady(false);
@@ -215,19 +215,19 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     if (activity.maxRewardedAd.isReady()) {
                         activity.maxRewardedAd.showAd();
                     }
-                    activity.maxRewardedAd.setListener(new ApplovinRewardListener(activity, item));
+                    activity.maxRewardedAd.setListener(new MaxRewardListener(activity, item));
                 } else if ("Vungle".equals(provider)) {
                     activity.showVungleAd(item);
                 } else if ("Ironsource".equals(provider)) {
                     IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronsourceRewardedId());
-                    IronSource.setLevelPlayRewardedVideoListener(new IronSourceRewardListener(activity, item));
+                    IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardListener(activity, item));
                 } else if ("AppNext".equals(provider)) {
                     activity.showAppNextAd(item);
                 } else if ("UnityAds".equals(provider)) {
                     UnityAds.show(
                             activity,
                             activity.settingsManager.getSettings().getUnityRewardedId(),
-                            new UnityRewardListener(activity, item));
+                            new UnityRewardShowListener(activity, item));
                 } else if ("Admob".equals(provider)) {
                     activity.showAdmobAd(item);
                 } else if ("Facebook".equals(provider)) {
@@ -242,7 +242,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // every other network has one slot each, roughly 1 in 7.
                     switch (rand.nextInt(7)) {
                         case 1 -> UnityAds.show(activity, activity.settingsManager.getSettings().getUnityRewardedId(),
-                                new UnityRewardListener(activity, item));
+                                new UnityRewardShowListener(activity, item));
                         case 2 -> {
                             Appodeal.show(activity, 128);
                             Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(activity, item));
@@ -252,7 +252,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                         case 5 -> activity.showAppNextAd(item);
                         case 6 -> {
                             IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronsourceRewardedId());
-                            IronSource.setLevelPlayRewardedVideoListener(new IronSourceRewardListener(activity, item));
+                            IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardListener(activity, item));
                         }
                         default -> activity.showAdmobAd(item);
                     }
@@ -265,12 +265,12 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect select = (EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect) owner;
                 HomeResponse response = (HomeResponse) data;
                 Dialog dialog = (Dialog) this.dialog;
-                EmbedPlayerHost.ConfirmHandler handler = select.this$1;
+                EmbedPlayerHost.ConfirmHandler handler = select.handler;
                 // Plays the first video of the first episode in the response; an empty list
                 // throws.
-                ViewUtils.streamHomeEpisode(handler.this$0.context,
+                ViewUtils.streamHomeEpisode(handler.outer.context,
                         ((Episode2) ((Episode) response.getEpisodes().get(0)).getVideos().get(0)).getLink(),
-                        (Episode) response.getEpisodes().get(0), handler.this$0.settingsManager);
+                        (Episode) response.getEpisodes().get(0), handler.outer.settingsManager);
                 dialog.hide();
             }
         }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.appnext.core.callbacks.OnAdError;
 
 import app.ads.MediaAdapter;
-import app.ads2.ModelAdapter;
+import app.ads2.EpisodeAdapter2;
 
 /**
  * Ad error callback that ignores the error text; kind only selects which view-type constant gets
@@ -27,7 +27,7 @@ public final class AdErrorLogger implements OnAdError {
                 n = MediaAdapter.MediaViewHolder.VIEW_TYPE;
                 break;
             default:
-                n = ModelAdapter.ModelHolder.VIEW_TYPE;
+                n = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
 import app.ads.EpisodeAdapter;
-import app.ads2.ModelCatalog;
+import app.ads2.EpisodeAdapter2;
 
 /**
  * Ad-loaded callback whose kind selects a branch; every branch only reads a constant and returns,
@@ -36,7 +36,7 @@ public final class AdLoadedListener implements OnAdLoaded {
                 return;
             }
             case 4: {
-                int viewType = ModelCatalog.ModelHolder.VIEW_TYPE;
+                int viewType = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
                 return;
             }
             // Kinds outside 0 to 4 land here.

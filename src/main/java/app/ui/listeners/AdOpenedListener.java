@@ -5,8 +5,7 @@ import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
-import app.ads.EpisodeGridAdapter;
-import app.ads2.AdsModels;
+import app.ads2.EpisodeAdapter2;
 
 /**
  * Reads the ad status field of the class picked by i and discards it; nothing is changed when an
@@ -24,7 +23,7 @@ public final class AdOpenedListener implements OnAdOpened {
         // 0 to 4 map to specific holders; any other value falls to the streaming activity.
         switch (this.i) {
             case 0: {
-                int state = AnimeDetailsPanel.AnimeDetailsMenuCallback.adStatus;
+                int state = StreamingSourceAdapter.StreamingSourceHolder.adStatus;
                 break;
             }
             case 1: {
@@ -32,7 +31,7 @@ public final class AdOpenedListener implements OnAdOpened {
                 break;
             }
             case 2: {
-                int state = EpisodeGridAdapter.EpisodeViewHolder.adStatus;
+                int state = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
                 break;
             }
             case 3: {
@@ -40,7 +39,7 @@ public final class AdOpenedListener implements OnAdOpened {
                 break;
             }
             case 4: {
-                int state = AdsModels.ModelHolder.adStatus;
+                int state = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
                 break;
             }
             default: {

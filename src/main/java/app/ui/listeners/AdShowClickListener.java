@@ -7,7 +7,7 @@ import com.appnext.ads.interstitial.Interstitial;
 import com.appodeal.ads.Appodeal;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.activities.UnityLoadListener;
+import com.telsavo.ui.player.activities.UnityAdCompleteRouter;
 import com.telsavo.ui.player.activities.VungleLoadListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -25,8 +25,8 @@ import app.player.callbacks.AppnextAdClosedListener;
 import app.player.callbacks.AppnextAdErrorHandler;
 import app.player.callbacks.AppnextAdLoadedHandler;
 import app.player.callbacks.AppnextAdOpenedHandler;
-import app.player.callbacks.AppodealInterstitialCallback;
-import app.player.callbacks.IronSourceInterstitialCallback;
+import app.player.callbacks.AppodealInterstitialListener2;
+import app.player.callbacks.IronSourceInterstitialListener2;
 import app.player.callbacks.MaxInterstitialListener;
 import app.search.FavouritesAdapter;
 import seasons.SeasonGroup;
@@ -72,7 +72,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                     if(player.getString(R.string.unityads).equals(unityads)) {
                         // A null Unity game id shows a toast rather than loading.
                         if (player.settings.get().getUnityGameId() != null) {
-                            UnityAds.load(player.settings.get().getUnityGameId(), new UnityLoadListener(player, response, index));
+                            UnityAds.load(player.settings.get().getUnityGameId(), new UnityAdCompleteRouter(player, response, index));
                         } else {
                             ViewUtils.showToast(player, player.getString(R.string.rewards_ads_not_ready));
                         }
@@ -82,8 +82,8 @@ public final class AdShowClickListener implements View.OnClickListener {
                         if (player.settings.get().getApplovinId() != null && !player.settings.get().getApplovinId().isEmpty()) {
                             // The listener is set after showAd, so events fired before setListener
                             // reach an earlier listener, if any.
-                            player.applovinAd.showAd();
-                            player.applovinAd.setListener(new MaxInterstitialListener(player, response, index));
+                            player.maxInterstitialAd.showAd();
+                            player.maxInterstitialAd.setListener(new MaxInterstitialListener(player, response, index));
                         }
                     }
                     else if (player.getString(R.string.vungle).equals(unityads)) {
@@ -92,7 +92,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                     else if (player.getString(R.string.ironsource).equals(unityads)) {
                         // Load is requested before the listener is attached.
                         IronSource.loadInterstitial();
-                        IronSource.setInterstitialListener(new IronSourceInterstitialCallback(player, response, index));
+                        IronSource.setInterstitialListener(new IronSourceInterstitialListener2(player, response, index));
                     }
                     else if (player.getString(R.string.appnext).equals(unityads)) {
                         Interstitial i = new Interstitial(player, player.settings.get().getAppnextId());
@@ -113,7 +113,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                     else if (player.getString(R.string.appodeal).equals(unityads)) {
                         // Appodeal's 3 is INTERSTITIAL.
                         Appodeal.show(player, 3);
-                        Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallback(player, response, index));
+                        Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener2(player, response, index));
                     }
                     // Dismissed for every provider, while other actions only hide the dialog.
                     dialogValue.dismiss();

@@ -46,7 +46,7 @@ public final class AnimeItemSelectedListener implements AdapterView.OnItemSelect
                         activity.tokenManager,
                         media.getPosterPath(),
                         media.getOriginalName(),
-                        activity.mediaRepository,
+                        activity.dataManager,
                         activity,
                         media.getBackdropPath(),
                         media,
@@ -54,7 +54,7 @@ public final class AnimeItemSelectedListener implements AdapterView.OnItemSelect
                         media.getPremium());
         // Each selection adds another observer for the life of the activity; all of them update
         // episodesAdapter, which always holds the newest adapter.
-        androidx.lifecycle.Transformations.c(activity.animeViewModel.selectedSeason, new SeasonEpisodesLoader(activity.animeViewModel, 0))
+        androidx.lifecycle.Transformations.switchMap(activity.animeViewModel.selectedSeason, new SeasonEpisodesLoader(activity.animeViewModel, 0))
                 .observe(activity, new ObserverDispatcher(this, 0));
         activity.binding.episodesList.setAdapter(activity.episodesAdapter);
         activity.episodesLoaded = true;

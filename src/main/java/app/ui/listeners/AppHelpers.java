@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.gms.measurement.internal.zzfr;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import database.QueryDatabase;
 import java.util.logging.Logger;
 import app.ads3.AppConstants;
 
@@ -22,10 +20,8 @@ public final class AppHelpers implements OnCompleteListener {
     public static String concatMixed(String prefix, int value, String mid, String suffix) { return new StringBuilder(prefix).append(value).append(mid).append(suffix).toString(); }
     public static String concatTwo(String a, String b) { return a + b; }
     public static String appendList(StringBuilder sb, List list, String suffix) { sb.append(list); sb.append(suffix); return sb.toString(); }
-    public static void logDebugMessage(zzfr log, String msg) { log.zzay().zzd().zza(msg); }
     public static void logWarningWithCode(String msg, int code, String tag) { Log.w(tag, new StringBuilder(msg).append(code).toString()); }
     public static int subtractAll(int base, int v1, int v2, int v3) { return base - v1 - v2 - v3; }
-    public static int computeOffset(int a, int b, QueryDatabase obfuscator, int section, int value) { return obfuscator.lookup(a + b, section) + value; }
 
     @Override
     public void onComplete(Task task) {
@@ -38,10 +34,10 @@ public final class AppHelpers implements OnCompleteListener {
                 return;
             }
             Logger.getLogger("")
-                  .error(task.getException());
+                  .severe(String.valueOf(task.getException()));
             return;
         }
         Logger.getLogger("")
-              .warn(task.getException());
+              .warning(String.valueOf(task.getException()));
     }
 }

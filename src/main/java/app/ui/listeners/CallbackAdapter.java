@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -21,43 +20,23 @@ import com.telsavo.R;
 import com.telsavo.ui.downloadmanager.ui.settings.SettingsFragment;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.users.UserProfilesBinding;
 import com.telsavo.ui.viewmodels.AnimeViewModel;
 import com.telsavo.ui.viewmodels.GenresViewModel;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.my.target.a6_2;
-import com.my.target.d6_2;
-import com.stripe.android.payments.paymentlauncher.PaymentResult;
-import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher;
-import com.stripe.android.paymentsheet.PaymentSheetResult;
-import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
-import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
-import com.stripe.android.view.AddPaymentMethodActivityStarter;
-import com.stripe.android.view.PaymentMethodsActivity;
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.json.JSONException;
 
-import accessibility.ViewCommand;
 import app.ads.DownloadQueue;
-import app.favourites.BrowseFragment;
+import app.genres.BrowseFragment;
 import queue.CastQueueManager;
 import dialogs.BaseAlertDialog;
 import app.media.DownloadItem;
 import app.episodes.EpisodeAdapter;
-import events.EventCallback;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.home.DetailsFragment;
@@ -65,14 +44,11 @@ import timber.log.Timber;
 import app.presenter.DataManager;
 import settings.AppSettingsFragment;
 import utils.AppUtils;
-import webmessage.ReplyProxy;
-import webmessage.WebMessage;
-import webmessage.WebMessaging;
 
 /**
  * Shared callback for many call sites; {@code kind} selects the behaviour where an interface has several users.
  */
-public final class CallbackAdapter implements Action, EventCallback, Preference.OnPreferenceClickListener, NativeAd.OnNativeAdLoadedListener, TabLayoutMediator.TabConfigurationStrategy, IntroductoryOverlay.OnOverlayDismissedListener, CastQueueManager.Callback, UserProfilesBinding.Callback, Consumer, ListenerSet.Event, ViewCommand, com.my.target.d2_2.a_2, com.my.target.l_2.b_2, androidx.activity.result.ActivityResultCallback, WebMessaging.MessageListener, io.sentry.l1_2 {
+public final class CallbackAdapter implements Action, Preference.OnPreferenceClickListener, NativeAd.OnNativeAdLoadedListener, TabLayoutMediator.TabConfigurationStrategy, IntroductoryOverlay.OnOverlayDismissedListener, Consumer {
 
     /**
      * Each method casts target to the type it expects for the given kind, so a target paired with
@@ -115,14 +91,14 @@ switch (kind) {
 
 
       case 9: {
-          ((EpisodeAdapter.EpisodeViewHolder) target).adapter.episodeRepository.handle(((EpisodeAdapter.EpisodeViewHolder) target).adapter.playerItem);
+          ((EpisodeAdapter.EpisodeViewHolder) target).adapter.episodeRepository.downloadRepository.addDownload(((EpisodeAdapter.EpisodeViewHolder) target).adapter.playerItem);
           return;
       }
 
 
 
       default: {
-          ((DataManager) target).completionListener.onComplete();
+          ((DataManager) target).clearResume();
           return;
       }
   }
@@ -131,32 +107,6 @@ switch (kind) {
 
 
 
-    @Override
-    public void b(Object obj) {
-// Kinds 18 and 19 route a payment result. Any other kind treats obj as an add-payment-method
-// result for a PaymentMethodsActivity.
-switch (kind) {
-      case 18: {
-          DefaultPaymentSheetLauncher.a((PaymentSheetResultCallback) target, (PaymentSheetResult) obj);
-          return;
-      }
-
-
-      case 19: {
-          ((DefaultFlowController) target).onPaymentResult$paymentsheet_release((PaymentResult) obj);
-          return;
-      }
-
-
-
-      default: {
-          ((PaymentMethodsActivity) target).onAddPaymentMethodResult$payments_core_release((AddPaymentMethodActivityStarter.Result) obj);
-          return;
-      }
-
-  }
-
-    }
     @Override
     public void accept(Object obj) {
 
@@ -223,7 +173,7 @@ switch (kind) {
 
       // The negative button asks for WRITE_EXTERNAL_STORAGE again through the fragment's launcher.
       if (actionType == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
-          settingsFragment.permissionLauncher.b(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+          settingsFragment.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
       }
     }
   }
@@ -243,57 +193,11 @@ switch (kind) {
   Throwable throwable = (Throwable) obj;
 
   // Only the message is logged, and a null message is printed as "null" by the %s format.
-  Timber.instance.log("In onError()%s", new Object[]{throwable.getMessage()});
+  Timber.d("In onError()%s", new Object[]{throwable.getMessage()});
           return;
       }
 
   }
-
-    }
-    @Override
-    public void d(io.sentry.k1_2 reference) {
-  // The reference's d value is published into the AtomicReference that is held as target.
-  AtomicReference ref  = (AtomicReference) target;
-  ref.set(reference.d);
-
-    }
-    @Override
-    public boolean perform(View view, ViewCommand.Arguments touchEvent) {
-  BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) target;
-  int classInit = BottomSheetDragHandleView.g;
-  boolean visible = false;
-
-  // When handleView.e is false the method returns false, so the command is reported as not
-  // handled.
-  if (handleView.e) {
-    boolean isFitToContents = handleView.c.isFitToContents();
-    boolean shouldSkipHalfExpandedStateWhenDragging = handleView.c.shouldSkipHalfExpandedStateWhenDragging();
-    // A half-expanded stop is offered only when the sheet is not fit-to-contents and dragging may
-    // settle at half height.
-    visible = !isFitToContents && !shouldSkipHalfExpandedStateWhenDragging;
-
-    int handleTargetState = 0;
-    int dragHandleCurrentState = handleView.c.getState();
-
-    // For example, collapsed with half allowed goes to HALF_EXPANDED, and collapsed without it
-    // goes to EXPANDED. Expanded goes to half or to collapsed in the same way.
-    if (dragHandleCurrentState == BottomSheetBehavior.STATE_COLLAPSED) {
-      handleTargetState = visible ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_EXPANDED;
-
-    } else  if (dragHandleCurrentState == BottomSheetBehavior.STATE_EXPANDED) {
-      handleTargetState = visible ? BottomSheetBehavior.STATE_HALF_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED;
-
-    } else  {
-      // Any other state, such as half-expanded or settling, goes to expanded or collapsed
-      // according to handleView.f.
-      handleTargetState = handleView.f ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED;
-    }
-
-    handleView.c.setState(handleTargetState);
-    return true;
-  }
-
-  return false;
 
     }
     @Override
@@ -400,56 +304,42 @@ detailsFragment.binding.adContainer.addView(adView);
   // enabled sections.
   if (browseFragment.settingsManager.getSettings().getBrowseOnlyMode() == 1) {
     if (position == 0) {
-      tab.a("Browse");
+      tab.setText("Browse");
 
     } else   if (position == 1) {
-      tab.a(browseFragment.getResources().getString(R.string.networks));
+      tab.setText(browseFragment.getResources().getString(R.string.networks));
     }
 
   } else  {
     if (position == 0) {
-      tab.a(browseFragment.getResources().getString(R.string.movies));
+      tab.setText(browseFragment.getResources().getString(R.string.movies));
 
     } else  if (position == 1) {
-      tab.a(browseFragment.getResources().getString(R.string.series));
+      tab.setText(browseFragment.getResources().getString(R.string.series));
 
     } else  if (position == 2) {
 
       // Position 2 is anime when that is enabled, otherwise networks. If neither is enabled, the
       // tab gets no title.
       if (browseFragment.settingsManager.getSettings().getAnimeEnabled() == 1) {
-        tab.a(browseFragment.getResources().getString(R.string.animes));
+        tab.setText(browseFragment.getResources().getString(R.string.animes));
 
       } else  if (browseFragment.settingsManager.getSettings().getNetworksEnabled() == 1) {
-        tab.a(browseFragment.getResources().getString(R.string.networks));
+        tab.setText(browseFragment.getResources().getString(R.string.networks));
       }
 
     } else  if (position == 3) {
-      tab.a(browseFragment.getResources().getString(R.string.networks));
+      tab.setText(browseFragment.getResources().getString(R.string.networks));
     }
   }
     }
     @Override
-    public void a(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
   SettingsFragment settingsActivity = (SettingsFragment ) target;
   int classInit = SettingsFragment.CLASS_INIT;
-  // The preference's n field is passed on to the settings fragment's click handler.
-  settingsActivity.  onPreferenceClicked(preference.n);
+  // The preference's key is passed on to the settings fragment's click handler.
+  settingsActivity.  onPreferenceClicked(preference.getKey());
+  return true;
 
     }
-    @Override
-    public void a(com.my.target.o_2 ad, java.lang.String failureReason) {
-  com.my.target.nativeads.NativeAd.a((com.my.target.nativeads.NativeAd) target, (a6_2) ad, failureReason);
-
-    }
-    @Override
-    public void a(boolean boo) {
-  d6_2.b( ((d6_2) target),  boo);
-
-    }
-    @Override
-    public void invoke(Object listener) { DefaultAnalyticsCollector.W(((AnalyticsListener.EventTime) this.target), (AnalyticsListener) listener);
-    }
-    @Override
-    public void onPostMessage(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, ReplyProxy replyProxy) throws JSONException { ((WebViewBridgeInterface) this.target).onHandleCallback(view, message, sourceOrigin, isMainFrame, replyProxy); }
 }

@@ -22,32 +22,16 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.preference.Preference
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bc.MoveAfterDownloadHost
-import bc.RingtonePickerHost
-import com.applovin.exoplayer2.an_2
-import com.appodeal.ads.adapters.admob.native_ad.UnifiedAdmobNative
-import com.appodeal.ads.unified.UnifiedNativeCallback
+import androidx.activity.result.ActivityResultLauncher
 import com.telsavo.R
 import com.telsavo.ui.animes.AnimeDetailsActivity
 import com.telsavo.ui.streaming.StreamingetailsActivity
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Log
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.my.target.m4_2
 import app.ads.DownloadQueue
 import app.ads.ResumeWorker
 import app.comments.CommentAdapter
@@ -58,7 +42,6 @@ import app.sources.QualityPickerListener
 import app.sources.StreamPickerState
 import app.prefs.PreferenceStore
 import app.prefs.RingtoneSettings
-import app.web.StreamSourceList
 import app.web.StringTriple
 import app.player.callbacks.SrtSelectionCallback
 import com.bumptech.glide.Glide
@@ -77,13 +60,11 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, FileDownloader.Listener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
-    com.applovin.exoplayer2.l.p_2.a_2, NativeAd.OnNativeAdLoadedListener, g7.q_2.b_2,
-    CommentAdapter.OnCommentsChangedListener, Preference.OnPreferenceClickListener, OnUserEarnedRewardListener, io.reactivex.functions.Action,
-    FileDownloadTask.Callback, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?>,
-    com.my.target.l_2.b_2, io.sentry.util.c_2.a_2 {
+) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, FileDownloader.Listener,
+    CommentAdapter.OnDeleteListener, Preference.OnPreferenceClickListener, OnUserEarnedRewardListener, io.reactivex.functions.Action,
+    com.android.volley.Response.Listener<String> {
 
-    override fun a(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val mode = this.kind
         val arg = this.payload
         val owner = this.target
@@ -93,7 +74,7 @@ class CallbackDispatcher(
                 val settings = arg as RingtoneSettings
                 // Opens the system ringtone picker limited to notification sounds, offering both a
                 // "Default" and a "Silent" entry.
-                host.ringtoneLauncher.b(
+                host.ringtoneLauncher.launch(
                     Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
                         putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)
                         putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
@@ -123,7 +104,7 @@ class CallbackDispatcher(
                         }
                     },
                 )
-                return
+                return true
             }
             else -> {
                 // Every kind other than 5 is treated as the move-after-download folder preference.
@@ -134,21 +115,13 @@ class CallbackDispatcher(
                 // The key is recorded before the folder picker launches, so the host knows which
                 // preference the picked folder belongs to.
                 host.pendingPrefKey = host.getString(R.string.pref_key_move_after_download_in)
-                host.folderLauncher.b(uri)
-                return
+                host.folderLauncher.launch(uri)
+                return true
             }
         }
     }
 
-    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer): Any? {
-        // Registers the completer on the deferred value and returns the payload as the debug tag
-        // for the callback future.
-        val deferred = this.target as kotlinx.coroutines.Deferred
-        deferred.a0(d5.a_2(completer, deferred))
-        return this.payload
-    }
-
-    override fun onCommentsChanged() {
+    override fun onDelete() {
         val activity = this.target as AnimeDetailsActivity
         val animeId = this.payload as String
         // The anime id is carried as a String and parsed here. A non-numeric id throws
@@ -156,7 +129,7 @@ class CallbackDispatcher(
         activity.viewModel.loadComments(animeId.toInt())
         // A new observer is added on every change notification, so repeated changes leave several
         // observers on the same LiveData.
-        activity.viewModel.comments.observe(activity, CommentsObserverAlias(activity, 0))
+        activity.viewModel.comments.observe(activity, ActivityUpdateObserver(activity, 0))
     }
 
     @Throws(net.lingala.zip4j.exception.ZipException::class)
@@ -169,13 +142,13 @@ class CallbackDispatcher(
         val context = callback.context
         // Looks for an existing "subs.zip" under the app's external files directory. When a header
         // is found, that entry is handled directly instead of extracting the downloaded file.
-        val header = zipFile.d(context.getExternalFilesDir(absolutePath).toString() + "/subs.zip")
+        val header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath).toString() + "/subs.zip")
         if (header != null) {
-            zipFile.h(header)
+            zipFile.removeFile(header)
         } else {
             // Extracts the subtitle entry named by the element at index kind to "1.srt". Kind must
             // be a valid index into the subtitle list, or this throws IndexOutOfBoundsException.
-            net.lingala.zip4j.ZipFile(file).a(
+            net.lingala.zip4j.ZipFile(file).extractFile(
                 subtitles[this.kind].fileName,
                 context.getExternalFilesDir(Environment.getDataDirectory().absolutePath).toString(),
                 "1.srt",
@@ -184,22 +157,30 @@ class CallbackDispatcher(
         }
     }
 
-    override fun d(response: Any?) {
+    /**
+     * Answer of the yt1s search request (app.web.SearchRequest): target is the quality list being
+     * filled, payload the picker state that shows the choice.
+     */
+    override fun onResponse(response: String) {
+        d(response)
+    }
+
+    fun d(response: Any?) {
         val qualities = this.target as MutableList<StringTriple>
-        val sourceList = this.payload as StreamSourceList
+        val sourceList = this.payload as StreamPickerState
         val body = response as String
-        val json = Gson().f(JsonObject::class.java, body) as JsonObject
-        val vid = json.C("vid").u()
+        val json = Gson().fromJson(body, JsonObject::class.java) as JsonObject
+        val vid = json.get("vid").asString
         // A missing or empty "vid" adds no qualities, and the picker is then shown only if earlier
         // calls already filled the list.
         if (vid != null && !vid.isEmpty()) {
-            val mp4Links = json.C("links").q().C("mp4").q()
+            val mp4Links = json.get("links").asJsonObject.get("mp4").asJsonObject
             // Each entry under links.mp4 becomes one quality: q is the label, vid is shared by all
             // entries, and k is that entry's key.
-            for (key in mp4Links.c.keys) {
-                val link = mp4Links.C(key).q()
-                val quality = link.C("q").u()
-                val k = link.C("k").u()
+            for (key in mp4Links.keySet()) {
+                val link = mp4Links.get(key).asJsonObject
+                val quality = link.get("q").asString
+                val k = link.get("k").asString
                 qualities.add(StringTriple(quality, vid, k))
             }
         }
@@ -228,13 +209,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun execute(): Any? {
-        (this.target as Uploader).c.V(this.payload as Iterable<*>)
-        return null
-    }
-
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val holder = this.target as AnimeEpisodesAdapter.AnimeDetailsMenuCallback
+        val holder = this.target as StreamingSourceAdapter.StreamingSourceHolder
         val episode = this.payload as Episode
         val position = this.kind
         val itemId = item.itemId
@@ -298,7 +274,7 @@ class CallbackDispatcher(
                 val intValue = episode.id
                 // Resume progress is observed with the activity as lifecycle owner, so the
                 // progress views update while the activity is alive.
-                val data = adapter.repository.getResume(intValue)
+                val data = adapter.repository.getLiveRecord(intValue)
                 val context1 = adapter.context
                 val context = context1!!
                 // The adapter context must be an AnimeDetailsActivity. Any other host throws
@@ -314,7 +290,7 @@ class CallbackDispatcher(
                 title_item.text = episode.name
                 m_web_release_date.text = episode.name
                 m_web_overview.text = episode.overview
-                Glide.B(context1).l(episode.stillPath).l().h(com.bumptech.glide.load.engine.DiskCacheStrategy.a).K(m_web_poster)
+                Glide.with(context1!!).load(episode.stillPath).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(m_web_poster!!)
                 dialog.findViewById<View>(R.id.bt_close)!!.setOnClickListener(DismissDialogClickListener2(dialog, 1))
                 dialog.show()
                 dialog.window!!.setAttributes(params)
@@ -329,14 +305,20 @@ class CallbackDispatcher(
                 val episodeId = episode.id
                 // A new comment adapter is created each time the dialog opens, so comments are
                 // never carried over from another episode.
-                adapter.commentsAdapter = CommentAdapter()
+                adapter.commentAdapter = CommentAdapter()
                 val dialog = androidx.activity.result.e_2.e(context, 1, R.layout.dialog_comments, false)
                 val params = a0.p1_2.b(0, dialog.window)
                 android.support.v4.media.b_2.i(dialog, params)
                 params.width = -1
                 params.height = -1
                 params.gravity = 80
-                adapter.commentsAdapter.commentsListener = com.applovin.exoplayer2.a.k0_2(2, holder, episodeId)
+                // After a comment is deleted the episode's comments are loaded again into the same list.
+                adapter.commentAdapter.deleteListener = CommentAdapter.OnDeleteListener {
+                    adapter.repository.apiService.getEpisodeComments(episodeId, adapter.authManager.getUserInfo().id)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(ListUpdateObserver(holder))
+                }
                 val rvComments = dialog.findViewById<RecyclerView>(R.id.rv_comments)!!
                 rvComments.setHasFixedSize(true)
                 rvComments.setNestedScrollingEnabled(false)
@@ -350,7 +332,7 @@ class CallbackDispatcher(
                 val userId = adapter.authManager.getUserInfo().id
                 // The comments request runs on the background scheduler and delivers results on
                 // the main thread for the observer that fills the list.
-                adapter.repository.apiService.getEpisodeComments(intValue, userId).g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(
+                adapter.repository.apiService.getEpisodeComments(intValue, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     CommentsObserver(holder, rvComments, no_comment_found, comment_total, add_comment_btn, commentMessage, episodeId),
                 )
                 dialog.show()
@@ -395,41 +377,22 @@ class CallbackDispatcher(
         val media = this.payload as MediaItem2
         // Persists the updated media item through the repository DAO. It runs inside run(), so the
         // caller decides which thread this uses.
-        worker.parent.outer.repository.dao.update(media)
+        worker.parent.outer.mediaRepository.save(media)
     }
 
-    override fun a(item: com.my.target.o_2, s: String) {
-        com.my.target.n2_2.a(this.target as com.my.target.n2_2, this.payload as m4_2, item as com.my.target.r2_2, s)
+    /** Preference screen that picks the notification sound (kind 5 of onPreferenceClick). */
+    interface RingtonePickerHost {
+        val ringtoneLauncher: ActivityResultLauncher<Intent>
     }
 
-    override fun accept(hint: Any?) {
-        io.sentry.f1_2.d(this.target as io.sentry.f1_2, this.payload as File, hint as io.sentry.hints.f_2)
-    }
-
-    override fun invoke(listener: Any?) {
-        val mode = this.kind
-        val arg = this.payload
-        val owner = this.target
-        // Kind 1 forwards to the AppLovin-bundled ExoPlayer listener, and kinds 12 and 13 forward
-        // string and media-load events. Any other kind is treated as an available-commands change,
-        // so a wrong kind with a different payload throws ClassCastException.
-        when (mode) {
-            1 -> com.applovin.exoplayer2.a.a_2.u(
-                owner as com.applovin.exoplayer2.a.b_2.a_2,
-                arg as an_2.a_2,
-                listener as com.applovin.exoplayer2.a.b_2,
-            )
-            12 -> DefaultAnalyticsCollector.m0(owner as AnalyticsListener.EventTime, arg as String, listener as AnalyticsListener)
-            13 -> DefaultAnalyticsCollector.j(owner as AnalyticsListener.EventTime, arg as MediaLoadData, listener as AnalyticsListener)
-            else -> DefaultAnalyticsCollector.S(owner as AnalyticsListener.EventTime, arg as Player.Commands, listener as AnalyticsListener)
-        }
-    }
-
-    override fun onComplete(file: File) {
-        ModelManager.TaskHandler.b(this.target as ModelManager.TaskHandler, this.payload as Model, file)
-    }
-
-    override fun onNativeAdLoaded(ad: NativeAd) {
-        UnifiedAdmobNative.a(this.target as UnifiedAdmobNative, this.payload as UnifiedNativeCallback, ad)
+    /**
+     * Preference screen that picks the folder finished downloads are moved to (other kinds of
+     * onPreferenceClick): the key of the preference being edited is kept in pendingPrefKey until
+     * the folder picker answers.
+     */
+    interface MoveAfterDownloadHost {
+        var pendingPrefKey: String?
+        val folderLauncher: ActivityResultLauncher<Uri>
+        fun getString(resId: Int): String
     }
 }

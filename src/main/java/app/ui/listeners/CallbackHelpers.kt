@@ -1,40 +1,18 @@
 package app.ui.listeners
 
 import android.os.Bundle
-import app.compose.NodeApplier
-import app.compose.RememberTracker
-import app.compose.SlotTableWriter
-import config.CommentConfig
-import sizes.SizeCalculator
-import app.values.DataValue
-import com.google.android.exoplayer2.offline.DownloadHelper
-import com.google.android.exoplayer2.trackselection.TrackSelector
-import com.google.android.gms.measurement.internal.zzfr
+import config.AdConfigHolder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import io.bidmachine.AdProcessCallback
-import io.bidmachine.Executable
 import java.util.HashMap
 
 /**
- * Shared string, map and logging helpers, plus small callbacks for track
- * selection, task completion and ad loading.
+ * Shared string, map and header helpers, plus an empty task-completion callback.
  */
-class CallbackHelpers : TrackSelector.InvalidationListener, OnCompleteListener<Any?>, Executable<Any?> {
+class CallbackHelpers : OnCompleteListener<Void> {
 
-    override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.d()
-    }
-
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         // Nothing to do on completion.
-    }
-
-    /**
-     * The value must be an AdProcessCallback, or the cast throws.
-     */
-    override fun execute(value: Any?) {
-        (value as AdProcessCallback).processLoadSuccess()
     }
 
     companion object {
@@ -47,11 +25,6 @@ class CallbackHelpers : TrackSelector.InvalidationListener, OnCompleteListener<A
 
         @JvmStatic
         fun concat3(a: String?, b: String?, c: String?): String = a + b + c
-
-        @JvmStatic
-        fun concatWithObjects(prefix: String, left: DataValue?, middle: String?, right: DataValue?): String {
-            return StringBuilder(prefix).append(left).append(middle).append(right).toString()
-        }
 
         @JvmStatic
         fun appendAndGet(buffer: StringBuilder, label: String?, value: String?): String {
@@ -78,41 +51,8 @@ class CallbackHelpers : TrackSelector.InvalidationListener, OnCompleteListener<A
         }
 
         @JvmStatic
-        fun logDebug(debugLogger: zzfr, message: String?) {
-            debugLogger.zzay().zzk().zza(message)
-        }
-
-        @JvmStatic
-        fun putStringFromConfig(source: CommentConfig, target: Bundle, key: String?) {
-            target.putString(key, source.getSettings().getConfigValue())
-        }
-
-        @JvmStatic
-        fun logWithSuffix(prefix: String, value: Int, tag: String?) {
-            com.applovin.exoplayer2.l.q_2.c(tag, StringBuilder(prefix).append(value).toString())
-        }
-
-        @JvmStatic
-        fun putConcatenated(prefix: String, suffix: String?, target: com.applovin.impl.sdk.y_2, key: String?) {
-            target.b(key, prefix + suffix)
-        }
-
-        @JvmStatic
-        fun checkNotNullParams(
-            p1: NodeApplier?, n1: String?,
-            p2: SlotTableWriter?, n2: String?,
-            p3: RememberTracker?, n3: String?
-        ) {
-            // Each pair is a value and the name passed along with it for the null check, which
-            // works through them in order.
-            kotlin.jvm.internal.n_2.f(p1, n1)
-            kotlin.jvm.internal.n_2.f(p2, n2)
-            kotlin.jvm.internal.n_2.f(p3, n3)
-        }
-
-        @JvmStatic
-        fun computeOffset(base: Int, delta: Int, offset: Int, controller: SizeCalculator, type: Int, itemCount: Int): Int {
-            return controller.measure(base + delta + offset, type) + itemCount
+        fun putStringFromConfig(source: AdConfigHolder, target: Bundle, key: String?) {
+            target.putString(key, source.getSettings().getUserAgent())
         }
     }
 }

@@ -25,10 +25,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.my.target.common.menu.MenuAction;
-import com.paypal.pyplcheckout.home.view.adapters.NativeAddCardViewHolder;
-import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
-import com.stripe.android.view.AddPaymentMethodListAdapter;
 
 import dialogs.DialogUtils;
 import models.AnimeItem;
@@ -42,7 +38,6 @@ import app.ads.TopTenAdapter;
 import app.ads2.AppConfigs;
 import app.ads2.AppConfigsAlt;
 import app.ads3.DialogHelper;
-import app.ads3.NetworkUtils;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
 import app.cast.ui.AnimeDetailsOpener;
@@ -66,9 +61,9 @@ import timber.log.Timber;
 import io.reactivex.disposables.Disposable;
 import downloads.DownloadAdapter;
 import app.media.DownloadItem;
-import operators.ObservableCreator;
+import io.reactivex.Completable;
 import app.episode.Episode2;
-import streaming.StreamingListAdapter;
+import streaming.HomeStreamingAdapter;
 import auth.PhoneAuthCompleteListener;
 
 /**
@@ -92,8 +87,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any action value without its own case, negative or above 24 included, falls to the
-        // default branch and its casts.
+        // Any action value without its own case does nothing.
         switch (action) {
             case 0:
                 onAnimeDetailsWatchlistClick((AnimeDetailsActivity) target,
@@ -107,11 +101,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 2:
                 androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(v.getContext(), v);
-                popupMenu.a().inflate(R.menu.download_item_popup, popupMenu.b);
+                popupMenu.getMenuInflater().inflate(R.menu.download_item_popup, popupMenu.getMenu());
                 // Menu item clicks go to this listener, which gets the holder and the clicked
                 // download.
-                popupMenu.e = new com.applovin.exoplayer2.a.p_2(4, (DownloadAdapter.DownloadItemHolder) target, (DownloadItem) extra);
-                popupMenu.b();
+                popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.p_2(4, (DownloadAdapter.DownloadItemHolder) target, (DownloadItem) extra));
+                popupMenu.show();
                 break;
             case 3:
                 DownloadQueue.DetailsHandler handler = (DownloadQueue.DetailsHandler) target;
@@ -133,7 +127,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DownloadController downloadController = downloadHandler.outer;
                 // Details are fetched on the background scheduler, and EpisodeLinkSubscriber gets
                 // the result for this holder.
-                androidx.fragment.app.a_2.c(downloadController.mediaRepository.getDetails(String.valueOf(item.getFeaturedId()), downloadController.settingsManager.get().token).subscribeOn(Schedulers.BACKGROUND)).subscribe(new EpisodeLinkSubscriber(downloadHandler));
+                downloadController.mediaRepository.getDetails(String.valueOf(item.getFeaturedId()), downloadController.settingsManager.get().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeLinkSubscriber(downloadHandler));
                 break;
             case 6:
                 TopTenAdapter.TopTenViewHolder viewHolder = (TopTenAdapter.TopTenViewHolder) target;
@@ -147,10 +141,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 movieItem = (MediaItem2) extra;
                 // With no signed-in user a login snackbar is shown in place of the comments
                 // dialog.
-                if (movie.linkFetcher.get().getUser() == null) {
-                    Snackbar snackbar = Snackbar.h(movie.binding.rootLayout, "", 0);
+                if (movie.authManager.getUser() == null) {
+                    Snackbar snackbar = Snackbar.make(movie.binding.rootLayout, "", 0);
                     View inflate = movie.getLayoutInflater().inflate(R.layout.snackbar_login, null);
-                    View view2 = snackbar.i_3;
+                    View view2 = snackbar.getView();
                     // The snackbar's own view is cleared of background and padding so only the
                     // inflated login layout shows.
                     view2.setBackgroundColor(0);
@@ -159,7 +153,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     inflate.findViewById(R.id.tv_undo).setOnClickListener(new ActionClickListener(7, movie, snackbar));
                     // Index 0 puts the login layout before any children the snackbar already has.
                     snackbarLayout.addView(inflate, 0);
-                    snackbar.k();
+                    snackbar.show();
                 } else {
                     String mcId = movieItem.getId();
                     // A new adapter is stored on the activity on each open, so the delete listener
@@ -186,11 +180,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     EditText comment = dialog2.findViewById(R.id.comment_message);
                     LinearLayout noComment = dialog2.findViewById(R.id.no_comment_found);
                     CommentAdapter commentAdapter = movie.adHelper;
-                    commentAdapter.deleteListener = new com.applovin.exoplayer2.a.x_2(3, movie, mcId);
+                    // After a delete the movie's comments are loaded again into the observed list.
+                    commentAdapter.deleteListener = () -> movie.movieDetailViewModel.loadComments(Integer.parseInt(mcId));
                     // parseInt throws NumberFormatException when the id is not a decimal integer,
                     // before the dialog is shown.
                     movie.movieDetailViewModel.loadComments(Integer.parseInt(mcId));
-                    movie.movieDetailViewModel.comments.observe(movie, new CommentsObserver(movie, recyclerView, noComment, totalComment, postComment, comment, mcId));
+                    movie.movieDetailViewModel.comments.observe(movie, new MovieCommentsObserver(movie, recyclerView, noComment, totalComment, postComment, comment, mcId));
                     // The width, height and gravity set above only apply once the dialog is
                     // showing, so the attributes are set after show; show and set run twice, once
                     // before and once after the close button is wired.
@@ -328,7 +323,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialog8.dismiss();
                 break;
             case 15:
-                AppConfigsAlt.AdCompletionCallback adaptercallback = (AppConfigsAlt.AdCompletionCallback) target;
+                AppConfigsAlt.MovieViewHolder adaptercallback = (AppConfigsAlt.MovieViewHolder) target;
                 Dialog dialogPop = (Dialog) extra;
                 AppConfigsAlt appConfigsAlt = adaptercallback.outer;
                 appConfigsAlt.context.startActivity(new Intent(appConfigsAlt.context, SettingsActivity.class));
@@ -365,13 +360,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 try {
                     SettingsActivity.deleteRecursively(settingsActivity.getCacheDir());
                 } catch (Exception e) {
-                    Timber.INSTANCE.error("Error Deleting : %s", new Object[]{e.getMessage()});
+                    Timber.e("Error Deleting : %s", new Object[]{e.getMessage()});
                 }
                 Toast.makeText(settingsActivity, "The App cache has been cleared !", 0).show();
                 dialog9.dismiss();
                 break;
             case 19:
-                StreamingListAdapter.StreamingViewHolder streamingHolder = (StreamingListAdapter.StreamingViewHolder) target;
+                HomeStreamingAdapter.HomeStreamingViewHolder streamingHolder = (HomeStreamingAdapter.HomeStreamingViewHolder) target;
                 MediaItem2 movie5 = (MediaItem2) extra;
                 Intent intent3 = new Intent(streamingHolder.outer.context, StreamingetailsActivity.class);
                 intent3.putExtra("movie", movie5);
@@ -385,7 +380,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (phoneAuthActivity.binding.phoneInput.getText().toString().isEmpty()) {
                     Toast.makeText(phoneAuthActivity, R.string.phone_is_empty, 0).show();
                 } else {
-                    FirebaseAuth.getInstance().d(PhoneAuthCredential.X(phoneAuthActivity.verificationId, data)).addOnCompleteListener(new PhoneAuthCompleteListener(phoneAuthActivity));
+                    FirebaseAuth.getInstance().signInWithCredential(com.google.firebase.auth.PhoneAuthProvider.getCredential(phoneAuthActivity.verificationId, data)).addOnCompleteListener(new PhoneAuthCompleteListener(phoneAuthActivity));
                 }
                 break;
             case 21:
@@ -395,26 +390,12 @@ public final class ClickActionListener implements View.OnClickListener {
 				// The type string selects the repository: "0" movie details, "1" serie details,
 				// "anime" anime details; any other value, null included, does nothing.
 				if ("0".equals(item2)) {
-					confirmHandler.outer.mediaRepository.getDetails(animeModel.getId(), confirmHandler.outer.settingsManager.get().token).subscribeOn(Schedulers.BACKGROUND).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(confirmHandler));
+					confirmHandler.outer.mediaRepository.getDetails(animeModel.getId(), confirmHandler.outer.settingsManager.get().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(confirmHandler));
 				} else if ("1".equals(item2)) {
-					confirmHandler.outer.mediaRepository.getSerieDetails(animeModel.getId()).subscribeOn(Schedulers.BACKGROUND).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsOpener(confirmHandler));
+					confirmHandler.outer.mediaRepository.getSerieDetails(animeModel.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsOpener(confirmHandler));
 				} else if ("anime".equals(item2)) {
-					confirmHandler.outer.animeRepository.getAnimeDetails(animeModel.getId()).subscribeOn(Schedulers.BACKGROUND).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(confirmHandler));
+					confirmHandler.outer.animeRepository.getAnimeDetails(animeModel.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(confirmHandler));
 				}
-                break;
-            case 22:
-                // Cases 22 to 24 and the default pass the click on to a static handler with
-                // target, extra and the view.
-                com.ironsource.sdk.k.e_2.b((com.ironsource.sdk.k.e_2) target, (com.ironsource.sdk.k.e_2.b_2) extra, v);
-                break;
-            case 23:
-                com.my.target.g_2.a((com.my.target.g_2) target, (MenuAction) extra, v);
-                break;
-            case 24:
-                NativeAddCardViewHolder.a((NativeAddCardViewHolder) target, (CardUiModel.AddCardUiModel.Native) extra, v);
-                break;
-            default:
-                AddPaymentMethodListAdapter.a((AddPaymentMethodListAdapter) target, (RecyclerView.ViewHolder) extra, v);
                 break;
         }
     }
@@ -428,7 +409,7 @@ public final class ClickActionListener implements View.OnClickListener {
             if (activity.inFavorites) {
                 ProductFetcher appRepository = activity.repository;
                 String id = movie.getId();
-                androidx.fragment.app.a_2.c(appRepository.api.removeFavorite(id).subscribeOn(Schedulers.BACKGROUND)).subscribe(new WatchlistObserver(activity));
+                appRepository.api.removeFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistObserver(activity));
                 // The flag and icon change right away, before the server request completes.
                 activity.inFavorites = false;
                 activity.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
@@ -436,7 +417,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             ProductFetcher appRepository2 = activity.repository;
             String id2 = movie.getId();
-            androidx.fragment.app.a_2.c(appRepository2.api.addFavorite(id2).subscribeOn(Schedulers.BACKGROUND)).subscribe(new WatchlistSubscriber(activity));
+            appRepository2.api.addFavorite(id2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistSubscriber(activity));
             activity.inFavorites = true;
             activity.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
             return;
@@ -446,12 +427,12 @@ public final class ClickActionListener implements View.OnClickListener {
         // NumberFormatException if the anime id is not a decimal integer.
         int parseInt = Integer.parseInt(anime.getId());
         if (appIntefaceManager.cacheStore.hasAnime(parseInt)) {
-            Timber.INSTANCE.debug(activity.getString(R.string.remove_watch_list), new Object[0]);
+            Timber.d(activity.getString(R.string.remove_watch_list), new Object[0]);
             AnimeViewModel animeViewModel2 = activity.animeViewModel;
-            Timber.INSTANCE.debug("Anime Removed From Watchlist", new Object[0]);
+            Timber.d("Anime Removed From Watchlist", new Object[0]);
             // The disposable is kept by the view model so the background work can be cancelled
             // with it.
-            Disposable watchListCallback = new ObservableCreator(new com.applovin.exoplayer2.a.v_2(5, animeViewModel2, anime)).subscribeOn(Schedulers.BACKGROUND).subscribe();
+            Disposable watchListCallback = Completable.fromAction(new com.applovin.exoplayer2.a.v_2(5, animeViewModel2, anime)).subscribeOn(Schedulers.io()).subscribe();
             animeViewModel2.disposables.add(watchListCallback);
             activity.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
             Toast.makeText(activity, activity.getString(R.string.removed_mylist) + anime.getTitle(), 0).show();
@@ -459,11 +440,11 @@ public final class ClickActionListener implements View.OnClickListener {
             activity.favoritesAdapter.remove(anime);
             return;
         }
-        Timber.INSTANCE.debug(activity.getString(R.string.remove_watch_list), new Object[0]);
+        Timber.d(activity.getString(R.string.remove_watch_list), new Object[0]);
         AnimeViewModel animeViewModel3 = activity.animeViewModel;
-        Timber.INSTANCE.debug("Anime Added To Watchlist", new Object[0]);
+        Timber.d("Anime Added To Watchlist", new Object[0]);
        	// Adds the anime to the local watchlist on the background scheduler.
-       	Disposable watchListCallback2 = new ObservableCreator(new com.applovin.exoplayer2.a.d_2(3, animeViewModel3, anime)).subscribeOn(Schedulers.BACKGROUND).subscribe();
+       	Disposable watchListCallback2 = Completable.fromAction(() -> appIntefaceManager.cacheStore.saveAnime(anime)).subscribeOn(Schedulers.io()).subscribe();
         animeViewModel3.disposables.add(watchListCallback2);
         activity.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
         Toast.makeText(activity, activity.getString(R.string.added_mylist) + anime.getTitle(), 0).show();

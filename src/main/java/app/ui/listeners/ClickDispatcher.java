@@ -16,11 +16,6 @@ import com.telsavo.ui.downloadmanager.ui.customview.ExpansionHeader;
 import com.telsavo.ui.login.LoginActivity;
 import com.telsavo.ui.users.UserProfiles;
 import com.google.common.collect.ImmutableList;
-import com.paypal.android.platform.authsdk.otplogin.ui.login.OtpLoginFragment;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressReviewView;
-import com.paypal.pyplcheckout.addressbook.view.fragments.PYPLAddressRecommendationFragment;
-import com.paypal.pyplcheckout.info.view.customviews.PYPLTransactionDetailsView;
-import com.stripe.android.stripe3ds2.views.InformationZoneView;
 
 import java.util.Objects;
 
@@ -34,7 +29,7 @@ import app.home.DetailsFragment;
 import app.home.RecyclerViewChangeObserver;
 import picker.ImagePickerBuilder;
 import app.player.callbacks.PlayerBinding;
-import source.ImageSource;
+import pickersource.ImageSource;
 import tracks.TrackSelectionManager;
 
 // Shared click listener; the kind selects the target type and the action run on it.
@@ -53,8 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every kind outside 0 to 12 falls to the default branch and is treated as an
-        // InformationZoneView target.
+        // Every kind outside 0 to 8 does nothing.
         switch (this.kind) {
             case 0:
                 AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.target;
@@ -70,13 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The expandable layout is toggled from its own state, and the header is then
                 // flipped from its own flag; the two are never compared, so if they disagree they
                 // stay disagreeing.
-                int state = expandableLayout.g;
-                // states 2 and 3 mean the layout is expanding or expanded
-                if ((state == 2) || (state == 3)) {
-                    expandableLayout.a(false);
-                } else {
-                    expandableLayout.a(true);
-                }
+                expandableLayout.toggle();
                 ExpansionHeader expansionHeader = downloadDialogFragment.binding.expansionHeader;
                 expansionHeader.setExpanded(!expansionHeader.expanded, true);
                 return;
@@ -151,21 +139,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 imagePicker.cropY = 1.0f;
                 imagePicker.crop = true;
                 imagePicker.start();
-                return;
-            case 9:
-                OtpLoginFragment.k((OtpLoginFragment) this.target, view);
-                return;
-            case 10:
-                PayPalNewShippingAddressReviewView.f((PayPalNewShippingAddressReviewView) this.target, view);
-                return;
-            case 11:
-                PYPLAddressRecommendationFragment.k((PYPLAddressRecommendationFragment) this.target, view);
-                return;
-            case 12:
-                PYPLTransactionDetailsView.c((PYPLTransactionDetailsView) this.target, view);
-                return;
-            default:
-                InformationZoneView.b((InformationZoneView) this.target, view);
                 return;
         }
     }

@@ -11,43 +11,39 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.HolderAction
 import app.ads3.AppConstants
 import app.ads3.DialogHelper
-import app.ads3.NetworkUtils
 import app.ads3.SpacingItemDecoration
 import app.ads3.ViewUtils
 import genres.Genre
 import app.comments.CommentAdapter
-import app.credits.Cast
-import app.data.History
+import credits.Caster
+import models.AnimeItem
 import media.MediaItem2
-import app.data.SeriesHistory
-import app.dialogs.CloseButtons
-import app.dialogs.DialogLayouts
+import media.Show
+import dialogs.DialogUtils
 import resolver.LinkDialogBuilder
-import app.genres.GenreFunction
-import app.genres.GenresAdapter
-import app.history.HistoryAdapter
-import app.history.SeriesHistoryAdapter
-import app.imagepicker.ImagePickerBuilder
-import app.imagesource.ImageSource
-import app.lists.MediaListAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.favourites.AnimeListAdapter
+import app.favourites.ShowListAdapter
+import app.home.TaggedChangeObserver
+import app.paging.PagedByKeySourceFactory
+import picker.ImagePickerBuilder
+import pickersource.ImageSource
+import app.ads.DownloadController
 import app.genres.MovieAdapter
-import app.lists.SerieAdapter
+import app.ads.RecentAdapter
 import app.ads.TypedMediaAdapter
-import app.lists.WatchlistAddObserver
-import app.lists.WatchlistRemoveObserver
+import app.ads.WatchlistRemoveObserver
 import timber.log.Timber
-import io.reactivex.Observer
 import playback.PlaybackRequest
 import profiles.Profile
-import app.reactive.ActionCompletable
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import app.selection.SelectionAdapter
-import app.selection.SelectionItem
-import app.servers.ExtractListener
-import app.servers.ServerAdapter
+import app.ads2.QualityChoiceListener
+import app.ads2.ServerListAdapter2
 import app.episode.Episode2
 import com.telsavo.R
 import com.telsavo.ui.animes.AnimeDetailsActivity
@@ -62,7 +58,6 @@ import com.telsavo.ui.users.ProfilesAdapter
 import com.telsavo.ui.users.UserProfiles
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView
 import player.PlayerController
 
 /**
@@ -95,20 +90,20 @@ class ClickHandler(
                     dialog.requestWindowFeature(1)
                     dialog.setContentView(R.layout.dialog_comments)
                     dialog.setCancelable(false)
-                    val params = DialogLayouts.newParams(0, dialog.window)
+                    val params = DialogUtils.createLayoutParams(0, dialog.window)
                     android.support.v4.media.b_2.i(dialog, params)
                     // -1 is MATCH_PARENT on both axes, and gravity 80 is Gravity.BOTTOM, so the
                     // dialog fills the screen and is anchored at the bottom.
                     params.width = -1
                     params.height = -1
                     params.gravity = 80
-                    val commentsView = dialog.findViewById<RecyclerView>(R.id.rv_comments)
+                    val commentsView = dialog.findViewById<RecyclerView>(R.id.rv_comments)!!
                     commentsView.setHasFixedSize(true)
                     commentsView.isNestedScrollingEnabled = false
                     commentsView.layoutManager = LinearLayoutManager(activity, 1, false)
                     val spacing = ViewUtils.dpToPx(activity, 0)
                     commentsView.addItemDecoration(SpacingItemDecoration(1, spacing))
-                    activity.commentsAdapter.commentListener = ActionHandler(4, activity, id)
+                    activity.commentsAdapter.deleteListener = CallbackDispatcher(4, activity, id)
                     val totalView = dialog.findViewById<TextView>(R.id.comment_total)
                     val addButton = dialog.findViewById<FloatingActionButton>(R.id.add_comment_btn)
                     val messageInput = dialog.findViewById<EditText>(R.id.comment_message)
@@ -117,13 +112,13 @@ class ClickHandler(
                     activity.viewModel.loadComments(Integer.parseInt(id))
                     activity.viewModel.comments.observe(
                         activity,
-                        CommentsObserver(activity, commentsView, emptyLayout, totalView, addButton, messageInput, id)
+                        CommentsObserver2(activity, commentsView, emptyLayout, totalView, addButton, messageInput, id)
                     )
                     // The attributes are assigned after show(), because the window's layout params
                     // take effect once the dialog is shown.
                     dialog.show()
                     dialog.window!!.attributes = params
-                    DialogLayouts.bindCloseButton(dialog, 0, dialog.findViewById<View>(R.id.bt_close), params)
+                    DialogUtils.bindCloseButton(dialog, 0, dialog.findViewById<View>(R.id.bt_close)!!, params)
                 } else {
                     // Duration 0 is Snackbar.LENGTH_SHORT; the empty text is left blank because
                     // the inflated login layout supplies the content.
@@ -135,24 +130,23 @@ class ClickHandler(
                     snackbarView.setBackgroundColor(0)
                     val layout = snackbarView as Snackbar.SnackbarLayout
                     layout.setPadding(0, 0, 0, 0)
-                    loginView.findViewById<View>(R.id.tv_undo).setOnClickListener(ClickAction(1, activity, snackbar))
+                    loginView.findViewById<View>(R.id.tv_undo)!!.setOnClickListener(ClickHandler2(1, activity, snackbar))
                     // Index 0 puts the login view ahead of the snackbar's default children.
                     layout.addView(loginView, 0)
                     snackbar.show()
                 }
             }
             1 -> {
-                val holder = target as AnimeAdapter.ViewHolder
+                val holder = target as EpisodeAdapter.ItemViewHolder
                 val media = payload as MediaItem2?
-                val adapter = holder.`this$0`
-                val context = adapter.context
+                val context = holder.itemView.context
                 val intent = Intent(context, AnimeDetailsActivity::class.java)
                 intent.putExtra("movie", media)
-                adapter.context.startActivity(intent)
+                context.startActivity(intent)
             }
             2 -> {
                 val context: Context = target as CastDetailsActivity
-                val cast = payload as Cast
+                val cast = payload as Caster
                 // Without a Twitter id no URL is built and a short toast is shown instead.
                 if (cast.getTwitterId() != null) {
                     val uri = Uri.parse("https://twitter.com/" + cast.getTwitterId())
@@ -163,8 +157,8 @@ class ClickHandler(
                 }
             }
             3 -> {
-                val listener = target as SelectionAdapter.OnItemSelectedListener?
-                val item = payload as SelectionItem?
+                val listener = target as OnItemSelectedListener?
+                val item = payload
                 listener?.onItemSelected(item)
             }
             4 -> {
@@ -193,30 +187,30 @@ class ClickHandler(
                 }
             }
             5 -> {
-                val holder = target as MediaListAdapter.ViewHolder
+                val holder = target as DownloadController.DownloadHandler
                 val item = payload as MediaItem2
-                val adapter = holder.`this$0`
+                val adapter = holder.outer
                 val favoriteOnline = adapter.settingsManager.getSettings().getFavoriteOnline()
                 val binding = holder.binding
                 // Favourites go through the server only when the online-favourite setting is 1 and
                 // the user is logged in; otherwise the local favourites table is used.
-                if (favoriteOnline == 1 && adapter.authManager.getUserInfo().getAccessToken() != null) {
-                    if (adapter.inFavorites) {
-                        val repository = adapter.authRepository
+                if (favoriteOnline == 1 && adapter.authState.getUserInfo().getAccessToken() != null) {
+                    if (adapter.inWatchlist) {
+                        val repository = adapter.service
                         val id = item.getId().toString()
-                        androidx.fragment.app.a_2.c(
-                            repository.api.removeFromFavorites(id).subscribeOn(Schedulers.IO)
-                        ).subscribe(WatchlistRemoveObserver(holder))
+                        
+                            repository.removeFromFavorites(id).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(WatchlistRemoveObserver(holder))
                         // The icon is switched right away, before the request finishes, so it
                         // shows the expected state whatever the server replies.
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue)
                     } else {
-                        Timber.instance.debug("Added To Watchlist")
-                        val repository = adapter.authRepository
+                        Timber.d("Added To Watchlist")
+                        val repository = adapter.service
                         val id = item.getId().toString()
-                        androidx.fragment.app.a_2.c(
-                            repository.api.addToFavorites(id).subscribeOn(Schedulers.IO)
-                        ).subscribe(WatchlistAddObserver(holder))
+                        
+                            repository.addToFavorites(id).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(WatchlistAddObserver(holder))
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
                     }
                 } else {
@@ -224,63 +218,63 @@ class ClickHandler(
                     val itemId = item.getId().toString()
                     val name = item.getName()
                     val poster = item.getPoster()
-                    adapter.favoriteItem = History(id, itemId, name, poster)
+                    adapter.animeItem = AnimeItem(id, itemId, poster, name)
                     val mediaRepository = adapter.mediaRepository
                     // parseInt throws if the item id is not numeric.
                     val movieId = Integer.parseInt(item.getId().toString())
                     // This lookup runs on the click thread, not on the IO scheduler used for the
                     // write that follows.
                     val isFavorite = mediaRepository.favoritesDao.isFavorite(movieId)
-                    val disposables = adapter.disposables
+                    val disposables = adapter.compositeDisposable
                     // The local entry toggles: an existing favourite is removed, and any other
                     // item is added.
                     if (isFavorite) {
-                        Timber.instance.debug("Removed From Watchlist")
-                        val removeAction = HolderAction(holder, 9)
+                        Timber.d("Removed From Watchlist")
+                        val removed = adapter.animeItem
+                        val removeAction = io.reactivex.functions.Action { adapter.dataManager.animeStore.deleteAnime(removed) }
                         // The write runs on the IO scheduler, and the disposable is kept in the
                         // adapter's container so the adapter's owner can cancel it.
-                        disposables.add(ActionCompletable(removeAction).subscribeOn(Schedulers.IO).subscribe())
+                        disposables.add(Completable.fromAction(removeAction).subscribeOn(Schedulers.io()).subscribe())
                         binding.favoriteIcon.setImageResource(R.drawable.add_from_queue)
                         Toast.makeText(adapter.context, "Removed From Watchlist", 0).show()
                     } else {
-                        Timber.instance.debug("Added To Watchlist")
+                        Timber.d("Added To Watchlist")
                         val addAction = com.applovin.exoplayer2.h.l0_2(holder, 7)
-                        disposables.add(ActionCompletable(addAction).subscribeOn(Schedulers.IO).subscribe())
+                        disposables.add(Completable.fromAction(addAction).subscribeOn(Schedulers.io()).subscribe())
                         binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite)
                         Toast.makeText(adapter.context, "Added To Watchlist", 0).show()
                     }
                 }
             }
             6 -> {
-                val holder = target as SerieAdapter.ViewHolder
+                val holder = target as RecentAdapter.RecentViewHolder
                 val media = payload as MediaItem2?
-                val adapter = holder.`this$0`
+                val adapter = holder.outer
                 val context = adapter.context
                 val intent = Intent(context, SerieDetailsActivity::class.java)
                 intent.putExtra("movie", media)
                 adapter.context.startActivity(intent)
             }
             7 -> {
-                val holder = target as MovieAdapter.ViewHolder
+                val holder = target as TypedMediaAdapter.TypedMediaViewHolder
                 val media = payload as MediaItem2?
-                val adapter = holder.`this$0`
+                val adapter = holder.outer
                 val context = adapter.context
                 val intent = Intent(context, MovieDetailsActivity::class.java)
                 intent.putExtra("movie", media)
                 adapter.context.startActivity(intent)
             }
             8 -> {
-                val holder = target as GenresAdapter.ViewHolder
+                val holder = target as MovieAdapter.MovieViewHolder
                 val genre = payload as Genre
-                val adapter = holder.`this$0`
+                val adapter = holder.adapter
                 val context = adapter.context
-                val viewType = adapter.viewType
-                adapter.mediaAdapter = TypedMediaAdapter(context, viewType)
+                adapter.listAdapter = app.genres.ItemOpener(context)
                 val dialogContext = adapter.context
                 val dialog = Dialog(dialogContext)
                 // The final argument to newParams is the dialog window after the no-title feature
                 // and the layout have been set up.
-                val params = DialogLayouts.newParams(
+                val params = DialogUtils.createLayoutParams(
                     0,
                     androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_movies_by_genres, false)
                 )
@@ -288,19 +282,21 @@ class ClickHandler(
                 params.gravity = 80
                 params.width = -1
                 params.height = -1
-                val moviesView = dialog.findViewById<RecyclerView>(R.id.rv_movies_genres)
-                dialog.findViewById<TextView>(R.id.movietitle).setText(genre.getName())
-                val genreId = adapter.genreId
-                // Setting the genre id drives the switchMap-style GenreFunction, whose results
-                // fill the list through ResultObserver.
-                genreId.setValue(genre.getId().toString())
-                androidx.lifecycle.Transformations.c(genreId, GenreFunction(adapter, 0))
-                    .observe(adapter.context as BaseActivity, Observer(1, holder, moviesView))
+                val moviesView = dialog.findViewById<RecyclerView>(R.id.rv_movies_genres)!!
+                dialog.findViewById<TextView>(R.id.movietitle)!!.setText(genre.getName())
+                // The genre's titles are paged from the API under the genre key (pages of 12)
+                // and fill the list through TaggedChangeObserver kind 1.
+                val config = PagedList.Config.Builder().setPageSize(12).setEnablePlaceholders(false).build()
+                LivePagedListBuilder(
+                    PagedByKeySourceFactory("genre_" + genre.getId(), adapter.repository.repository, adapter.repository.preferences),
+                    config
+                ).build()
+                    .observe(adapter.context as LifecycleOwner, TaggedChangeObserver(1, holder, moviesView))
                 // show() and the attribute assignment are repeated further down; a second show()
                 // on a dialog that is already visible does not open a new one.
                 dialog.show()
                 dialog.window!!.attributes = params
-                dialog.findViewById<View>(R.id.bt_close).setOnClickListener(DialogAction(dialog, 5))
+                dialog.findViewById<View>(R.id.bt_close)!!.setOnClickListener(DialogDismissListener(dialog, 5))
                 dialog.show()
                 dialog.window!!.attributes = params
             }
@@ -315,19 +311,19 @@ class ClickHandler(
                     val backdrop = media.getBackdrop()
                     val poster = media.getPosterPath()
                     if (activity.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(activity)) {
-                        DialogHelper.showWifiWarning(activity)
+                        DialogHelper.showWifiDialog(activity)
                     } else {
-                        ViewUtils.playTrailer(activity, trailerUrl, title, backdrop, activity.mediaGenerator, poster)
+                        ViewUtils.playTrailer(activity, trailerUrl, title, backdrop, activity.settingsManager, poster)
                     }
                 }
             }
             10 -> {
-                val holder = target as HistoryAdapter.ViewHolder
-                val history = payload as History
-                val adapter = holder.`this$0`
+                val holder = target as AnimeListAdapter.AnimeViewHolder
+                val history = payload as AnimeItem
+                val adapter = holder.adapter
                 val context = adapter.context
                 val dialog = Dialog(context)
-                val params = DialogLayouts.newParams(
+                val params = DialogUtils.createLayoutParams(
                     0,
                     androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false)
                 )
@@ -335,8 +331,8 @@ class ClickHandler(
                 params.gravity = 80
                 params.width = -1
                 params.height = -1
-                val titleView = dialog.findViewById<TextView>(R.id.movietitle)
-                val messageView = dialog.findViewById<TextView>(R.id.text_overview_label)
+                val titleView = dialog.findViewById<TextView>(R.id.movietitle)!!
+                val messageView = dialog.findViewById<TextView>(R.id.text_overview_label)!!
                 titleView.setText(history.getTitle())
                 // The confirmation text is built as prefix + space + title + suffix, so the suffix
                 // string supplies its own leading spacing.
@@ -344,22 +340,22 @@ class ClickHandler(
                     adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
                         history.getTitle() + adapter.context.getString(R.string.from_your_history)
                 )
-                dialog.findViewById<View>(R.id.view_delete_from_history)
-                    .setOnClickListener(ConfirmAction(3, holder, history, dialog))
-                dialog.findViewById<View>(R.id.text_view_cancel).setOnClickListener(DialogCancelAction(dialog, 8))
+                dialog.findViewById<View>(R.id.view_delete_from_history)!!
+                    .setOnClickListener(DialogClickListener(3, holder, history, dialog))
+                dialog.findViewById<View>(R.id.text_view_cancel)!!.setOnClickListener(DialogDismissListener(dialog, 8))
                 dialog.show()
                 dialog.window!!.attributes = params
                 // Case 11 for this close button and 12 for the series one choose different actions
-                // inside CloseButtons.
-                CloseButtons.bind(dialog, 11, dialog.findViewById<View>(R.id.bt_close), params)
+                // inside DialogUtils.bindCloseButton.
+                DialogUtils.bindCloseButton(dialog, 11, dialog.findViewById<View>(R.id.bt_close)!!, params)
             }
             11 -> {
-                val holder = target as SeriesHistoryAdapter.ViewHolder
-                val history = payload as SeriesHistory
-                val adapter = holder.`this$0`
+                val holder = target as ShowListAdapter.ShowViewHolder
+                val history = payload as Show
+                val adapter = holder.adapter
                 val context = adapter.context
                 val dialog = Dialog(context)
-                val params = DialogLayouts.newParams(
+                val params = DialogUtils.createLayoutParams(
                     0,
                     androidx.activity.result.e_2.f(dialog, 1, R.layout.dialog_remove_movie_from_history, false)
                 )
@@ -367,19 +363,19 @@ class ClickHandler(
                 params.gravity = 80
                 params.width = -1
                 params.height = -1
-                val titleView = dialog.findViewById<TextView>(R.id.movietitle)
-                val messageView = dialog.findViewById<TextView>(R.id.text_overview_label)
-                titleView.setText(history.getSerieName())
+                val titleView = dialog.findViewById<TextView>(R.id.movietitle)!!
+                val messageView = dialog.findViewById<TextView>(R.id.text_overview_label)!!
+                titleView.setText(history.getName())
                 messageView.setText(
                     adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
-                        history.getSerieName() + adapter.context.getString(R.string.from_your_history)
+                        history.getName() + adapter.context.getString(R.string.from_your_history)
                 )
-                dialog.findViewById<View>(R.id.view_delete_from_history)
-                    .setOnClickListener(ConfirmAction(4, holder, history, dialog))
-                dialog.findViewById<View>(R.id.text_view_cancel).setOnClickListener(DialogCancelAction(dialog, 10))
+                dialog.findViewById<View>(R.id.view_delete_from_history)!!
+                    .setOnClickListener(DialogClickListener(4, holder, history, dialog))
+                dialog.findViewById<View>(R.id.text_view_cancel)!!.setOnClickListener(DialogDismissListener(dialog, 10))
                 dialog.show()
                 dialog.window!!.attributes = params
-                CloseButtons.bind(dialog, 12, dialog.findViewById<View>(R.id.bt_close), params)
+                DialogUtils.bindCloseButton(dialog, 12, dialog.findViewById<View>(R.id.bt_close)!!, params)
             }
             12 -> {
                 val context = target as Context
@@ -389,10 +385,10 @@ class ClickHandler(
                 dialog.dismiss()
             }
             13 -> {
-                val holder = target as ServerAdapter.ViewHolder
+                val holder = target as ServerListAdapter2.ServerViewHolder
                 val stream = payload as Episode2
                 val embed = stream.getEmbed()
-                val adapter = holder.`this$0`
+                val adapter = holder.outer
                 // Order of checks: an embed of 1 wins over supported hosts, and only a stream with
                 // neither plays directly in the current player.
                 if (embed == 1) {
@@ -405,54 +401,43 @@ class ClickHandler(
                     val extractor = LinkDialogBuilder(adapter.context)
                     // The configured user agent is copied only when it is set and not empty;
                     // otherwise LinkExtractor keeps whatever it held before.
-                    if (adapter.settingsManager.getSettings().getUserAgent() != null &&
-                        !SettingsCheck.hasEmptyUserAgent(adapter.settingsManager)
+                    if (adapter.settings.getSettings().getUserAgent() != null &&
+                        !ComponentHelper.isUserAgentEmpty(adapter.settings)
                     ) {
                         // userAgent and apiKey are set on LinkExtractor itself, so they apply to
                         // every extractor, not just this one.
-                        LinkDialogBuilder.userAgent = adapter.settingsManager.getSettings().getUserAgent()
+                        LinkDialogBuilder.userAgent = adapter.settings.getSettings().getUserAgent()
                     }
                     LinkDialogBuilder.apiKey = AppConstants.EXTRACTOR_KEY
-                    extractor.listener = ExtractListener(holder, stream)
+                    extractor.listener = QualityChoiceListener(holder, stream)
                     extractor.extract(stream.getLink())
                 } else {
                     // This branch assumes the adapter's context is the player activity, and the
                     // cast fails anywhere else.
                     val player = adapter.context as EasyPlexMainPlayer
-                    val mediaId = (player.getPlayerController() as PlayerController).getMediaId()
-                    val subtitleUrl = (player.getPlayerController() as PlayerController).getSubtitleUrl()
-                    val mediaCover = (player.getPlayerController() as PlayerController).getMediaCover()
-                    val mediaType = (player.getPlayerController() as PlayerController).getMediaType()
-                    val tmdbId = (player.getPlayerController() as PlayerController).getTmdbId().toString()
-                    // The null arguments leave out metadata this stream does not provide; the
-                    // remaining values come from the controller, so the episode context stays the
-                    // same while the link and server change.
+                    // The request that is playing is copied with only the link and the server
+                    // replaced, so the episode context stays the same while the link and server
+                    // change.
+                    val current = player.playbackController.currentRequest
                     val mediaModel = PlaybackRequest.create(
-                        mediaId, subtitleUrl, mediaType, mediaCover,
-                        (player.getPlayerController() as PlayerController).getMediaName(),
-                        stream.getLink(), tmdbId, null, null, null, null, null, null, null, null, null,
-                        (player.getPlayerController() as PlayerController).getSeasonId(), stream.getServer(),
-                        (player.getPlayerController() as PlayerController).getEpisodeNumber(),
-                        (player.getPlayerController() as PlayerController).getEpisodeName(),
-                        (player.getPlayerController() as PlayerController).currentEpisodeId.value,
-                        (player.getPlayerController() as PlayerController).currentSeasonNumber.value,
-                        (player.getPlayerController() as PlayerController).getEpisodePosterPath(), null,
-                        (player.getPlayerController() as PlayerController).episodeImdb.value,
-                        (player.getPlayerController() as PlayerController).getMediaGenre(),
-                        (player.getPlayerController() as PlayerController).getNextEpisodeId(),
-                        (player.getPlayerController() as PlayerController).hasRecap.value
+                        current.contentId, current.overview, current.subtitleLabel, current.playerSource, current.title,
+                        stream.getLink(), current.mediaId, current.subtitleUri, current.seasonId, current.embedUrl,
+                        current.episodeId, current.seriesTitle, current.episodeName, current.seasonNumber, current.episodeIndex,
+                        current.currentEpisodeId, current.premium, current.level, current.streamId, current.nextTitle,
+                        current.playCount, current.introEnd, current.mediaType, stream.getServer(), current.rating,
+                        current.header, current.userAgent, current.retryCount
                     )
                     // The model is stored on the adapter before loading, so the adapter holds the
                     // stream that is playing.
-                    adapter.mediaModel = mediaModel
-                    player.loadMedia(mediaModel)
-                    (adapter.playerContext as EasyPlexMainPlayer).refreshPlayer()
+                    adapter.playbackData = mediaModel
+                    player.startPlayback(mediaModel)
+                    (player.getPlayerController() as PlayerController).initControls()
                 }
             }
             14 -> {
                 val activity = target as SettingsActivity
                 val dialog = payload as Dialog
-                activity.repository.clearFavorites()
+                activity.cacheStore.clear()
                 Toast.makeText(activity, "My List has been cleared !", 0).show()
                 dialog.dismiss()
             }
@@ -466,7 +451,7 @@ class ClickHandler(
                     val builder = ImagePickerBuilder(activity)
                     // The crop is fixed at 1:1, and images are limited to 1080 by 1920.
                     builder.crop = true
-                    builder.provider = ImageSource.GALLERY
+                    builder.source = ImageSource.GALLERY
                     builder.mimeTypes = arrayOf("image/png", "image/jpg", "image/jpeg")
                     builder.maxWidth = 1080
                     builder.maxHeight = 1920
@@ -491,8 +476,11 @@ class ClickHandler(
                     (adapter.context as UserProfiles).finish()
                 }
             }
-            16 -> com.my.target.r3_2.b(target as com.my.target.r3_2, payload as com.my.target.g3_2, view)
-            else -> PayPalPoliciesAndRightsLinkView.t(target as String, payload as PayPalPoliciesAndRightsLinkView, view)
         }
+    }
+
+    /** Receiver of kind 3: the item that was picked is handed to it as is. */
+    fun interface OnItemSelectedListener {
+        fun onItemSelected(item: Any?)
     }
 }

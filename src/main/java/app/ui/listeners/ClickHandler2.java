@@ -25,8 +25,6 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.google.android.material.snackbar.Snackbar;
-import com.paypal.pyplcheckout.home.view.adapters.FundingOptionViewHolder;
-import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
 
 import app.ads.ChosenItemsAdapter;
 import app.ads.DelegatingClickListener;
@@ -42,7 +40,6 @@ import app.ads2.PlayerCallback;
 import app.ads2.PlayerLinkAdapter;
 import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
-import app.ads3.NetworkUtils;
 import app.ads3.ViewUtils;
 import app.comments.CommentAdapter;
 import app.comments.model.CommentItem;
@@ -62,7 +59,6 @@ import moviedetails.listeners.AdCountdownTimer;
 import playback.PlaybackRequest;
 import player.PlayerController;
 import io.reactivex.schedulers.Schedulers;
-import storage.SavedMedia;
 import app.episode.Episode2;
 
 /**
@@ -73,8 +69,8 @@ import app.episode.Episode2;
 public final class ClickHandler2 implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick; values 0 to 19 have their own case and any other value falls
-     * to the default, which casts target and payload to the payment view holder types.
+     * Selects the branch in onClick; values 0 to 19 have their own case and any other value does
+     * nothing.
      */
     public final int kind;
     /** Primary receiver (activity, view holder, adapter or context). */
@@ -205,9 +201,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // otherwise premium only.
                     if (episode.getVideos().isEmpty()) {
 
-                        DialogHelper.showNoStreamAvailable(d_h.owner.context);
+                        DialogHelper.showNoStreamDialog(d_h.owner.context);
                     } else if (episode.getPremium() == 1 && androidx.appcompat.app.z_2.c(d_h.owner.premium) == 1) {
-                        d_h.owner.rewardedAd.prepare();
                         d_h.playEpisode(episode);
 
                     } else if (d_h.owner.repository.getSettings().getWebviewAdsEnabled() == 1) {
@@ -240,7 +235,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         mview.setOnClickListener(new AdDialogClickListener(1,d_h,episode,dialog01));
 
                         View goprol = dialog01.findViewById(R.id.text_view_go_pro);
-                        goprol.setOnClickListener(new GoProListener(3,d_h,dialog01));
+                        goprol.setOnClickListener(new ClickHandler2(19, d_h.owner.context, dialog01));
 
                         View dismiss1 = dialog01.findViewById(R.id.bt_close);
                         dismiss1.setOnClickListener(new DismissDialogClickListener2(dialog01, 4));
@@ -255,7 +250,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         d_h.playEpisode(episode);
 
                     } else {
-                        DialogHelper.showPremiumOnly(d_h.owner.context);
+                        DialogHelper.showPremiumDialog(d_h.owner.context);
                     }
 
                     break;
@@ -272,11 +267,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     break;}
             case 6:
                 {DownloadController.DownloadHandler dowd = (DownloadController.DownloadHandler) target;
-                    SavedMedia mediaItem = (SavedMedia) payload;
+                    MediaItem2 mediaItem = (MediaItem2) payload;
                     // The series details are fetched on the background scheduler; opening the
                     // screen is left to SerieDetailsOpener when the result arrives.
-                    androidx.fragment.app.a_2.c(dowd.owner.downloadController.getSerieDetails(String.valueOf(mediaItem.getId()))
-                                    .subscribeOn(Schedulers.background))
+                    dowd.outer.mediaRepository.getSerieDetails(String.valueOf(mediaItem.getId()))
+                                    .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new SerieDetailsOpener(dowd));
 
                     break;}
@@ -340,7 +335,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // Same order as case 4: premium for a premium member, webview ads, ads
                         // unlock, free playback, otherwise premium only.
                         if (movie.getPremium() == 1 && androidx.appcompat.app.z_2.c(activity.authManager) == 1) {
-                            activity.rewardedAd.prepare();
                             activity.playMovie(movie);
                         } else if (activity.settingsManager.getSettings().getWebviewAdsEnabled() == 1) {
                             Dialog dialog = new Dialog(activity);
@@ -365,10 +359,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         } else if (androidx.appcompat.app.z_2.c(activity.authManager) == 1 && movie.getPremium() == 0) {
                             activity.playMovie(movie);
                         } else {
-                            DialogHelper.showPremiumOnly(activity);
+                            DialogHelper.showPremiumDialog(activity);
                         }
                     } else {
-                        DialogHelper.showNoStreamAvailable(activity);
+                        DialogHelper.showNoStreamDialog(activity);
                     }
                     break;
                 }
@@ -435,7 +429,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         LinkDialogBuilder builder = new LinkDialogBuilder(adapter.context);
                         // The host config is copied only when it is present and not empty, so a
                         // config assigned earlier to the static field stays in place otherwise.
-                        if (adapter.settingsManager.getSettings().getHostConfig() != null && !SettingsUtils.hasEmptyHostConfig(adapter.settingsManager)) {
+                        if (adapter.settingsManager.getSettings().getHostConfig() != null && !ComponentHelper.isHostConfigEmpty(adapter.settingsManager)) {
                             LinkDialogBuilder.hostConfig = adapter.settingsManager.getSettings().getHostConfig();
                         }
                         // hostConfig and appConfig are static fields, so values set here are
@@ -460,20 +454,20 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getSeasonId(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getSeasonNumber(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getEpisodeNumber(), null,
-                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).seriesName.value,
+                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).seriesName.get(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getSeasonId(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getEpisodeName(),
                                 link.getServer(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getCurrentQuality(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getSerieId(),
-                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).animeFlag.value,
-                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).liveFlag.value,
+                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).animeFlag.get(),
+                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).liveFlag.get(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getMediaGenre(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getEpisodeId(),
-                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).hasNext.value,
+                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).hasNext.get(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getBackdrop(),
                                 ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).getExternalId(),
-                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).hlsFlag.value);
+                                ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).hlsFlag.get());
                         ((EasyPlexMainPlayer) adapter.context).play(request);
                         ((EasyPlexMainPlayer) adapter.player).hideLinks();
                     }
@@ -553,15 +547,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 {
                     MediaItem2 movie = (MediaItem2) payload;
                     StreamingetailsActivity stream_activity = (StreamingetailsActivity) target;
-                    // The Wi-Fi warning is shown when the "wifi_check" preference is on and Wi-Fi
-                    // is connected; it takes priority over every access check.
-                    if (stream_activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifiConnected(stream_activity)) {
-                        DialogHelper.showWifiWarning(stream_activity);
+                    // The Wi-Fi warning is shown when the "wifi_check" preference is on and the device
+                    // is on mobile data; it takes priority over every access check.
+                    if (stream_activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileNetwork(stream_activity)) {
+                        DialogHelper.showWifiDialog(stream_activity);
 
                     } else if (movie.getStreamingPremium() == 1 && androidx.appcompat.app.z_2.c(stream_activity.userStatus) == 1 ){
-                        // fetcher.prepare() is called before playStream, mirroring the rewarded-ad
-                        // preparation in the other premium branches.
-                        stream_activity.fetcher.prepare();
                         stream_activity.playStream(movie);
                     } else if (stream_activity.repository.getSettings().getAdsUnlockEnabled() == 1 && !(movie.getStreamingPremium() == 1) && androidx.appcompat.app.z_2.c(stream_activity.userStatus) == 0) {
                         stream_activity.showSubscribeDialog(movie);
@@ -571,7 +562,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         stream_activity.playStream(movie);
 
                     } else {
-                        DialogHelper.showPremiumOnly(stream_activity);
+                        DialogHelper.showPremiumDialog(stream_activity);
                     }
                     break;
                 }
@@ -586,11 +577,6 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                     break;
                 }
-            default:
-                // Every kind without its own case ends here, so target and payload must then be
-                // the payment view holder and payment source.
-                FundingOptionViewHolder.a((FundingOptionViewHolder) target, (CardUiModel.PaymentSourceUiModel) payload, v);
-                break;
         }
     }
 }

@@ -22,11 +22,6 @@ import com.telsavo.ui.player.activities.EmbedActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
-import com.paypal.pyplcheckout.home.view.adapters.WebAddCardViewHolder;
-import com.paypal.pyplcheckout.home.view.customviews.CardUiModel;
-import com.stripe.android.stripe3ds2.views.ChallengeActivity;
-import com.stripe.android.stripe3ds2.views.ThreeDS2Button;
-import com.stripe.android.view.PaymentMethodsAdapter;
 
 import app.ads.AdNetworkClickListener;
 import app.ads.CasterAdapter;
@@ -36,7 +31,7 @@ import credits.Caster;
 import app.media.DownloadItem;
 import app.ads.DownloadListAdapter;
 import resolver.LinkDialogBuilder;
-import filebrowser.FileEntry;
+import app.filemanager.FileEntry;
 import app.episode.Episode2;
 import app.favourites.FavouriteSeriesListAdapter;
 import media.CastModel;
@@ -45,7 +40,7 @@ import playback.PlaybackRequest;
 import app.ads2.PlayerFragment;
 import app.ads2.VideoCallback;
 import streaming.StreamingFragment;
-import moviedetails.listeners.DownloadTask;
+import moviedetails.listeners.AdCountdownTimer;
 import app.ads3.AppConstants;
 import app.ads3.DialogHelper;
 
@@ -68,15 +63,6 @@ public final class ClickRouter implements View.OnClickListener {
         // from a streaming-source row.
         switch (this.kind) {
             default: {
-                PaymentMethodsAdapter.f((PaymentMethodsAdapter) this.first, (RecyclerView.ViewHolder) this.second, arg0);
-                return;
-            }
-            case 11: {
-                ChallengeActivity.n((ThreeDS2Button) this.first, (ChallengeActivity) this.second, arg0);
-                return;
-            }
-            case 10: {
-                WebAddCardViewHolder.a((WebAddCardViewHolder) this.first, (CardUiModel.AddCardUiModel.Web) this.second, arg0);
                 return;
             }
             case 9: {
@@ -116,7 +102,7 @@ public final class ClickRouter implements View.OnClickListener {
                     LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(playerFragment.playerContext);
                     // The extractor key is only replaced when the settings hold a non-empty one,
                     // otherwise the previous static value stays.
-                    if (playerFragment.settingsManager.getSettings().getExtractorKey() != null && !PremiumChecker.isExtractorKeyEmpty(playerFragment.settingsManager)) {
+                    if (playerFragment.settingsManager.getSettings().getExtractorKey() != null && !ComponentHelper.isExtractorKeyEmpty(playerFragment.settingsManager)) {
                         LinkDialogBuilder.extractorKey = playerFragment.settingsManager.getSettings().getExtractorKey();
                     }
                     LinkDialogBuilder.extractorToken = AppConstants.EXTRACTOR_TOKEN;
@@ -178,7 +164,7 @@ public final class ClickRouter implements View.OnClickListener {
                 } else if (androidx.core.content.ContextCompat.checkSelfPermission(movieDetailsActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Without permission the request is only started; the user has to tap again
                     // after granting it.
-                    androidx.core.app.ActivityCompat.a(movieDetailsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    androidx.core.app.ActivityCompat.requestPermissions(movieDetailsActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 } else if (movieDetailsActivity.appConfig.getSettings().getSeparateDownloadLinks() == 1) {
                     // With separate download links enabled, the download list decides
                     // availability; otherwise the video list does.
@@ -192,20 +178,16 @@ public final class ClickRouter implements View.OnClickListener {
                             // A member can always download, whether or not the item is premium;
                             // others get the premium dialog.
                             if (mediaItem2.getPremium() == 1 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                                movieDetailsActivity.linkFetcher.cancel();
                                 movieDetailsActivity.showDownloadsDialog(mediaItem2);
                             } else if (mediaItem2.getPremium() == 0 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                                movieDetailsActivity.linkFetcher.cancel();
                                 movieDetailsActivity.showDownloadsDialog(mediaItem2);
                             } else {
                                 DialogHelper.showPremiumDialog(movieDetailsActivity);
                             }
                         } else if ("WithAdsUnlock".equals(accessMode)) {
                             if (mediaItem2.getPremium() == 1 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                                movieDetailsActivity.linkFetcher.cancel();
                                 movieDetailsActivity.showDownloadsDialog(mediaItem2);
                             } else if (mediaItem2.getPremium() == 0 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                                movieDetailsActivity.linkFetcher.cancel();
                                 movieDetailsActivity.showDownloadsDialog(mediaItem2);
                             } else if (movieDetailsActivity.appConfig.getSettings().getWebViewAds() == 1) {
                                 Dialog dialog = new Dialog(movieDetailsActivity);
@@ -219,7 +201,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 layoutParams.gravity = 80;
                                 layoutParams.width = -1;
                                 layoutParams.height = -1;
-                                movieDetailsActivity.timer = new DownloadTask(movieDetailsActivity, dialog, mediaItem2).start();
+                                movieDetailsActivity.timer = new AdCountdownTimer(movieDetailsActivity, dialog, mediaItem2).start();
                                 dialog.show();
                                 dialog.getWindow().setAttributes(layoutParams);
                             } else {
@@ -235,20 +217,16 @@ public final class ClickRouter implements View.OnClickListener {
                         movieDetailsActivity.showDownloadsDialog(mediaItem2);
                     } else if ("PremuimOnly".equals(accessMode)) {
                         if (mediaItem2.getPremium() == 1 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                            movieDetailsActivity.linkFetcher.cancel();
                             movieDetailsActivity.showDownloadsDialog(mediaItem2);
                         } else if (mediaItem2.getPremium() == 0 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                            movieDetailsActivity.linkFetcher.cancel();
                             movieDetailsActivity.showDownloadsDialog(mediaItem2);
                         } else {
                             DialogHelper.showPremiumDialog(movieDetailsActivity);
                         }
                     } else if ("WithAdsUnlock".equals(accessMode)) {
                         if (mediaItem2.getPremium() == 1 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                            movieDetailsActivity.linkFetcher.cancel();
                             movieDetailsActivity.showDownloadsDialog(mediaItem2);
                         } else if (mediaItem2.getPremium() == 0 && androidx.appcompat.app.z_2.c(movieDetailsActivity.userRepository) == 1) {
-                            movieDetailsActivity.linkFetcher.cancel();
                             movieDetailsActivity.showDownloadsDialog(mediaItem2);
                         } else {
                             movieDetailsActivity.showSubscribeDialog(mediaItem2, false);
@@ -284,9 +262,9 @@ public final class ClickRouter implements View.OnClickListener {
                 // A popup menu anchored on the tapped view; the selection handler is bound to this
                 // row's item.
                 androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(arg0.getContext(), arg0);
-                popupMenu.a().inflate(R.menu.download_item_popup, popupMenu.b);
-                popupMenu.e = new com.applovin.exoplayer2.a.h0_2(2, downloadHolder, downloadItem);
-                popupMenu.b();
+                popupMenu.getMenuInflater().inflate(R.menu.download_item_popup, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.h0_2(2, downloadHolder, downloadItem));
+                popupMenu.show();
                 return;
             }
             case 1: {
@@ -324,7 +302,7 @@ public final class ClickRouter implements View.OnClickListener {
                     dialog.onFileChosen();
                     Intent intent = new Intent();
                     try {
-                        String path = dialog.viewModel.currentDir.path;
+                        String path = dialog.viewModel.currentPath.get();
                         Uri uri;
                         // A null current path gives a result with no data URI rather than an
                         // error.
@@ -351,7 +329,7 @@ public final class ClickRouter implements View.OnClickListener {
                     return;
                 }
                 try {
-                    String path = dialog.viewModel.currentDir.path;
+                    String path = dialog.viewModel.currentPath.get();
                     if (path == null) return;
                     File file = new File(path);
                     // The parent must be readable before moving up; a null current path makes the
@@ -361,7 +339,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     dialog.viewModel.openDirectory(file.getParent());
                 }
-                catch (SecurityException securityException) {
+                catch (java.io.IOException | SecurityException securityException) {
                     dialog.showPermissionDeniedError();
                 }
                 return;

@@ -18,7 +18,7 @@ import app.ads.DownloadController;
 import app.ads.QualitySelectionCallback2;
 import app.model.HomeResponse;
 import links.StreamLink;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import series.Episode;
 import media.MediaItem2;
 import io.reactivex.schedulers.Schedulers;
@@ -87,7 +87,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     StreamingSourceAdapter streamingSourceAdapter = holder.outer;
                     // The report runs on io and its result is delivered on the main thread to
                     // ReportSentObserver, which receives the progress dialog.
-                    streamingSourceAdapter.dataManager.api.sendReport(streamingSourceAdapter.configHolder.getConfig().token, str, input.getText().toString()).subscribeOn(Schedulers.io).observeOn(MainScheduler.get()).subscribe(new ReportSentObserver(holder, progressDialog));
+                    streamingSourceAdapter.dataManager.api.sendReport(streamingSourceAdapter.configHolder.getConfig().token, str, input.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportSentObserver(holder, progressDialog));
                 }
                 return;
             }
@@ -117,7 +117,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     String valueOf = input2.getText().toString();
                     // This request runs on the computation scheduler rather than io; the result is
                     // delivered on the main thread.
-                    dataManager.sessionApi.addMovieComment(valueOf, movieUrl).subscribeOn(Schedulers.computation).observeOn(MainScheduler.get()).subscribe(new CommentSubscriber(activity, input2, movieUrl, listView));
+                    dataManager.sessionApi.addMovieComment(valueOf, movieUrl).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieCommentSubscriber(activity, input2, movieUrl));
                     return;
                 }
             }

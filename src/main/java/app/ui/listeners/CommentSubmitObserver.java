@@ -27,11 +27,11 @@ public final class CommentSubmitObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onNext(Object o) {
         CommentItem result = (CommentItem) o;
         // A success toast, input clear and reload happen only after the server accepts the
         // comment.
@@ -42,8 +42,8 @@ public final class CommentSubmitObserver implements io.reactivex.Observer {
         // The list is fetched again with the current auth token, and the result goes to a list
         // subscriber that is given this observer.
         host.holder.panel.dataManager.apiService.getComments(itemId, host.holder.panel.authManager.getAuth().token)
-                .g(io.reactivex.schedulers.Schedulers.b)
-                .e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentListSubscriber(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentListSubscriber(this));
 
     }
 

@@ -20,12 +20,12 @@ public final class CommentSubscriber implements io.reactivex.Observer {
 	public final RecyclerView list;
 
 	@Override
-	public final void b(@NotNull io.reactivex.disposables.Disposable arg0) {
+	public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable arg0) {
 	}
 
 	@Override
 	@SuppressLint(value = "NotifyDataSetChanged")
-	public final void a(@NotNull Object comment) {
+	public final void onNext(@NotNull Object comment) {
 		Toast.makeText(this.activity, "Comment added successfully", 0).show();
 		// The input is cleared only after the server accepts the comment, so a failed post keeps
 		// the typed text.

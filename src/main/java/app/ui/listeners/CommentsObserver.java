@@ -20,9 +20,9 @@ import org.jetbrains.annotations.NotNull;
  * are ignored.
  */
 public final class CommentsObserver implements Observer {
-    public final AnimeDetailsPanel.AnimeDetailsMenuCallback holder;
+    public final StreamingSourceAdapter.StreamingSourceHolder holder;
 
-    public CommentsObserver(AnimeDetailsPanel.AnimeDetailsMenuCallback _holder, RecyclerView commentRecycler,
+    public CommentsObserver(StreamingSourceAdapter.StreamingSourceHolder _holder, RecyclerView commentRecycler,
                             LinearLayout noCommentFound, TextView commentSize, FloatingActionButton sendComment,
                             EditText inputComment, Integer epId) {
         this.holder = _holder;
@@ -76,6 +76,6 @@ public final class CommentsObserver implements Observer {
         countView.setText(HomeResponse.getComments().size() + " Comments");
         // A new submit listener is set on every emission, replacing the previous one, so only the
         // latest observer handles the send button.
-        fab.setOnClickListener(new ReportSubmitListener(this, this.input, this.postId, this.recycler, 1));
+        fab.setOnClickListener(new DialogActionListener(this, this.input, this.postId, this.recycler, 1));
     }
 }

@@ -42,9 +42,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
       Object host = this.host;
       switch (kind) {
          case 0: {
-            AnimeDetailsPanel.AnimeDetailsMenuCallback callback = (AnimeDetailsPanel.AnimeDetailsMenuCallback) host;
+            StreamingSourceAdapter.StreamingSourceHolder callback = (StreamingSourceAdapter.StreamingSourceHolder) host;
             Episode episode = (Episode) item;
-            AnimeDetailsPanel panel = callback.outer;
+            StreamingSourceAdapter panel = callback.outer;
             // Downloads link number position of this episode, then hides the dialog rather than
             // dismissing it.
             ViewUtils.downloadWithSettings(panel.context, ((Episode2) episode.getLinks().get(position)).getUrl(), episode, panel.settingsRepo);
@@ -65,7 +65,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             break;
          }
          case 2: {
-            app.ads.EpisodeAdapter.EpisodeViewHolder holder = (app.ads.EpisodeAdapter.EpisodeViewHolder) host;
+            EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) host;
             Episode episode = (Episode) item;
             EpisodeAdapter adapter = holder.outer;
             ViewUtils.downloadEpisode(adapter.context, ((Episode2) episode.getLinks().get(position)).getUrl(), episode, adapter.settingsRepo);

@@ -20,7 +20,7 @@ import app.ads3.ViewUtils;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.StreamLinkCallback;
 import app.episodes.EpisodeAdapter;
-import app.ads.EpisodeAdapter.EpisodeViewHolder;
+import app.episodes.EpisodeAdapter.EpisodeViewHolder;
 import app.episodes.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback;
 import app.episodes.EpisodeDetailsController;
 import app.episodes.CommentSubmitObserver;
@@ -155,7 +155,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(downloadItem.link), "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", downloadItem.getTitle());
-                Bundle bundle = BundleHelper.putExtraAsBundle(intent, "poster", downloadItem.getPoster());
+                Bundle bundle = AppHelpers.putExtraAsBundle(intent, "poster", downloadItem.getPoster());
 
                 CallbackHelpers.putStringFromConfig(holder1.parent.outer.settingsManager, bundle, "User-Agent");
                 // The same header bundle is sent under two extra names, the platform HTTP headers
@@ -224,7 +224,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(new AdClickedListener(3));
                     rewardedVideo.setOnAdClosedCallback(new RewardedAdClosedListener(listener, rewardedVideo, itemId, mediaItem3));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorListener(listener, 1));
-                    rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.c0_2(12));
+                    rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.h0_2(12));
                 } else if (adapter.context.getString(R.string.unityads).equals(itemNetwork)) {
                     UnityAds.load(adapter.settingsManager.get().getUnityRewardPlacementId(), new UnityLoadListener(mediaItem3, listener, itemId));
                 } else if (adapter.context.getString(R.string.admob).equals(itemNetwork)) {
@@ -264,7 +264,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 if (editText.getText() != null) {
                     EpisodeAdapter adapter1 = viewHolder1.adapter;
                     // The dialog isn't closed here; it is handed to ReportSentCallback.
-                    adapter1.episodeRepository.repository.sendReport(adapter1.settingsManager.get().id, episodeId, editText.getText().toString()).g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new ReportSentCallback(viewHolder1, dialog4));
+                    adapter1.episodeRepository.repository.sendReport(adapter1.settingsManager.get().id, episodeId, editText.getText().toString()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReportSentCallback(viewHolder1, dialog4));
                 }
                 break;
             case 5:
@@ -304,7 +304,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
 
                 // An empty comment is not sent; the user sees the type_comment message.
                 if (!TextUtils.isEmpty(editText1.getText().toString())) {
-                    activity1.apiProvider.sessionApi.addComment(editText1.getText().toString(), episodeId1).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentSubmitObserver(activity1, editText1, episodeId1, recyclerView1));
+                    activity1.apiProvider.sessionApi.addComment(editText1.getText().toString(), episodeId1).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentSubmitObserver(activity1, editText1, episodeId1, recyclerView1));
                 } else {
                     ViewUtils.showMessage(activity1.getApplicationContext(), activity1.getString(R.string.type_comment));
                 }

@@ -19,7 +19,7 @@ import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
-import com.telsavo.ui.seriedetails.UnityLoadListener;
+import com.telsavo.ui.seriedetails.EpisodeUnityAdListener;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.viewmodels.AnimeViewModel;
 import com.facebook.ads.InterstitialAd;
@@ -29,7 +29,7 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import ads.AdClosedListener;
+import app.ads.AdClosedListener;
 import app.cast.ui.StreamLinkCallback;
 import app.ads.AdClickedCallback;
 import app.ads.AdErrorListener;
@@ -49,12 +49,13 @@ import app.episodes.VunglePlayCallback;
 import app.model.HomeResponse;
 import links.StreamLink;
 import observers.LiveDataObserver;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import series.Episode;
 import app.episodes.Episode3;
 import app.media.DownloadItem;
 import media.MediaItem2;
-import observers.ConsumerSubscriber;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 import app.ui.listeners2.MediaHolder;
 import io.reactivex.schedulers.Schedulers;
 import seasons.SeasonGroup;
@@ -122,12 +123,12 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The report request runs on the io scheduler. Its result reaches the view
                     // model's reportResult through LiveDataObserver, and failures go to the error
                     // handler.
-                    Observable call = androidx.fragment.app.a_2.c(animeViewModel.repository.reportApi.sendReport(token, str, valueOf).subscribeOn(Schedulers.io));
+                    Observable call = animeViewModel.repository.reportApi.sendReport(token, str, valueOf).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     androidx.lifecycle.MutableLiveData<MovieDetailState> mediatorLiveData = animeViewModel.reportResult;
                     Objects.requireNonNull(mediatorLiveData);
-                    LiveDataObserver liveDataObserver = new LiveDataObserver(mediatorLiveData, 0);
+                    app.callbacks.LiveDataSetter liveDataObserver = new app.callbacks.LiveDataSetter(mediatorLiveData, 0);
                     com.applovin.exoplayer2.a.l_2 errorHandler = new com.applovin.exoplayer2.a.l_2(animeViewModel, 13);
-                    ConsumerSubscriber subscriber = new ConsumerSubscriber<>(liveDataObserver, errorHandler);
+                    LambdaObserver subscriber = new LambdaObserver<>(liveDataObserver, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     call.subscribe(subscriber);
                     // The subscriber is added to the view model's disposables so it can be
                     // disposed together with the view model's other work.
@@ -140,7 +141,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CommentDialogHolder commentHolder = (CommentDialogHolder) owner;
+                CommentsObserver commentHolder = (CommentsObserver) owner;
                 EditText userInput = (EditText) extra;
                 Integer commentId = (Integer) data;
                 RecyclerView list = (RecyclerView) dialog;
@@ -151,7 +152,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(comment)) {
                     // The request runs on io and its result is delivered on the main thread,
                     // because CommentAddObserver updates the list.
-                    holder.outer.dataManager.sessionApi.addEpisodeComment(userInput.getText().toString(), String.valueOf(commentId)).subscribeOn(Schedulers.io).observeOn(MainScheduler.get()).subscribe(new CommentAddObserver(commentHolder, userInput, commentId, list));
+                    holder.outer.dataManager.sessionApi.addEpisodeComment(userInput.getText().toString(), String.valueOf(commentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentSubmitObserver(commentHolder, userInput, commentId, list));
                     return;
                 }
                 Toast.makeText(holder.outer.context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
@@ -176,10 +177,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The intent is pinned to the VLC package, so no other player is offered; the
                 // title and poster go along as extras.
                 Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(Uri.parse(downloadItem.link), "video/*").setPackage("org.videolan.vlc").putExtra("title", downloadItem.getTitle());
-                Bundle bundle = BundleHelper.putPosterExtra(intent, "poster", downloadItem.getPosterPath());
+                Bundle bundle = AppHelpers.putExtraAsBundle(intent, "poster", downloadItem.getPosterPath());
                 // The same header bundle is attached under the platform HTTP headers key and under
                 // "headers", so a player can read it from either one.
-                HeaderHelper.putHeader(mediaHolder.holder.outer.configHolder, bundle, "User-Agent");
+                CallbackHelpers.putStringFromConfig(mediaHolder.holder.outer.settingsManager, bundle, "User-Agent");
 
                 Intent putExtra = intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 putExtra.putExtra("headers", bundle);
@@ -221,11 +222,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback detailsCallback = (app.ads.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback) owner;
+                app.episodes.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback detailsCallback = (app.episodes.EpisodeAdapter.EpisodeViewHolder.EpisodeDetailsCallback) owner;
                 ArrayList<StreamLink> selectedSource = (ArrayList<StreamLink>) extra;
                 Episode selectedEpisode = (Episode) data;
                 Dialog builder = (Dialog) dialog;
-                ViewUtils.startEpisodeLink(detailsCallback.parent.outer.context, selectedSource.get(0).url, selectedEpisode, detailsCallback.parent.outer.configHolder);
+                ViewUtils.startEpisodeLink(detailsCallback.viewHolder.outer.context, selectedSource.get(0).url, selectedEpisode, detailsCallback.viewHolder.outer.configHolder);
                 builder.hide();
                 return;
             }
@@ -267,12 +268,12 @@ public final class DialogActionListener implements View.OnClickListener {
 
                     rewardedVideo.setOnAdErrorCallback(new AdErrorListener(episodeActivity, 1));
 
-                    rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.g0_2(9));
+                    rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.h0_2(9));
 
                 } else if ("UnityAds".equals(adNetwork)) {
                     // Unity only loads here; UnityLoadListener decides what happens once loading
                     // is done.
-                    UnityAds.load(episodeActivity.configHolder.getConfig().getUnityPlacementId(), new UnityLoadListener(episodeActivity, episode));
+                    UnityAds.load(episodeActivity.configHolder.getConfig().getUnityPlacementId(), new EpisodeUnityAdListener(episodeActivity, episode));
 
                 } else if ("Admob".equals(adNetwork)) {
                     // The Admob ad must have been loaded beforehand; if it is null, only a toast
@@ -289,7 +290,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
                     InterstitialAdListener adListener = new InterstitialListener2(episodeActivity, interstitialAd, episode);
 
-                    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build_2();
+                    InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build();
 
                     // The Facebook ad is loaded here and shown, if at all, from
                     // InterstitialListener2.
@@ -324,7 +325,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 String episodeUrl = (String) data;
                 Dialog builder = (Dialog) dialog;
                 // Plays the URL given at construction with the activity's current media.
-                ViewUtils.openMediaLink(streamingActivity, episodeUrl, streamingActivity.media, streamingActivity.configHolder);
+                ViewUtils.openMediaLink(streamingActivity, streamingActivity.media, streamingActivity.configHolder, episodeUrl);
                 builder.hide();
                 return;
             }

@@ -46,12 +46,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final ConfirmHandler.EmbedPlayerSelect.SourceClickCallback callback = (ConfirmHandler.EmbedPlayerSelect.SourceClickCallback)this.owner;
+                final ConfirmHandler.EmbedPlayerSelect callback = (ConfirmHandler.EmbedPlayerSelect)this.owner;
                 final HomeResponse response = (HomeResponse)this.item;
-                final ConfirmHandler.EmbedPlayerSelect holder = callback.this$1;
+                final ConfirmHandler.EmbedPlayerSelect holder = callback;
                 // Uses the first episode of the response both for the link at index and as the
                 // episode metadata passed to the launcher.
-                ViewUtils.launchEpisodeStream(holder.this$0.context, ((Episode2)((Episode)response.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), (Episode)response.getEpisodes().get(0), holder.this$0.settingsManager);
+                ViewUtils.launchEpisodeStream(holder.host.context, ((Episode2)((Episode)response.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), (Episode)response.getEpisodes().get(0), holder.host.settingsManager);
                 this.dialog.hide();
                 return;
             }

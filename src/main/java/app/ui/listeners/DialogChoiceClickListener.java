@@ -98,8 +98,8 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 			// the dialog. hide keeps the dialog instance alive rather than dismissing it.
 			case 0: {
 
-				final StreamSourceClickHandler h =
-						(StreamSourceClickHandler) this.holder;
+				final StreamSourceHolder h =
+						(StreamSourceHolder) this.holder;
 				final ArrayList<StreamLink> links =
 						(ArrayList<StreamLink>) this.items;
 				final Episode episode =
@@ -266,7 +266,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 				final String url = list.get(this.index).url;
 				final String mediaTitle = mediaInfo.getTitle();
 
-				h.parent.openLink(mediaInfo, url, mediaTitle);
+				h.parent.openStream(mediaInfo, url, mediaTitle);
 
 				this.dialog.hide();
 			}
@@ -354,10 +354,10 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 				for (final Episode episode : movieInfo.getEpisodes()) {
 
 					ViewUtils.castEpisode(
-							clickHandler.callback.activity,
+							clickHandler.host.activity,
 							list.get(this.index).url,
 							episode,
-							clickHandler.callback.activity.settings
+							clickHandler.host.activity.settings
 					);
 					this.dialog.hide();
 				}

@@ -15,7 +15,7 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import app.cast.ui.EmbedPlayerHost;
-import details.DetailsHost;
+import app.ads.SourceObserver;
 import app.ads.DownloadQueue;
 import app.ads.SerieDetailsDialogClickListener;
 import dialogs.DialogUtils;
@@ -60,6 +60,14 @@ public final class DialogClickListener implements View.OnClickListener {
       this.dialog = dialog;
    }
 
+   /**
+    * Form used by DialogHelper's info dialogs: 20 is the "subscribe now" button of the premium
+    * dialog, 21 the "got it" button of the no-download dialog. The dialog's own context is used.
+    */
+   public DialogClickListener(Dialog dialog, int action) {
+      this(action, dialog.getContext(), null, dialog);
+   }
+
    @Override
    public final void onClick(View view) {
       switch(this.action) {
@@ -77,11 +85,11 @@ public final class DialogClickListener implements View.OnClickListener {
          break;
       }
       case 1: {
-         DetailsHost detailsHost = (DetailsHost)this.host;
+         SourceObserver detailsHost = (SourceObserver)this.host;
          Episode3 episode = (Episode3)this.item;
          Dialog dialog = (Dialog)this.dialog;
          String title = episode.getTitle();
-         DownloadQueue.DetailsHandler.showDetails(detailsHost.context, episode, title);
+         DownloadQueue.DetailsHandler.playEpisode(detailsHost.owner, episode, episode.getLink());
          dialog.hide();
          break;
       }
@@ -189,11 +197,11 @@ public final class DialogClickListener implements View.OnClickListener {
          Bundle extras = new Bundle();
          StringBuilder text = new StringBuilder();
          StringBuilder seenOn = text.append("Seen  '").append(name).append("' on ");
-         String appName = activity.session.getUser().getAppName();
+         String appName = activity.appConfig.getSettings().getAppName();
          StringBuilder yet = seenOn.append(appName).append("  yet ?");
          String link = "https://share-app.example/streaming/" + streamId;
          StringBuilder install = yet.append(Uri.parse(link)).append(" -  Install the application via ");
-         String downloadUrl = activity.session.getUser().getDownloadUrl();
+         String downloadUrl = activity.appConfig.getSettings().getDownloadUrl();
          install = install.append(Uri.parse(downloadUrl));
          String shareText = install.toString();
          // The share text is placed under EXTRA_TEXT with type text/plain so the system chooser
@@ -212,7 +220,20 @@ public final class DialogClickListener implements View.OnClickListener {
          dialog.hide();
          break;
       }
-      // Every action outside 0 to 8 is handled as the embed player download confirmation.
+      case 20: {
+         // Subscribe now: opens Settings, where the subscription is offered, and closes the dialog.
+         Dialog dialog = (Dialog)this.dialog;
+         Context context = (Context)this.host;
+         context.startActivity(new Intent(context, com.telsavo.ui.settings.SettingsActivity.class));
+         dialog.dismiss();
+         break;
+      }
+      case 21: {
+         // Got it: only closes the dialog.
+         ((Dialog)this.dialog).dismiss();
+         break;
+      }
+      // Every other action is handled as the embed player download confirmation.
       default: {
          EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel cancel = (EmbedPlayerHost.ConfirmHandler.EmbedPlayerCancel)this.host;
          MediaItem2 media = (MediaItem2)this.item;

@@ -12,7 +12,7 @@ import app.episode.Episode2;
  */
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+    public final StreamingSourceAdapter.StreamingSourceHolder owner;
     public final Episode item;
     public final int position;
     public final Dialog dialog;
@@ -23,7 +23,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         int position = this.position;
         Episode episode = this.item;
-        AnimeDetailsPanel.AnimeDetailsMenuCallback animeDetailsMenuCallback = this.owner;
+        StreamingSourceAdapter.StreamingSourceHolder animeDetailsMenuCallback = this.owner;
         switch (kind) {
             case 0: {
                 // Kind 0 assumes the episode has at least one source; an empty source list throws
@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DialogClickListener2(int position, int kind, Dialog dialog, Episode episode, AnimeDetailsPanel.AnimeDetailsMenuCallback animeDetailsMenuCallback) {
+    public DialogClickListener2(int position, int kind, Dialog dialog, Episode episode, StreamingSourceAdapter.StreamingSourceHolder animeDetailsMenuCallback) {
         this.kind = kind;
         this.owner = animeDetailsMenuCallback;
         this.item = episode;

@@ -46,7 +46,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 AnimeDetailsActivity activity = listener.activity;
                 // The user agent goes in under both header extras so the player can read whichever
                 // key it supports.
-                BundleHelper.putSetting(activity.config, bundle, "User-Agent");
+                CallbackHelpers.putStringFromConfig(activity.config, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -91,7 +91,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect dialogOptionSelect = (EmbedPlayerHost.ConfirmHandler.EmbedPlayerSelect) this.target;
                 HomeResponse response3 = (HomeResponse) this.item;
                 EmbedPlayerHost.ConfirmHandler handler2 = dialogOptionSelect.handler;
-                ViewUtils.playEmbed(handler2.host.userRepository, response3.getEpisodes().get(0).getServers().get(this.index).getUrl(), response3.getEpisodes().get(0), handler2.host.serverName);
+                ViewUtils.playEmbed(handler2.host.context, response3.getEpisodes().get(0).getServers().get(this.index).getUrl(), response3.getEpisodes().get(0), handler2.host.settingsManager);
                 this.dialog.hide();
                 return;
             }

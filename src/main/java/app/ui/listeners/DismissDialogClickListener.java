@@ -7,12 +7,11 @@ import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import app.home.DetailsFragment;
 import app.ads.EpisodeAdapter;
-import app.ads2.Ads2Adapter;
+import app.ads2.EpisodeAdapter2;
 import app.genres.MovieAdapter;
 import app.search.FavouritesAdapter;
 import app.favourites.FavouriteMovieListAdapter;
 import app.favourites.FavouriteSeriesListAdapter;
-import app.lists.ItemAdapter;
 
 /**
  * Every mode, including unknown ones, only dismisses the dialog, so mode does not change the
@@ -94,7 +93,7 @@ public final class DismissDialogClickListener implements View.OnClickListener
 			}
 			case 10:
 			{
-				int viewType = Ads2Adapter.ViewHolder.VIEW_TYPE_ITEM;
+				int viewType = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
 
 				dialog.dismiss();
 				break;
@@ -111,7 +110,7 @@ public final class DismissDialogClickListener implements View.OnClickListener
 				break;
 			case 13:
 			{
-				int viewType = ItemAdapter.ItemViewHolder.VIEW_TYPE;
+				int viewType = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
 
 				dialog.dismiss();
 				break;

@@ -67,7 +67,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 intent.putExtra("poster", ((Episode) homeResponse.getEpisodes().get(0)).getPoster());
                 Bundle bundle = new Bundle();
                 AnimeDetailsActivity animeDetailsActivity = episodeCallback.activity;
-                HeaderHelper.putHeader(animeDetailsActivity.settingsRepo, bundle, "User-Agent");
+                CallbackHelpers.putStringFromConfig(animeDetailsActivity.settingsRepo, bundle, "User-Agent");
                 // The headers are sent under both the platform extra key and a plain "headers" key
                 // so players reading either key get them.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -97,9 +97,9 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 intent3.putExtra("title", animeModel.getTitle());
                 // The returned bundle receives the Referer and User-Agent before it is attached as
                 // the headers extra.
-                Bundle bundle2 = IntentBundleHelper.withExtra(intent3, "poster", animeModel.getPoster());
+                Bundle bundle2 = AppHelpers.putExtraAsBundle(intent3, "poster", animeModel.getPoster());
                 AnimeDetailsActivity.EpisodeCallback callback = streamLinksCallback.callback;
-                HeaderHelper.putHeader(callback.activity.settingsRepo, bundle2, "Referer");
+                CallbackHelpers.putStringFromConfig(callback.activity.settingsRepo, bundle2, "Referer");
                 AnimeDetailsActivity animeDetailsActivity2 = callback.activity;
                 bundle2.putString("User-Agent", animeDetailsActivity2.settingsRepo.getSettings().getUserAgent());
                 intent3.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle2);
@@ -126,7 +126,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 dialog2.hide();
                 return;
             case 3:
-                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) owner;
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) owner;
                 Episode episode = (Episode) payload;
                 Dialog dialog3 = (Dialog) extra;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.outer;

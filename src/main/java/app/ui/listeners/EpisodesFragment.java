@@ -25,7 +25,7 @@ import config.AdConfigHolder;
 import app.settings.AuthState;
 import config.CommentConfig;
 import genres.Genre;
-import loaders.EpisodesLoader;
+import loaders.SeasonEpisodesLoader;
 import media.MediaItem2;
 import seasons.SeasonGroup;
 
@@ -103,9 +103,9 @@ public class EpisodesFragment extends Fragment implements Injectable {
                     episodesAdapter = new StreamingSourceAdapter(serieDetail.getId(), seasonNumber, seasonId, seasonName, preferences, settings, adsConfig, apiService, serieDetail.getName(), serieDetail.getPoster(), userSettings, requireActivity(), serieDetail.getBackdrop(), serieDetail, EpisodesFragment.this.seasonId, serieDetail.getExternalId());
                     // Each selection adds another observer with the view lifecycle owner, so they
                     // are removed when the view is destroyed.
-                    androidx.lifecycle.Transformations.c(viewModel.seasonId,
-                            new EpisodesLoader(viewModel, 0))
-                            .observe(getViewLifecycleOwner(), new LiveDataObserver3(this, 0));
+                    androidx.lifecycle.Transformations.switchMap(viewModel.seasonId,
+                            new SeasonEpisodesLoader(viewModel, 0))
+                            .observe(getViewLifecycleOwner(), new LiveDataObserver3(EpisodesFragment.this, 0));
 
                     binding.recyclerView.setAdapter(episodesAdapter);
                 }

@@ -18,7 +18,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
    public final void onAdDismissedFullScreenContent() {
       StreamingSourceAdapter adapter = this.outer.outer;
       // The shown ad is dropped before the reload so that a dismissed ad is not reused.
-      adapter.interstitialAd = null;
+      adapter.admobRewardedAd = null;
       adapter.loadInterstitial();
    }
 
@@ -27,7 +27,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       super.onAdFailedToShowFullScreenContent(error);
       // After a failure the ad is dropped but nothing is reloaded, so no new interstitial exists
       // until a later load.
-      this.outer.outer.interstitialAd = null;
+      this.outer.outer.admobRewardedAd = null;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ads2.AdsHolder;
+import app.ads2.EpisodeAdapter2;
 
 import com.appodeal.ads.initializing.ApdInitializationCallback;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
@@ -27,7 +27,7 @@ public final class InitializationCallback
                 final int ANIME_ID = AnimeDetailsActivity.ANIME_ID;
                 break;
             default:
-                final int VALUE = AdsHolder.ModelHolder.value;
+                final int VALUE = EpisodeAdapter2.ModelHolder.TYPE_EPISODE;
         }
     }
 }

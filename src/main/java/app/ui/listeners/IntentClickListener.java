@@ -63,7 +63,7 @@ public final class IntentClickListener implements View.OnClickListener {
             intent.putExtra("title", anime.getTitle());
             Bundle headers = AppHelpers.putExtraAsBundle(intent, "poster", anime.getBackdrop());
             AnimeDetailsActivity.ActivityHolder holder = adapter.callback;
-            HeaderUtils.putHeader(holder.activity.settingsProvider, headers, "Referer");
+            CallbackHelpers.putStringFromConfig(holder.activity.settingsProvider, headers, "Referer");
             AnimeDetailsActivity activity = holder.activity;
             headers.putString("User-Agent", activity.settingsProvider.getSettings().getUserAgent());
             intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);

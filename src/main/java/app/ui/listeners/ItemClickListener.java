@@ -10,19 +10,34 @@ import com.telsavo.R;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeMenuItemClickListener;
 import series.Episode;
-import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.ViewHolder holder;
     public final Episode item;
     public final int position;
+    /** The genre episode of the Episode3 constructor; null for a series episode. */
+    public final app.episodes.Episode3 genreEpisode;
 
     public ItemClickListener(RecyclerView.ViewHolder viewHolder, Episode episode, int position, int kind) {
         this.kind = kind;
         this.holder = viewHolder;
         this.item = episode;
         this.position = position;
+        this.genreEpisode = null;
+    }
+
+    /**
+     * Play button of a genre-episode row (app.ads.EpisodeAdapter): the episode is an Episode3 and
+     * the click plays its first video.
+     */
+    public ItemClickListener(RecyclerView.ViewHolder viewHolder, app.episodes.Episode3 episode, int position, int kind) {
+        this.kind = kind;
+        this.holder = viewHolder;
+        this.item = null;
+        this.position = position;
+        this.genreEpisode = episode;
     }
 
     @Override
@@ -31,25 +46,28 @@ public final class ItemClickListener implements View.OnClickListener {
         // menu.
         switch (this.kind) {
             case 0:
-                ((AnimeDetailsPanel.AnimeDetailsMenuCallback) this.holder).onEpisodeSelected(item, position);
+                ((StreamingSourceAdapter.StreamingSourceHolder) this.holder).onEpisodeSelected(item, position);
                 return;
             default:
-                app.ads.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (app.ads.EpisodeAdapter.EpisodeViewHolder) this.holder;
-                int holderInit = app.ads.EpisodeAdapter.EpisodeViewHolder.initMarker;
+                if (this.genreEpisode != null) {
+                    // A genre episode without videos has nothing to play.
+                    if (genreEpisode.getVideos() != null && !genreEpisode.getVideos().isEmpty()) {
+                        app.ads.EpisodeAdapter.EpisodeViewHolder.startPlayer((app.ads.EpisodeAdapter.EpisodeViewHolder) this.holder,
+                                genreEpisode, genreEpisode.getVideos().get(0).getLink());
+                    }
+                    return;
+                }
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) this.holder;
                 episodeViewHolder.getClass();
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-                popupMenu.a().inflate(R.menu.episode_item_popup, popupMenu.b);
+                popupMenu.getMenuInflater().inflate(R.menu.episode_item_popup, popupMenu.getMenu());
                 // Comments are shown only when the settings flag is non-zero.
-                popupMenu.b.findItem(R.id.episode_comments).setVisible(episodeViewHolder.outer.settingsRepo.getSettings().getCommentsEnabled() != 0);
+                popupMenu.getMenu().findItem(R.id.episode_comments).setVisible(episodeViewHolder.outer.settingsRepo.getSettings().getCommentsEnabled() != 0);
                 // force icons to show in the popup
-                popupMenu.d.h = true;
-                MenuPopupHelper menuPopup = popupMenu.d.j;
-                if (menuPopup != null) {
-                    menuPopup.setForceShowIcon(true);
-                }
+                ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
                 // The listener is set before showing so the first item tap is handled.
-                popupMenu.e = new EpisodeMenuItemClickListener(episodeViewHolder, item, position);
-                popupMenu.b();
+                popupMenu.setOnMenuItemClickListener(new EpisodeMenuItemClickListener(episodeViewHolder, item, position));
+                popupMenu.show();
                 return;
         }
     }

@@ -36,27 +36,22 @@ public final class ItemOptionsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Holder and item must match kind; a mismatch throws ClassCastException on click.
-                AnimeDetailsPanel.AnimeDetailsMenuCallback menu = (AnimeDetailsPanel.AnimeDetailsMenuCallback) holder;
+                StreamingSourceAdapter.StreamingSourceHolder menu = (StreamingSourceAdapter.StreamingSourceHolder) holder;
                 Episode episode = (Episode) item;
                 // getClass() throws NullPointerException right here if the holder is null.
                 menu.getClass();
                 androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(view.getContext(), view);
-                popup.a().inflate(R.menu.episode_item_popup, popup.b);
+                popup.getMenuInflater().inflate(R.menu.episode_item_popup, popup.getMenu());
                 // The comments entry is only shown when comments are enabled
-                popup.b.findItem(R.id.episode_comments).setVisible(menu.panel.settingsManager.get().getEnableComments() != 0);
+                popup.getMenu().findItem(R.id.episode_comments).setVisible(menu.panel.settingsManager.get().getEnableComments() != 0);
 
-                androidx.appcompat.view.menu.i menuBuilder = popup.d;
-                menuBuilder.h = true;
-                androidx.appcompat.view.menu.MenuPopupHelper menuPopupHelper = menuBuilder.j;
-                // The helper may not exist yet, so p(true) is applied only when it is present.
-                if (menuPopupHelper != null) {
-                    menuPopupHelper.p(true);
-                }
+                androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) popup.getMenu();
+                menuBuilder.setOptionalIconsVisible(true);
 
                 // Position, holder and episode are captured so the menu choice acts on the clicked
                 // row.
-                popup.e = new CallbackDispatcher(position, menu, episode);
-                popup.b();
+                popup.setOnMenuItemClickListener(new CallbackDispatcher(position, menu, episode));
+                popup.show();
                 break;
             default:
                 EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;

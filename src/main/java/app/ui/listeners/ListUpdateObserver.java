@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
  * completion and errors are ignored, so a failed load leaves the old list in place.
  */
 public final class ListUpdateObserver implements Observer {
-    public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+    public final StreamingSourceAdapter.StreamingSourceHolder owner;
 
     @SuppressLint(value={"NotifyDataSetChanged"})
     @Override
@@ -36,7 +36,7 @@ public final class ListUpdateObserver implements Observer {
     public final void onError(Throwable throwable) {
     }
 
-    public ListUpdateObserver(AnimeDetailsPanel.AnimeDetailsMenuCallback animeDetailsMenuCallback) {
+    public ListUpdateObserver(StreamingSourceAdapter.StreamingSourceHolder animeDetailsMenuCallback) {
         this.owner = animeDetailsMenuCallback;
     }
 }

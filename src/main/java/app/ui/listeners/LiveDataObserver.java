@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.paging.PagedList;
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
-import app.forms.FormState;
 import app.home.DetailsFragment;
 import app.model.HomeResponse;
 import app.ui.FilmographyAdapter;
 
 import com.telsavo.ui.casts.CastDetailsActivity;
-import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataCollectionFragment;
 
 /**
  * LiveData observer whose kind decides how first, second and the emitted value are cast; any
@@ -31,14 +29,11 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
-            // Kinds above 2 forward the processing flag to the form fragment together with the
-            // form state.
             default: {
-                ComposeFormDataCollectionFragment.onProcessingChanged((ComposeFormDataCollectionFragment) first, (FormState) second, (Boolean) value);
                 return;
             }
             case 2: {
-                FilmographyAdapter filmographyAdapter;
+                app.genres.ItemOpener filmographyAdapter;
                 DetailsFragment detailsFragment = (DetailsFragment) first;
                 RecyclerView recyclerView = (RecyclerView) second;
                 PagedList listItemModel = (PagedList) value;
@@ -49,7 +44,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     // emissions stack the spacing on the same list.
                     recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.getSpacing(detailsFragment.requireActivity(), 0)));
                     filmographyAdapter = detailsFragment.adapter;
-                    filmographyAdapter.submitItem(listItemModel);
+                    filmographyAdapter.submitList(listItemModel);
                     recyclerView.setAdapter(detailsFragment.adapter);
                 }
                 return;
@@ -61,13 +56,13 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // Each filmography emission registers another UI-state observer on the same
                 // LiveData, so observers pile up over repeated emissions.
                 castDetailsActivity.viewModel.liveData.observe(castDetailsActivity, new UiStateObserver(castDetailsActivity, 1));
-                filmographyAdapter.submitItem(listItemModel);
+                filmographyAdapter.submitList(listItemModel);
                 return;
             }
             // Kind 0 falls through to loading comments into the activity's adapter.
             case 0:
         }
-        AdHolder adHolder = (AdHolder) first;
+        CommentSubscriber adHolder = (CommentSubscriber) first;
         RecyclerView recyclerView = (RecyclerView) second;
         HomeResponse homeResponse = (HomeResponse) value;
         adHolder.activity.adapter.setData(homeResponse.getComments(), adHolder.activity, adHolder.activity.referrer, adHolder.activity.source);

@@ -5,30 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.activities.PlayerListLoader;
-import com.telsavo.ui.player.activities.PlayerListObserver;
+import com.telsavo.ui.player.activities.EpisodeLoadObserver;
 import com.telsavo.ui.settings.SettingsActivity;
-import com.paypal.pyplcheckout.addressbook.view.AddressRecommendationViewState;
-import com.paypal.pyplcheckout.addressbook.view.fragments.PYPLAddressRecommendationFragment;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTermsBodyView;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsToggle;
-import com.paypal.pyplcheckout.billingagreements.viewmodel.BaTermsState;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.activities.PYPLHomeActivity;
-import com.paypal.pyplcheckout.home.view.customviews.AddCardView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCompoundHeaderView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalExpandedCartDetails;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView;
-import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.pojo.ShippingMethods;
-import com.stripe.android.PaymentSession;
-import com.stripe.android.PaymentSessionViewModel;
-import com.stripe.android.googlepaylauncher.GooglePayLauncher;
-import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity;
-import com.stripe.android.paymentsheet.PaymentSheetActivity;
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
@@ -39,7 +17,7 @@ import app.genres.GenreSpinnerListener;
 import app.genres.SortItemSelectedListener;
 import app.genres.SortSpinnerListener;
 import timber.log.Timber;
-import app.model.AnimeDetailsResponse;
+import credits.CreditsResponse;
 import media.DownloadState;
 import genres.Genre;
 import ia.GenreResponse;
@@ -61,9 +39,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Single LiveData observer that dispatches on kind. Kinds 0 to 9 update app screens, and 10 and
- * above forward to the PayPal and Stripe views' own handlers. Any unmatched kind falls to
- * PaymentSheetActivity, so target and value must match the kind.
+ * Single LiveData observer that dispatches on kind. Kinds 0 to 9 update app screens; other kinds
+ * do nothing. Target and value must match the kind.
  */
 public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
     public final int kind;
@@ -74,7 +51,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
         switch(this.kind) {
             case 0: {
                 final AnimeDetailsActivity activity = (AnimeDetailsActivity)this.target;
-                final AnimeDetailsResponse response = (AnimeDetailsResponse)value;
+                final CreditsResponse response = (CreditsResponse)value;
                 // A new cast adapter and item decoration are created on every emission. Repeated
                 // emissions therefore stack spacing decorations on the same RecyclerView.
                 activity.castListAdapter = new CastListAdapter(activity.settingsManager, activity, activity.authManager);
@@ -127,18 +104,16 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                 return;
             }
             case 6: {
-                final PlayerListObserver observer = (PlayerListObserver)this.target;
+                final EpisodeLoadObserver observer = (EpisodeLoadObserver)this.target;
                 final PagedList list = (PagedList)value;
                 if (list != null) {
-                    final PlayerListLoader.ResultObserver resultObserver = observer.resultObserver;
+                    final EasyPlexMainPlayer listPlayer = observer.listener.host.player;
                     // Setup happens only when the list is non-null. A null emission leaves the
                     // RecyclerView unchanged.
-                    resultObserver.this$0.callback.player.binding.recyclerViewMedia.setLayoutManager(new LinearLayoutManager(resultObserver.this$0.callback.player, 0, false));
-                    final PlayerListLoader loader = resultObserver.this$0;
-                    loader.callback.player.binding.recyclerViewMedia.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(loader.callback.player, 0)));
-                    final GenresObserver genresObserver = loader.callback;
-                    genresObserver.player.binding.recyclerViewMedia.setAdapter(genresObserver.player.mediaAdapter);
-                    genresObserver.player.mediaAdapter.submitList(list);
+                    listPlayer.binding.recyclerViewMedia.setLayoutManager(new LinearLayoutManager(listPlayer, 0, false));
+                    listPlayer.binding.recyclerViewMedia.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(listPlayer, 0)));
+                    listPlayer.binding.recyclerViewMedia.setAdapter(listPlayer.playerBinding);
+                    listPlayer.playerBinding.submitList(list);
                 }
                 return;
             }
@@ -151,7 +126,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                 // The adapter's genres and context are replaced, then notifyDataSetChanged()
                 // triggers a full rebind. The fragment must be attached, since requireActivity()
                 // throws otherwise.
-                adapter.genres = genres;
+                adapter.items = genres;
                 adapter.context = activity;
                 adapter.notifyDataSetChanged();
                 return;
@@ -166,7 +141,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                     // in checkExpiry is printed and the screen still fills in.
                     if (profile.getPremium().intValue() == 1) {
                         try {
-                            activity.checkExpiry(profile);
+                            activity.handleBillingProvider(profile);
                         }
                         catch (ParseException e) {
                             e.printStackTrace();
@@ -180,7 +155,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                         activity.binding.membershipPlan.setVisibility(0);
                         // The preference key is spelled "premuim" and is written as 1 or 0.
                         // Readers must use the same spelling.
-                        activity.preferencesEditor.putInt("premuim", 1).apply();
+                        activity.prefsEditor.putInt("premuim", 1).apply();
                         activity.binding.membershipPlan.setVisibility(0);
                         activity.binding.membershipPlan.setText(profile.getPackName());
                         activity.binding.membershipExpiry.setVisibility(0);
@@ -195,7 +170,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                                 activity.binding.membershipExpiry.setText("Valid until : " + format.format(date));
                             }
                             catch (ParseException e) {
-                                Timber.tree.log("%s", Arrays.toString(e.getStackTrace()));
+                                Timber.d("%s", Arrays.toString(e.getStackTrace()));
                             }
                         }
                         else {
@@ -203,11 +178,11 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                         }
                         activity.binding.subscribeButton.setVisibility(8);
                         activity.binding.cancelSubscription.setVisibility(0);
-                        activity.binding.cancelSubscription.setOnClickListener(new AnimeDetailsClickListener(11, activity, profile));
+                        activity.binding.cancelSubscription.setOnClickListener(new ActionClickListener(11, activity, profile));
                     }
                     else {
                         activity.binding.membershipPlan.setVisibility(8);
-                        activity.preferencesEditor.putInt("premuim", 0).apply();
+                        activity.prefsEditor.putInt("premuim", 0).apply();
                         activity.binding.membershipLayout.setVisibility(0);
                         activity.binding.subscribeButton.setVisibility(0);
                     }
@@ -221,12 +196,12 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
             case 9: {
                 final ConfirmHandler.EmbedPlayerSelect holder = (ConfirmHandler.EmbedPlayerSelect)this.target;
                 final DownloadState state = (DownloadState)value;
-                final PlayerBinding binding = holder.binding;
+                final PlayerBinding binding = holder.handler.binding;
                 // Resume progress is shown only when the stored user id matches the signed-in user
                 // and the device id matches this device. Any mismatch or null state hides only the
                 // remaining time.
                 if (state != null && state.getProgress() != null) {
-                    final ConfirmHandler handler = holder.this$0;
+                    final ConfirmHandler handler = holder.handler;
                     // Only show progress saved by the current user on this device
                     if (handler.authManager.getUser().getId() != null && handler.authManager.getUser().getId().intValue() == state.getUserId() && state.getDeviceId().equals(ViewUtils.getDeviceId(handler.context))) {
                         // Progress is converted to a percentage of duration. For example, 300 of
@@ -243,48 +218,6 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                 binding.timeRemaining.setVisibility(8);
                 return;
             }
-            case 10:
-                PYPLAddressRecommendationFragment.l((PYPLAddressRecommendationFragment)this.target, (AddressRecommendationViewState)value);
-                return;
-            case 11:
-                PayPalBillingAgreementsTermsBodyView.a((PayPalBillingAgreementsTermsBodyView)this.target, (BaTermsState)value);
-                return;
-            case 12:
-                PayPalBillingAgreementsToggle.a((PayPalBillingAgreementsToggle)this.target, (Boolean)value);
-                return;
-            case 13:
-                PYPLHomeActivity.k((PYPLHomeActivity)this.target, (Boolean)value);
-                return;
-            case 14:
-                AddCardView.t((AddCardView)this.target, (Boolean)value);
-                return;
-            case 15:
-                PayPalCompoundHeaderView.a((PayPalCompoundHeaderView)this.target, (Boolean)value);
-                return;
-            case 16:
-                PayPalContinueButton.c((PayPalContinueButton)this.target, (Boolean)value);
-                return;
-            case 17:
-                PayPalExpandedCartDetails.f((PayPalExpandedCartDetails)this.target, (Boolean)value);
-                return;
-            case 18:
-                PayPalPoliciesAndRightsLinkView.g((PayPalPoliciesAndRightsLinkView)this.target, (Boolean)value);
-                return;
-            case 19:
-                ShippingView.w((ShippingView)this.target, (ShippingMethods)value);
-                return;
-            case 20:
-                AvailablePpBalanceView.f((AvailablePpBalanceView)this.target, (ContingencyEventsModel)value);
-                return;
-            case 21:
-                PaymentSession.b((PaymentSession)this.target, (PaymentSessionViewModel.FetchCustomerResult)value);
-                return;
-            case 22:
-                GooglePayLauncherActivity.j((GooglePayLauncherActivity)this.target, (GooglePayLauncher.Result)value);
-                return;
-            default:
-                PaymentSheetActivity.B((PaymentSheetActivity)this.target, (BaseSheetViewModel.Event)value);
-                return;
         }
     }
 

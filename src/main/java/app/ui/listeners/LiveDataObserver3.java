@@ -8,26 +8,6 @@ import com.telsavo.ui.login.PasswordForget;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.upcoming.UpcomingTitlesActivity;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.WebViewFragment;
-import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorFragment;
-import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorViewModel;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressSearchView;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsToggle;
-import com.paypal.pyplcheckout.conversionrate.view.customviews.PayPalConversionRateInfoView;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCurrencyConversionView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalTopBannerView;
-import com.paypal.pyplcheckout.home.view.fragments.HomeFragment;
-import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
-import com.stripe.android.googlepaylauncher.StripeGooglePayActivity;
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
-import com.stripe.android.stripe3ds2.transaction.ChallengeAction;
-import com.stripe.android.stripe3ds2.views.ChallengeActivity;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
-import com.stripe.android.view.AddPaymentMethodActivity;
-import com.stripe.android.view.PaymentMethodsActivity;
 
 import java.util.List;
 
@@ -41,12 +21,10 @@ import app.genres.FilterSelectionListener;
 import app.ui.list.CastListAdapter;
 import ua.ProfileUpdateState;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import credits.ActorResults;
+import credits.CreditsResponse;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import media.MediaItem2;
 import androidx.paging.PagedList;
-import payments.ChallengeEvent;
-import payments.PaymentMethodOutcome;
 import app.episode.Episode2;
 import upcoming.Upcoming;
 
@@ -65,9 +43,9 @@ public final class LiveDataObserver3 implements Observer {
             // Kinds 0 to 2 hand a new list to the screen's paging adapter; submitList works out
             // the changes itself.
             case 0: {
-                SpinnerSelectionListener selectionListener = (SpinnerSelectionListener) this.target;
+                EpisodesFragment selectionListener = (EpisodesFragment) this.target;
                 PagedList listItem = (PagedList) object;
-                selectionListener.outer.adapter.submitList(listItem);
+                selectionListener.episodesAdapter.submitList(listItem);
                 break;
             }
             case 1: {
@@ -133,7 +111,7 @@ public final class LiveDataObserver3 implements Observer {
             // Kind 6 makes a new cast adapter on every emission and fills it from the results.
             case 6: {
                 SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.target;
-                ActorResults actorResults = (ActorResults) object;
+                CreditsResponse actorResults = (CreditsResponse) object;
                 serieDetailsActivity.castAdapter = new CastListAdapter(serieDetailsActivity.settingsManager, serieDetailsActivity, serieDetailsActivity.castOption);
                 serieDetailsActivity.castAdapter.setItems(actorResults.getCast());
                 serieDetailsActivity.binding.castList.setAdapter(serieDetailsActivity.castAdapter);
@@ -152,8 +130,8 @@ public final class LiveDataObserver3 implements Observer {
                     String releaseDateString = upcomingModel.getReleaseDate();
                     String overview = upcomingModel.getOverview();
                     upcomingTitlesActivity.binding.title.setText(titleModule);
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.g(upcomingTitlesActivity.getApplicationContext())
-                            .i().M(imageUrl).e()).Q(BitmapTransitionOptions.defaultOptions()).h(DiskCacheStrategy.DEFAULT)).K(upcomingTitlesActivity.binding.image);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(upcomingTitlesActivity.getApplicationContext())
+                            .asBitmap().load(imageUrl).centerCrop()).transition(BitmapTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(upcomingTitlesActivity.binding.image);
                     upcomingTitlesActivity.binding.releaseDate.setText(releaseDateString);
                     upcomingTitlesActivity.binding.overview.setText(overview);
                     // The trailer URL goes in twice, as the second and the last argument.
@@ -165,104 +143,6 @@ public final class LiveDataObserver3 implements Observer {
                     upcomingTitlesActivity.finish();
                 }
                 break;
-            }
-            // Kinds 8 to 22 hand the value as is to a static method of the target's class.
-            case 8: {
-                WebViewFragment webViewFragment = (WebViewFragment) this.target;
-                Boolean value = (Boolean) object;
-                WebViewFragment.k(webViewFragment, value);
-                break;
-            }
-            case 9: {
-                OtpErrorFragment otpErrorFragment = (OtpErrorFragment) this.target;
-                OtpErrorViewModel.OtpErrorViewState otpErrorViewState = (OtpErrorViewModel.OtpErrorViewState) object;
-                OtpErrorFragment.l(otpErrorFragment, otpErrorViewState);
-                break;
-            }
-            case 10: {
-                PayPalAddressBookInfoView payPalAddressBookInfoView = (PayPalAddressBookInfoView) this.target;
-                List addressBookData = (List) object;
-                PayPalAddressBookInfoView.e(payPalAddressBookInfoView, addressBookData);
-                break;
-            }
-            case 11: {
-                PayPalNewShippingAddressSearchView payPalNewShippingAddressSearchView = (PayPalNewShippingAddressSearchView) this.target;
-                Boolean value = (Boolean) object;
-                PayPalNewShippingAddressSearchView.d(payPalNewShippingAddressSearchView, value);
-                break;
-            }
-            case 12: {
-                PayPalBillingAgreementsInfoHeader payPalBillingAgreementsInfoHeader = (PayPalBillingAgreementsInfoHeader) this.target;
-                ContingencyEventsModel contingencyEventsModel = (ContingencyEventsModel) object;
-                PayPalBillingAgreementsInfoHeader.b(payPalBillingAgreementsInfoHeader, contingencyEventsModel);
-                break;
-            }
-            case 13: {
-                PayPalBillingAgreementsToggle payPalBillingAgreementsToggle = (PayPalBillingAgreementsToggle) this.target;
-                Boolean value = (Boolean) object;
-                PayPalBillingAgreementsToggle.b(payPalBillingAgreementsToggle, value);
-                break;
-            }
-            case 14: {
-                PayPalConversionRateInfoView payPalConversionRateInfoView = (PayPalConversionRateInfoView) this.target;
-                String paypalModel = (String) object;
-                PayPalConversionRateInfoView.f(payPalConversionRateInfoView, paypalModel);
-                break;
-            }
-            case 15: {
-                PayPalCurrencyConversionView payPalCurrencyConversionView = (PayPalCurrencyConversionView) this.target;
-                Boolean value = (Boolean) object;
-                PayPalCurrencyConversionView.m(payPalCurrencyConversionView, value);
-                break;
-            }
-            case 16: {
-                PayPalTopBannerView payPalTopBannerView = (PayPalTopBannerView) this.target;
-                Boolean value = (Boolean) object;
-                PayPalTopBannerView.c(payPalTopBannerView, value);
-                break;
-            }
-            case 17: {
-                HomeFragment homeFragment = (HomeFragment) this.target;
-                Boolean value = (Boolean) object;
-                HomeFragment.l(homeFragment, value);
-                break;
-            }
-            case 18: {
-                StripeGooglePayActivity stripeGooglePayActivity = (StripeGooglePayActivity) this.target;
-                GooglePayLauncherResult googlePayLauncherResult = (GooglePayLauncherResult) object;
-                StripeGooglePayActivity.k(stripeGooglePayActivity, googlePayLauncherResult);
-                break;
-            }
-            case 19: {
-                BaseSheetActivity baseSheetActivity = (BaseSheetActivity) this.target;
-                Boolean value = (Boolean) object;
-                BaseSheetActivity.m(baseSheetActivity, value);
-                break;
-            }
-            case 20: {
-                ChallengeActivity challengeActivity = (ChallengeActivity) this.target;
-                ChallengeAction challengeAction = (ChallengeAction) object;
-                ChallengeActivity.j(challengeActivity, challengeAction);
-                break;
-            }
-            case 21: {
-                ChallengeFragment challengeFragment = (ChallengeFragment) this.target;
-                ChallengeEvent challengeEvent = (ChallengeEvent) object;
-                ChallengeFragment.n(challengeFragment, challengeEvent);
-                break;
-            }
-            case 22: {
-                AddPaymentMethodActivity addPaymentMethodActivity = (AddPaymentMethodActivity) this.target;
-                PaymentMethodOutcome paymentMethodResult = (PaymentMethodOutcome) object;
-                AddPaymentMethodActivity.j(addPaymentMethodActivity, paymentMethodResult);
-                break;
-            }
-            // Every kind not listed above, including negative and out-of-range ones, ends here and
-            // assumes a PaymentMethodsActivity and a Boolean.
-            default: {
-                PaymentMethodsActivity paymentMethodsActivity = (PaymentMethodsActivity) this.target;
-                Boolean value = (Boolean) object;
-                PaymentMethodsActivity.m(paymentMethodsActivity, value);
             }
         }
     }

@@ -7,22 +7,13 @@ import android.widget.Toast;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.cast.ExpandedControlsActivity;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.paypal.pyplcheckout.common.instrumentation.PEnums;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.utils.DialogMaker;
-import com.paypal.pyplcheckout.utils.PYPLCheckoutUtils;
 
 import app.ads.DownloadController;
 import app.cast.ui.EmbedPlayerHost;
-import castutil.QueueUtils;
-import helpers.QueueHelper;
+import app.cast.utils.QueueItemFactory;
+import app.util.QueueIndexHelper;
 import media.MediaItem2;
 import queue.CastQueueManager;
 
@@ -32,9 +23,7 @@ import queue.CastQueueManager;
  * the wrong type fails with ClassCastException only when the callback fires.
  */
 public final class MultiActionListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
-		OnUserEarnedRewardListener,
-		ListenerSet.Event,
-		DialogMaker.PositiveClickListener {
+		OnUserEarnedRewardListener {
 
 	public final int kind;
 
@@ -93,13 +82,13 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 				// here and returns false.
 				if (castQueueMan.needsRebuild && castQueueMan.getCount() > 0) {
 					switch (item.getItemId()) {
-						case R.id_2.action_play_now:
-						case R.id_2.action_add_to_queue:
+						case R.id.action_play_now:
+						case R.id.action_add_to_queue:
 							// The start index is read after appendItem runs, so it stays equal to
 							// the old count only if appendItem leaves castQueueMan.items
 							// unchanged.
 							remoteMediaClient.queueLoad(
-									QueueUtils.appendItem(castQueueMan.items, mediaItem),
+									QueueItemFactory.create(castQueueMan.items, mediaItem),
 									castQueueMan.getCount(),
 									com.google.android.gms.cast.MediaStatus.REPEAT_MODE_REPEAT_OFF,
 									null
@@ -124,7 +113,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 					// This value is an item id, not a position, despite its name.
 					currentIndex = castQueueMan.getCurrentItemId();
 
-					if (item.getItemId() == R.id_2.action_play_now) {
+					if (item.getItemId() == R.id.action_play_now) {
 
 						// The new item is inserted before the current item id and starts playing
 						// at once.
@@ -134,7 +123,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 								null
 						);
 
-					} else if (item.getItemId() == R.id_2.action_play_next) {
+					} else if (item.getItemId() == R.id.action_play_next) {
 
 						final int nextPlayingIndex = castQueueMan.getPositionByItemId(currentIndex);
 
@@ -150,13 +139,13 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 							// the new item directly after it.
 							remoteMediaClient.queueInsertItems(
 									items,
-									QueueHelper.itemIdAtOffset(nextPlayingIndex, 1, castQueueMan),
+									QueueIndexHelper.computeIndex(nextPlayingIndex, 1, castQueueMan),
 									null
 							);
 						}
 						toastMsg = h.outer.context.getString(R.string.queue_item_added_to_play_next);
 
-					} else if (item.getItemId() == R.id_2.action_add_to_queue) {
+					} else if (item.getItemId() == R.id.action_add_to_queue) {
 
 						remoteMediaClient.queueAppendItem(mediaItem, null);
 						toastMsg = h.outer.context.getString(R.string.queue_item_added_to_queue);
@@ -168,7 +157,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 				// Play now opens the expanded controls on every path that reaches here, including
 				// the rebuild and empty-queue loads.
-				if (item.getItemId() == R.id_2.action_play_now) {
+				if (item.getItemId() == R.id.action_play_now) {
 					final Intent intent = new Intent(h.outer.context, ExpandedControlsActivity.class);
 					h.outer.context.startActivity(intent);
 				}
@@ -206,10 +195,10 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 				if (castQueueMan.needsRebuild && castQueueMan.getCount() > 0) {
 					switch (item.getItemId()) {
-						case R.id_2.action_play_now:
-						case R.id_2.action_add_to_queue:
+						case R.id.action_play_now:
+						case R.id.action_add_to_queue:
 							remoteMediaClient.queueLoad(
-									QueueUtils.appendItem(castQueueMan.items, mediaItem),
+									QueueItemFactory.create(castQueueMan.items, mediaItem),
 									castQueueMan.getCount(),
 									com.google.android.gms.cast.MediaStatus.REPEAT_MODE_REPEAT_OFF,
 									null
@@ -231,7 +220,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 					currentIndex = castQueueMan.getCurrentItemId();
 
-					if (item.getItemId() == R.id_2.action_play_now) {
+					if (item.getItemId() == R.id.action_play_now) {
 
 						remoteMediaClient.queueInsertAndPlayItem(
 								mediaItem,
@@ -239,7 +228,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 								null
 						);
 
-					} else if (item.getItemId() == R.id_2.action_play_next) {
+					} else if (item.getItemId() == R.id.action_play_next) {
 
 						final int nextPlayingIndex = castQueueMan.getPositionByItemId(currentIndex);
 
@@ -251,13 +240,13 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 							remoteMediaClient.queueInsertItems(
 									items,
-									QueueHelper.itemIdAtOffset(nextPlayingIndex, 1, castQueueMan),
+									QueueIndexHelper.computeIndex(nextPlayingIndex, 1, castQueueMan),
 									null
 							);
 						}
 						toastMsg = h.outer.context.getString(R.string.queue_item_added_to_play_next);
 
-					} else if (item.getItemId() == R.id_2.action_add_to_queue) {
+					} else if (item.getItemId() == R.id.action_add_to_queue) {
 
 						remoteMediaClient.queueAppendItem(mediaItem, null);
 						toastMsg = h.outer.context.getString(R.string.queue_item_added_to_queue);
@@ -267,7 +256,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 					}
 				}
 
-				if (item.getItemId() == R.id_2.action_play_now) {
+				if (item.getItemId() == R.id.action_play_now) {
 					final Intent intent = new Intent(
 							h.outer.context,
 							ExpandedControlsActivity.class
@@ -304,10 +293,10 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 				if (castQueueMan.needsRebuild && castQueueMan.getCount() > 0) {
 					switch (item.getItemId()) {
-						case R.id_2.action_play_now:
-						case R.id_2.action_add_to_queue:
+						case R.id.action_play_now:
+						case R.id.action_add_to_queue:
 							remoteMediaClient.queueLoad(
-									QueueUtils.appendItem(castQueueMan.items, mediaItem),
+									QueueItemFactory.create(castQueueMan.items, mediaItem),
 									castQueueMan.getCount(),
 									com.google.android.gms.cast.MediaStatus.REPEAT_MODE_REPEAT_OFF,
 									null
@@ -329,7 +318,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 					currentIndex = castQueueMan.getCurrentItemId();
 
-					if (item.getItemId() == R.id_2.action_play_now) {
+					if (item.getItemId() == R.id.action_play_now) {
 
 						remoteMediaClient.queueInsertAndPlayItem(
 								mediaItem,
@@ -337,7 +326,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 								null
 						);
 
-					} else if (item.getItemId() == R.id_2.action_play_next) {
+					} else if (item.getItemId() == R.id.action_play_next) {
 
 						final int nextPlayingIndex = castQueueMan.getPositionByItemId(currentIndex);
 
@@ -349,13 +338,13 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 
 							remoteMediaClient.queueInsertItems(
 									items,
-									QueueHelper.itemIdAtOffset(nextPlayingIndex, 1, castQueueMan),
+									QueueIndexHelper.computeIndex(nextPlayingIndex, 1, castQueueMan),
 									null
 							);
 						}
 						toastMsg = select.parent.outer.context.getString(R.string.queue_item_added_to_play_next);
 
-					} else if (item.getItemId() == R.id_2.action_add_to_queue) {
+					} else if (item.getItemId() == R.id.action_add_to_queue) {
 
 						remoteMediaClient.queueAppendItem(mediaItem, null);
 						toastMsg = select.parent.outer.context.getString(R.string.queue_item_added_to_queue);
@@ -365,7 +354,7 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 					}
 				}
 
-				if (item.getItemId() == R.id_2.action_play_now) {
+				if (item.getItemId() == R.id.action_play_now) {
 					final Intent intent = new Intent(
 							select.parent.outer.context,
 							ExpandedControlsActivity.class
@@ -415,28 +404,4 @@ public final class MultiActionListener implements androidx.appcompat.widget.Popu
 		}
 	}
 
-	/**
-	 * The three slots carry the load event details, and each registered analytics listener
-	 * receives them.
-	 */
-	@Override
-	public void invoke(Object analytics) {
-		DefaultAnalyticsCollector.d0(
-				(AnalyticsListener.EventTime) this.captured1,
-				(LoadEventInfo) this.captured2,
-				(MediaLoadData) this.captured3,
-				(AnalyticsListener) analytics
-		);
-	}
-
-	/**
-	 * The three slots are passed on unchanged, together with the dialog that was confirmed.
-	 */
-	@Override
-	public void onPositiveClick(final DialogMaker dialog) {
-		final PEnums.TransitionName transitionName = (PEnums.TransitionName) this.captured1;
-		final PayPalSnappingRecyclerView view = (PayPalSnappingRecyclerView) this.captured2;
-		final PYPLCheckoutUtils.FallbackScenario fallbackScenario = (PYPLCheckoutUtils.FallbackScenario) this.captured3;
-		PayPalSnappingRecyclerView.a(transitionName, view, fallbackScenario, dialog);
-	}
 }

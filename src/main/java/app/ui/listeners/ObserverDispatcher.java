@@ -17,21 +17,11 @@ import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.trailer.TrailerPreviewActivity;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsTextView;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalEnterLoadingSpinner;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.info.view.customviews.PYPLTransactionDetailsView;
-import com.paypal.pyplcheckout.shippingmethods.view.customviews.PayPalShippingMethodsInfoView;
-import com.stripe.android.paymentsheet.PaymentOptionResult;
-import com.stripe.android.paymentsheet.PaymentOptionsActivity;
-import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataCollectionFragment;
 
 import status.ActionResult;
 import buttons.ButtonClickListener;
-import cast.CastDetail;
-import favorites.FavouriteListAdapter;
+import credits.Caster;
+import app.favourites.MovieListAdapter;
 import app.favourites.FavouriteSeriesFragment;
 import ia.GenreResponse;
 import genres.GenreGridFragment;
@@ -47,7 +37,6 @@ import app.model.HomeResponse;
 import androidx.paging.PagedList;
 import media.MediaItem2;
 import ua.ProfileUpdateState;
-import userdata.AuthModel;
 import da.ProductResponse;
 import app.ads3.DialogHelper;
 import app.ads3.SpacingItemDecoration;
@@ -58,9 +47,7 @@ import java.util.List;
 // Routes an observed value to the handler selected by caseId.
 public final class ObserverDispatcher implements androidx.lifecycle.Observer {
     /**
-     * Chooses which branch of onChanged runs; any value not matched by a case falls through to the
-     * default branch, so an unknown id ends up casting target as a
-     * ComposeFormDataCollectionFragment.
+     * Chooses which branch of onChanged runs; any value not matched by a case does nothing.
      */
     public final int caseId;
     /**
@@ -89,11 +76,11 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 // The adapter read here is the one the listener stored on the activity; if the
                 // season changed since, this feeds the newest adapter, not the one made for that
                 // season.
-                selectedListener.activity.episodesAdapter.submitItems(medias);
+                selectedListener.activity.episodesAdapter.submitList(medias);
                 return;
             case 1:
                 CastDetailsActivity castActivity = (CastDetailsActivity) obj;
-                CastDetail castMedia = (CastDetail) value;
+                Caster castMedia = (Caster) value;
                 // Listeners are bound only after the cast detail arrives so every button acts on
                 // loaded data; the content is then shown in place of the loader.
                 castActivity.binding.favoriteButton.setOnClickListener(new ClickHandler(2, castActivity, castMedia));
@@ -163,13 +150,13 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
             case 6:
                 FavouriteSeriesFragment favouriteFragment = (FavouriteSeriesFragment) obj;
                 ProductResponse response = (ProductResponse) value;
-                FavouriteListAdapter listAdapter = favouriteFragment.listAdapter;
+                MovieListAdapter listAdapter = favouriteFragment.listAdapter;
                 List<MediaItem2> list = response.getMedias();
                 FragmentActivity fragmentActivity = favouriteFragment.requireActivity();
                 // Items and activity are set directly on the adapter, so notifyDataSetChanged must
                 // follow for the list to redraw.
                 listAdapter.items = list;
-                listAdapter.activity = fragmentActivity;
+                listAdapter.context = fragmentActivity;
                 listAdapter.notifyDataSetChanged();
                 favouriteFragment.binding.listView.setAdapter(favouriteFragment.listAdapter);
                 // The empty view is shown by the ListView whenever the adapter holds no items.
@@ -186,9 +173,9 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                     callback.host.player.binding.relatedList.setLayoutManager(new LinearLayoutManager(callback.host.player, 0, false));
                     EasyPlexMainPlayer easyPlexMainPlayer = callback.host.player;
                     easyPlexMainPlayer.binding.relatedList.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(easyPlexMainPlayer, 0)));
-                    callback.host.player.relatedAdapter.submitItems(medias2);
+                    callback.host.player.castBinding.submitList(medias2);
                 }
-                callback.host.player.binding.relatedList.setAdapter(callback.host.player.relatedAdapter);
+                callback.host.player.binding.relatedList.setAdapter(callback.host.player.castBinding);
                 return;
             case 8:
                 EditProfileActivity profileActivity = (EditProfileActivity) obj;
@@ -215,12 +202,12 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 return;
             case 10:
                 SettingsActivity settingsActivity = (SettingsActivity) obj;
-                AuthModel authModel = (AuthModel) value;
+                ActionResult authModel = (ActionResult) value;
                 int i7 = SettingsActivity.NO_FLAG;
                 settingsActivity.getClass();
                 // A status of zero or less triggers a fresh user fetch and observes the result
                 // with case 9 of the other dispatcher; positive status does nothing.
-                if (authModel.getStatus().intValue() <= 0) {
+                if (authModel.getStatus() <= 0) {
                     settingsActivity.loginViewModel.fetchUser();
                     settingsActivity.loginViewModel.userDetails.observe(settingsActivity, new androidx.lifecycle.o_2(settingsActivity, 9));
                     return;
@@ -253,7 +240,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                         // URL, and only when both are missing is the unavailable dialog shown.
                         if (medias3.getYoutubeTrailer() == null || medias3.getYoutubeTrailer().isEmpty()) {
                             if (medias3.getTrailerUrl() == null || medias3.getTrailerUrl().isEmpty()) {
-                                DialogHelper.showUnavailable(trailerActivity);
+                                DialogHelper.showNoTrailerDialog(trailerActivity);
                             } else {
                                 trailerActivity.playTrailer(medias3.getTrailerUrl(), medias3.getTitle(), medias3.getType(), false);
                             }
@@ -262,7 +249,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                             trailerActivity.playTrailer(medias3.getYoutubeTrailer(), medias3.getTitle(), medias3.getType(), true);
                         }
                     } else if (medias3.getTrailerUrl() == null || medias3.getTrailerUrl().isEmpty()) {
-                        DialogHelper.showUnavailable(trailerActivity);
+                        DialogHelper.showNoTrailerDialog(trailerActivity);
                     } else {
                         trailerActivity.playTrailer(medias3.getTrailerUrl(), medias3.getTitle(), medias3.getType(), false);
                     }
@@ -276,31 +263,6 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 ViewUtils.configureToolbar(trailerActivity, trailerActivity.binding.toolbar, null);
                 ViewUtils.configureButton(trailerActivity, trailerActivity.binding.backButton);
                 trailerActivity.setupActions(medias3);
-                return;
-            case 13:
-                // Cases 13 onward hand the value to a static method on the target's own class.
-                PayPalBillingAgreementsTextView.b((PayPalBillingAgreementsTextView) obj, (ContingencyEventsModel) value);
-                return;
-            case 14:
-                PayPalEnterLoadingSpinner.a((PayPalEnterLoadingSpinner) obj, (PayPalEnterLoadingSpinner.LoadingTextPhases) value);
-                return;
-            case 15:
-                PayPalSnappingRecyclerView.t((PayPalSnappingRecyclerView) obj, (Boolean) value);
-                return;
-            case 16:
-                AvailablePpBalanceView.b((AvailablePpBalanceView) obj, (Boolean) value);
-                return;
-            case 17:
-                PYPLTransactionDetailsView.b((PYPLTransactionDetailsView) obj, (String) value);
-                return;
-            case 18:
-                PayPalShippingMethodsInfoView.a((PayPalShippingMethodsInfoView) obj, (List) value);
-                return;
-            case 19:
-                PaymentOptionsActivity.z((PaymentOptionsActivity) obj, (PaymentOptionResult) value);
-                return;
-            default:
-                ComposeFormDataCollectionFragment.k((ComposeFormDataCollectionFragment) obj, (Boolean) value);
                 return;
         }
     }

@@ -79,9 +79,9 @@ public final class PlayerActionListener implements View.OnClickListener {
                 Intent intent = (new Intent("android.intent.action.VIEW")).setDataAndType(Uri.parse(((StreamLink) sourceList.get(position)).url), "video/*").setPackage("com.mxtech.videoplayer.ad").putExtra("title", anime.getTitle());
                 String headerKey = "User-Agent";
                 String posterPath = anime.getPosterPath();
-                Bundle bundle = BundleHelper.putPosterExtra(intent, "poster", posterPath);
+                Bundle bundle = AppHelpers.putExtraAsBundle(intent, "poster", posterPath);
                 AnimeDetailsActivity animeDetailsActivity = adapter.owner.activity;
-                HeaderHelper.putHeader(animeDetailsActivity.configHolder, bundle, headerKey);
+                CallbackHelpers.putStringFromConfig(animeDetailsActivity.configHolder, bundle, headerKey);
 
                 // Headers go under both the platform key and "headers" so either one can be read.
                 Intent putExtra = intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
@@ -129,7 +129,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 int position4 = this.position;
                 StreamLink streamLink = sourceList4.get(position4);
                 // The leading 0 is passed through to playEpisode unchanged.
-                selectListener.owner.playEpisode(0, episode3, streamLink.url);
+                selectListener.owner.playDirectly(0, episode3, streamLink.url);
                 builder4.hide();
                 return;
             }
@@ -194,7 +194,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 MediaItem2 movie4 = (MediaItem2) this.data;
                 Dialog builder10 = this.dialog;
                 int position10 = this.position;
-                ViewUtils.launchMediaLink(qualityCallback.outer.parent.outer.context, movie4, qualityCallback.outer.parent.outer.configHolder, sourceList9.get(position10).url);
+                ViewUtils.launchMediaLink(qualityCallback.outer.handler.outer.context, movie4, qualityCallback.outer.handler.outer.configHolder, sourceList9.get(position10).url);
                 builder10.hide();
                 return;
             }
@@ -207,7 +207,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // firstStream is read but not used afterwards; the call still requires at least
                 // one stream, or get(0) throws.
                 Episode2 firstStream = (Episode2) movie5.getStreams().get(0);
-                ViewUtils.openMediaLink(sourceSelectCallback.outer.parent.outer.context, sourceList10.get(position11).url, movie5, sourceSelectCallback.outer.parent.outer.configHolder);
+                ViewUtils.openMediaLink(sourceSelectCallback.outer.handler.outer.context, movie5, sourceSelectCallback.outer.handler.outer.configHolder, sourceList10.get(position11).url);
                 builder11.hide();
                 return;
             }

@@ -99,17 +99,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                             null, null, null,
                             null,
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getSelectedSpeedIndex(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).episodeIndex.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).episodeIndex.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getStreamId(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getNextTitle(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).playCount.c,
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).introEndSeconds.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).playCount.get(),
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).introEndSeconds.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getMediaType(),
                             null,
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).volumeLevel.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).volumeLevel.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getSourceUrl(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getUserAgent(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).retryCount.c);
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).retryCount.get());
                     ((EasyPlexMainPlayer) serverViewHolder.adapter.context).startPlayback(playbackRequest);
                     ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).initControls();
                     ((EasyPlexMainPlayer) serverViewHolder.adapter.player).closeSubtitleMenu();
@@ -131,20 +131,20 @@ public final class PlayerClickListener implements View.OnClickListener {
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getEpisodeUrl(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getEmbedUrl(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getEpisodeUrl(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).bufferCount.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).bufferCount.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getEpisodeName(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getSelectedSpeedIndex(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).episodeIndex.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).episodeIndex.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getStreamId(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getNextTitle(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).playCount.c,
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).introEndSeconds.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).playCount.get(),
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).introEndSeconds.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getMediaType(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getServer(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).volumeLevel.c,
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).volumeLevel.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getSourceUrl(),
                             ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).getUserAgent(),
-                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).retryCount.c);
+                            ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).retryCount.get());
                     ((EasyPlexMainPlayer) serverViewHolder.adapter.context).startPlayback(selectEpisodeRequest);
                     ((PlayerController) ((EasyPlexMainPlayer) serverViewHolder.adapter.context).getPlayerController()).initControls();
                     ((EasyPlexMainPlayer) serverViewHolder.adapter.player).closeSubtitleMenu();

@@ -11,7 +11,7 @@ import app.ads3.ViewUtils;
 /**
  * Updates a label from four seek bars; only the a() callback does work.
  */
-public final class ProgressLabelListener implements BubbleSeekBar.k_2 {
+public final class ProgressLabelListener implements BubbleSeekBar.OnProgressChangedListener {
 
     public final AnimeDetailsActivity activity;
     public final TextView label;
@@ -21,7 +21,7 @@ public final class ProgressLabelListener implements BubbleSeekBar.k_2 {
     public final BubbleSeekBar fourthBar;
 
     @Override
-    public final void a() {
+    public final void onProgressChanged() {
         // Recomputed on each callback from all four bars' current values, so the order they move
         // in does not matter.
         label.setText(ViewUtils.formatProgressLabel(firstBar.getProgressFloat(), secondBar.getProgressFloat(), thirdBar.getProgressFloat(), fourthBar.getProgressFloat(), false) + activity.getString(R.string.byteen));
@@ -40,10 +40,10 @@ public final class ProgressLabelListener implements BubbleSeekBar.k_2 {
      * The other two callbacks are deliberately empty.
      */
     @Override
-    public final void b() {
+    public final void onProgressReleased() {
     }
 
     @Override
-    public final void c() {
+    public final void onProgressFinished() {
     }
 }

@@ -58,7 +58,7 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
                 HomeResponse details = (HomeResponse) data;
                 AnimeModel anime = (AnimeModel) extra;
                 int position = index;
-                io.reactivex.Observer observer = streamLinkCallbackWithCast.owner;
+                EmbedPlayerHost.ConfirmHandler.StreamControllerState observer = streamLinkCallbackWithCast.owner;
                 // Chooser mode 1 shows a bottom sheet of player choices; any other value starts
                 // playback straight away with the picked link.
                 if (observer.parent.outer.settingsManager.getSettings().getPlayerChooserMode() == 1) {

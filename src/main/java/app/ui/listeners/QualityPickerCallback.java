@@ -56,12 +56,12 @@ public final class QualityPickerCallback
                 builder.setTitle(
                         this.parent.context.getString(R.string.select_qualities)
                 );
-                builder.a.m = true;
-                builder.c(
+                builder.setCancelable(true);
+                builder.setItems(
                         qualities, new QualityDialogListener(this, this.request, arrayList, this.links, this.index)
                 );
                 // Shows the dialog; QualityDialogListener opens the picked link.
-                builder.m();
+                builder.show();
             } else {
                 Toast.makeText(
                         streamingSourceAdapter.context, "NULL", 0

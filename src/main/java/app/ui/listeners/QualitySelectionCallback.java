@@ -9,7 +9,7 @@ import java.util.List;
 
 import series.Episode;
 import app.episode.Episode2;
-import hosts.LinkDialogBuilder.ClickHandlerBase;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
 import links.StreamLink;
 
 /**
@@ -47,11 +47,11 @@ public final class QualitySelectionCallback implements ClickHandlerBase {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(adapter.context.getString(R.string.select_qualities));
                 // Sets the alert parameter field m to true.
-                builder.a.m = true;
+                builder.setCancelable(true);
                 // kind 0 routes the pick back through openStream with the same quality entry at
                 // position.
-                builder.c(items, new StreamPickerListener(this, this.episode, streams, this.qualities, this.position, 0));
-                builder.m();
+                builder.setItems(items, new StreamPickerListener(this, this.episode, streams, this.qualities, this.position, 0));
+                builder.show();
             } else {
                 Toast.makeText(adapter.context, "NULL", 0).show();
             }

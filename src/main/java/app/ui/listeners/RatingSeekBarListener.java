@@ -9,7 +9,7 @@ import com.xw.repo.BubbleSeekBar;
  * Recomputes the displayed rating whenever the listener's a callback fires. The b and c callbacks
  * do nothing.
  */
-public final class RatingSeekBarListener implements BubbleSeekBar.k_2 {
+public final class RatingSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
    public final BubbleSeekBar firstSeekBar;
    public final BubbleSeekBar fourthSeekBar;
    public final TextView ratingView;
@@ -27,7 +27,7 @@ public final class RatingSeekBarListener implements BubbleSeekBar.k_2 {
    }
 
    @Override
-   public final void a() {
+   public final void onProgressChanged() {
       // The four seek bar values are combined by calculateRating, and "/10" is appended to the
       // result for display.
       String rating = ViewUtils.calculateRating(
@@ -41,10 +41,10 @@ public final class RatingSeekBarListener implements BubbleSeekBar.k_2 {
    }
 
    @Override
-   public final void b() {
+   public final void onProgressReleased() {
    }
 
    @Override
-   public final void c() {
+   public final void onProgressFinished() {
    }
 }

@@ -28,12 +28,12 @@ public final class RatingSubmitObserver implements io.reactivex.Observer {
     }
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable d) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void a(@NotNull Object v) {
+    public final void onNext(@NotNull Object v) {
         RatingResponse ratingResponse = (RatingResponse) v;
         // The rating dialog closes only on success; on error it stays open so the user can retry.
         dialog.dismiss();

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * errors and completion leave the dialog open with no feedback.
  */
 public final class ReportSentObserver implements Observer {
-    public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+    public final StreamingSourceAdapter.StreamingSourceHolder owner;
     public final Dialog dialog;
 
     @Override
@@ -39,7 +39,7 @@ public final class ReportSentObserver implements Observer {
     public final void onComplete() {
     }
 
-    public ReportSentObserver(AnimeDetailsPanel.AnimeDetailsMenuCallback animeDetailsMenuCallback, Dialog dialog) {
+    public ReportSentObserver(StreamingSourceAdapter.StreamingSourceHolder animeDetailsMenuCallback, Dialog dialog) {
         this.owner = animeDetailsMenuCallback;
         this.dialog = dialog;
     }

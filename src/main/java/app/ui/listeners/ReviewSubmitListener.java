@@ -36,17 +36,17 @@ public final class ReviewSubmitListener implements View.OnClickListener {
             // Sum of new and stored rating is rounded, then halved by long division, so the result
             // is a whole number: new 7.4 plus stored 8.0 rounds to 15, and 15 / 2 gives 7.
             double g = Math.round(
-                    ViewUtils.calculateRating(
+                    Float.parseFloat(ViewUtils.calculateRating(
                             qualitySeekBar.getProgressFloat(), speedSeekBar.getProgressFloat(), audioSeekBar.getProgressFloat(), videoSeekBar.getProgressFloat(),
                             false
-                    ) + review
+                    )) + review
             ) / 2L;
             AnimeDetailsActivity activity1 = this.activity;
             Dialog dialog = this.dialog;
             MediaItem2 anime = this.anime;
             // With no token the request is skipped and a login toast is shown instead.
             if (activity1.authManager.getUserInfo().getToken() != null) {
-                activity1.mediaRepository.addRating(anime.getId(), g, "anime").g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new ReviewSubscriber(activity1, dialog, anime));
+                activity1.mediaRepository.addRating(anime.getId(), g, "anime").subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReviewSubscriber(activity1, dialog, anime));
             } else {
                 ViewUtils.showToast(
                         activity1, activity1.getString(R.string.review_require_login)
@@ -55,7 +55,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         } else {
             // No stored rating: the rounded new score is halved the same way, e.g. 9 / 2 gives 4.
             double g2 = Math.round(
-                    ViewUtils.calculateRating(qualitySeekBar.getProgressFloat(), speedSeekBar.getProgressFloat(), audioSeekBar.getProgressFloat(), videoSeekBar.getProgressFloat(), false)
+                    Float.parseFloat(ViewUtils.calculateRating(qualitySeekBar.getProgressFloat(), speedSeekBar.getProgressFloat(), audioSeekBar.getProgressFloat(), videoSeekBar.getProgressFloat(), false))
             ) / 2L;
             AnimeDetailsActivity activity2 = this.activity;
             Dialog dialog2 = this.dialog;
@@ -63,7 +63,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
             if (activity2.authManager.getUserInfo().getToken() != null) {
                 // Same request as above, but results go to RatingSubmitObserver rather than
                 // ReviewSubscriber.
-                activity2.mediaRepository.addRating(anime.getId(), g2, "anime").g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new RatingSubmitObserver(activity2, dialog2, anime));
+                activity2.mediaRepository.addRating(anime.getId(), g2, "anime").subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RatingSubmitObserver(activity2, dialog2, anime));
             } else {
                 ViewUtils.showToast(
                         activity2, activity2.getString(R.string.review_require_login)

@@ -20,12 +20,12 @@ public final class ReviewSubscriber implements io.reactivex.Observer {
 	public final MediaItem2 item;
 
 	@Override
-	public final void b(@NotNull io.reactivex.disposables.Disposable arg0) {
+	public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable arg0) {
 	}
 
 	@Override
 	@SuppressLint(value = "NotifyDataSetChanged")
-	public final void a(@NotNull Object rating) {
+	public final void onNext(@NotNull Object rating) {
 		// On success the dialog closes first, then the details are reloaded so the new review
 		// appears.
 		this.dialog.dismiss();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.VideoEndedListener;
+import com.applovin.exoplayer2.h0_2;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appodeal.ads.Appodeal;
 import com.telsavo.R;
@@ -25,7 +25,7 @@ import series.Episode;
  * to the network-specific listener that continues afterwards.
  */
 public final class RewardedAdClickListener implements View.OnClickListener {
-    public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+    public final StreamingSourceAdapter.StreamingSourceHolder owner;
     public final Episode item;
     public final int position;
     public final boolean rewarded;
@@ -36,8 +36,8 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         Episode episode = this.item;
         int position = this.position;
         boolean rewarded = this.rewarded;
-        AnimeDetailsPanel.AnimeDetailsMenuCallback callback = this.owner;
-        AnimeDetailsPanel panel = callback.outer;
+        StreamingSourceAdapter.StreamingSourceHolder callback = this.owner;
+        StreamingSourceAdapter panel = callback.outer;
         String network = panel.adConfig.current().getNetwork();
         Context context = panel.context;
         // The network is chosen by comparing its name with string resources; a name that matches
@@ -61,10 +61,10 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             panel.appnextAd.setOnAdClickedCallback(new AdClickListener(0));
             panel.appnextAd.setOnAdClosedCallback(new AdClosedListener(callback, rewarded, episode, position));
             panel.appnextAd.setOnAdErrorCallback(new AdErrorLogger(0));
-            panel.appnextAd.setOnVideoEndedCallback(new VideoEndedListener(4));
+            panel.appnextAd.setOnVideoEndedCallback(new h0_2(4));
         } else if (context.getString(R.string.ironsource).equals(network)) {
             IronSource.showRewardedVideo(adConfigHolder.current().getIronSourceKey());
-            IronSource.setLevelPlayRewardedVideoListener(new IronSourceRewardedListener(callback, rewarded, episode, position));
+            IronSource.setLevelPlayRewardedVideoListener(new RewardedVideoListener2(callback, rewarded, episode, position));
         } else if (context.getString(R.string.unityads).equals(network)) {
             UnityAds.load(adConfigHolder.current().getUnityPlacement(), new UnityAdLoadListener(callback, rewarded, episode, position));
         } else if (context.getString(R.string.admob).equals(network)) {
@@ -91,7 +91,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public RewardedAdClickListener(AnimeDetailsPanel.AnimeDetailsMenuCallback animeDetailsMenuCallback, Episode episode, int position, boolean rewarded, Dialog dialog) {
+    public RewardedAdClickListener(StreamingSourceAdapter.StreamingSourceHolder animeDetailsMenuCallback, Episode episode, int position, boolean rewarded, Dialog dialog) {
         this.owner = animeDetailsMenuCallback;
         this.item = episode;
         this.position = position;

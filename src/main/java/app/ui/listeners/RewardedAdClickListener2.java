@@ -12,8 +12,8 @@ import app.ads.AdClosedAction;
 import ads.AdItem;
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
-import ads.EpisodeAdsAdapter;
-import ads.EpisodeQualityCallback;
+import app.ads.EpisodeAdapter;
+import app.ads.QualitySelectionCallback;
 import app.ads.FullScreenAdCallback;
 import app.ads.InterstitialDismissListener;
 import app.ads.LevelPlayRewardListener;
@@ -25,13 +25,13 @@ import app.ads.UnityAdLoadListener2;
 import app.ads.VungleLoadCallback2;
 import app.ads.VungleStreamCallback;
 
-import cast.LinkSelectCallback;
+import app.cast.ui.StreamLinkCallback;
 import resolver.LinkDialogBuilder;
 import links.StreamLink;
 import media.MediaItem2;
 import series.Episode;
 import app.episodes.Episode3;
-import resolvers.LinkResolver;
+import app.cast.ui.EmbedPlayerHost;
 import app.model.HomeResponse;
 import seasons.SeasonGroup;
 import app.ads3.ViewUtils;
@@ -118,12 +118,12 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 dlg.hide();
                 break;
             case 2:
-                EpisodeAdsAdapter.EpisodeViewHolder viewHolder = (EpisodeAdsAdapter.EpisodeViewHolder) holder;
+                EpisodeAdapter.EpisodeViewHolder viewHolder = (EpisodeAdapter.EpisodeViewHolder) holder;
                 // In case 2, links holds an Episode3 and item holds a server id String. The other
                 // cases pass lists.
                 Episode3 episode3_2 = (Episode3) streams;
                 String serverId = (String) adItem;
-                EpisodeAdsAdapter episodeAdapter = viewHolder.this$0;
+                EpisodeAdapter episodeAdapter = viewHolder.outer;
                 // The provider name must match one of the strings below exactly. Any other value
                 // shows no ad, but the dialog is still dismissed.
                 String providerName = episodeAdapter.settings.getSettings().getRewardedAdNetwork();
@@ -173,11 +173,11 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 dlg.dismiss();
                 break;
             case 3:
-                EpisodeQualityCallback callback3 = (EpisodeQualityCallback) holder;
+                QualitySelectionCallback callback3 = (QualitySelectionCallback) holder;
                 ArrayList<StreamLink> streams3 = (ArrayList<StreamLink>) streams;
                 Episode3 episode3_3 = (Episode3) adItem;
-                EpisodeAdsAdapter.EpisodeViewHolder viewHolder3 = callback3.handler;
-                ViewUtils.openLink(viewHolder3.this$0.context, ((StreamLink) streams3.get(pos)).url, episode3_3, viewHolder3.this$0.settings);
+                EpisodeAdapter.EpisodeViewHolder viewHolder3 = callback3.holder;
+                ViewUtils.openLink(viewHolder3.outer.context, ((StreamLink) streams3.get(pos)).url, episode3_3, viewHolder3.outer.settings);
                 dlg.hide();
                 break;
             case 4:
@@ -194,7 +194,7 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 ArrayList<StreamLink> streams5 = (ArrayList<StreamLink>) streams;
                 adItem2.getClass();  // triggers NullPointerException if null
                 // The server index passed here is always 0. position only picks the link.
-                adItem2.holder.onStreamSelected(0, episode3_5, ((StreamLink) streams5.get(pos)).url);
+                adItem2.holder.playEpisode(0, episode3_5, ((StreamLink) streams5.get(pos)).url);
                 dlg.hide();
                 break;
             case 6:
@@ -229,7 +229,7 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 ArrayList<StreamLink> streams9 = (ArrayList<StreamLink>) streams;
                 Episode episode9 = (Episode) adItem;
                 EpisodeListAdapter.EpisodeViewHolder parentHolder9 = variant.this$1;
-                ViewUtils.openPlayer(parentHolder9.this$0.context, ((StreamLink) streams9.get(pos)).url, episode9, parentHolder9.this$0.settings);
+                ViewUtils.openPlayer(parentHolder9.outer.context, ((StreamLink) streams9.get(pos)).url, episode9, parentHolder9.outer.settings);
                 dlg.hide();
                 break;
             case 10:
@@ -244,11 +244,11 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 break;
             default:
                 // The default covers 11 and any other value.
-                LinkSelectCallback linkCallback = (LinkSelectCallback) holder;
+                StreamLinkCallback linkCallback = (StreamLinkCallback) holder;
                 ArrayList<StreamLink> streams11 = (ArrayList<StreamLink>) streams;
                 HomeResponse favoriteEntry = (HomeResponse) adItem;
-                LinkResolver resolver11 = linkCallback.resolver;
-                ViewUtils.openPlayer(resolver11.this$1.this$0.context, ((StreamLink) streams11.get(pos)).url, (Episode) favoriteEntry.getEpisodes().get(0), resolver11.this$1.this$0.settings);
+                EmbedPlayerHost resolver11 = linkCallback.owner.host;
+                ViewUtils.openPlayer(resolver11.context, ((StreamLink) streams11.get(pos)).url, (Episode) favoriteEntry.getEpisodes().get(0), resolver11.settings);
                 dlg.hide();
 
         }

@@ -14,10 +14,10 @@ import series.Episode;
 public final class RewardedAdListener implements MaxRewardedAdListener {
    public final int position;
    public final Episode ad;
-   public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+   public final StreamingSourceAdapter.StreamingSourceHolder owner;
    public final boolean retry;
 
-   public RewardedAdListener(AnimeDetailsPanel.AnimeDetailsMenuCallback owner, boolean retry, Episode ad, int position) {
+   public RewardedAdListener(StreamingSourceAdapter.StreamingSourceHolder owner, boolean retry, Episode ad, int position) {
       this.owner = owner;
       this.retry = retry;
       this.ad = ad;
@@ -52,11 +52,11 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
    public final void onRewardedVideoCompleted(MaxAd maxAd) {
       boolean shouldRetry = this.retry;
       Episode episode = this.ad;
-      AnimeDetailsPanel.AnimeDetailsMenuCallback callback = this.owner;
+      StreamingSourceAdapter.StreamingSourceHolder callback = this.owner;
       if(shouldRetry) {
          callback.playEpisode(episode, this.position);
       } else {
-         AnimeDetailsPanel.showLinks(callback.panel, episode);
+         StreamingSourceAdapter.showLinks(callback.panel, episode);
       }
 
       // A new rewarded ad is loaded after each completion so the next request has one ready.

@@ -11,7 +11,7 @@ import series.Episode;
  * Maps a LevelPlay reward to the panel; only onAdRewarded does anything.
  */
 public final class RewardedVideoListener2 implements LevelPlayRewardedVideoListener {
-    public final AnimeDetailsPanel.AnimeDetailsMenuCallback owner;
+    public final StreamingSourceAdapter.StreamingSourceHolder owner;
     public final boolean grantReward;
     public final Episode item;
     public final int amount;
@@ -19,7 +19,7 @@ public final class RewardedVideoListener2 implements LevelPlayRewardedVideoListe
     /**
      * amount is read only when grantReward is true.
      */
-    public RewardedVideoListener2(AnimeDetailsPanel.AnimeDetailsMenuCallback owner2, boolean grantReward, Episode episode, int amount2) {
+    public RewardedVideoListener2(StreamingSourceAdapter.StreamingSourceHolder owner2, boolean grantReward, Episode episode, int amount2) {
         this.owner = owner2;
         this.grantReward = grantReward;
         this.item = episode;
@@ -47,14 +47,14 @@ public final class RewardedVideoListener2 implements LevelPlayRewardedVideoListe
      */
     @Override
     public final void onAdRewarded(Placement placement, AdInfo adInfo) {
-        AnimeDetailsPanel.AnimeDetailsMenuCallback callback = this.owner;
+        StreamingSourceAdapter.StreamingSourceHolder callback = this.owner;
         Episode episode = this.item;
         // true credits the amount through onRewarded; false passes the episode to handleReward
         // without an amount.
         if (this.grantReward) {
             callback.onRewarded(episode, this.amount);
         } else {
-            AnimeDetailsPanel.handleReward(callback.panel, episode);
+            StreamingSourceAdapter.handleReward(callback.panel, episode);
         }
     }
 

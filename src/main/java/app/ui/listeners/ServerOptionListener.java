@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import cast.CastQualityCallback;
+import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.StreamLinkCallbackWithCast;
 import app.cast.ui.StreamQualityListener;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
@@ -22,8 +22,8 @@ import app.episodes.Episode3;
 import media.AnimeModel;
 import media.MediaItem2;
 import app.ads.DownloadController;
-import player.EpisodeStreamCallback;
-import player.EpisodesController;
+import app.ads.CloseDialogListener;
+import app.ads.DownloadQueue;
 import resolver.LinkDialogBuilder;
 import app.search.LocalQualityCallback;
 import seasons.SeasonGroup;
@@ -64,7 +64,7 @@ public final class ServerOptionListener implements View.OnClickListener {
          mxIntent.setDataAndType(Uri.parse(((StreamLink)animeLinks.get(index)).url), "video/*");
          mxIntent.setPackage("com.mxtech.videoplayer.ad");
          mxIntent.putExtra("title", anime.getTitle());
-         Bundle mxHeaders = BundleHelper.putExtraAndCreateBundle(mxIntent, "poster", anime.getPoster());
+         Bundle mxHeaders = AppHelpers.putExtraAsBundle(mxIntent, "poster", anime.getPoster());
          AnimeDetailsActivity animeActivity = animeCallback.parent.activity;
          ComponentHelper.putHeader(animeActivity.settingsManager, mxHeaders, "User-Agent");
          mxIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", mxHeaders);
@@ -82,10 +82,10 @@ public final class ServerOptionListener implements View.OnClickListener {
 
          return;
       case 1:
-         EpisodeStreamCallback episodeCallback = (EpisodeStreamCallback)owner;
+         CloseDialogListener episodeCallback = (CloseDialogListener)owner;
          HomeResponse episodesResponse = (HomeResponse)items;
          Episode3 selectedEpisode = (Episode3)payload;
-         EpisodesController.EpisodeHandler episodeHandler = episodeCallback.handler;
+         DownloadQueue.DetailsHandler episodeHandler = episodeCallback.handler;
          // Here index chooses among the videos of the first episode in the response, not among a
          // list of stream links.
          ViewUtils.openEpisodeStream(episodeHandler.this$0.context, ((Episode2)((Episode)episodesResponse.getEpisodes().get(0)).getVideos().get(index)).getLink(), selectedEpisode, episodeHandler.this$0.settingsManager);
@@ -141,16 +141,16 @@ public final class ServerOptionListener implements View.OnClickListener {
          StreamLinkCallbackWithCast castCallback = (StreamLinkCallbackWithCast)owner;
          ArrayList castLinks = (ArrayList)items;
          HomeResponse castResponse = (HomeResponse)payload;
-         StreamQualityListener castListener = castCallback.qualityListener;
-         ViewUtils.openStream(castListener.this$1.this$0.context, ((StreamLink)castLinks.get(index)).url, (Episode)castResponse.getEpisodes().get(0), castListener.this$1.this$0.settingsManager);
+         EmbedPlayerHost.ConfirmHandler.StreamControllerState castListener = castCallback.owner;
+         ViewUtils.openStream(castListener.host.context, ((StreamLink)castLinks.get(index)).url, (Episode)castResponse.getEpisodes().get(0), castListener.host.settingsManager);
          dialog.hide();
          return;
       default:
-         CastQualityCallback castQualityCallback = (CastQualityCallback)owner;
+         StreamQualityListener castQualityCallback = (StreamQualityListener)owner;
          ArrayList qualityLinks = (ArrayList)items;
          HomeResponse qualityResponse = (HomeResponse)payload;
-         StreamQualityListener qualityListener = castQualityCallback.qualityListener;
-         ViewUtils.openExternalStream(qualityListener.this$1.this$0.context, ((StreamLink)qualityLinks.get(index)).url, (Episode)qualityResponse.getEpisodes().get(0), qualityListener.this$1.this$0.settingsManager);
+         EmbedPlayerHost qualityListener = castQualityCallback.clickContext.host;
+         ViewUtils.openExternalStream(qualityListener.context, ((StreamLink)qualityLinks.get(index)).url, (Episode)qualityResponse.getEpisodes().get(0), qualityListener.settingsManager);
          dialog.hide();
          return;
       }

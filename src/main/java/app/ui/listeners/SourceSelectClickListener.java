@@ -67,7 +67,7 @@ public final class SourceSelectClickListener implements View.OnClickListener {
             StreamSourceHolder holder = (StreamSourceHolder) host;
             ArrayList links = (ArrayList) items;
             Episode episode = (Episode) item;
-            AnimeDetailsPanel.AnimeDetailsMenuCallback callback = holder.menuCallback;
+            StreamingSourceAdapter.StreamingSourceHolder callback = holder.menuCallback;
             // Only the first link is used; the list must be non-empty.
             ViewUtils.playWithSource(callback.outer.context, ((StreamLink) links.get(0)).url, episode, callback.outer.settingsRepo);
             dialog.hide();

@@ -13,17 +13,17 @@ import com.telsavo.ui.animes.AnimeListAdapter;
 
 import app.ads.AdHost;
 import ads.AdItem;
-import ads.CloseDialogListener;
+import app.ads.CloseDialogListener;
 import app.ads.DownloadController;
 import app.ads.DownloadQueue;
-import ads.EpisodeAdsAdapter;
+import app.ads.EpisodeAdapter;
 import app.ads.QualitySelectListener2;
-import app.ads.QualitySelectionCallback;
+import app.ads.QualitySelectionCallback2;
 import app.ads.StreamPickerCallback;
 import app.cast.ui.LinkResolveCallback;
-import app.cast.ui.StreamLinkCallback;
+import app.cast.ui.SourceSelectCallback;
 import resolver.LinkDialogBuilder;
-import episodes.EpisodeLinkPicker;
+import app.cast.ui.EmbedPlayerHost;
 import app.ads.EpisodeListAdapter;
 import links.StreamLink;
 import media.AnimeModel;
@@ -31,7 +31,6 @@ import media.MediaItem2;
 import series.Episode;
 import app.episode.Episode2;
 import app.episodes.Episode3;
-import resolvers.LinkResolver;
 import app.model.HomeResponse;
 import app.search.FavouritesAdapter;
 import seasons.SeasonGroup;
@@ -89,6 +88,20 @@ public final class StreamActionListener implements View.OnClickListener {
         this.links = links;
         this.item = item;
         this.position = position;
+        this.dialog = dialog;
+    }
+
+    /**
+     * VLC row of the cast quality sheet (app.cast.ui.QualityPickListener): which picks the link;
+     * handled as action 14.
+     */
+    public StreamActionListener(app.cast.ui.QualitySelectCallback target, ArrayList links, int which, MediaItem2 item,
+            int position, Dialog dialog, int kind) {
+        this.actionType = 14;
+        this.target = target;
+        this.links = links;
+        this.item = item;
+        this.position = which;
         this.dialog = dialog;
     }
 
@@ -172,19 +185,19 @@ public final class StreamActionListener implements View.OnClickListener {
                 // position indexes the servers of the first episode in the response, and only that
                 // server's name is queued. getEpisodes() must not be empty.
                 String name = ((Episode2) ((Episode) homeResponse.getEpisodes().get(0)).getServers().get(position)).getName();
-                DownloadQueue.DetailsHandler.enqueue(closeDialogListener.dialog, episode3_2, name);
+                DownloadQueue.DetailsHandler.enqueue(closeDialogListener.handler, episode3_2, name);
                 dialog.hide();
                 return;
             case 5:
                 QualitySelectListener2 qualitySelectListener2 = (QualitySelectListener2) target;
                 ArrayList arrayList5 = (ArrayList) links;
                 Episode3 episode3_3 = (Episode3) item;
-                EpisodeAdsAdapter.EpisodeViewHolder downloadHandler = qualitySelectListener2.handler;
-                ViewUtils.openSource(downloadHandler.this$0.context, ((StreamLink) arrayList5.get(position)).url, episode3_3, downloadHandler.this$0.settings);
+                EpisodeAdapter.EpisodeViewHolder downloadHandler = qualitySelectListener2.owner;
+                ViewUtils.openSource(downloadHandler.outer.context, ((StreamLink) arrayList5.get(position)).url, episode3_3, downloadHandler.outer.settings);
                 dialog.hide();
                 return;
             case 6:
-                QualitySelectionCallback qualitySelectionCallback = (QualitySelectionCallback) target;
+                QualitySelectionCallback2 qualitySelectionCallback = (QualitySelectionCallback2) target;
                 ArrayList arrayList6 = (ArrayList) links;
                 MediaItem2 mediaItem2 = (MediaItem2) item;
                 DownloadController.DownloadHandler downloadHandler2 = qualitySelectionCallback.handler;
@@ -216,7 +229,7 @@ public final class StreamActionListener implements View.OnClickListener {
                 ArrayList arrayList9 = (ArrayList) links;
                 Episode3 episode3_4 = (Episode3) item;
                 AdHost.AdHolder adHolder = adItem.holder;
-                ViewUtils.openLink(adHolder.this$0.context, ((StreamLink) arrayList9.get(position)).url, episode3_4, adHolder.this$0.settings);
+                ViewUtils.openLink(adHolder.outer.context, ((StreamLink) arrayList9.get(position)).url, episode3_4, adHolder.outer.settings);
                 dialog.hide();
                 return;
             case 10:
@@ -228,34 +241,49 @@ public final class StreamActionListener implements View.OnClickListener {
                 dialog.hide();
                 return;
             case 11:
-                EpisodeLinkPicker episodeLinkPicker = (EpisodeLinkPicker) target;
+                app.episodes.EpisodeOptionsHolder episodeLinkPicker = (app.episodes.EpisodeOptionsHolder) target;
                 ArrayList arrayList11 = (ArrayList) links;
                 Episode episode4 = (Episode) item;
-                EpisodeListAdapter.EpisodeViewHolder episodeViewHolder = episodeLinkPicker.holder;
-                ViewUtils.openPlayer(episodeViewHolder.this$0.context, ((StreamLink) arrayList11.get(position)).url, episode4, episodeViewHolder.this$0.settings);
+                app.episodes.EpisodeAdapter.EpisodeViewHolder episodeViewHolder = episodeLinkPicker.holder;
+                ViewUtils.openPlayer(episodeViewHolder.outer.context, ((StreamLink) arrayList11.get(position)).url, episode4, episodeViewHolder.outer.settings);
                 dialog.hide();
                 return;
             case 12:
-                StreamLinkCallback streamLinkCallback = (StreamLinkCallback) target;
+                SourceSelectCallback streamLinkCallback = (SourceSelectCallback) target;
                 ArrayList arrayList12 = (ArrayList) links;
                 MediaItem2 mediaItem2_5 = (MediaItem2) item;
-                LinkResolver linkResolver = streamLinkCallback.resolver;
-                Context context2 = linkResolver.this$1.this$0.context;
+                EmbedPlayerHost linkResolver = streamLinkCallback.outer.handler.host;
+                Context context2 = linkResolver.context;
                 String url3 = ((StreamLink) arrayList12.get(position)).url;
                 // settingsManager is read but not passed on. The call below receives the first
                 // stream of the item instead.
-                AdConfigHolder settingsManager = linkResolver.this$1.this$0.settings;
+                AdConfigHolder settingsManager = linkResolver.settings;
                 ViewUtils.openSourceLink(context2, url3, mediaItem2_5, (Episode2) mediaItem2_5.getStreams().get(0));
                 dialog.hide();
                 return;
+            case 14: {
+                app.cast.ui.QualitySelectCallback pickCallback = (app.cast.ui.QualitySelectCallback) target;
+                EmbedPlayerHost pickHost = pickCallback.outer.handler.host;
+                Intent vlcIntent = new Intent("android.intent.action.VIEW");
+                vlcIntent.setDataAndType(Uri.parse(((StreamLink) ((ArrayList) links).get(position)).url), "video/*");
+                vlcIntent.setPackage("org.videolan.vlc");
+                vlcIntent.putExtra("title", ((MediaItem2) item).getTitle());
+                try {
+                    pickHost.context.startActivity(vlcIntent);
+                    dialog.hide();
+                } catch (ActivityNotFoundException notFound) {
+                    pickHost.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=org.videolan.vlc")));
+                }
+                return;
+            }
             default:
                 // The default covers 13 and any other value, so an unknown actionType is cast as a
                 // link-resolve callback.
                 LinkResolveCallback linkResolveCallback = (LinkResolveCallback) target;
                 ArrayList arrayList13 = (ArrayList) links;
                 HomeResponse homeResponse2 = (HomeResponse) item;
-                LinkResolver linkResolver2 = linkResolveCallback.resolver;
-                ViewUtils.openStreams(linkResolver2.this$1.this$0.context, ((StreamLink) arrayList13.get(position)).url, (Episode) homeResponse2.getEpisodes().get(0), linkResolver2.this$1.this$0.settings);
+                EmbedPlayerHost linkResolver2 = linkResolveCallback.owner.host;
+                ViewUtils.openStreams(linkResolver2.context, ((StreamLink) arrayList13.get(position)).url, (Episode) homeResponse2.getEpisodes().get(0), linkResolver2.settings);
                 dialog.hide();
                 return;
         }

@@ -87,7 +87,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                         // once the close button is wired.
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener2(dialog, 1));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 1));
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
                         return;
@@ -108,9 +108,9 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 }
                 EpisodeListAdapter.EpisodeViewHolder holder = callback.this$1;
                 // Records the chosen episode id on the adapter before any playback path starts.
-                holder.this$0.selectedId = detail.getId();
+                holder.outer.selectedId = detail.getId();
                 int embed = ((Episode2)((Episode)response.getEpisodes().get(0)).getVideos().get(which)).getEmbed();
-                EpisodeListAdapter adapter = holder.this$0;
+                EpisodeListAdapter adapter = holder.outer;
                 // The routing order is: an embed link opens EmbedActivity, then a hosted stream,
                 // then an active cast session, and finally the local player.
                 if (embed == 1) {
@@ -129,7 +129,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                         return;
                     } else {
                         String link = ((Episode2)((Episode)response.getEpisodes().get(0)).getVideos().get(which)).getLink();
-                        EpisodeListAdapter.EpisodeViewHolder.startPlayer(this.position, detail, holder, link);
+                        EpisodeListAdapter.EpisodeViewHolder.startPlayer(holder, detail, link);
                         return;
                     }
                 }

@@ -70,14 +70,14 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
          case 0: {
             StreamSourceHolder holder = (StreamSourceHolder) host;
             Episode episode = (Episode) item;
-            AnimeDetailsPanel.AnimeDetailsMenuCallback callback = holder.menuCallback;
+            StreamingSourceAdapter.StreamingSourceHolder callback = holder.menuCallback;
             CastSession session = androidx.appcompat.app.z_2.d(callback.outer.context);
             // An active cast session takes priority: the chosen link is cast and no local player
             // is offered.
             if (session != null && session.isConnected()) {
                callback.castEpisode(episode, session, ((StreamLink) links.get(which)).url);
             } else {
-               AnimeDetailsPanel panel = callback.outer;
+               StreamingSourceAdapter panel = callback.outer;
                // Player type 1 shows a picker sheet for choosing the player. Any other value plays
                // the link in the built-in player straight away.
                if (panel.settingsRepo.getSettings().getPlayerType() == 1) {
@@ -92,10 +92,10 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                   params.gravity = 80;
                   params.width = -1;
                   params.height = -1;
-                  LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id_2.vlc);
-                  LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id_2.mxPlayer);
-                  LinearLayout easyplexButton = (LinearLayout) dialog.findViewById(R.id_2.easyplexPlayer);
-                  LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id_2.webCast);
+                  LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+                  LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+                  LinearLayout easyplexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+                  LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
                   // Every player button gets the same which, episode and links, so each option
                   // plays the same chosen link.
                   vlcButton.setOnClickListener(new DialogClickListener3(which, 1, dialog, holder, episode, links));
@@ -107,7 +107,7 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                   // second show and setAttributes pair repeats the same calls on a dialog that is
                   // already showing.
                   dialog.getWindow().setAttributes(params);
-                  dialog.findViewById(R.id_2.bt_close).setOnClickListener(new DismissClickListener2(dialog, 1));
+                  dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 1));
                   dialog.show();
                   dialog.getWindow().setAttributes(params);
                } else {
@@ -147,8 +147,8 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                ((Episode2) media.getStreams().get(index)).getQuality(),
                media.getPoster(),
                media.getBackdrop(),
-               ((PlayerController) player.getController()).playCount.value,
-               ((PlayerController) player.getController()).introEndSeconds.value,
+               ((PlayerController) player.getController()).playCount.get(),
+               ((PlayerController) player.getController()).introEndSeconds.get(),
                player.embedUrl,
                null,
                media.getLanguage(),
@@ -202,7 +202,7 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
                backdrop,
                episodeCount,
                duration,
-               presenter.baseUrl,
+               presenter.genre,
                null,
                media.getLanguage(),
                ((Episode2) media.getStreams().get(index)).getSubtitle(),

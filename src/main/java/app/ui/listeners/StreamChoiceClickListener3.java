@@ -78,7 +78,7 @@ public final class StreamChoiceClickListener3 implements DialogInterface.OnClick
 
                     // The shared dialog is created only when a cast key is set and the user is not
                     // premium.
-                    if (this$0.adapter.adConfig.getConfig().getCastKey() != null && !PremiumChecker.isPremium(this$0.adapter.adConfig)) {
+                    if (this$0.adapter.adConfig.getConfig().getCastKey() != null && !ComponentHelper.isResolverDisabled(this$0.adapter.adConfig)) {
                         LinkDialogBuilder.sharedDialog = DialogUtils.create(this$0.adapter.adConfig, this$0.adapter.linkDialog);
                     }
 

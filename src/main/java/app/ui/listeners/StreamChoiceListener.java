@@ -13,7 +13,6 @@ import com.google.android.gms.cast.framework.Session;
 
 import config.AdConfigHolder;
 import app.ui.list.DownloadSelectCallback;
-import downloads.MediaDownload;
 import series.Episode;
 import app.episode.Episode2;
 import dialogs.DialogUtils;
@@ -54,7 +53,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
       Object first = this.first;
       switch(this.kind) {
       case 0:
-         AnimeDetailsPanel panel = (AnimeDetailsPanel)first;
+         StreamingSourceAdapter panel = (StreamingSourceAdapter)first;
          List videos = (List)second;
          Episode episode = (Episode)third;
          panel.getClass();
@@ -71,7 +70,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                   // The custom resolver config is set only when resolver settings exist and the
                   // user is not premium. It is a static field, so a value set earlier stays in
                   // place for later builders when this check fails.
-                  if(settings.getSettings().getResolverSettings() != null && !PremiumChecker.isPremium(settings)) {
+                  if(settings.getSettings().getResolverSettings() != null && !ComponentHelper.isResolverDisabled(settings)) {
                      LinkDialogBuilder.customResolverConfig = DialogUtils.createResolverConfig(settings, panel.linkDialogBuilder);
                   }
 
@@ -83,7 +82,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                   LinkDialogBuilder.resolverConfig = config;
                   // The callback must be set before resolve() so the result reaches this panel
                   // together with the chosen row.
-                  panel.linkDialogBuilder.callback = new DialogCallbackImpl(panel, episode, videos, which);
+                  panel.linkDialogBuilder.callback = new QualityPickerCallback(panel, episode, videos, which);
                   panel.linkDialogBuilder.resolve(((Episode2)videos.get(which)).getLink());
                } else {
                   panel.playVideo(episode, ((Episode2)videos.get(which)).getLink(), (Episode2)videos.get(which));
@@ -93,7 +92,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             } else if(((Episode2)videos.get(which)).getSupportResolver() == 1) {
                panel.linkDialogBuilder = new LinkDialogBuilder(panel.context);
                AdConfigHolder resolverSettings = panel.settingsManager;
-               if(resolverSettings.getSettings().getResolverSettings() != null && !PremiumChecker.isPremium(resolverSettings)) {
+               if(resolverSettings.getSettings().getResolverSettings() != null && !ComponentHelper.isResolverDisabled(resolverSettings)) {
                   LinkDialogBuilder.customResolverConfig = DialogUtils.createResolverConfig(resolverSettings, panel.linkDialogBuilder);
                }
 
@@ -101,23 +100,23 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                String config = AppConstants.RESOLVER_CONFIG;
                builder.getClass();
                LinkDialogBuilder.resolverConfig = config;
-               panel.linkDialogBuilder.callback = new DialogCallback2(panel, episode, videos, which);
+               panel.linkDialogBuilder.callback = new QualityPickerCallback(panel, episode, videos, which);
                panel.linkDialogBuilder.resolve(((Episode2)videos.get(which)).getLink());
             } else {
                panel.playVideoDirect(episode, ((Episode2)videos.get(which)).getLink(), (Episode2)videos.get(which));
             }
          } else {
-            DialogHelper.show(panel.context, panel.context.getString(R.string.about_no_stream_download));
+            DialogHelper.showNoDownloadDialog(panel.context, panel.context.getString(R.string.about_no_stream_download));
          }
 
          return;
       case 1:
          DownloadSelectCallback downloadCallback = (DownloadSelectCallback)first;
-         MediaDownload download = (MediaDownload)second;
+         Episode2 download = (Episode2)second;
          ArrayList downloadLinks = (ArrayList)third;
          downloadCallback.getClass();
          String downloadUrl = ((StreamLink)downloadLinks.get(which)).url;
-         downloadCallback.owner.startDownload(download, downloadUrl);
+         downloadCallback.parent.startDownload(download, downloadUrl);
          return;
       default:
          LocalQualityCallback qualityCallback = (LocalQualityCallback)first;
@@ -154,7 +153,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
             // Window attributes are applied after show(), because the window only takes the size
             // once the dialog is displayed.
             playerDialog.getWindow().setAttributes(params);
-            playerDialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(playerDialog, 7));
+            playerDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(playerDialog, 7));
             playerDialog.show();
             playerDialog.getWindow().setAttributes(params);
          } else {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import dialogs.DialogUtils;
 import media.AnimeModel;
 import media.MediaItem2;
-import app.cast.callbacks.CastLinkObserver;
+import app.cast.ui.CastDialogHolder;
 import app.cast.ui.EmbedPlayerHost;
 import app.cast.ui.ProviderClickListener;
 import app.cast.ui.SourceSelectCallback;
@@ -117,7 +117,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
             default: {
                 SourceSelectCallback callback = (SourceSelectCallback) this.host;
                 CastSession session = (CastSession) this.session;
-                CastLinkObserver outer = callback.outer;
+                CastDialogHolder outer = callback.outer;
 
                 // A connected cast session takes priority and sends the link to the cast device;
                 // the player setting is ignored.

@@ -19,8 +19,8 @@ import app.episodes.Episode3;
 import media.AnimeModel;
 import media.MediaItem2;
 import app.ads.DownloadController;
-import app.ads2.EpisodeAdapter2;
-import player.QualitySelectionCallback;
+import app.ads.EpisodeAdapter;
+import app.ads.QualitySelectionCallback;
 import resolver.LinkDialogBuilder;
 import app.search.LocalQualityCallback;
 import seasons.SeasonGroup;
@@ -65,7 +65,7 @@ public final class StreamOptionListener implements View.OnClickListener {
          vlcIntent.setDataAndType(Uri.parse(((StreamLink)items.get(index)).url), "video/*");
          vlcIntent.setPackage("org.videolan.vlc");
          vlcIntent.putExtra("title", anime.getTitle());
-         Bundle vlcHeaders = BundleHelper.putExtraAndCreateBundle(vlcIntent, "poster", anime.getPoster());
+         Bundle vlcHeaders = AppHelpers.putExtraAsBundle(vlcIntent, "poster", anime.getPoster());
          AnimeDetailsActivity animeActivity = animeCallback.parent.activity;
          // The user agent from settings goes into the same bundle as the poster extra, and that
          // bundle is sent under both the platform header key and the plain "headers" key, so
@@ -94,17 +94,17 @@ public final class StreamOptionListener implements View.OnClickListener {
          Episode3 selectedEpisode = (Episode3)payload;
          qualityCallback.getClass();
          String episodeUrl = ((StreamLink)items.get(index)).url;
-         EpisodeAdapter2.EpisodeViewHolder.startPlayer(qualityCallback.holder, selectedEpisode, episodeUrl);
+         EpisodeAdapter.EpisodeViewHolder.startPlayer(qualityCallback.holder, selectedEpisode, episodeUrl);
          dialog.hide();
          return;
       case 2:
          DownloadController.DownloadHandler.DownloadSourceHandler downloadHandler = (DownloadController.DownloadHandler.DownloadSourceHandler)owner;
          MediaItem2 downloadMedia = (MediaItem2)payload;
          downloadHandler.getClass();
-         // Downloads always take the first link's url and label; index is passed on separately
+         // Downloads always take the first link's url and quality; index is passed on separately
          // rather than used to pick the link.
          String downloadUrl = ((StreamLink)items.get(0)).url;
-         String downloadLabel = ((StreamLink)items.get(0)).label;
+         String downloadLabel = ((StreamLink)items.get(0)).quality;
          DownloadController.DownloadHandler.startDownload(downloadHandler.this$1, downloadMedia, downloadUrl, downloadLabel, index);
          dialog.hide();
          return;
@@ -131,8 +131,8 @@ public final class StreamOptionListener implements View.OnClickListener {
          mxIntent.setDataAndType(Uri.parse(((StreamLink)items.get(index)).url), "video/*");
          mxIntent.setPackage("com.mxtech.videoplayer.ad");
          mxIntent.putExtra("title", serie.getTitle());
-         Bundle mxHeaders = BundleHelper.putExtraAndCreateBundle(mxIntent, "poster", serie.getPoster());
-         SerieDetailsActivity serieActivity = serieCallback.parent.activity;
+         Bundle mxHeaders = AppHelpers.putExtraAsBundle(mxIntent, "poster", serie.getPoster());
+         SerieDetailsActivity serieActivity = serieCallback.host.activity;
          ComponentHelper.putHeader(serieActivity.settingsManager, mxHeaders, "User-Agent");
          mxIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", mxHeaders);
          mxIntent.putExtra("headers", mxHeaders);
@@ -153,7 +153,7 @@ public final class StreamOptionListener implements View.OnClickListener {
          // fails on the cast.
          StreamLinkCallbackWithCast castCallback = (StreamLinkCallbackWithCast)owner;
          HomeResponse castResponse = (HomeResponse)payload;
-         ViewUtils.openExternalStream(castCallback.qualityListener.this$1.this$0.context, ((StreamLink)items.get(index)).url, (Episode)castResponse.getEpisodes().get(0), castCallback.qualityListener.this$1.this$0.settingsManager);
+         ViewUtils.openExternalStream(castCallback.owner.host.context, ((StreamLink)items.get(index)).url, (Episode)castResponse.getEpisodes().get(0), castCallback.owner.host.settingsManager);
          dialog.hide();
          return;
       }

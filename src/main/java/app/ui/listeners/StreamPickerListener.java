@@ -18,7 +18,7 @@ import app.search.StreamDownloadClickListener;
 import series.Episode;
 import app.episode.Episode2;
 import dialogs.DialogUtils;
-import hosts.LinkDialogBuilder.ClickHandlerBase;
+import resolver.LinkDialogBuilder.ClickHandlerBase;
 import links.StreamLink;
 import media.MediaItem2;
 
@@ -32,13 +32,13 @@ import java.util.List;
 public final class StreamPickerListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final ClickHandlerBase callback;
+    public final Object callback;
     public final Object item;
     public final ArrayList streams;
     public final Object extra;
     public final int position;
 
-    public StreamPickerListener(ClickHandlerBase callback, Object item, ArrayList streams, Object extra, int position, int kind) {
+    public StreamPickerListener(Object callback, Object item, ArrayList streams, Object extra, int position, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;
@@ -52,7 +52,7 @@ public final class StreamPickerListener implements DialogInterface.OnClickListen
         int kind = this.kind;
         Object extra = this.extra;
         Object item = this.item;
-        ClickHandlerBase callback = this.callback;
+        Object callback = this.callback;
         switch (kind) {
 
             // Any kind other than 0 lands here: callback must be a PlaybackCallbackHolder, item a
@@ -98,7 +98,7 @@ public final class StreamPickerListener implements DialogInterface.OnClickListen
                         alertDialog.show();
                         alertDialog.getWindow().setAttributes(lp);
                         alertDialog.findViewById(R.id.bt_close)
-                                .setOnClickListener(new CancelDialogListener(alertDialog, 14));
+                                .setOnClickListener(new DialogDismissListener(alertDialog, 14));
                         alertDialog.show();
                         alertDialog.getWindow().setAttributes(lp);
                     } else if ((session != null) && (session.isConnected())) {
@@ -106,7 +106,7 @@ public final class StreamPickerListener implements DialogInterface.OnClickListen
                     } else {
                         // which indexes the picked stream while position indexes the media item's
                         // video list; both lists must be long enough or get() throws.
-                        FavouritesClickHandler.playStream(handler, mediaItem, ((StreamLink) (streams.get(which))).url, ((app.episode.Episode2) mediaItem.getVideos().get(position)).getLink());
+                        handler.playStream(handler, mediaItem, ((StreamLink) (streams.get(which))).url, ((app.episode.Episode2) mediaItem.getVideos().get(position)).getLink());
                     }
                 }
 

@@ -25,7 +25,7 @@ import series.Episode;
  * Handles the resolved stream links of a selected episode: offers a quality picker,
  * casts to a connected session, or opens the player chooser.
  */
-public    final class StreamSourceListener implements LinkDialogBuilder.ClickHandlerBase {
+public    final class StreamSourceListener extends StreamSourceHolder {
 
     /**
      * The holder supplies the context, the settings and the play and cast actions.
@@ -38,6 +38,7 @@ public    final class StreamSourceListener implements LinkDialogBuilder.ClickHan
     public  final int index;
 
     public StreamSourceListener(StreamingSourceAdapter.StreamingSourceHolder streamingSourceHolder, Episode streams, int position) {
+        super(streamingSourceHolder);
         this.host = streamingSourceHolder;
         this.streams = streams;
         this.index = position;
@@ -62,10 +63,10 @@ public    final class StreamSourceListener implements LinkDialogBuilder.ClickHan
 
                 AlertDialog.Builder mbuilder = new AlertDialog.Builder(host.adapter.context, R.style.MyAlertDialogTheme);
                  mbuilder.setTitle(host.adapter.context.getString(R.string.select_qualities));
-                mbuilder.a.m  = true;
-                mbuilder.c(qNames, new QualityChoiceListener(this, currentStreams, qualities, i));
+                mbuilder.setCancelable(true);
+                mbuilder.setItems(qNames, new QualityChoiceListener(this, currentStreams, qualities, i));
 
-                mbuilder.m();
+                mbuilder.show();
 
             } else  {
                 Toast.makeText(host.adapter.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
-import com.paypal.pyplcheckout.events.SingleLiveEvent;
 
 import java.util.List;
 
@@ -49,7 +48,6 @@ public final class SwitchObserver implements Observer {
         // the resume-header code after it.
         switch (this.kind) {
             default: {
-                SingleLiveEvent.a((SingleLiveEvent) this.first, (LifecycleOwner) this.second, arg0);
                 return;
             }
             case 6: {
@@ -58,7 +56,7 @@ public final class SwitchObserver implements Observer {
                 HomeResponse homeResponse = (HomeResponse) arg0;
                 int n = UpcomingFragment.initialIndex;
                 List<Upcoming> list = homeResponse.getUpcomingItems();
-                RequestManager imageLoader = upcomingFragment.imageLoaderFactory;
+                config.AdConfigHolder imageLoader = upcomingFragment.imageLoaderFactory;
                 upcomingAdapter.items = list;
                 upcomingAdapter.imageLoaderFactory = imageLoader;
                 upcomingAdapter.notifyDataSetChanged();
@@ -147,7 +145,7 @@ public final class SwitchObserver implements Observer {
                     recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(detailsFragment.requireActivity(), 0)));
                     // Items are submitted before the adapter is attached, so the grid's first
                     // layout already has the data.
-                    detailsFragment.gridAdapter.submitItems(listItemModel);
+                    detailsFragment.gridAdapter.submitList(listItemModel);
                     recyclerView.setAdapter(detailsFragment.gridAdapter);
                 }
                 return;
@@ -203,7 +201,7 @@ public final class SwitchObserver implements Observer {
             } else {
                 // The remote path subscribes on one scheduler and observes on another, and reports
                 // back through AnimeProgressObserver.
-                activity.mediaRepository.fetchResume(String.valueOf(animeModel.episodeId), activity.settingsManager.getSettings().apiKey).g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new AnimeProgressObserver(activity, animeModel));
+                activity.mediaRepository.fetchResume(String.valueOf(animeModel.episodeId), activity.settingsManager.getSettings().apiKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AnimeProgressObserver(activity, animeModel));
             }
             activity.binding.resumePlay.setOnClickListener(new ActionClickListener6(0, activity, mediaItem2, animeModel));
         } else {

@@ -1,9 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,39 +12,20 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.casts.CastDetailsActivity;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.payment.Payment;
-import contract.PlayerHost;
-import com.telsavo.ui.player.activities.PlayerHostObserver;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.activities.PlayerSourceSelectedListener;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.trailer.TrailerPreviewActivity;
 import com.telsavo.ui.viewmodels.LoginViewModel;
 import com.telsavo.ui.viewmodels.StreamingDetailViewModel;
-import com.paypal.android.platform.authsdk.authcommon.ui.webview.Result;
-import com.paypal.android.platform.authsdk.stepup.ui.StepUpChallengeFragment;
-import com.paypal.pyplcheckout.addressbook.AddressReviewState;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalNewShippingAddressReviewView;
-import com.paypal.pyplcheckout.billingagreements.view.customview.PayPalBillingAgreementsToggle;
-import com.paypal.pyplcheckout.events.model.ContingencyEventsModel;
-import com.paypal.pyplcheckout.home.view.customviews.AddCardView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalCompoundHeaderView;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalExitLoadingSpinner;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalPoliciesAndRightsLinkView;
-import com.paypal.pyplcheckout.home.view.customviews.ShippingView;
-import com.paypal.pyplcheckout.home.view.customviews.availablebalance.AvailablePpBalanceView;
-import com.paypal.pyplcheckout.pojo.ShippingAddress;
-import com.paypal.pyplcheckout.userprofile.model.UserState;
-import com.paypal.pyplcheckout.userprofile.view.customviews.PayPalPoliciesView;
-import com.stripe.android.paymentsheet.BaseAddPaymentMethodFragment;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
-import com.stripe.android.view.PaymentAuthWebViewActivity;
 
 import java.util.List;
 
 import genres.Genre;
 import config.AdConfigHolder;
 import dialogs.DialogUtils;
-import app.favorite.FavoriteState;
+import status.ActionResult;
 import consumers.ValueConsumer;
 import app.genres.SortClearListener;
 import app.genres.SortItemSelectedListener;
@@ -60,13 +39,15 @@ import media.MediaItem2;
 import media.Show;
 import app.model.HomeResponse;
 import androidx.paging.PagedList;
-import app.plans.SubscriptionPlanAdapter;
+import plans.PlansAdapter;
 import app.presenter.DataManager;
 import ua.ProfileUpdateState;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import app.rx.subscribers.ConsumerSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 import app.subscription.SubscriptionPlan;
 import app.ui.ActionClickListener;
 import app.ui.ItemClickListener;
@@ -95,11 +76,11 @@ public final class UiStateObserver implements Observer {
             case 0:
                 {
                     AnimeDetailsActivity activity = (AnimeDetailsActivity) targetValue;
-                    FavoriteState state = (FavoriteState) state2;
+                    ActionResult state = (ActionResult) state2;
                     int flag = AnimeDetailsActivity.FLAG;
                     // Status 1 means favourite; any other status, including unknown ones, shows
                     // the add icon.
-                    activity.isFavorite = (state.getStatus() == 1);
+                    activity.isFavorite = "1".equals(state.getStatus());
                     if (activity.isFavorite) {
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -121,21 +102,21 @@ public final class UiStateObserver implements Observer {
                 {
                     SortSpinnerListener fragment = (SortSpinnerListener) targetValue;
                     // Cases 2 and 4 submit even a null list, while case 3 skips null values.
-                    fragment.fragment.adapter.submit(((PagedList) state2));
+                    fragment.fragment.adapter.submitList(((PagedList) state2));
                 }
                 break;
             case 3:
                 {
                     SortClearListener fragment = (SortClearListener) targetValue;
                     if (((PagedList) state2) != null) {
-                        fragment.fragment.adapter.submit(((PagedList) state2));
+                        fragment.fragment.adapter.submitList(((PagedList) state2));
                     }
                 }
                 break;
             case 4:
                 {
                     SortItemSelectedListener fragment = (SortItemSelectedListener) targetValue;
-                    fragment.fragment.adapter.submit(((PagedList) state2));
+                    fragment.fragment.adapter.submitList(((PagedList) state2));
                 }
                 break;
             case 5:
@@ -154,19 +135,19 @@ public final class UiStateObserver implements Observer {
                 break;
             case 7:
                 {
-                    PlayerHostObserver player = (PlayerHostObserver) targetValue;
+                    PlayerSourceSelectedListener player = (PlayerSourceSelectedListener) targetValue;
                     PagedList items = (PagedList) state2;
-                    PlayerHost host = player.host;
+                    EasyPlexMainPlayer host = player.player;
                     // On a null value no layout manager or decoration is set, yet the adapter is
                     // still attached below.
                     if (items != null) {
-                        host.activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(host.activity, 0, false));
+                        host.binding.recyclerView.setLayoutManager(new LinearLayoutManager(host, 0, false));
                         // Each non-null emission adds another decoration, so repeated values stack
                         // spacing on the same list.
-                        host.activity.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(host.activity, 0)));
-                        host.activity.adapter.submit(items);
+                        host.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(host, 0)));
+                        host.controllerBinding.submitList(items);
                     }
-                    host.activity.binding.recyclerView.setAdapter(host.activity.adapter);
+                    host.binding.recyclerView.setAdapter(host.controllerBinding);
                 }
                 break;
             case 8:
@@ -188,17 +169,17 @@ public final class UiStateObserver implements Observer {
                     params.width = -1;
                     params.height = -1;
                     RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view_plans);
-                    SubscriptionPlanAdapter adapter = new SubscriptionPlanAdapter();
+                    PlansAdapter adapter = new PlansAdapter();
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     recyclerView.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(activity, 0)));
                     recyclerView.setAdapter(adapter);
                     List<SubscriptionPlan> plans = state.getPlans();
-                    AdConfigHolder config = activity.adConfig;
+                    AdConfigHolder config = activity.cacheInfo;
                     // Plans and config are assigned after setAdapter, so notifyDataSetChanged is
                     // what makes the rows appear.
-                    adapter.plans = plans;
-                    adapter.config = config;
+                    adapter.items = plans;
+                    adapter.adConfig = config;
                     adapter.notifyDataSetChanged();
                     DialogUtils.showWithCloseButton(dialog, 17, dialog.findViewById(R.id.bt_close), params);
                 }
@@ -219,13 +200,13 @@ public final class UiStateObserver implements Observer {
                                .centerCrop()
                                .placeholder(R.color.fragment_content_detail_overlay_end)
                                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                               .apply(RequestOptions.defaults())
+                               .apply(new RequestOptions())
                                .into(activity.binding.poster);
 
                     String title = state.getTitle();
                     String id = state.getId();
                     activity.binding.title.setText(title);
-                    activity.binding.shareButton.setOnClickListener(new MultiActionClickListener(6, activity, title, id));
+                    activity.binding.shareButton.setOnClickListener(new DialogClickListener(7, activity, title, id));
 
                     String overview = state.getOverview();
                     activity.binding.overview.setText(overview);
@@ -249,12 +230,12 @@ public final class UiStateObserver implements Observer {
                     // Throws if the session holds no value, since get() is dereferenced directly.
                     String token = viewModel.session.get().token;
                     Observable<HomeResponse> request = viewModel.repository.api.fetch(streamId, token);
-                    Scheduler io = Schedulers.IO;
-                    Observable scheduled = androidx.fragment.app.a_2.c(request.subscribeOn(io));
+                    Scheduler io = Schedulers.io();
+                    Observable scheduled = request.subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
                     androidx.lifecycle.MutableLiveData<HomeResponse> liveData = viewModel.liveData;
                     ValueConsumer consumer = new ValueConsumer(liveData, 7);
                     com.applovin.exoplayer2.a.e0_2 onError = new com.applovin.exoplayer2.a.e0_2(viewModel, 10);
-                    ConsumerSubscriber subscriber = new ConsumerSubscriber<>(consumer, onError);
+                    LambdaObserver subscriber = new LambdaObserver<>(consumer, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     scheduled.subscribe(subscriber);
                     // The subscription is added to the view model's disposables so it can be
                     // cleared with the view model.
@@ -299,15 +280,15 @@ public final class UiStateObserver implements Observer {
                     if(activity.appConfig.get().getAdsEnabled() == 1 && activity.sessionProvider.get().getUser() != null) {
                         LoginViewModel loginViewModel = activity.loginViewModel;
                         String favoriteId = state.getId();
-                        Observable favoriteRequest = androidx.fragment.app.a_2.c(loginViewModel.repo.api.getFavorite(favoriteId).subscribeOn(io));
-                        androidx.lifecycle.MutableLiveData<FavoriteState> loginState = loginViewModel.loginState;
+                        Observable favoriteRequest = loginViewModel.repo.api.getFavorite(favoriteId).subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
+                        androidx.lifecycle.MutableLiveData<ActionResult> loginState = loginViewModel.loginState;
                         ValueConsumer stateConsumer = new ValueConsumer(loginState, 1);
                         com.applovin.exoplayer2.a.e0_2 loginError = new com.applovin.exoplayer2.a.e0_2(loginViewModel, 7);
-                        ConsumerSubscriber loginSubscriber = new ConsumerSubscriber<>(stateConsumer, loginError);
+                        LambdaObserver loginSubscriber = new LambdaObserver<>(stateConsumer, loginError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         favoriteRequest.subscribe(loginSubscriber);
                         loginViewModel.disposables.add(loginSubscriber);
 
-                        activity.loginViewModel.loginState.observe(activity, new EasyPlexClickListener(activity, 11));
+                        activity.loginViewModel.loginState.observe(activity, new app.ui.listeners.ObserverDispatcher(activity, 11));
                     }
                     else {
                         DataManager dataManager = activity.dataManager;
@@ -320,7 +301,7 @@ public final class UiStateObserver implements Observer {
                         }
                     }
 
-                    activity.binding.playButton.setOnClickListener(new PlayClickListener(18, activity, state));
+                    activity.binding.playButton.setOnClickListener(new ClickHandler2(18, activity, state));
                     // Loader is hidden and content shown only after every step above succeeds, so
                     // an exception leaves the loader on.
                     activity.binding.loader.setVisibility(8);
@@ -362,91 +343,6 @@ public final class UiStateObserver implements Observer {
                     ViewUtils.loadImage(activity, activity.binding.poster, null);
                     ViewUtils.applyStyle(activity, activity.binding.toolbar);
                     activity.bindMedia(state);
-                }
-                break;
-            case 11:
-                {
-                    StepUpChallengeFragment fragment = (StepUpChallengeFragment) targetValue;
-                    StepUpChallengeFragment.n(fragment, ((Result) state2));
-                }
-                break;
-            case 12:
-                {
-                    PayPalNewShippingAddressReviewView view = (PayPalNewShippingAddressReviewView) targetValue;
-                    PayPalNewShippingAddressReviewView.h(view, ((AddressReviewState) state2));
-                }
-                break;
-            case 13:
-                {
-                    PayPalBillingAgreementsToggle view = (PayPalBillingAgreementsToggle) targetValue;
-                    PayPalBillingAgreementsToggle.c(view, ((ContingencyEventsModel) state2));
-                }
-                break;
-            case 14:
-                {
-                    AddCardView view = (AddCardView) targetValue;
-                    AddCardView.a(view, ((Boolean) state2));
-                }
-                break;
-            case 15:
-                {
-                    PayPalCompoundHeaderView view = (PayPalCompoundHeaderView) targetValue;
-                    PayPalCompoundHeaderView.h(view, ((UserState) state2));
-                }
-                break;
-            case 16:
-                {
-                    PayPalContinueButton view = (PayPalContinueButton) targetValue;
-                    PayPalContinueButton.e(view, ((Boolean) state2));
-                }
-                break;
-            case 17:
-                {
-                    PayPalExitLoadingSpinner view = (PayPalExitLoadingSpinner) targetValue;
-                    PayPalExitLoadingSpinner.c(view, ((ContingencyEventsModel) state2));
-                }
-                break;
-            case 18:
-                {
-                    PayPalPoliciesAndRightsLinkView view = (PayPalPoliciesAndRightsLinkView) targetValue;
-                    PayPalPoliciesAndRightsLinkView.c(view, ((Boolean) state2));
-                }
-                break;
-            case 19:
-                {
-                    ShippingView view = (ShippingView) targetValue;
-                    ShippingView.a(view, ((ShippingAddress) state2));
-                }
-                break;
-            case 20:
-                {
-                    AvailablePpBalanceView view = (AvailablePpBalanceView) targetValue;
-                    AvailablePpBalanceView.g(view, ((Boolean) state2));
-                }
-                break;
-            case 21:
-                {
-                    PayPalPoliciesView view = (PayPalPoliciesView) targetValue;
-                    PayPalPoliciesView.a(view, ((UserState) state2));
-                }
-                break;
-            case 22:
-                {
-                    BaseAddPaymentMethodFragment fragment = (BaseAddPaymentMethodFragment) targetValue;
-                    BaseAddPaymentMethodFragment.k(fragment, ((Boolean) state2));
-                }
-                break;
-            case 23:
-                {
-                    ImageView view = (ImageView) targetValue;
-                    ChallengeFragment.o(view, ((Bitmap) state2));
-                }
-                break;
-            // Any type above 23 lands here and is treated as a PaymentAuthWebViewActivity.
-            default:
-                {
-                    PaymentAuthWebViewActivity activity = (PaymentAuthWebViewActivity) targetValue;
-                    PaymentAuthWebViewActivity.j(activity, ((Boolean) state2));
                 }
                 break;
         }

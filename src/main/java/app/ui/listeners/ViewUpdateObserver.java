@@ -19,16 +19,11 @@ import media.AnimeModel;
 import media.MediaItem2;
 import series.Episode;
 import app.moviedetails.MovieDetailsListener;
-import app.result.Outcome;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import com.stripe.android.paymentsheet.PaymentOptionContract;
-import com.stripe.android.paymentsheet.PaymentOptionsActivity;
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
-import com.stripe.android.view.PaymentFlowActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -51,8 +46,7 @@ public final class ViewUpdateObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object data) {
-        // Any kind other than 0 to 4 falls to the default branch and is treated as a payment flow
-        // update.
+        // Any kind other than 0 to 3 does nothing.
         switch (kind) {
             case 0: {
                 StreamingSourceAdapter.StreamingSourceHolder this$0 = (StreamingSourceAdapter.StreamingSourceHolder) target;
@@ -94,7 +88,7 @@ public final class ViewUpdateObserver implements Observer<Object> {
                     final GridLayoutManager layoutManager = new GridLayoutManager(this$1.requireActivity(), 4);
                     menuCardsList.setLayoutManager(layoutManager);
                     menuCardsList.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(this$1.requireActivity(), 0)));
-                    this$1.adapter.setItem(item);
+                    this$1.adapter.submitList(item);
                     menuCardsList.setAdapter(this$1.adapter);
                 }
                 break;
@@ -128,7 +122,7 @@ public final class ViewUpdateObserver implements Observer<Object> {
                         activity.serieViewModel.getSerie(Integer.parseInt(item.episodeId)).observe(activity, new TaggedChangeObserver(3, activity, item));
                     } else {
                         activity.serieViewModel.getSerieLinks(String.valueOf(item.episodeId),activity.appConfig.getConfig().apiKey)
-                                .subscribeOn(Schedulers.IO)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SerieSubscriber( activity,item));
                     }
@@ -138,16 +132,6 @@ public final class ViewUpdateObserver implements Observer<Object> {
                 }
                 break;
             }
-            case 4: {
-                PaymentOptionsActivity this$2 = (PaymentOptionsActivity) target;
-                PaymentOptionContract.Args args = (PaymentOptionContract.Args) payload;
-                BaseSheetViewModel.Event event = (BaseSheetViewModel.Event) data;
-                PaymentOptionsActivity.B(this$2, args, event);
-                break;
-            }
-            default:
-                PaymentFlowActivity.j((PaymentFlowActivity) target, (List) payload, (Outcome) data);
-                break;
         }
     }
 }

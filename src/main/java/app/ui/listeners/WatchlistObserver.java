@@ -18,7 +18,7 @@ public final class WatchlistObserver implements Observer {
     }
 
     @Override
-    public final void onResult(@NotNull Object result) {
+    public final void onNext(@NotNull Object result) {
         // The result is cast but not otherwise read; any success is reported as a removal.
         ActionResult actionResult = (ActionResult) result;
         Toast.makeText(this.activity, "Removed From Watchlist", 0).show();

@@ -23,9 +23,9 @@ public final class WatchlistSubscriber implements Observer {
         // The toast reports a removal even though the log line says "Added To Watchlist"; the
         // result object is not inspected.
         Toast.makeText(this.activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-        Timber.Forest forest = Timber.forest;
+        Timber.Forest forest = Timber.Forest;
         Object[] objArr = new Object[0];
-        forest.debug("Added To Watchlist", objArr);
+        forest.d("Added To Watchlist", objArr);
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.utils.CastUtils;
+import app.cast.utils.QueueItemFactory;
 import queue.CastQueueManager;
-import app.utils.QueueHelpers;
+import app.util.QueueIndexHelper;
 
 /**
  * Popup-menu handler that puts the given MediaInfo into the remote cast queue. Unlike the download
@@ -60,7 +60,7 @@ public final class CastEnqueueMenuListener implements PopupMenu.OnMenuItemClickL
                     }
                     // The start index is the old count, which is the appended item's position. For
                     // example, 4 queued items start playback at index 4. Repeat mode 0 is off.
-                    remoteMediaClient.queueLoad(CastUtils.rebuildQueueAndAppend(queueManager.items, build), queueManager.getCount(), 0, null);
+                    remoteMediaClient.queueLoad(QueueItemFactory.create(queueManager.items, build), queueManager.getCount(), 0, null);
                 } else if (queueManager.getCount() == 0) {
                     // An empty queue loads the item alone for any menu id and reports the click as
                     // handled.
@@ -78,7 +78,7 @@ public final class CastEnqueueMenuListener implements PopupMenu.OnMenuItemClickL
                         } else {
                             // The item goes before the id itemIdAtOffset yields one step past the
                             // current position.
-                            remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueHelpers.itemIdAtOffset(i3, 1, queueManager), null);
+                            remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueIndexHelper.computeIndex(i3, 1, queueManager), null);
                         }
                         str = context.getString(R.string.queue_item_added_to_play_next);
                     } else {
@@ -109,7 +109,7 @@ public final class CastEnqueueMenuListener implements PopupMenu.OnMenuItemClickL
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    remoteMediaClient.queueLoad(CastUtils.rebuildQueueAndAppend(queueManager.items, build), queueManager.getCount(), 0, null);
+                    remoteMediaClient.queueLoad(QueueItemFactory.create(queueManager.items, build), queueManager.getCount(), 0, null);
                 } else if (queueManager.getCount() == 0) {
                     remoteMediaClient.queueLoad(mediaQueueItemArr, 0, 0, null);
                 } else {
@@ -121,7 +121,7 @@ public final class CastEnqueueMenuListener implements PopupMenu.OnMenuItemClickL
                         if (i3 == queueManager.getCount() - 1) {
                             remoteMediaClient.queueAppendItem(build, null);
                         } else {
-                            remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueHelpers.itemIdAtOffset(i3, 1, queueManager), null);
+                            remoteMediaClient.queueInsertItems(mediaQueueItemArr, QueueIndexHelper.computeIndex(i3, 1, queueManager), null);
                         }
                         str = context.getString(R.string.queue_item_added_to_play_next);
                     } else {

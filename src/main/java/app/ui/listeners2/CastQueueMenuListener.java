@@ -15,9 +15,9 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import app.ads.DownloadController;
-import app.cast.utils.CastUtils;
+import app.cast.utils.QueueItemFactory;
 import queue.CastQueueManager;
-import app.utils.QueueHelpers;
+import app.util.QueueIndexHelper;
 
 /**
  * Popup-menu handler that puts a cast MediaInfo into the remote queue. Mode 0 takes a Context as
@@ -64,7 +64,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     }
                     // The start index equals the old count, which is the appended item's index.
                     // With 3 queued items, playback starts at index 3. Repeat mode 0 is off.
-                    remoteMediaClient2.queueLoad(CastUtils.rebuildQueueAndAppend(queueManager.items, build), queueManager.getCount(), 0, null);
+                    remoteMediaClient2.queueLoad(QueueItemFactory.create(queueManager.items, build), queueManager.getCount(), 0, null);
                 } else if (queueManager.getCount() == 0) {
                     // With an empty queue, any menu id loads the item on its own and returns true,
                     // not only the three actions.
@@ -84,7 +84,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                         } else {
                             // queueInsertItems places the items before the given item id, here the
                             // id itemIdAtOffset yields one step past the current position.
-                            remoteMediaClient2.queueInsertItems(mediaQueueItemArr, QueueHelpers.itemIdAtOffset(i3, 1, queueManager), null);
+                            remoteMediaClient2.queueInsertItems(mediaQueueItemArr, QueueIndexHelper.computeIndex(i3, 1, queueManager), null);
                         }
                         str = context.getString(R.string.queue_item_added_to_play_next);
                     } else {
@@ -120,7 +120,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    remoteMediaClient3.queueLoad(CastUtils.rebuildQueueAndAppend(queueManager.items, build), queueManager.getCount(), 0, null);
+                    remoteMediaClient3.queueLoad(QueueItemFactory.create(queueManager.items, build), queueManager.getCount(), 0, null);
                 } else if (queueManager.getCount() == 0) {
                     remoteMediaClient3.queueLoad(mediaQueueItemArr, 0, 0, null);
                 } else {
@@ -132,7 +132,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                         if (i3 == queueManager.getCount() - 1) {
                             remoteMediaClient3.queueAppendItem(build, null);
                         } else {
-                            remoteMediaClient3.queueInsertItems(mediaQueueItemArr, QueueHelpers.itemIdAtOffset(i3, 1, queueManager), null);
+                            remoteMediaClient3.queueInsertItems(mediaQueueItemArr, QueueIndexHelper.computeIndex(i3, 1, queueManager), null);
                         }
                         str = downloadController.context.getString(R.string.queue_item_added_to_play_next);
                     } else {

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.z_2;
 
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import com.telsavo.ui.seriedetails.SerieDetailsActivity.PlaybackChoiceObserver;
+import com.telsavo.ui.seriedetails.PlaybackChoiceObserver;
 
 import media.AnimeModel;
 import app.media.DownloadItem;
@@ -94,7 +94,7 @@ public final class DialogEasyClick implements View.OnClickListener {
                 AnimeModel animeModel = (AnimeModel) obj3;
                 HomeResponse homeResponse = (HomeResponse) obj2;
                 MediaItem2 mediaItem2 = (MediaItem2) obj;
-                SerieDetailsActivity.playEpisode(playbackChoiceObserver.activity, animeModel, homeResponse, mediaItem2);
+                SerieDetailsActivity.launchPlayer(playbackChoiceObserver.activity, animeModel, homeResponse, mediaItem2);
                 dialog.hide();
                 return;
             }
@@ -104,7 +104,7 @@ public final class DialogEasyClick implements View.OnClickListener {
                 AnimeModel animeModel = (AnimeModel) obj2;
                 ArrayList arrayList = (ArrayList) obj;
                 // The list must hold at least one link, and only the first link's URL is played.
-                EmbedPlayerHost.LinksAdapter.playSerieLink(streamQualityListener.clickContext.outer, homeResponse, animeModel, 0, ((StreamLink) arrayList.get(0)).url);
+                EmbedPlayerHost.LinksAdapter.playSerieLink(streamQualityListener.clickContext.host, homeResponse, animeModel, 0, ((StreamLink) arrayList.get(0)).url);
                 dialog.hide();
                 return;
             }

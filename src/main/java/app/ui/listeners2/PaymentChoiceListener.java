@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.ads.EpisodeLinkHandler;
-import app.ads.EpisodesAdapter;
+import app.ads.SourceObserver;
+import app.model.DownloadEntry;
+import downloads.DownloadAdapter;
+import app.episodes.Episode3;
 import app.ads3.ViewUtils;
 import app.anime.AnimeEpisodesAdapter;
-import app.episodes.AnimeEpisode;
+import series.Episode;
 import app.episode.Episode2;
 import da.ProductResponse;
 import app.presenter.DataManager;
@@ -45,30 +47,30 @@ public final class PaymentChoiceListener implements View.OnClickListener {
         Object obj3 = this.value;
         switch (i) {
             case 0: {
-                DownloadsAdapter.DownloadConstants downloadConstants = (DownloadsAdapter.DownloadConstants) obj3;
+                DownloadAdapter.DownloadConstants downloadConstants = (DownloadAdapter.DownloadConstants) obj3;
                 DownloadEntry downloadEntry = (DownloadEntry) obj;
                 Context context = (Context) obj2;
                 DataManager dataManager = downloadConstants.outer.dataManager;
                 // The entry id must be a decimal integer string; anything else throws
                 // NumberFormatException before any observer is attached.
-                int parseInt = Integer.parseInt(downloadEntry.detail.id);
+                int parseInt = Integer.parseInt(downloadEntry.getId());
                 // The context must be a BaseActivity, because it is the lifecycle owner the
                 // observer is bound to.
-                dataManager.mediaRepository.getItemStore(parseInt).observe((BaseActivity) context, new MediaHolder(downloadConstants, context, downloadEntry));
+                dataManager.itemStore.getDownloads().observe((BaseActivity) context, new MediaHolder(downloadConstants, context, downloadEntry));
                 return;
             }
             case 1: {
-                EpisodeLinkHandler episodeLinkHandler = (EpisodeLinkHandler) obj3;
-                Episode2 episodeStream = (Episode2) obj;
+                SourceObserver episodeLinkHandler = (SourceObserver) obj3;
+                Episode3 episodeStream = (Episode3) obj;
                 Dialog dialog = (Dialog) obj2;
-                EpisodesAdapter.EpisodeViewHolder viewHolder = episodeLinkHandler.viewHolder;
+                app.ads.DetailsAdapter.DetailsHandler viewHolder = episodeLinkHandler.owner;
                 ViewUtils.playEpisodeStream(viewHolder.outer.context, episodeStream.getLink(), episodeStream, viewHolder.outer.settingsManager);
                 dialog.hide();
                 return;
             }
             case 2: {
                 AnimeEpisodesAdapter.EpisodeViewHolder episodeViewHolder = (AnimeEpisodesAdapter.EpisodeViewHolder) obj3;
-                AnimeEpisode animeEpisode = (AnimeEpisode) obj;
+                Episode animeEpisode = (Episode) obj;
                 Dialog dialog = (Dialog) obj2;
                 AnimeEpisodesAdapter adapter = episodeViewHolder.outer;
                 // The episode must have at least one video, and only the first one's link is
@@ -85,9 +87,9 @@ public final class PaymentChoiceListener implements View.OnClickListener {
                 // The match is exact and case-sensitive. A null, empty or different payment method
                 // starts no request and only dismisses the dialog.
                 if (productResponse.getPaymentMethod() != null && !productResponse.getPaymentMethod().isEmpty() && productResponse.getPaymentMethod().equals("paypal")) {
-                    settingsActivity.dataSource.api.getPaypalSubscription().g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new SubscriptionEndSubscriber(settingsActivity));
+                    settingsActivity.dataSource.api.getPaypalSubscription().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SubscriptionEndSubscriber(settingsActivity));
                 } else if (!(productResponse.getPaymentMethod() == null || productResponse.getPaymentMethod().isEmpty() || !productResponse.getPaymentMethod().equals("stripe"))) {
-                    settingsActivity.dataSource.api.getStripeSubscription().g(io.reactivex.schedulers.Schedulers.b).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new SubscriptionExpiredSubscriber(settingsActivity));
+                    settingsActivity.dataSource.api.getStripeSubscription().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SubscriptionExpiredSubscriber(settingsActivity));
                 }
                 // This runs whether or not a request was started, so the dialog is gone before any
                 // result arrives.

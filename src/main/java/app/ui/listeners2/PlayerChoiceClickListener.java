@@ -39,11 +39,11 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
     public final int mode;
     public final Object holder;
     public final Serializable value;
-    public final MediaItem2 item;
+    public final Object item;
     public final Object context;
     public final Dialog dialog;
 
-    public PlayerChoiceClickListener(Object obj, Serializable serializable, MediaItem2 mediaItem2, Object obj2, Dialog dialog, int i) {
+    public PlayerChoiceClickListener(Object obj, Serializable serializable, Object mediaItem2, Object obj2, Dialog dialog, int i) {
         this.mode = i;
         this.holder = obj;
         this.value = serializable;
@@ -57,7 +57,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
         int i = this.mode;
         Dialog dialog = this.dialog;
         Object obj = this.context;
-        MediaItem2 mediaItem2 = this.item;
+        Object mediaItem2 = this.item;
         Serializable serializable = this.value;
         Object obj2 = this.holder;
         switch (i) {
@@ -98,7 +98,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 // The list must be non-empty, and only the first link's URL is used.
                 String url = ((StreamLink) arrayList.get(0)).url;
                 AdConfigHolder settingsManager = downloadHandler.outer.settingsManager;
-                ViewUtils.playDownloadLink(context, url, mediaItem2, mediaStream);
+                ViewUtils.playDownloadLink(context, url, (MediaItem2) mediaItem2, mediaStream);
                 dialog.hide();
                 return;
             }
@@ -107,7 +107,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 // Here the value must be the link String itself, not a list.
                 String str = (String) serializable;
                 FavouritesAdapter favouritesAdapter = favouritesClickHandler.outer;
-                ViewUtils.playFavouriteLink(favouritesAdapter.context, str, mediaItem2, favouritesAdapter.settingsManager);
+                ViewUtils.playFavouriteLink(favouritesAdapter.context, str, (MediaItem2) mediaItem2, favouritesAdapter.settingsManager);
                 dialog.hide();
                 return;
             }

@@ -32,7 +32,7 @@ public final class VideoAppChooserListener implements View.OnClickListener {
     public final int mode;
     public final Object holder;
     public final Object value;
-    public final MediaItem2 item;
+    public final Object item;
     public final Object extra;
     public final Dialog dialog;
 
@@ -40,7 +40,7 @@ public final class VideoAppChooserListener implements View.OnClickListener {
      * The argument order is holder, value, item, extra. For modes 0 and 1 the item must be a
      * DownloadItem and the extra a Context, or the casts throw on click.
      */
-    public VideoAppChooserListener(Object obj, Object obj2, MediaItem2 mediaItem2, Object obj3, Dialog dialog, int i) {
+    public VideoAppChooserListener(Object obj, Object obj2, Object mediaItem2, Object obj3, Dialog dialog, int i) {
         this.mode = i;
         this.holder = obj;
         this.value = obj2;
@@ -54,7 +54,7 @@ public final class VideoAppChooserListener implements View.OnClickListener {
         int i = this.mode;
         Dialog dialog = this.dialog;
         Object obj = this.extra;
-        MediaItem2 mediaItem2 = this.item;
+        Object mediaItem2 = this.item;
         Object obj2 = this.value;
         Object obj3 = this.holder;
         switch (i) {
@@ -118,7 +118,7 @@ public final class VideoAppChooserListener implements View.OnClickListener {
                 // at least one link.
                 AnimeModel animeModel = (AnimeModel) mediaItem2;
                 ArrayList arrayList = (ArrayList) obj;
-                EmbedPlayerHost.LinksAdapter.playMediaLink(sourceSelectCallback.clickContext.outer, media, 0, animeModel, ((StreamLink) arrayList.get(0)).url);
+                EmbedPlayerHost.LinksAdapter.playMediaLink(sourceSelectCallback.outer.handler.host, media, 0, animeModel, ((StreamLink) arrayList.get(0)).url);
                 dialog.hide();
                 return;
             }

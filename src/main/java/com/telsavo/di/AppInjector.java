@@ -20,7 +20,7 @@ import modules.AppModule;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ads4.ThemeApplier;
+import dagger.android.AndroidInjection;
 
 /**
  * Static helper only; the private constructor blocks instances.
@@ -30,8 +30,8 @@ public class AppInjector {
     }
 
     /**
-     * Builds a new AppComponent on each call, fills the app's injector and ad-config fields, and
-     * registers one more activity lifecycle callback.
+     * Builds the AppComponent (once, from EasyPlexApp.onCreate), fills the app's injector and
+     * ad-config fields, and registers the activity lifecycle callback.
      */
     public static void inject(final EasyPlexApp application) {
         AppComponent appComponent = new AppComponent(new AppModule(), application);
@@ -47,10 +47,10 @@ public class AppInjector {
                    FragmentManager fragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
                }
 
-               // Activities that implement InjectorProvider get ThemeApplier.apply before their
+               // Activities that implement InjectorProvider are injected before their
                // fragments are hooked.
                if (activity instanceof HasAndroidInjector){
-                   ThemeApplier.apply(activity);
+                   AndroidInjection.inject(activity);
                }
 
                if (activity instanceof FragmentActivity){

@@ -1,14 +1,11 @@
 package com.applovin.exoplayer2.a;
 
 import android.app.Dialog;
-import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Log;
-import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -23,34 +20,7 @@ import com.telsavo.ui.viewmodels.LoginViewModel;
 import com.telsavo.ui.viewmodels.MovieDetailViewModel;
 import com.telsavo.ui.viewmodels.StreamingDetailViewModel;
 import com.telsavo.ui.viewmodels.UpcomingViewModel;
-import com.facebook.GraphResponse;
-import com.facebook.gamingservices.ContextSwitchDialog;
-import com.facebook.gamingservices.cloudgaming.DaemonRequest;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.my.target.a6_2;
-import com.my.target.b0_2;
-import com.my.target.d2_2;
-import com.my.target.d6_2;
-import com.my.target.f5_2;
-import com.my.target.nativeads.NativeAd;
-import com.paypal.pyplcheckout.common.instrumentation.PEnums;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView;
-import com.paypal.pyplcheckout.utils.DialogMaker;
-import com.stripe.android.link.LinkActivityResult;
-import com.stripe.android.payments.PaymentFlowResult;
-import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
-import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher;
-import com.stripe.android.paymentsheet.PaymentSheetResult;
-import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
-import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
 import app.presenter.DataManager;
 import app.dialog.BaseDialogFragment;
@@ -62,8 +32,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import org.acra.ReportField;
-import org.json.JSONException;
 
 /**
  * One object implementing many single-method callback interfaces. Field c picks the branch and d
@@ -71,25 +39,12 @@ import org.json.JSONException;
  * matching type, or the cast throws ClassCastException only when the callback fires.
  */
 public final class e0_2
-        implements com.applovin.exoplayer2.l.p_2.a_2,
-        vi.c_2,
-        io.reactivex.functions.Action,
-        DaemonRequest.Callback,
-        SynchronizationGuard.CriticalSection,
-        SuccessContinuation,
-        b0_2.e_2.a_2,
-        d2_2.a_2,
-        f5_2.b_2.a_2,
-        com.my.target.l_2.b_2,
-        DialogMaker.NegativeClickListener,
-        ActivityResultCallback,
-        bi.b_2,
-        d6.d_2.a_2 {
+        implements io.reactivex.functions.Consumer,
+        io.reactivex.functions.Action {
 
     /**
      * Branch selector, fixed at construction. The kinds handled explicitly are 1–8 and 10 in
-     * accept, 15 in a(), and 20 and 21 in onActivityResult. Any other value runs each method's
-     * default branch.
+     * accept; any other value runs the default branch.
      */
     public final int c;
     public final Object d;
@@ -150,7 +105,7 @@ public final class e0_2
                                         // count as failure. mkdir creates one level only, so a
                                         // name containing a missing parent fails.
                                         if (!TextUtils.isEmpty(dstDirName)) {
-                                            File dstDir = new File(manager.currentDir.path, dstDirName);
+                                            File dstDir = new File(manager.currentPath.get(), dstDirName);
                                             if (!dstDir.exists() && dstDir.mkdir()) {
                                                 dstDirCreated = true;
                                             }
@@ -197,14 +152,6 @@ public final class e0_2
                                         Editable commentEditText = ((TextInputEditText) dlg.findViewById(R.id.comment)).getText();
                                         String comment = commentEditText == null ? null : commentEditText.toString();
                                         Exception exception = dialog.viewModel.lastError;
-                                        // A null Editable yields a null comment and skips b(). a()
-                                        // and the dismissal run either way.
-                                        if (comment != null) {
-                                            zo.c_2 reporter = zo.a_2.d;
-                                            ReportField.USER_COMMENT.toString();
-                                            reporter.b();
-                                        }
-                                        zo.a_2.d.a();
                                         dialog.errorReportDialog.dismiss();
                                     }
                                 }
@@ -259,98 +206,13 @@ public final class e0_2
                 Throwable throwable = (Throwable) object;
                 throwable.printStackTrace();
                 Object[] args = {throwable.getMessage()};
-                timber.log.Timber.a.f("In onError()%s", args);
+                timber.log.Timber.d("In onError()%s", args);
                 return;
         }
-    }
-
-    /**
-     * Kind 15 targets b0_2. Every other kind goes to f5_2.
-     */
-    @Override
-    public final void a() {
-        switch (c) {
-            case 15:
-                b0_2.g((b0_2) d);
-                return;
-            default:
-                f5_2.g((f5_2) d);
-        }
-    }
-
-    @Override
-    public final void a(com.my.target.o_2 item, String s) {
-        NativeAd.a((NativeAd) d, (a6_2) item, s);
-    }
-
-    @Override
-    public final void a(boolean success) {
-        d6_2.a((d6_2) d, success);
-    }
-
-    /**
-     * Kind 20 expects an unvalidated PaymentFlowResult and 21 a PaymentSheetResult. Other kinds
-     * expect a LinkActivityResult.
-     */
-    @Override
-    public final void onActivityResult(Object result) {
-        switch (c) {
-            case 20:
-                Stripe3ds2TransactionActivity.j((Stripe3ds2TransactionActivity) d, (PaymentFlowResult.Unvalidated) result);
-                return;
-            case 21:
-                DefaultPaymentSheetLauncher.c((PaymentSheetResultCallback) d, (PaymentSheetResult) result);
-                return;
-            default:
-                DefaultFlowController.a((DefaultFlowController) d, (LinkActivityResult) result);
-        }
-    }
-
-    /**
-     * Runs as a guarded critical section and calls c.b once per TransportContext listed. It has no
-     * result, hence null.
-     */
-    @Override
-    public final Object execute() {
-        WorkInitializer initializer = (WorkInitializer) d;
-        for (TransportContext next : initializer.b.b0()) {
-            initializer.c.b(next, 1);
-        }
-        return null;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        a_2.p((b_2.a_2) d, (b_2) obj);
-    }
-
-    @Override
-    public final void onCompleted(GraphResponse graphResponse) {
-        ContextSwitchDialog.b((ContextSwitchDialog) d, graphResponse);
-    }
-
-    @Override
-    public final void onNegativeClick(DialogMaker dialogMaker) {
-        PayPalSnappingRecyclerView.u((PEnums.TransitionName) d, dialogMaker);
-    }
-
-    @Override
-    public final void onPostMessage(WebView view, d6.c_2 message, Uri sourceOrigin, boolean isMainFrame, d6.a_2 replyProxy) throws JSONException {
-        ((WebViewBridgeInterface) d).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
     }
 
     @Override
     public final void run() {
-        ((DataManager) d).store.sync();
-    }
-
-    /**
-     * Ignores obj and returns an already-completed task holding the response captured at
-     * construction, whatever the preceding task produced.
-     */
-    @Override
-    public final Task then(Object obj) {
-        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) d;
-        return Tasks.forResult(fetchResponse);
+        ((DataManager) d).clearResume();
     }
 }

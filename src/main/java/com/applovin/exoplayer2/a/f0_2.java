@@ -11,17 +11,11 @@ import androidx.appcompat.widget.PopupMenu;
 import app.ads.DownloadController;
 import app.ads.MediaAdapter;
 
-import castutil.QueueUtils;
+import app.cast.util.QueueItemBuilder;
 import castview.CastMediaView;
 
-import com.applovin.exoplayer2.h.j_2;
 import com.telsavo.R;
 import com.telsavo.ui.player.cast.ExpandedControlsActivity;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -34,9 +28,7 @@ import queueindex.QueueIndex;
  * owner type and where the Context comes from. A queue change must be made in all three branches.
  */
 public final class f0_2
-        implements com.applovin.exoplayer2.l.p_2.a_2,
-        PopupMenu.OnMenuItemClickListener,
-        ListenerSet.Event {
+        implements PopupMenu.OnMenuItemClickListener {
 
     public final int c;
     public final Object d, e, f;
@@ -59,7 +51,7 @@ public final class f0_2
                 MediaAdapter.ViewHolder holder = (MediaAdapter.ViewHolder) d;
                 MediaInfo mediaInfo = (MediaInfo) e;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) f;
-                MediaAdapter adapter = holder.this$0;
+                MediaAdapter adapter = holder.outer;
                 CastQueueManager castQueueManager = CastQueueManager.getInstance(adapter.context);
                 // Each added item autoplays and starts preloading 2.0 seconds before it is due.
                 // Cast measures preload time in seconds.
@@ -72,7 +64,7 @@ public final class f0_2
                 // start at index 3. Play-next is not handled here and returns false.
                 if (castQueueManager.detached && castQueueManager.getCount() > 0) {
                     if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
-                        remoteMediaClient.queueLoad(QueueUtils.appendItem(castQueueManager.items, mediaQueueItem), castQueueManager.getCount(), 0, null);
+                        remoteMediaClient.queueLoad(QueueItemBuilder.build(castQueueManager.items, mediaQueueItem), castQueueManager.getCount(), 0, null);
                     } else {
                         return false;
                     }
@@ -138,7 +130,7 @@ public final class f0_2
 
                 if (castQueueManager.detached && castQueueManager.getCount() > 0) {
                     if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
-                        remoteMediaClient.queueLoad(QueueUtils.appendItem(castQueueManager.items, mediaQueueItem), castQueueManager.getCount(), 0, null);
+                        remoteMediaClient.queueLoad(QueueItemBuilder.build(castQueueManager.items, mediaQueueItem), castQueueManager.getCount(), 0, null);
                     } else {
                         return false;
                     }
@@ -194,7 +186,7 @@ public final class f0_2
 
                 if (castQueueManager.detached && castQueueManager.getCount() > 0) {
                     if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
-                        remoteMediaClient.queueLoad(QueueUtils.appendItem(castQueueManager.items, mediaQueueItem), castQueueManager.getCount(), 0, null);
+                        remoteMediaClient.queueLoad(QueueItemBuilder.build(castQueueManager.items, mediaQueueItem), castQueueManager.getCount(), 0, null);
                     } else {
                         return false;
                     }
@@ -239,18 +231,4 @@ public final class f0_2
         }
     }
 
-    /**
-     * Kind 0 passes the listener as b_2 to a_2.J. Every other kind forwards to
-     * DefaultAnalyticsCollector.I.
-     */
-    @Override
-    public final void invoke(Object listener) {
-        switch (c) {
-            case 0:
-                a_2.J((b_2.a_2) d, (j_2) e, (com.applovin.exoplayer2.h.m_2) f, (b_2) listener);
-                return;
-            default:
-                DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) d, (LoadEventInfo) e, (MediaLoadData) f, (AnalyticsListener) listener);
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.a
 
 import android.os.Bundle
-import android.view.Display
 import android.view.View
 import android.webkit.WebStorage
 import android.widget.CheckBox
@@ -10,6 +9,7 @@ import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.home.DetailsFragment
+import app.favourites.BrowseFragment
 
 import com.telsavo.R
 import com.telsavo.ui.animes.AnimeDetailsActivity
@@ -19,59 +19,23 @@ import com.telsavo.ui.viewmodels.AnimeViewModel
 import com.telsavo.ui.viewmodels.HomeViewModel
 import com.telsavo.ui.viewmodels.SettingsViewModel
 import com.telsavo.ui.viewmodels.UpcomingViewModel
-import com.facebook.GraphResponse
-import com.facebook.gamingservices.ContextCreateDialog
-import com.facebook.gamingservices.cloudgaming.DaemonRequest
-import com.facebook.internal.ImageRequest
-import com.facebook.internal.ImageResponse
-import com.facebook.login.widget.ProfilePictureView
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.offline.ProgressiveDownloader
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.my.target.d5_2
-import com.my.target.v0_2
-import com.paypal.pyplcheckout.events.Events
-import com.paypal.pyplcheckout.home.view.customviews.PayPalSnappingRecyclerView
-import com.paypal.pyplcheckout.home.view.customviews.SnappingRecyclerView
-import com.paypal.pyplcheckout.home.view.interfaces.UpdateClientConfigListener
-import com.paypal.pyplcheckout.home.viewmodel.MainPaysheetViewModel
-import com.paypal.pyplcheckout.interfaces.SDKInterceptFinishListener
-import com.paypal.pyplcheckout.interfaces.Status
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
-import com.stripe.android.paymentsheet.PaymentOptionResult
-import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController
 
 import adapters.DownloadHost
 import browser.BrowserSettingsFragment
-import callbacks.ResultCallback
-import callbacks.TaskCallback
-import dialogs.DialogEvents
+import app.dialog.BaseDialogFragment
 import dialogs.PermissionDeniedDialog
 import downloads.DeleteDownloadsAction
 import downloads.DownloadListFragment
 import downloads.DownloadMainFragment
-import events.EventSource
-import functions.FunctionUtils
-import handlers.ItemHandler
-import home.HomeTabsFragment
 import timber.log.Timber
-import observables.IterableObservable
-import observables.MapObservable
-import observables.ToListSingle
-import observers.CallbackSingleObserver
 import androidx.core.app.ActivityCompat
 import app.ads.MediaAdapter
 import selection.MutableItemSelection
 
-import java.io.IOException
 
 /**
  * One shared callback class for many unrelated interfaces; d is the target object and c picks the
@@ -79,34 +43,20 @@ import java.io.IOException
  * match the interface the instance was created for, or it throws ClassCastException.
  */
 class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
-    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
-    com.applovin.exoplayer2.c.i.a_2,
-    com.applovin.exoplayer2.m.m_2.b_2.a_2,
     CastStateListener,
-    ItemHandler<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     androidx.activity.result.ActivityResultCallback<Any?>,
     Preference.OnPreferenceClickListener,
     SwipeRefreshLayout.OnRefreshListener,
-    TaskCallback,
-    TabLayoutMediator.TabConfigurationStrategy,
-    ResultCallback,
-    DaemonRequest.Callback,
-    ImageRequest.Callback,
-    SynchronizationGuard.CriticalSection<Any?>,
-    CacheWriter.ProgressListener,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    v0_2.a_2,
-    SnappingRecyclerView.OnViewSelectedListener,
-    SDKInterceptFinishListener,
-    UpdateClientConfigListener,
-    io.sentry.k0_2.b_2<Any?>,
-    EventSource.Listener {
+    io.reactivex.functions.Action,
+    TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun a(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val k = d as BrowserSettingsFragment
 
         WebStorage.getInstance().deleteAllData()
-        Snackbar.make(k.rootView, R.string.pref_browser_clear_cache_done, Snackbar.LENGTH_SHORT).k()
+        Snackbar.make(k.rootView, R.string.pref_browser_clear_cache_done, Snackbar.LENGTH_SHORT).show()
+        return true
     }
 
     /**
@@ -127,7 +77,7 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
             }
             6 -> {
                 val j = d as DownloadListFragment
-                val w = value as DialogEvents.Event
+                val w = value as BaseDialogFragment.Event
 
                 // Events from dialogs with any other tag fall through and are ignored.
                 when (w.dialogTag) {
@@ -136,13 +86,13 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
                         // The event is ignored if the dialog is already gone, so a late or
                         // duplicate event does nothing.
                         if (k == null) return
-                        if (w.type == DialogEvents.EventType.POSITIVE_BUTTON_CLICKED) {
+                        if (w.type == BaseDialogFragment.DialogEventType.POSITIVE_BUTTON_CLICKED) {
                             val m = k.dialog
                             // Without a dialog view the checkbox cannot be read, so no delete is
                             // started, but the action mode is still finished and the dialog
                             // dismissed.
                             if (m != null) {
-                                val isChecked = m.findViewById<CheckBox>(R.id.delete_with_file).isChecked
+                                val isChecked = m.findViewById<CheckBox>(R.id.delete_with_file)!!.isChecked
 
                                 // Work on a copy of the current selection
                                 val selectionCopy = MutableItemSelection<Any?>()
@@ -160,23 +110,19 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
                                 // Each selected key is mapped and gathered into one list, which
                                 // DeleteDownloadsAction receives together with the checkbox state
                                 // that says whether files are deleted too.
-                                val source = IterableObservable(selectionCopy)
+                                val source = io.reactivex.Observable.fromIterable(selectionCopy)
                                 val mapper = com.applovin.exoplayer2.e.b.c_2(5)
-                                val mapped = MapObservable(source, mapper)
-                                kotlin.jvm.internal.j0_2.g(16, "capacityHint")
-                                val single = ToListSingle(mapped)
+                                val mapped = source.map(mapper)
+                                val single = mapped.toList()
                                 val action = DeleteDownloadsAction(j, isChecked)
 
                                 // The observer is added to j.disposables so the pending delete can
-                                // be disposed with the fragment; errors go to the shared default
-                                // handler.
-                                val disposable = CallbackSingleObserver(action, FunctionUtils.DEFAULT_ERROR_HANDLER)
-                                single.subscribe(disposable)
-                                j.disposables.add(disposable)
+                                // be disposed with the fragment.
+                                j.disposables.add(single.subscribe(action))
                             }
                             j.actionMode?.finish()
                             j.deleteDownloadsDialog!!.dismiss()
-                        } else if (w.type == DialogEvents.EventType.NEGATIVE_BUTTON_CLICKED)
+                        } else if (w.type == BaseDialogFragment.DialogEventType.NEGATIVE_BUTTON_CLICKED)
                             k.dismiss()
                     }
                 }
@@ -189,16 +135,15 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
 
                 z.printStackTrace()
                 // Log message.
-                Timber.global.error("In onError()%s", z.message)
+                Timber.e("In onError()%s", z.message)
             }
         }
     }
 
     /**
-     * c selects the branch: 5 is the storage permission result, 26 a Google Pay result, and any
-     * other value a payment option result.
+     * c selects the branch: 5 is the storage permission result.
      */
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (c) {
             5 -> {
                 val k = d as DownloadMainFragment
@@ -206,7 +151,7 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
 
                 // The rationale dialog shows only when the permission was denied and the system
                 // still allows asking again; a granted result does nothing here.
-                if (!isGranted && ActivityCompat.shouldShowRequestRationale(
+                if (!isGranted && ActivityCompat.shouldShowRequestPermissionRationale(
                         k.requireActivity(),
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
@@ -220,20 +165,12 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
                         z.arguments = Bundle()
                         k.permDeniedDialog = z
 
-                        val transaction = androidx.fragment.app.b_2(v)
-                        transaction.e(0, k.permDeniedDialog, "perm_denied_dialog", 1)
-                        transaction.k()
+                        val transaction = v.beginTransaction()
+                        transaction.add(k.permDeniedDialog!!, "perm_denied_dialog")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
-
-            26 -> GooglePayPaymentMethodLauncher.b(
-                d as GooglePayPaymentMethodLauncher.ResultCallback,
-                result as GooglePayPaymentMethodLauncher.Result
-            )
-            else -> (d as DefaultFlowController).`onPaymentOptionResult$paymentsheet_release`(
-                result as PaymentOptionResult
-            )
         }
     }
 
@@ -243,20 +180,20 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
      * streaming.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
-        val j = d as HomeTabsFragment
+        val j = d as BrowseFragment
 
         when (i) {
-            0 -> tab.a(j.resources.getString(R.string.movies))
-            1 -> tab.a(j.resources.getString(R.string.series))
+            0 -> tab.setText(j.resources.getString(R.string.movies))
+            1 -> tab.setText(j.resources.getString(R.string.series))
             2 -> {
                 // Only the value 1 counts as enabled for both settings.
-                if (j.settingsManager.currentSettings().animeEnabled().toInt() == 1) {
-                    tab.a(j.resources.getString(R.string.animes))
-                } else if (j.settingsManager.currentSettings().streamingEnabled() == 1) {
-                    tab.a(j.resources.getString(R.string.streaming))
+                if (j.appPreferences.getSettings().getAnimeEnabled() == 1) {
+                    tab.setText(j.resources.getString(R.string.animes))
+                } else if (j.appPreferences.getSettings().getEnableStreaming() == 1) {
+                    tab.setText(j.resources.getString(R.string.streaming))
                 }
             }
-            3 -> tab.a(j.resources.getString(R.string.streaming))
+            3 -> tab.setText(j.resources.getString(R.string.streaming))
         }
     }
 
@@ -291,52 +228,13 @@ class l_2(@JvmField val d: Any?, @JvmField val c: Int) :
 
             11 -> {
                 val h = d as EasyPlexMainPlayer
-                h.scheduler.schedule(h.pendingTask)
+                h.itemHandler.handle(h.pendingItem)
             }
 
             else -> {
-                val f = (d as MediaAdapter.ViewHolder).`this$0`
-                f.scheduler.schedule(f.pendingTask)
+                val f = (d as MediaAdapter.ViewHolder).outer
+                f.repository.insertItem(f.watchedInfo)
             }
         }
     }
-
-    public override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection
-   {
-        return RandomTrackSelection.Factory.a(d as RandomTrackSelection.Factory, definition)
-    }
-
-    public override fun d(): Unit = (d as d5_2.e_2).a()
-
-    public override fun execute(): Any? = (d as ClientHealthMetricsStore).d()
-
-    @Throws(IOException::class)
-    public override fun g(): Any? = (d as io.sentry.l0_2).m()
-
-    public override fun invoke(listener: Any?): Unit =
-        a_2.I(d as b_2.a_2, listener as b_2)
-
-    public override fun onCompleted(response: GraphResponse): Unit =
-        ContextCreateDialog.b(d as ContextCreateDialog, response)
-
-    public override fun onCompleted(response: ImageResponse): Unit =
-        ProfilePictureView.a(d as ProfilePictureView, response)
-
-    public override fun onDefaultDisplayChanged(displayId: Display): Unit =
-        com.applovin.exoplayer2.m.m_2.a(d as com.applovin.exoplayer2.m.m_2, displayId)
-
-    public override fun onProgress(contentLength: Long, bytesCached: Long, newBytesCached: Long): Unit =
-        ProgressiveDownloader.a(d as ProgressiveDownloader, contentLength, bytesCached, newBytesCached)
-
-    public override fun onSDKInterceptComplete(status: Status): Unit =
-        MainPaysheetViewModel.l(d as Events, status)
-
-    public override fun onSelected(recyclerView: View, position: Int): Unit =
-        PayPalSnappingRecyclerView.r(d as PayPalSnappingRecyclerView, recyclerView, position)
-
-    public override fun onUpdateClientConfig(): Unit =
-        MainPaysheetViewModel.w(d as MainPaysheetViewModel)
-
-    public override fun releaseOutputBuffer(buffer: com.applovin.exoplayer2.c.i): Unit =
-        com.applovin.exoplayer2.i.c_2.a(d as com.applovin.exoplayer2.i.c_2, buffer as com.applovin.exoplayer2.i.k_2)
 }

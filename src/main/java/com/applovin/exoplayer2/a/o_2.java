@@ -19,31 +19,20 @@ import androidx.appcompat.widget.PopupMenu;
 import com.telsavo.R;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.my.target.s5_2;
-import com.my.target.v0_2;
 
-import io.sentry.k1_2;
-import io.sentry.l1_2;
 
 /**
  * One holder type serves many callback interfaces. d and e are stored as plain Objects, and each
  * method casts them to the types it needs, so a wrong pairing fails with ClassCastException only
  * when that callback fires, not at construction.
  */
-public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.OnMenuItemClickListener, io.reactivex.functions.Action, OnUserEarnedRewardListener, CommentAdapter.OnDeleteListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, v0_2.a_2, l1_2, io.sentry.util.c_2.a_2
+public final class o_2 implements PopupMenu.OnMenuItemClickListener, io.reactivex.functions.Action, OnUserEarnedRewardListener, CommentAdapter.OnDeleteListener
 {
 
 	/**
-	 * c picks a branch only in run() and invoke(); every other method ignores it.
+	 * c picks a branch only in run(); every other method ignores it.
 	 */
 	public final int c;
 	public final java.lang.Object d;
@@ -68,48 +57,19 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
 	}
 
 	@Override
-	public final void d(k1_2 holder)
-	{
-		io.sentry.android.core.c_2 owner = (io.sentry.android.core.c_2) this.d;
-		io.sentry.e0_2 expected = (io.sentry.e0_2) this.e;
-		// getClass() is called only so that a null owner throws NullPointerException here.
-		owner.getClass();
-		// Holding holder.n makes the check and a() one step for any code locking the same object,
-		// so b cannot change between them.
-		synchronized(holder.n)
-		{
-			// Reference comparison: a() runs only if b is still this exact instance, not merely an
-			// equal one.
-			if(holder.b == expected)
-			{
-				holder.a();
-			}
-		}
-	}
-
-	@Override
-	public final java.lang.Object execute()
-	{
-		Uploader uploader = (Uploader) this.d;
-		TransportContext transportContext = (TransportContext) this.e;
-		// The value p0 returns becomes the critical section's result.
-		return uploader.c.p0(transportContext);
-	}
-
-	@Override
 	public final boolean onMenuItemClick(MenuItem menuItem)
 	{
-		CommentAdapter.ViewHolder viewHolder = (CommentAdapter.ViewHolder) this.d;
+		CommentAdapter.CommentViewHolder viewHolder = (CommentAdapter.CommentViewHolder) this.d;
 		CommentItem commentItem = (CommentItem) this.e;
-		CommentAdapter commentAdapter = viewHolder.this$0;
+		CommentAdapter commentAdapter = viewHolder.owner;
 		commentAdapter.getClass();
 		// Only the delete item sends a request, but true is returned for every item, so no click
 		// falls through to another handler.
 		if(menuItem.getItemId() == R.id.delete_menu)
 		{
-			DataManager dataManager = commentAdapter.dataManager;
+			DataManager dataManager = commentAdapter.handler;
 			java.lang.String id = java.lang.String.valueOf(commentItem.getId());
-			dataManager.apiService.deleteComment(id).g(io.reactivex.schedulers.Schedulers.c).e(io.reactivex.android.schedulers.AndroidSchedulers.a()).c(new CommentDeleteObserver(commentAdapter));
+			dataManager.apiService.deleteComment(id).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CommentDeleteObserver(commentAdapter));
 		}
 		return true;
 	}
@@ -135,62 +95,28 @@ public final class o_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
 			// Any c other than 2 takes the Show branch, so d and e must then be a
 			// ShowListAdapter.ItemHolder and a Show.
 			case 2:
-				AnimeListAdapter.ItemHolder animeItemHolder = (AnimeListAdapter.ItemHolder) obj2;
+				AnimeListAdapter.AnimeViewHolder animeItemHolder = (AnimeListAdapter.AnimeViewHolder) obj2;
 				AnimeItem animeItem = (AnimeItem) obj;
-				ItemRepository itemRepository = animeItemHolder.this$0.animeRepository;
+				ItemRepository itemRepository = animeItemHolder.outer.animeRepository;
 				itemRepository.getClass();
 				java.lang.Object[] objArr = new java.lang.Object[1];
 				// getName() runs before the store call, so a null item throws before the store
 				// changes.
 				objArr[0] = animeItem.getName();
-				timber.log.Timber.a.f("Removing %s to database", objArr);
+				timber.log.Timber.d("Removing %s to database", objArr);
 				itemRepository.cacheStore.remove(animeItem);
 				return;
 			default:
-				ShowListAdapter.ItemHolder showItemHolder = (ShowListAdapter.ItemHolder) obj2;
+				ShowListAdapter.ShowViewHolder showItemHolder = (ShowListAdapter.ShowViewHolder) obj2;
 				Show show = (Show) obj;
-				DataManager dataManager = showItemHolder.this$0.repository;
+				DataManager dataManager = showItemHolder.outer.repository;
 				dataManager.getClass();
 				java.lang.Object[] objArr2 = new java.lang.Object[1];
 				objArr2[0] = show.getName();
-				timber.log.Timber.a.f("Removing %s to database", objArr2);
+				timber.log.Timber.d("Removing %s to database", objArr2);
 				dataManager.alertStore.add(show);
 				return;
 		}
 	}
 
-	@Override
-	public final void accept(java.lang.Object obj)
-	{
-		io.sentry.transport.b_2.b_3.a((io.sentry.transport.b_2.b_3) this.d, (io.sentry.transport.n_2) this.e, (io.sentry.hints.i) obj);
-	}
-
-	@Override
-	public final void d()
-	{
-		s5_2.b((s5_2) this.d, (com.my.target.k_2) this.e);
-	}
-
-	@Override
-	public final void invoke(java.lang.Object obj)
-	{
-		int i3 = this.c;
-		java.lang.Object obj2 = this.e;
-		java.lang.Object obj3 = this.d;
-		switch(i3)
-		{
-			case 7:
-				DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) obj3, (MediaLoadData) obj2, (AnalyticsListener) obj);
-				return;
-			// For c 0 the argument order shifts: eventTime, then the string, then the listener
-			// passed in.
-			case 0:
-				a_2.E((b_2.a_2) obj3, (java.lang.String) obj2, (b_2) obj);
-				return;
-			// Any c other than 7 or 0 expects e to be an Exception.
-			default:
-				DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) obj3, (java.lang.Exception) obj2, (AnalyticsListener) obj);
-				return;
-		}
-	}
 }

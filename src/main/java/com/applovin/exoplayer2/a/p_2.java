@@ -2,11 +2,9 @@ package com.applovin.exoplayer2.a;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -14,19 +12,6 @@ import androidx.preference.Preference;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.internal.PlatformServiceClient;
-import com.facebook.login.GetTokenLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.my.target.b0_2;
-import com.my.target.s9_2;
-import com.stripe.android.view.PaymentMethodsAdapter;
 
 import app.ads.ResumeWorker;
 import app.cast.ui.EmbedPlayerHost;
@@ -43,23 +28,20 @@ import info.InfoListener;
 import info.InfoLoader;
 import subtitles.EpisodeItem;
 
-import io.sentry.w1_2;
 
 import java.io.File;
-import java.util.List;
 import java.util.UUID;
 
-import p3.j_2;
 
 /**
  * Same pattern as o_2: c, d and e are untyped slots, each callback casts d and e, and a mismatch
  * surfaces as ClassCastException only when that callback runs.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, bi.b_2, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, io.reactivex.functions.Action, rd.d_2.a_2, PlatformServiceClient.CompletedListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, b0_2.d_2, j_2
+public final class p_2 implements io.reactivex.functions.Consumer, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, io.reactivex.functions.Action
 {
 
 	/**
-	 * c is read only by accept(), run() and invoke(Object); the other methods ignore it.
+	 * c is read only by accept() and run(); the other methods ignore it.
 	 */
 	public final int c;
 	public final java.lang.Object d;
@@ -73,7 +55,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 	}
 
 	@Override
-	public final void a(Preference preference)
+	public final boolean onPreferenceClick(Preference preference)
 	{
 		MoveAfterDownloadHost moveAfterDownloadHost = (MoveAfterDownloadHost) this.d;
 		Uri uri = (Uri) this.e;
@@ -81,6 +63,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 		// The key is read from resources on every call and stored before save(uri) runs.
 		moveAfterDownloadHost.downloadPrefKey = moveAfterDownloadHost.getString(R.string.pref_key_save_downloads_in);
 		moveAfterDownloadHost.directorySaver.save(uri);
+		return true;
 	}
 
 	@Override
@@ -113,29 +96,9 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 					}
 				}
 				return;
-			// Any c other than 3 treats d as the sender and e as the envelope, and records the
-			// envelope as NETWORK_ERROR.
-			default:
-				io.sentry.transport.b_2.b_3 sender = (io.sentry.transport.b_2.b_3) obj3;
-				w1_2 envelope = (w1_2) obj2;
-				sender.this$0.e.getClientReportRecorder().c(io.sentry.clientreport.e_2.NETWORK_ERROR, envelope);
-				return;
 		}
 	}
 
-	@Override
-	public final void a()
-	{
-		s9_2.a((s9_2) this.d, (java.lang.String) this.e);
-	}
-
-	@Override
-	public final void completed(Bundle bundle)
-	{
-		GetTokenLoginMethodHandler.b((GetTokenLoginMethodHandler) this.d, (LoginClient.Request) this.e, bundle);
-	}
-
-	@Override
 	public final void c(File file) throws net.lingala.zip4j.exception.ZipException
 	{
 		EasyPlexMainPlayer.SubtitleHandler subtitleHandler = (EasyPlexMainPlayer.SubtitleHandler) this.d;
@@ -146,13 +109,13 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 		// The zip path puts the data directory's absolute path under the external files dir and
 		// appends "/subs.zip"; the branches below rebuild the same path.
 		java.lang.String absolutePath = Environment.getDataDirectory().getAbsolutePath();
-		Context context = subtitleHandler.this$0;
-		net.lingala.zip4j.model.FileHeader zipEntryResult = zipArchive.d(context.getExternalFilesDir(absolutePath) + "/subs.zip");
-		// A non-null result goes to h() and ends the method; the format checks run only when d()
-		// returns null.
+		Context context = subtitleHandler.outer;
+		net.lingala.zip4j.model.FileHeader zipEntryResult = zipArchive.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+		// A non-null header is removed and ends the method; the format checks run only when no
+		// header is found.
 		if(zipEntryResult != null)
 		{
-			zipArchive.h(zipEntryResult);
+			zipArchive.removeFile(zipEntryResult);
 		}
 		else
 		{
@@ -161,20 +124,20 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 			// falls through to the toast.
 			if(episodeItem.getSubtitleFormat() != null && !episodeItem.getSubtitleFormat().isEmpty() && episodeItem.getSubtitleFormat().equals("vtt"))
 			{
-				// Each branch opens a fresh archive on that path and hands every entry from e() to
-				// a consumer along with the downloaded file; only the consumer type differs per
+				// Each branch opens a fresh archive on that path and hands every entry to a
+				// consumer along with the downloaded file; only the consumer type differs per
 				// format.
-				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsAssVttConsumer(subtitleHandler, file, 1));
+				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new UnzipSubsAssVttConsumer(subtitleHandler, file, 1));
 				return;
 			}
 			else if(episodeItem.getSubtitleFormat() != null && !episodeItem.getSubtitleFormat().isEmpty() && episodeItem.getSubtitleFormat().equals("ass"))
 			{
-				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsSrtAssConsumer(subtitleHandler, file, 1));
+				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new UnzipSubsSrtAssConsumer(subtitleHandler, file, 1));
 				return;
 			}
 			else if(episodeItem.getSubtitleFormat() != null && !episodeItem.getSubtitleFormat().isEmpty() && episodeItem.getSubtitleFormat().equals("srt"))
 			{
-				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").e().forEach(new UnzipSubsVttSrtConsumer(subtitleHandler, file, 1));
+				new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new UnzipSubsVttSrtConsumer(subtitleHandler, file, 1));
 				return;
 			}
 			else
@@ -184,12 +147,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 				return;
 			}
 		}
-	}
-
-	@Override
-	public final boolean e(View view, j_2.a_2 arguments)
-	{
-		return PaymentMethodsAdapter.d((PaymentMethodsAdapter) this.d, (PaymentMethodsAdapter.ViewHolder.PaymentMethodViewHolder) this.e, view, arguments);
 	}
 
 	@Override
@@ -225,49 +182,15 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
 			default:
 				EmbedPlayerHost.ConfirmHandler confirmHandler = (EmbedPlayerHost.ConfirmHandler) obj2;
 				AnimeModel animeModel = (AnimeModel) obj;
-				DataManager dataManager = confirmHandler.this$0.dataManager;
+				DataManager dataManager = confirmHandler.outer.repository;
 				dataManager.getClass();
 				java.lang.Object[] objArr = new java.lang.Object[1];
 				// getName() runs first, so a null model throws before logStore is touched.
 				objArr[0] = animeModel.getName();
-				timber.log.Timber.a.f("Removing %s to database", objArr);
+				timber.log.Timber.d("Removing %s to database", objArr);
 				dataManager.logStore.remove(animeModel);
 				return;
 		}
 	}
 
-	@Override
-	public final void invoke(java.lang.Object obj)
-	{
-		int i = this.c;
-		java.lang.Object obj2 = this.e;
-		java.lang.Object obj3 = this.d;
-		switch(i)
-		{
-			// c 0 and c 10 each have their own branch; any other c expects e to be a List.
-			case 0:
-				a_2.x((b_2.a_2) obj3, (java.lang.Exception) obj2, (b_2) obj);
-				return;
-			case 10:
-				DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) obj3, (DecoderCounters) obj2, (AnalyticsListener) obj);
-				return;
-			default:
-				DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) obj3, (List) obj2, (AnalyticsListener) obj);
-				return;
-		}
-	}
-
-	@Override
-	public final void invoke(java.lang.Object obj, FlagSet flagSet)
-	{
-		// This is the IterationFinishedEvent callback. d must be the collector and e the Player,
-		// and the flags are passed through unchanged.
-		DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.d, (Player) this.e, (AnalyticsListener) obj, flagSet);
-	}
-
-	@Override
-	public final void onInitialized(AudienceNetworkAds.InitResult initResult)
-	{
-		com.appodeal.ads.adapters.meta.a_2.a((com.appodeal.ads.adapters.meta.a_2) this.d, (Context) this.e, initResult);
-	}
 }

@@ -1,42 +1,20 @@
 package com.applovin.exoplayer2.h;
 
-import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.applovin.exoplayer2.dispatch.n0_2;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.streaming.StreamingetailsActivity;
 import com.telsavo.ui.viewmodels.AnimeViewModel;
 import com.telsavo.ui.viewmodels.SearchViewModel;
-import com.facebook.appevents.internal.FileDownloadTask;
-import com.facebook.appevents.ml.ModelManager;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.cast.framework.CastStateListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.my.target.h6_2;
-import com.my.target.k6_2;
-import com.my.target.l2_2;
-import com.my.target.nativeads.NativeAppwallAd;
-import com.my.target.y6;
-import com.my.tracker.obfuscated.q0_2;
-import com.stripe.android.link.LinkActivityResult;
-import com.stripe.android.link.confirmation.ConfirmationManager;
-import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
-import com.stripe.android.payments.paymentlauncher.PaymentResult;
-import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 
 import downloads.DownloadAdapter;
 import app.ads.DownloadController;
@@ -50,35 +28,25 @@ import app.prefs.PreferenceChangeListener;
 import app.prefs.PreferenceStore;
 import app.prefs.UnregisterListenerTask;
 import app.presenter.DataManager;
-import resources.Releasable;
-import rxbase.Operation;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.internal.disposables.CancellableDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.schedulers.Schedulers;
 import app.search.SearchFragment;
 import media.DownloadState;
 
-import io.bidmachine.AdProcessCallback;
-import io.bidmachine.Executable;
-import io.bidmachine.utils.BMError;
 
-import java.io.File;
 import java.util.List;
 
 // Merged callbacks; c selects which case applies and d holds the captured target.
-public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
-        ObservableOnSubscribe, Operation, Action, Consumer, CastStateListener, Function, FileDownloadTask.Callback,
-        CanvasCompat.CanvasOperation, SuccessContinuation, y6.a_2, h6_2.c_2, com.my.tracker.obfuscated.m_2.b_2,
-        androidx.activity.result.ActivityResultCallback, Executable {
+public final class l0_2 implements NativeAd.OnNativeAdLoadedListener,
+        ObservableOnSubscribe, Action, Consumer, CastStateListener, Function {
 
     /**
-     * Only accept, run and b look at c. Every other callback casts d to one fixed type whatever c
+     * Only accept and run look at c. Every other callback casts d to one fixed type whatever c
      * holds, so d must match the callback the instance is handed to.
      */
     public final int c;
@@ -95,7 +63,7 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
                 // Unknown tags are ignored. For each known tag, null or empty text leaves the
                 // params unchanged, and each field is followed by its own notifyPropertyChanged
                 // id.
-                switch (event.dialogTag) {
+                switch (event.tag) {
                     case "checksum_clipboard_dialog":
                         if (!TextUtils.isEmpty(text)) {
                             DownloadParams params = dialog.viewModel.params;
@@ -142,7 +110,7 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
             default: {
                 Throwable error = (Throwable) value;
                 Object[] args = {error.getMessage()};
-                Timber.instance.log("In onError()%s", args);
+                Timber.d("In onError()%s", args);
                 return;
             }
         }
@@ -158,31 +126,21 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
         String apiKey = fragment.settingsManager.getSettings().apiKey;
         // subscribeOn moves the search subscription onto the io scheduler instead of the thread
         // that emitted the query.
-        return searchViewModel.repository.api.search(query, apiKey).subscribeOn(Schedulers.io);
+        return searchViewModel.repository.api.search(query, apiKey).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final void registerPrefListener(ObservableEmitter.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         PreferenceStore store = (PreferenceStore) this.d;
         PreferenceChangeListener listener = new PreferenceChangeListener(emitter);
         // Nothing is registered for an emitter that is already cancelled. Otherwise, disposing the
         // emitter runs UnregisterListenerTask with this same store and listener.
-        if (!emitter.isCancelled()) {
+        if (!emitter.isDisposed()) {
             store.preferences.registerOnSharedPreferenceChangeListener(listener);
             UnregisterListenerTask unregisterTask = new UnregisterListenerTask(store, listener);
-            CancellableDisposable disposable = new CancellableDisposable(unregisterTask);
-            SequentialDisposable serial = emitter.serial;
-            DisposableHelper.set(serial, disposable);
+            CancellableDisposable disposable = new CancellableDisposable(unregisterTask::run);
+            emitter.setDisposable(disposable);
         }
-    }
-
-    public final void reportException(Class cls, Object obj) {
-        io.sentry.util.e_2.a((io.sentry.y_2) this.d, cls, obj);
-    }
-
-    public final void releaseResource(Releasable resource) {
-        // Ignores c and d and only releases the given resource.
-        resource.release();
     }
 
     @Override
@@ -201,13 +159,13 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
         // An ad that arrives after the activity started finishing, being destroyed or recreating
         // is destroyed rather than shown.
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
-            NativeAd previousAd = activity.nativeAd;
+            NativeAd previousAd = activity.admobNativeAd;
             // The ad being replaced is destroyed first, so the activity holds at most one live
             // native ad.
             if (previousAd != null) {
                 previousAd.destroy();
             }
-            activity.nativeAd = nativeAd;
+            activity.admobNativeAd = nativeAd;
             // With a null parent the root's XML layout attributes are dropped, and adContainer
             // supplies default layout params on addView.
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(com.telsavo.R.layout.ad_unified, null);
@@ -282,7 +240,7 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
         // Any c other than 6 or 7 treats d as EasyPlexMainPlayer.
         switch (this.c) {
             case 6: {
-                EpisodeAdapter adapter = ((EpisodeAdapter.EpisodeViewHolder) this.d).this$0;
+                EpisodeAdapter adapter = ((EpisodeAdapter.EpisodeViewHolder) this.d).outer;
                 adapter.listener.onItemClick(adapter.episode);
                 return;
             }
@@ -296,24 +254,11 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
             default: {
                 EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.d;
                 DataManager dataManager = player.dataManager;
-                DownloadState state = player.downloadState;
+                DownloadState state = player.playbackProgress;
                 dataManager.downloadStore.saveState(state);
                 return;
             }
         }
-    }
-
-    @Override
-    public final Task then(Object value) {
-        // The incoming value is not used.
-        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.d;
-        Task<ConfigContainer> firstConfig = remoteConfig.d.b();
-        Task<ConfigContainer> secondConfig = remoteConfig.e.b();
-        // whenAllComplete finishes once both tasks finish, even if one fails, so the n0_2
-        // continuation runs whether or not each fetch succeeded.
-        Task allComplete = Tasks.whenAllComplete(firstConfig, secondConfig);
-        n0_2 continuation = new n0_2(3, remoteConfig, firstConfig, secondConfig);
-        return allComplete.continueWithTask(remoteConfig.c, continuation);
     }
 
     /**
@@ -324,57 +269,4 @@ public final class l0_2 implements s_2.a_2, NativeAd.OnNativeAdLoadedListener,
         this.d = target;
     }
 
-    @Override
-    public final void a() {
-        l2_2.a((l2_2) this.d);
-    }
-
-    @Override
-    public final void a(Canvas canvas) {
-        MaskableFrameLayout layout = (MaskableFrameLayout) this.d;
-        MaskableFrameLayout.a(layout, canvas);
-    }
-
-    @Override
-    public final void a(com.my.target.o_2 source, String value) {
-        NativeAppwallAd appwallAd = (NativeAppwallAd) this.d;
-        NativeAppwallAd.a(appwallAd, (k6_2) source, value);
-    }
-
-    @Override
-    public final void a(List list) {
-        ((q0_2) this.d).b(list);
-    }
-
-    @Override
-    public final void b(Object value) {
-        // Any c other than 20 or 21 treats d as PaymentSheetViewModel and the value as
-        // LinkActivityResult.
-        switch (this.c) {
-            case 20:
-                ConfirmationManager.a((ConfirmationManager) this.d, (PaymentResult) value);
-                return;
-            case 21:
-                ((PaymentLauncher.PaymentResultCallback) this.d).onPaymentResult((PaymentResult) value);
-                return;
-            default:
-                PaymentSheetViewModel.c((PaymentSheetViewModel) this.d, (LinkActivityResult) value);
-                return;
-        }
-    }
-
-    @Override
-    public final s_2 createProgressiveMediaExtractor() {
-        return u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.d);
-    }
-
-    @Override
-    public final void execute(Object obj) {
-        io.bidmachine.b_2.c_2.a((BMError) this.d, (AdProcessCallback) obj);
-    }
-
-    @Override
-    public final void onComplete(File file) {
-        ((ModelManager.TaskHandler.Companion) null).a((List) this.d, file);
-    }
 }

@@ -3,12 +3,12 @@ package com.telsavo.data.local;
 import androidx.room.RoomDatabase;
 
 import z9.CacheStore;
-import store.HomeStore;
-import store.LiveChannelStore;
-import store.ServerStore;
+import z9.RecordDao;
+import z9.RecordStore;
+import z9.ItemStore;
 import z9.Session2;
-import store.ThirdPartyServerStore;
-import store.TrackStore;
+import z9.AlertStore;
+import z9.LogStore;
 
 /**
  * Room supplies the concrete subclass. Each abstract method returns one of the stores this
@@ -17,9 +17,9 @@ import store.TrackStore;
 public abstract class EasyPlexDatabase extends RoomDatabase {
    public abstract CacheStore cacheStore();
    public abstract Session2 sessionStore();
-   public abstract ThirdPartyServerStore thirdPartyServerStore();
-   public abstract ServerStore serverStore();
-   public abstract TrackStore trackStore();
-   public abstract LiveChannelStore liveChannelStore();
-   public abstract HomeStore homeStore();
+   public abstract ItemStore itemStore();
+   public abstract LogStore logStore();
+   public abstract AlertStore alertStore();
+   public abstract RecordStore recordStore();
+   public abstract RecordDao recordDao();
 }

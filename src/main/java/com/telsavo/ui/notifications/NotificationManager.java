@@ -15,7 +15,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
 
 import callbacks.BitmapNotificationCallback;
 import callbacks.CustomBitmapCallback;
@@ -92,10 +91,10 @@ public class NotificationManager extends FirebaseMessagingService {
                 if (photo != null && !photo.isEmpty()) {
                     final Bitmap[] bitmap = {null};
                     RequestBuilder<Bitmap> thumbnailRequest;
-                    thumbnailRequest = Glide.with(getApplicationContext()).i().M(photo);
+                    thumbnailRequest = Glide.with(getApplicationContext()).asBitmap().load(photo);
                     // The bitmap is loaded asynchronously. The callback is expected to post the
                     // notification through showLinkNotification once the image is ready.
-                    thumbnailRequest.L(new BitmapNotificationCallback(this, bitmap, title, message, link), thumbnailRequest);
+                    thumbnailRequest.into(new BitmapNotificationCallback(this, bitmap, title, message, link));
 
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
@@ -107,14 +106,14 @@ public class NotificationManager extends FirebaseMessagingService {
                             PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
                     Builder mBuilder = new Builder(this, "CHANNEL_ID");
-                    mBuilder.notification.icon = R.drawable.notification_smal_size;
+                    mBuilder.setSmallIcon(R.drawable.notification_smal_size);
                     mBuilder.setContentTitle(title);
                     mBuilder.setContentText(message);
                     // Flag 16 is Notification.FLAG_AUTO_CANCEL, so a tap dismisses the
                     // notification.
-                    mBuilder.setFlag(16, true);
+                    mBuilder.setAutoCancel(true);
                     mBuilder.setSound(soundUri);
-                    mBuilder.contentIntent = pendingIntent;
+                    mBuilder.setContentIntent(pendingIntent);
 
                     android.app.NotificationManager mNotificationManager =
                             (android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -181,8 +180,8 @@ public class NotificationManager extends FirebaseMessagingService {
                             if (photo != null && !photo.isEmpty()) {
                                 final Bitmap[] bitmap = {null};
                                 RequestBuilder<Bitmap> thumbnailRequest;
-                                thumbnailRequest = Glide.with(getApplicationContext()).i().M(photo);
-                                thumbnailRequest.L(new CustomBitmapCallback(this, bitmap, title, message), thumbnailRequest);
+                                thumbnailRequest = Glide.with(getApplicationContext()).asBitmap().load(photo);
+                                thumbnailRequest.into(new CustomBitmapCallback(this, bitmap, title, message));
                             } else {
 
                                 // Custom notifications without an image open the splash screen
@@ -194,12 +193,12 @@ public class NotificationManager extends FirebaseMessagingService {
                                         PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
                                 Builder mBuilder = new Builder(this, "CHANNEL_ID");
-                                mBuilder.notification.icon = R.drawable.notification_smal_size;
+                                mBuilder.setSmallIcon(R.drawable.notification_smal_size);
                                 mBuilder.setContentTitle(title);
                                 mBuilder.setContentText(message);
-                                mBuilder.setFlag(16, true);
+                                mBuilder.setAutoCancel(true);
                                 mBuilder.setSound(soundUri);
-                                mBuilder.contentIntent = pendingIntent;
+                                mBuilder.setContentIntent(pendingIntent);
 
                                 android.app.NotificationManager mNotificationManager =
                                         (android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -239,23 +238,15 @@ public class NotificationManager extends FirebaseMessagingService {
                 PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
         Builder mBuilder = new Builder(context, "CHANNEL_ID");
-        mBuilder.notification.icon = R.drawable.notification_smal_size;
+        mBuilder.setSmallIcon(R.drawable.notification_smal_size);
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(message);
-        mBuilder.setFlag(16, true);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(context.soundUri);
         BigPictureStyle bigPictureStyle = new BigPictureStyle();
-        IconCompat icon;
-        if (bitmap == null) {
-            icon = null;
-        } else {
-            // type 1 is a bitmap icon
-            icon = new IconCompat(1);
-            icon.b = bitmap;
-        }
-        bigPictureStyle.picture = icon;
+        bigPictureStyle.bigPicture(bitmap);
         mBuilder.setStyle(bigPictureStyle);
-        mBuilder.contentIntent = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
 
         android.app.NotificationManager mNotificationManager =
                 (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -273,13 +264,10 @@ public class NotificationManager extends FirebaseMessagingService {
 
 
     /**
-     * Unlike showNotification, a null bitmap is still wrapped in an icon here. The link travels as
-     * an extra instead of intent data, so a receiver must read "link" from the extras.
+     * Posts an image notification that opens the link; the link also travels as the "link" extra.
      */
     public static void showLinkNotification(NotificationManager context, Bitmap bitmap, String title, String message, String link) {
-        // No data URI or component is set, so resolution relies on an activity handling
-        // ACTION_VIEW with no data.
-        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.putExtra("link", link);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context.getApplicationContext());
         stackBuilder.addNextIntentWithParentStack(intent);
@@ -287,18 +275,15 @@ public class NotificationManager extends FirebaseMessagingService {
                 PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
 
         Builder mBuilder = new Builder(context, "CHANNEL_ID");
-        mBuilder.notification.icon = R.drawable.notification_smal_size;
+        mBuilder.setSmallIcon(R.drawable.notification_smal_size);
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(message);
-        mBuilder.setFlag(16, true);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(context.soundUri);
         BigPictureStyle bigPictureStyle = new BigPictureStyle();
-        // type 1 is a bitmap icon
-        IconCompat icon = new IconCompat(1);
-        icon.b = bitmap;
-        bigPictureStyle.picture = icon;
+        bigPictureStyle.bigPicture(bitmap);
         mBuilder.setStyle(bigPictureStyle);
-        mBuilder.contentIntent = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
 
         android.app.NotificationManager mNotificationManager =
                 (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -16,10 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -42,11 +38,13 @@ import dagger.android.AndroidInjection;
 
 import app.listeners.DispatchingObserver;
 
-import hashing.PasswordHashing;
-import hashing.PasswordStrategies;
+import at.favre.lib.crypto.bcrypt.BCrypt;
+import at.favre.lib.crypto.bcrypt.LongPasswordStrategies;
+import at.favre.lib.crypto.bcrypt.LongPasswordStrategy;
 
 import okhttp3.RequestBody;
 import okhttp3.MultipartBody;
+import okhttp3.MediaType;
 
 import com.bumptech.glide.Glide;
 
@@ -64,18 +62,15 @@ import picker.ImagePickerBuilder;
 
 import pickersource.ImageSource;
 
-import repository.AvatarUploadCallback;
-import repository.PasswordUpdateCallback;
 import app.presenter.ProductFetcher;
 import repository.ProfileUpdateCallback;
 
 import io.reactivex.schedulers.Schedulers;
 
-import transitions.TransitionHelper;
+import android.transition.TransitionManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.bumptech.glide.RequestBuilder;
 import app.ads3.ViewUtils;
 
 public class EditProfileActivity extends AppCompatActivity {
@@ -86,40 +81,28 @@ public class EditProfileActivity extends AppCompatActivity {
     public ProductFetcher profileRepository;
 
     public AwesomeValidation validator;
-    public Unbinder unbinder;
     public CommentConfig avatarSource;
     public static final int DEFAULT_VALUE = 0;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     ConstraintLayout container;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     ImageView splashImage;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     ProgressBar loader;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     TextInputLayout tilName;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     TextInputLayout tilEmail;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     TextInputLayout tilPassword;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     LinearLayout formContainer;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     CircularImageView userImaveAvatar;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     ImageView closeProfileActivity;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     TextInputEditText editTextEmail;
-    @BindView
     @SuppressLint("NonConstantResourceId")
     TextInputEditText editTextName;
 
@@ -137,16 +120,28 @@ public class EditProfileActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
-        unbinder = ButterKnife.bind(this);
+        container = findViewById(R.id.container);
+        splashImage = findViewById(R.id.splash_image);
+        loader = findViewById(R.id.loader);
+        tilName = findViewById(R.id.til_name);
+        tilEmail = findViewById(R.id.til_email);
+        tilPassword = findViewById(R.id.til_password);
+        formContainer = findViewById(R.id.form_container);
+        userImaveAvatar = findViewById(R.id.user_image_avatar);
+        closeProfileActivity = findViewById(R.id.close_profile_activity);
+        editTextEmail = findViewById(R.id.edit_text_email);
+        editTextName = findViewById(R.id.edit_text_name);
+        userImaveAvatar.setOnClickListener(v -> pickProfileImage());
+        findViewById(R.id.save_button).setOnClickListener(v -> register());
         // The splash image comes from the session's settings; a null settings object here would
         // fail the whole screen.
-        Glide.with(getApplicationContext()).asDrawable().loadUrl(sessionManager.getSettings().getSplashImage())
-                .centerCrop().diskCacheStrategy(DiskCacheStrategy.DEFAULT)
-                .transition(DrawableTransitionOptions.defaultTransition()).prepare().into(splashImage);
+        Glide.with(getApplicationContext()).asDrawable().load(sessionManager.getSettings().getSplashImage())
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(DrawableTransitionOptions.withCrossFade()).into(splashImage);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         // Fetch and Update View with user details
-        profileRepository.getUserDetail().subscribeOn(Schedulers.IO)
+        profileRepository.getUserDetail().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileObserver(this));
 
@@ -161,14 +156,6 @@ public class EditProfileActivity extends AppCompatActivity {
         closeProfileActivity.setOnClickListener(new MultiActionClickListener(this, 4));
     }
 
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // Releases the ButterKnife bindings; bound views must not be touched after this.
-        unbinder.unbind();
-    }
-
-    @OnClick
     @SuppressLint("NonConstantResourceId")
     public void pickProfileImage() {
         ImagePickerBuilder builder = new ImagePickerBuilder(this);
@@ -184,7 +171,6 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
     public void register() {
         String name = Objects.requireNonNull(tilName.getEditText()).getText().toString();
         String email = Objects.requireNonNull(tilEmail.getEditText()).getText().toString();
@@ -197,7 +183,7 @@ public class EditProfileActivity extends AppCompatActivity {
         tilPassword.setError(null);
         // The password field has no validation rule, so any non-empty value is hashed and sent.
         if (validator.validate()) {
-            TransitionHelper.beginDelayedTransition(container, null);
+            TransitionManager.beginDelayedTransition(container, null);
             // Form is hidden behind the loader until an observer reacts to the server result.
             formContainer.setVisibility(View.GONE);
             loader.setVisibility(View.VISIBLE);
@@ -211,41 +197,38 @@ public class EditProfileActivity extends AppCompatActivity {
                 liveData.observe(this, new ObserverDispatcher(this, 8));
 
             } else {
-                Charset defaultCharset = PasswordHashing.DEFAULT_CHARSET;
-                PasswordHashing.Version version = PasswordHashing.Version.DEFAULT;
+                BCrypt.Version version = BCrypt.Version.VERSION_2A;
                 SecureRandom random = new SecureRandom();
                 Objects.requireNonNull(version);
                 // The strict strategy is bounded by the hash version's maximum password length.
-                int maxPasswordLength = version.maxPasswordLength;
-                PasswordStrategies.Strict strategy = new PasswordStrategies.Strict(maxPasswordLength);
-                PasswordHashing.Hasher hasher = new PasswordHashing.Hasher(version, random, strategy);
+                LongPasswordStrategy strategy = LongPasswordStrategies.strict(version);
+                BCrypt.Hasher hasher = BCrypt.with(version, random, strategy);
                 char[] passwordChars = password.toCharArray();
-                Charset charset = hasher.charset;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 if (passwordChars == null) {
                     throw new IllegalArgumentException("provided password must not be null");
                 }
                 byte[] hash;
                 try {
-                    passwordBytes = at.favre.lib.bytes.Bytes.O(charset, passwordChars).c;
-                    Random saltRandom = hasher.random;
+                    passwordBytes = at.favre.lib.bytes.Bytes.from(passwordChars, charset).array();
+                    Random saltRandom = random;
                     // A fresh 16-byte salt from SecureRandom is drawn for every submit, so the
                     // same password yields a different hash each time.
                     byte[] salt = new byte[16];
                     saltRandom.nextBytes(salt);
                     // If hashing throws, the finally block still wipes the password bytes before
                     // the exception leaves.
-                    hash = hasher.hashRaw(at.favre.lib.bytes.Bytes.R(salt).c, passwordBytes);
+                    hash = hasher.hash(10, salt, passwordBytes);
                 } finally {
                     // Wipe the plain password bytes from memory
-                    at.favre.lib.bytes.Bytes.k0(passwordBytes).P().v0();
+                    at.favre.lib.bytes.Bytes.wrap(passwordBytes).mutable().secureWipe();
                 }
-                // The hash bytes are turned into text with the hasher's own charset before being
-                // sent.
+                // The bcrypt hash (cost 10) is turned into text before being sent.
                 final String passwordHash = new String(hash, charset);
                 ProductFetcher repository = loginViewModel.authRepository;
                 MutableLiveData liveData = new MutableLiveData<>();
                 repository.apiService.updateProfileWithPassword(name, email, passwordHash)
-                        .enqueue(new PasswordUpdateCallback(liveData));
+                        .enqueue(new ProfileUpdateCallback(liveData));
                 liveData.observe(this, new DispatchingObserver(this, 8));
             }
         }
@@ -256,26 +239,39 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result when image is picked from Gallery
         if (resultCode == -1) {
-            // Assumes data is non-null on success; the path of this uri is read as a local file
-            // path below.
+            // The picked image comes as a content uri; its bytes are read through the resolver.
             Uri uri = data.getData();
-            ((RequestBuilder) Glide.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .asDrawable()
-                    .loadUri(uri))
+                    .load(uri)
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.DEFAULT)
-                    .transition(DrawableTransitionOptions.defaultTransition())
-                    .prepare().into(userImaveAvatar);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(userImaveAvatar);
             // Create a Multipart Object
-            MultipartBody.Part filePart = MultipartBody.Part.of(RequestBody.create(new File(uri.getPath()),null));
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", "avatar.jpg", RequestBody.create(readBytes(uri), MediaType.parse("image/*")));
             // Update the profile picture
             ProductFetcher repository = loginViewModel.authRepository;
             MutableLiveData liveData = new MutableLiveData<>();
-            repository.apiService.updateAvatar(filePart).enqueue(new AvatarUploadCallback(liveData));
+            repository.apiService.updateAvatar(filePart).enqueue(new ProfileUpdateCallback(liveData));
             liveData.observe(this, new ResultObserver(this, 4));
         }
         // super.onActivityResult runs both at the start and here, so it is called twice per
         // result.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Reads the picked image through the content resolver. */
+    public byte[] readBytes(Uri uri) {
+        try (java.io.InputStream in = getContentResolver().openInputStream(uri)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
     }
 }

@@ -42,7 +42,7 @@ public final class ProfileObserver implements Observer {
         // own avatar.
         if (!userResponse.getProvider().isEmpty()) {
             ViewUtils.setAvatar(this.activity, this.activity.userImaveAvatar,
-                    this.activity.avatarSource.getUserSettings().getDefaultAvatar());
+                    this.activity.avatarSource.getUser().getDefaultAvatar());
         } else {
             ViewUtils.setAvatar(this.activity, this.activity.userImaveAvatar, userResponse.getAvatar());
         }
@@ -50,8 +50,8 @@ public final class ProfileObserver implements Observer {
         // the avatar set just above.
         Glide.with(this.activity.getApplicationContext())
                 .asBitmap()
-                .loadUrl(userResponse.getAvatar())
-                .centerCrop().diskCacheStrategy(DiskCacheStrategy.DEFAULT).prepare().into(this.activity.userImaveAvatar);
+                .load(userResponse.getAvatar())
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(this.activity.userImaveAvatar);
         // Fields are filled after the avatar; the password field is left empty so saving does not
         // change it by default.
         activity.editTextName.setText(userResponse.getName());

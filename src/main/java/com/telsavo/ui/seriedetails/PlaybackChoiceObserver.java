@@ -33,19 +33,19 @@ import org.jetbrains.annotations.NotNull;
  * Receives the stream response for one episode and picks how to play it: a source picker, an embed
  * page, a host resolver dialog, a Cast queue popup or the local player.
  */
-public final class PlaybackChoiceObserver implements Observer {
+public final class PlaybackChoiceObserver extends SerieDetailsActivity.StreamRequest implements Observer {
 
     public final SerieDetailsActivity activity;
     public final AnimeModel anime;
     public final MediaItem2 media;
 
     @Override
-    public final void b(@NotNull io.reactivex.disposables.Disposable s) {
+    public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable s) {
     }
 
     @Override
     @SuppressLint("StaticFieldLeak")
-    public final void a(@NotNull Object item) {
+    public final void onNext(@NotNull Object item) {
         HomeResponse response = (HomeResponse) item;
         if (activity.remoteConfig.getSettings().getAllowSourceSelection() == 1) {
             // Server names are listed in video order, so the index the dialog picks matches a
@@ -56,10 +56,10 @@ public final class PlaybackChoiceObserver implements Observer {
                 qualities[i] = quality;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
-            builder.l(R.string.source_quality);
-            builder.a.m = true;
-            builder.c(qualities, new QualityDialogClick(this, response, anime, media));
-            builder.m();
+            builder.setTitle(R.string.source_quality);
+            builder.setCancelable(true);
+            builder.setItems(qualities, new QualityDialogClick(this, response, anime, media));
+            builder.show();
 
         } else {
             // Without source selection, only the first video of the first episode is used. Embed
@@ -70,9 +70,9 @@ public final class PlaybackChoiceObserver implements Observer {
                 activity.startActivity(intent);
 
             }else if(response.getEpisodes().get(0).getVideos().get(0).getSupportedHosts() ==1) {
-                i9.b_2 dialog = new i9.b_2(activity);
-                dialog.b = new QualityOpenCallback(this, response);
-                dialog.b(response.getEpisodes().get(0).getVideos().get(0).getLink());
+                resolver.LinkDialogBuilder dialog = new resolver.LinkDialogBuilder(activity);
+                dialog.callback = new QualityOpenCallback(this, response);
+                dialog.show(response.getEpisodes().get(0).getVideos().get(0).getLink());
 
             } else {
 
@@ -95,6 +95,11 @@ public final class PlaybackChoiceObserver implements Observer {
     public final void onComplete() {
     }
 
+    @Override
+    public final void castStream(@NotNull HomeResponse response, String link) {
+        showQueuePopup2(response, link);
+    }
+
     //cast helper
     public final void showQueuePopup2(@NotNull HomeResponse response, String linkUrl) {
         MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
@@ -112,14 +117,14 @@ public final class PlaybackChoiceObserver implements Observer {
         // A missing connection or media client is logged and the popup is skipped, with no
         // exception.
         if (castSession == null || !castSession.isConnected()) {
-            timber.log.Timber.a(SerieDetailsActivity.class.getSimpleName())
-                    .h("showQueuePopup(): not connected to a cast device");
+            timber.log.Timber.tag(SerieDetailsActivity.class.getSimpleName())
+                    .d("showQueuePopup(): not connected to a cast device");
             return;
         }
         RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
-            timber.log.Timber.a(SerieDetailsActivity.class.getSimpleName())
-                    .h("showQueuePopup(): null RemoteMediaClient");
+            timber.log.Timber.tag(SerieDetailsActivity.class.getSimpleName())
+                    .d("showQueuePopup(): null RemoteMediaClient");
             return;
         }
         final CastQueueManager queueManager = CastQueueManager.getInstance(activity);
@@ -127,15 +132,16 @@ public final class PlaybackChoiceObserver implements Observer {
 
         PopupMenu popup = new PopupMenu(activity, activity.binding.popupAnchor);
         // A detached or empty queue gets the detached menu variant.
-        popup.a().inflate(
+        popup.getMenuInflater().inflate(
                 (isQueueDetached || queueManager.getCount() == 0) ? R.menu.detached_popup_add_to_queue :
                         R.menu.popup_add_to_queue,
-                popup.b);
-        popup.e = new com.appodeal.ads.adapters.mytarget.native_ad.c_2(5,
-                this, selectedMedia, remoteMediaClient);
-        popup.b();
+                popup.getMenu());
+        popup.setOnMenuItemClickListener(new app.ui.listeners2.CastQueueMenuListener(0,
+                activity, selectedMedia, remoteMediaClient));
+        popup.show();
     }
     public PlaybackChoiceObserver(AnimeModel anime, MediaItem2 media, SerieDetailsActivity serieDetailsActivity) {
+        super(serieDetailsActivity, anime, media);
         this.activity = serieDetailsActivity;
         this.anime = anime;
         this.media = media;

@@ -50,9 +50,9 @@ public final class QualityOpenCallback implements LinkDialogBuilder.ClickHandler
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(host.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(host.activity.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(items, new SeasonStreamChoiceListener(this, serieRef, result, host.cacheHelper, host.callbackHandler));
-                builder.m();
+                builder.show();
             } else {
                 ViewUtils.showToast(host.activity.getApplicationContext(), "NULL");
             }

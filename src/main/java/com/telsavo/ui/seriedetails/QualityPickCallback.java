@@ -57,9 +57,9 @@ public final class QualityPickCallback implements LinkDialogBuilder.ClickHandler
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(host.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(host.activity.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(items, new StreamChoiceListener(this, serieRef, result, cacheHelper, callbackHandler));
-                builder.m();
+                builder.show();
             } else {
                 ViewUtils.showToast(host.activity, "NULL");
             }
@@ -72,7 +72,7 @@ public final class QualityPickCallback implements LinkDialogBuilder.ClickHandler
                     cacheHelper,
                     serieRef,
                     callbackHandler);
-            Timber.instance.debug("URL IS :%s", result.get(0).url);
+            Timber.d("URL IS :%s", result.get(0).url);
         }
     }
 }

@@ -16,6 +16,7 @@ import app.episodes.SilentVungleLoadCallback;
 import media.AnimeModel;
 import media.CastModel;
 import media.MediaItem2;
+import prefs.PrefKeys;
 
 import app.listeners.DispatchingObserver;
 
@@ -51,6 +52,9 @@ import androidx.appcompat.app.z_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dagger.android.AndroidInjection;
+import repository.MediaRepository;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -151,16 +155,17 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        cs.c_2.i(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         Intent appLinkIntent = getIntent();
         Uri appLinkData = appLinkIntent.getData();
         // The binding must exist before anything below touches it, including the buttonError click
         // in the VPN branch.
-        this.binding = (SerieDetailsBinding) DataBindingUtil.c(R.layout.serie_details, this);
+        this.binding = (SerieDetailsBinding) DataBindingUtil.setContentView(this, R.layout.serie_details);
+        shareInjected();
         // The ad SDKs are initialised, and the AppLovin and Vungle ads preloaded, only inside this
         // branch.
-        if (z_2.c(deviceState) != 1) {
+        if (z_2.c(accessStatus) != 1) {
             Appnext.init(this);
             Appodeal.initialize(this, remoteConfig.getSettings().getAppodealAppKey(), Appodeal.INTERSTITIAL | Appodeal.BANNER | Appodeal.REWARDED_VIDEO, new AppodealInitObserver());
             IronSource.init(this, remoteConfig.getSettings().getIronsourceAppKey(), IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
@@ -206,6 +211,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // Both view models come from viewModelFactory, which must be set before this line runs.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
+        serieDetailViewModel = serieViewModel = commentsViewModel = viewModel;
 
         // A deep link takes precedence over the extra, and its last path segment is used as the
         // series id. For example, a path ending in "/series/42" loads "42".
@@ -236,6 +242,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
             binding.downloadLayout.setVisibility(View.GONE);
             binding.downloadButton.setVisibility(View.GONE);
         }
+        appLovinAd = maxRewardedAd;
+        adManager = maxInterstitialAd;
 
     }
 
@@ -270,6 +278,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu, menu);
         mediaRouteItem = CastButtonFactory.setUpMediaRouteButton(this,
                 menu, R.id.media_route_menu_item);
+        mediaRouteMenuItem = mediaRouteItem;
         showQueueItem = menu.findItem(R.id.action_show_queue);
         showCastOverlay();
         return true;
@@ -346,7 +355,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         Appodeal.destroy(Appodeal.BANNER);
         Appodeal.destroy(Appodeal.INTERSTITIAL);
         Appodeal.destroy(Appodeal.REWARDED_VIDEO);
-        com.bumptech.glide.Glide.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         this.binding = null;
         super.onDestroy();
 
@@ -457,8 +466,8 @@ public class SerieDetailsActivity extends AppCompatActivity {
      * which decides how to play it.
      */
     public final void loadSourcesAndPlay(AnimeModel watchMovie, MediaItem2 media) {
-        androidx.fragment.app.a_2.c(apiProvider.apiService.getEpisodeStreams(watchMovie.episodeId, remoteConfig.getSettings().apiToken).g(io.reactivex.schedulers.Schedulers.b))
-                .c(new PlaybackChoiceObserver(watchMovie, media, this));
+        androidx.fragment.app.a_2.c(apiProvider.apiService.getEpisodeStreams(String.valueOf(watchMovie.episodeId), remoteConfig.getSettings().apiToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                .subscribe(new PlaybackChoiceObserver(watchMovie, media, this));
     }
 
     /**
@@ -500,7 +509,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 epistleTitle,
                 fileNama, serieName, qualityId,
                 animeId,
-                watchMovie.getEpisodeNumber(), playType, watchMovie.getStatus(),
+                watchMovie.getEpisodeNumber(), playType, String.valueOf(watchMovie.getStatus()),
                 movie.getPosterPath(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getSeasonId(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getTmdbId(),
@@ -547,7 +556,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 epistleTitle,
                 fileNama, serieName, qualityId,
                 animeName,
-                watchMovie.getEpisodeNumber(), playType, watchMovie.getStatus(),
+                watchMovie.getEpisodeNumber(), playType, String.valueOf(watchMovie.getStatus()),
                 movie.getPosterPath(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getSeasonId(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getTmdbId(),
@@ -615,6 +624,136 @@ public class SerieDetailsActivity extends AppCompatActivity {
         }
     }
 
+    public static final int CLASS_INIT = 0;
+    public static final int NO_FLAG = 0;
+    public static final int REQUEST_ID = 0;
+    public static final int initMarker = 0;
 
+    // Filled by the injector.
+    public Object adsEnabled, userSettings, isTvDevice, analytics;
+    public AdConfigHolder adConfig, settings, sessionManager;
+    public AuthState sessionStore;
+    public DataManager dataManager;
+    public SharedPreferences preferences;
+    public CommentConfig commentConfig;
+    public MediaRepository mediaRepository;
+    public ProductFetcher productFetcher;
+    // The names the screen's callbacks use for the same objects.
+    public AdConfigHolder settingsManager, appConfig, userAgent;
+    public AuthState authManager, userManager, userSession, session;
+    public CommentConfig tokenManager, sessionProvider, statusManager;
+    public MediaRepository reviewRepository;
+    public DataManager repository;
+    public SharedPreferences sharedPreferences, accessStatus, playerPreferences;
+    public SerieDetailViewModel serieDetailViewModel, serieViewModel, commentsViewModel;
+    public MaxRewardedAd appLovinAd;
+    public MaxInterstitialAd adManager;
 
+    public MediaItem2 serie;
+    public CastModel selectedCast;
+    public EpisodeAdapter episodeAdapter;
+    public CastListAdapter castAdapter;
+    public CommentAdapter commentAdapter, commentsAdapter;
+    public androidx.recyclerview.widget.RecyclerView commentsList;
+    public IntroductoryOverlay introductoryOverlay, castIntroOverlay;
+    public MenuItem mediaRouteMenuItem;
+    public String genre;
+    public int premium;
+    public boolean allowed, checkPassed, isFirst, inFavorites, isFavorite, internalCast, castOption;
+
+    /** Gives the injected objects the names the screen's callbacks use, and reads the licence state. */
+    public final void shareInjected() {
+        remoteConfig = settingsManager = appConfig = userAgent = settings != null ? settings : adConfig;
+        if (sessionManager == null) {
+            sessionManager = remoteConfig;
+        }
+        authManager = userManager = userSession = session = settingsHelper = sessionStore;
+        deviceState = tokenManager = sessionProvider = statusManager = commentConfig;
+        prefs = sharedPreferences = accessStatus = playerPreferences = preferences;
+        apiProvider = repository = dataManager;
+        linkHelper = productFetcher;
+        reviewRepository = mediaRepository;
+        commentAdapter = commentsAdapter = new CommentAdapter();
+        prefKey = PrefKeys.key();
+        prefDefault = PrefKeys.defaultValue();
+        performCheck();
+        allowed = checkPassed;
+        castOption = !"IMDB".equals(remoteConfig.getSettings().getCastSource());
+    }
+
+    /** The purchase-code licence check: passed once the stored state differs from its default. */
+    public final void performCheck() {
+        checkPassed = !prefs.getString(prefKey, prefDefault).equals(prefDefault);
+    }
+
+    public final void onLoadDate(String firstAirDate) throws ParseException {
+        setYearText(firstAirDate);
+    }
+
+    /** Plays the episode after the rewarded ad. */
+    public final void onRewardedAdCompleted(AnimeModel episode, MediaItem2 media) {
+        loadSourcesAndPlay(episode, media);
+    }
+
+    public final void play(AnimeModel episode, MediaItem2 media) {
+        loadSourcesAndPlay(episode, media);
+    }
+
+    /** Redraws the episode rows, whose download progress changed. */
+    public final void refreshDownloadState() {
+        if (episodeAdapter != null) {
+            episodeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public static void startStream(SerieDetailsActivity activity, String linkUrl, AnimeModel watchMovie, HomeResponse movieResponse, MediaItem2 movie) {
+        launchPlayerWithLink(activity, linkUrl, watchMovie, movieResponse, movie);
+    }
+
+    public static void playStream(SerieDetailsActivity activity, String linkUrl, AnimeModel watchMovie, HomeResponse movieResponse, MediaItem2 movie) {
+        launchPlayerWithLink(activity, linkUrl, watchMovie, movieResponse, movie);
+    }
+
+    /**
+     * One stream request (PlaybackChoiceObserver) as the link callbacks see it: the screen, the
+     * history record of the episode and the serie. The names are those the callbacks use.
+     */
+    public abstract static class ActivityHolder {
+        public final SerieDetailsActivity activity;
+        public final AnimeModel cacheHelper;
+        public final MediaItem2 callbackHandler;
+
+        protected ActivityHolder(SerieDetailsActivity activity, AnimeModel cacheHelper, MediaItem2 callbackHandler) {
+            this.activity = activity;
+            this.cacheHelper = cacheHelper;
+            this.callbackHandler = callbackHandler;
+        }
+    }
+
+    public abstract static class SerieVlcListener extends ActivityHolder {
+        protected SerieVlcListener(SerieDetailsActivity activity, AnimeModel cacheHelper, MediaItem2 callbackHandler) {
+            super(activity, cacheHelper, callbackHandler);
+        }
+    }
+
+    public abstract static class LinksCallback extends SerieVlcListener {
+        protected LinksCallback(SerieDetailsActivity activity, AnimeModel cacheHelper, MediaItem2 callbackHandler) {
+            super(activity, cacheHelper, callbackHandler);
+        }
+    }
+
+    public abstract static class ClickHandler extends LinksCallback {
+        protected ClickHandler(SerieDetailsActivity activity, AnimeModel cacheHelper, MediaItem2 callbackHandler) {
+            super(activity, cacheHelper, callbackHandler);
+        }
+    }
+
+    public abstract static class StreamRequest extends ClickHandler {
+        protected StreamRequest(SerieDetailsActivity activity, AnimeModel cacheHelper, MediaItem2 callbackHandler) {
+            super(activity, cacheHelper, callbackHandler);
+        }
+
+        /** Sends the link to the connected Cast device. */
+        public abstract void castStream(HomeResponse response, String link);
+    }
 }

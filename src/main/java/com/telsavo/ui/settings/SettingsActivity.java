@@ -16,8 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import actions.ActionClickListener;
 
-import observers.LiveDataObserver;
-import bindings.ResourceObserver;
+import app.ui.listeners.LiveDataObserver2;
 
 import com.appodeal.ads.c6_2;
 import com.telsavo.R;
@@ -75,13 +74,12 @@ import settings.ColorDialogClickListener;
 import settings.DialogClickListener;
 import settings.ExtensionToggleListener;
 import settings.FrameRateClickListener;
-import settings.GoProListener;
+import settings.WifiCheckListener;
 import settings.LinkClickListener;
 import settings.ProfileClickListener;
 import settings.PushNotificationListener;
 import settings.ToggleListener;
 
-import subscribers.ConsumerSubscriber;
 
 import utils.ToolbarScrollListener;
 import app.ads3.ViewUtils;
@@ -93,6 +91,8 @@ import app.ads3.ViewUtils;
 
 public class SettingsActivity extends AppCompatActivity {
     public final static int NO_FLAG = 0;
+    /** Request code of the storage permission asked from this screen. */
+    public static final int REQUEST_CODE = 199;
 
     @Inject
     public ProductFetcher dataSource;
@@ -147,9 +147,9 @@ public class SettingsActivity extends AppCompatActivity {
                 // The directory itself is never deleted, only the files beneath it, and a failed
                 // file delete is only logged, so its false result does not reach the caller.
                 if (dir.delete() == false) {
-                    Timber.instance.debug("File Is not Deleted");
+                    Timber.d("File Is not Deleted");
                 } else {
-                    Timber.instance.debug("File Deleted");
+                    Timber.d("File Deleted");
                 }
             }
 
@@ -182,11 +182,11 @@ public class SettingsActivity extends AppCompatActivity {
                             loginViewModel.fetchSubscriptionStatus();
                             // A new observer is added on each call, so repeated calls stack
                             // observers on the same LiveData.
-                            loginViewModel.subscriptionStatus.observe(this, new DispatchingObserver(this, 5));
+                            loginViewModel.subscriptionStatus.observe(this, new DispatchingObserver(this, 10));
 
                         }
                     } catch (ParseException e) {
-                        Timber.instance.error("%s", Arrays.toString(e.getStackTrace()));
+                        Timber.e("%s", Arrays.toString(e.getStackTrace()));
                     }
                 }
             } else if (itemData.getPaymentMethod().equals("stripe")) {
@@ -194,7 +194,7 @@ public class SettingsActivity extends AppCompatActivity {
                 loginViewModel.fetchUserDetails();
 
                 loginViewModel.fetchStripeStatus();
-                loginViewModel.stripeStatus.observe(this, new LiveDataObserver(this, 10));
+                loginViewModel.stripeStatus.observe(this, new DispatchingObserver(this, 10));
 
             } else {
                 // Any other payment method repeats the paypal expiry check but registers a
@@ -213,7 +213,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                         }
                     } catch (ParseException e) {
-                        Timber.instance.error("%s", Arrays.toString(e.getStackTrace()));
+                        Timber.e("%s", Arrays.toString(e.getStackTrace()));
                     }
                 }
             }
@@ -228,7 +228,7 @@ public class SettingsActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.c(R.layout.activity_setting, this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
 
         // The storage prompt stays until dismissed or acted on; onResume repeats the check so it
         // shows again after returning from settings.
@@ -237,7 +237,7 @@ public class SettingsActivity extends AppCompatActivity {
             Snackbar snackbar1 = Snackbar
                     .make(binding.coordinatorLayout, cacheInfo.getSettings().getAppName() + getString(R.string.need_storage_permission), Snackbar.LENGTH_INDEFINITE);
             snackbar1.setAction(R.string.grant, new ClickDispatcher(this, 7));
-            snackbar1.k();
+            snackbar1.show();
 
         }
         getSupportFragmentManager();
@@ -260,7 +260,7 @@ public class SettingsActivity extends AppCompatActivity {
         if (!prefs.getBoolean("wifi_check", true)) {
             binding.wifiSwitch.setChecked(false);
         }
-        binding.wifiSwitch.setOnCheckedChangeListener(new GoProListener(this));
+        binding.wifiSwitch.setOnCheckedChangeListener(new WifiCheckListener(this));
 
         //Toggles
         if (!prefs.getBoolean("switch_push_notification", true)) {
@@ -318,7 +318,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         loginViewModel.fetchUserDetails();
-        loginViewModel.userDetails.observe(this, new ResourceObserver(this, 8));
+        loginViewModel.userDetails.observe(this, new LiveDataObserver2(this, 8));
 
 
 
@@ -355,13 +355,11 @@ public class SettingsActivity extends AppCompatActivity {
         ProductFetcher fetcher = viewModel.productFetcher;
         // Setting entries load on the background scheduler using the stored token; the subscriber
         // is added to the view model's disposables so it is cleared along with the view model.
-        Observable task = androidx.fragment.app.a_2.c(fetcher.apiService.getSettingEntries(fetcher.settingsManager.getSettings().getToken()).runOn(Schedulers.background));
+        Observable task = androidx.fragment.app.a_2.c(fetcher.apiService.getSettingEntries(fetcher.settingsManager.getSettings().getToken()).subscribeOn(Schedulers.io()));
         MutableLiveData<List<SettingEntry>> entries = viewModel.entries;
         ConsumerAdapter onSuccess = new ConsumerAdapter(entries, 7);
         ErrorConsumer onError = new ErrorConsumer(viewModel, 0);
-        ConsumerSubscriber subscriber = new ConsumerSubscriber<>(onSuccess, onError);
-        task.subscribe(subscriber);
-        viewModel.disposables.add(subscriber);
+        viewModel.disposables.add(task.subscribe(onSuccess, onError));
 
 
         binding.linkButton.setOnClickListener(new LinkClickListener(this, 0));
@@ -409,7 +407,7 @@ public class SettingsActivity extends AppCompatActivity {
             Snackbar snackbar1 = Snackbar
                     .make(binding.coordinatorLayout, cacheInfo.getSettings().getAppName() + getString(R.string.need_storage_permission), Snackbar.LENGTH_INDEFINITE);
             snackbar1.setAction(R.string.grant, new ProfileClickListener(this, 0));
-            snackbar1.k();
+            snackbar1.show();
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import databinding.ActivitySplashBinding;
 import app.ads3.AppConstants;
 import app.ads3.ViewUtils;
-import app.ads4.ThemeApplier;
+import dagger.android.AndroidInjection;
 import app.listeners.MultiActionClickListener;
 import app.presenter.ResultHolder;
 import app.ui.listeners.AppHelpers;
@@ -84,23 +84,21 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     @Override
     @SuppressLint("TimberArgCount")
     public final void onCreate(Bundle savedInstanceState) {
-        // The theme is applied before super.onCreate so it is in effect when the layout is
-        // inflated.
-        ThemeApplier.apply(this);
+        // The fields are injected before super.onCreate, so fragments restored there can use them.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        this.binding = (ActivitySplashBinding) DataBindingUtil.bindContentView(R.layout.activity_splash, this);
+        this.binding = (ActivitySplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         // The fetch is asynchronous, so values activated by it are not guaranteed during this
         // onCreate.
         remoteConfig.fetchAndActivate().addOnCompleteListener(new AppHelpers());
         ViewUtils.configureStatusBar(this, INITIAL_FLAG, true);
         ViewUtils.applyToolbarPadding(this, binding.rootLayout);
         Glide.with(getApplicationContext())
-                .request()
+                .asBitmap()
                 .load(preferences.getConfig().getSplashImage())
-                .crop()
-                .cacheStrategy(DiskCacheStrategy.DEFAULT)
-                .options(BitmapTransitionOptions.defaultOptions())
-                .prepare()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .into(binding.splashImage);
 
         // A sniffer app was found on the device: show a warning dialog instead of loading
@@ -139,7 +137,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
         // The config key comes from the stored credentials; the work runs on IO and results arrive
         // on the main thread.
         this.splashUseCase.repository.fetchConfig(this.splashUseCase.credentialStore.getCredentials().key)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
@@ -149,8 +147,8 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
                         // The config is saved before the link fetch and the delayed step, so both
                         // read the new values.
                         preferences.saveConfig(info);
-                        splashUseCase.repository.fetchLinkInfo().subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashResultObserver(SplashActivity.this));
-                        new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(this, 7), 500);
+                        splashUseCase.repository.fetchLinkInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashResultObserver(SplashActivity.this));
+                        new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(SplashActivity.this, 7), 500);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import media.MediaItem2;
 
 import bc.BatteryFragment;
 
-import app.home.HomeFragment;
+import app.home.DetailsFragment;
 
 import com.telsavo.R;
 import com.telsavo.ui.base.BaseActivity;
@@ -24,39 +24,14 @@ import com.telsavo.ui.viewmodels.SearchViewModel;
 import com.telsavo.ui.viewmodels.SerieDetailViewModel;
 import com.telsavo.ui.viewmodels.SettingsViewModel;
 import com.telsavo.ui.viewmodels.StreamingDetailViewModel;
-import com.google.android.exoplayer2.analytics.PlayerId;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.my.target.a6_2;
-import com.my.target.ads.BaseInterstitialAd;
-import com.my.target.c7_2;
-import com.my.target.common.MyTargetActivity;
-import com.my.target.d2_2;
-import com.my.target.l_2;
-import com.my.target.n0_2;
-import com.my.target.n6_2;
-import com.my.target.nativeads.NativeBannerAd;
-import com.my.target.o3_2;
-import com.my.target.r9_2;
-import com.paypal.pyplcheckout.addressbook.view.customviews.PayPalAddressBookInfoView;
-import com.paypal.pyplcheckout.home.viewmodel.MainPaysheetViewModel;
-import com.paypal.pyplcheckout.interfaces.VmLogoutListener;
-import com.paypal.pyplcheckout.utils.DialogMaker;
-import com.stripe.android.payments.StripeBrowserLauncherActivity;
-import com.stripe.android.paymentsheet.addresselement.AddressLauncher;
-import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult;
-import com.stripe.android.paymentsheet.addresselement.AddressLauncherResultCallback;
 
 import app.ads.DownloadController;
 
-import app.favourites.BrowseFragment;
+import app.genres.BrowseFragment;
 
-import g7.q_2;
 
 import app.ui.list.DownloadListAdapter;
 
@@ -65,10 +40,7 @@ import app.search.SearchFragment;
 
 import resolver.LinkDialogBuilder;
 
-import io.sentry.k0_2;
-import io.sentry.l0_2;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import k0.DispatchRunnable;
@@ -85,7 +57,7 @@ import app.web.WebLinkHandler;
 
 import s3.DispatchTask;
 
-import tb.DialogEvent;
+import app.dialog.BaseDialogFragment;
 
 import app.presenter.DataManager;
 
@@ -100,24 +72,11 @@ import zb.ListFilter;
  * whatever that type expects, so a mismatched pair fails with ClassCastException.
  */
 public final class CallbackDispatcher implements 
-    OnSuccessListener, 
-    q_2.b_2, 
     NavigationBarView.OnItemSelectedListener, 
-    bi.b_2, 
-    hb.a_2, 
     io.reactivex.functions.Action, 
-    ed.d_2.b_2, 
     SwipeRefreshLayout.OnRefreshListener, 
-    vi.c_2, 
-    ProgressiveMediaExtractor.Factory, 
-    l_2.b_2, 
-    n0_2.a_2, 
-    d2_2.a_2, 
-    r9_2.d_2, 
-    DialogMaker.PositiveClickListener, 
-    VmLogoutListener, 
-    androidx.activity.result.ActivityResultCallback,
-    k0_2.b_2 {
+    io.reactivex.functions.Consumer, 
+    io.reactivex.functions.Predicate {
 
     /**
      * Only read by methods that switch on it; those methods send any unlisted value to their
@@ -127,7 +86,7 @@ public final class CallbackDispatcher implements
     public final Object target;
 
     @Override
-    public final void a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         BaseActivity activity = (BaseActivity) target;
         // Any item id not listed here, including home, loads the home fragment.
         switch (item.getItemId()) {
@@ -144,9 +103,10 @@ public final class CallbackDispatcher implements
                 activity.loadFragment(new SearchFragment(), SearchFragment.class.getSimpleName());
                 break;
             default:
-                activity.loadFragment(new HomeFragment(), HomeFragment.class.getSimpleName());
+                activity.loadFragment(new DetailsFragment(), DetailsFragment.class.getSimpleName());
                 break;
         }
+        return true;
     }
 
     @Override
@@ -166,10 +126,10 @@ public final class CallbackDispatcher implements
 
             case 5:
                 BatteryFragment batteryFragment = (BatteryFragment) target;
-                DialogEvent.Payload payload = (DialogEvent.Payload) value;
+                BaseDialogFragment.Event payload = (BaseDialogFragment.Event) value;
                 // Reacts only to the negative button of the dialog with this tag; a null tag is
                 // ignored.
-                if (payload.tag != null && payload.tag.equals("custom_battery_dialog") && payload.button == DialogEvent.Button.NEGATIVE_BUTTON_CLICKED) {
+                if (payload.dialogTag != null && payload.dialogTag.equals("custom_battery_dialog") && payload.type == BaseDialogFragment.DialogEventType.NEGATIVE_BUTTON_CLICKED) {
                     batteryFragment.onNegativeClick();
                 }
                 break;
@@ -191,7 +151,7 @@ public final class CallbackDispatcher implements
                 Throwable error = (Throwable) value;
                 Object[] objArr = {error.getMessage()};
                 // This case only logs the message; the view model is not touched.
-                timber.log.Timber.a.f("In onError()%s", objArr);
+                timber.log.Timber.d("In onError()%s", objArr);
                 break;
 
             case 15:
@@ -215,85 +175,12 @@ public final class CallbackDispatcher implements
         this.target = networkQueue;
     }
 
-    @Override
-    public final void a() {
-        int type = this.type;
-        Object obj = this.target;
-        switch (type) {
-            // Type 20 calls into the target; any other type finishes the activity.
-            case 20:
-                ((c7_2) obj).a();
-                return;
-            default:
-                ((MyTargetActivity) obj).finish();
-                return;
-        }
-    }
-
-    @Override
-    public final void a(com.my.target.o_2 window, String str) {
-        switch (this.type) {
-            // Type 19 targets an interstitial; every other type is treated as a native banner.
-            case 19:
-                ((BaseInterstitialAd) this.target).handleResult((o3_2) window, str);
-                return;
-            default:
-                NativeBannerAd.a((NativeBannerAd) this.target, (a6_2) window, str);
-                return;
-        }
-    }
-
-    @Override
-    public final void a(boolean z) {
-        n6_2.a((n6_2) this.target, z);
-    }
-
-    @Override
-    public final void b(Object obj) {
-        switch (this.type) {
-            // Type 26 is the browser launcher result; any other type goes to the address launcher
-            // callback.
-            case 26:
-                StripeBrowserLauncherActivity.j((StripeBrowserLauncherActivity) this.target, (androidx.activity.result.ActivityResult) obj);
-                return;
-            default:
-                AddressLauncher.b((AddressLauncherResultCallback) this.target, (AddressLauncherResult) obj);
-                return;
-        }
-    }
-
-    @Override
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
-    }
-
-    @Override
-    public final Object g() throws IOException {
-        return ((l0_2) this.target).O();
-    }
-
-    @Override
-    public final void onPositiveClick(DialogMaker dialogMaker) {
-        PayPalAddressBookInfoView.g((PayPalAddressBookInfoView) this.target, dialogMaker);
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        FirebaseService.a((FirebaseService) this.target, (String) obj);
-    }
-
-    @Override
-    public final void onTaskCompleted() {
-        MainPaysheetViewModel.t((MainPaysheetViewModel) this.target);
-    }
-
-    @Override
     public final void d(Object obj) {
         WebLinkHandler webLinkHandler = (WebLinkHandler) this.target;
         String str = (String) obj;
         // Reads the "dlink" field from the JSON text; parsing fails if the text is not a JSON
         // object.
-        String asString = ((JsonObject) new Gson().f(JsonObject.class, str)).C("dlink").u();
+        String asString = new Gson().fromJson(str, JsonObject.class).get("dlink").getAsString();
         SourceState sourceState = (SourceState) webLinkHandler;
         LinkDialogBuilder.ClickHandlerBase clickHandlerBase = sourceState.listener;
         // A missing or empty link reports an error and adds nothing to the list.
@@ -311,12 +198,12 @@ public final class CallbackDispatcher implements
         if (arrayList.isEmpty()) {
             clickHandlerBase.onError();
         } else {
-            clickHandlerBase.showLinks(arrayList, false);
+            clickHandlerBase.onSources(arrayList, false);
         }
     }
 
     @Override
-    public final void e() {
+    public final void onRefresh() {
         LiveFragment liveFragment = (LiveFragment) target;
         // The progress view is shown fully opaque and the content hidden before the delayed tasks
         // run.
@@ -345,7 +232,7 @@ public final class CallbackDispatcher implements
             case 7:
                 // Type 7: saves the adapter's current download item through the repository
                 // session.
-                DownloadListAdapter downloadListAdapter = ((DownloadListAdapter.DownloadViewHolder) obj).outer;
+                DownloadListAdapter downloadListAdapter = (DownloadListAdapter) ((DownloadListAdapter.DownloadViewHolder) obj).getBindingAdapter();
                 DataManager dataManager = downloadListAdapter.repository;
                 DownloadItem downloadItem = downloadListAdapter.downloadTask;
                 dataManager.session.save(downloadItem);

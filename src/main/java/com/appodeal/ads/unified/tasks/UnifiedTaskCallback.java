@@ -15,11 +15,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.e_2;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ads2.AdsModels;
+import app.ads2.EpisodeAdapter2;
 import app.ads3.ViewUtils;
 import app.episodes.EpisodeAdapter;
 import app.home.AdDialogClickListener;
@@ -35,7 +34,6 @@ import app.ui.listeners.DialogDismissListener3;
 import app.ui.listeners.DismissDialogClickListener2;
 import app.ui.listeners.DismissDialogListener;
 
-import callbacks.AdResolverCallback;
 
 import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
@@ -46,44 +44,16 @@ import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.viewmodels.MovieDetailViewModel;
 import com.telsavo.ui.viewmodels.SerieDetailViewModel;
 import com.telsavo.ui.viewmodels.StreamingGenresViewModel;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginFragment;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.material.navigation.NavigationView;
-import com.my.target.InstreamResearch;
-import com.my.target.a6_2;
-import com.my.target.instreamads.InstreamAd;
-import com.my.target.j2_2;
-import com.my.target.l_2;
-import com.my.target.nativeads.NativeBannerAd;
-import com.my.target.u2_2;
-import com.my.target.w2_2;
-import com.paypal.pyplcheckout.common.instrumentation.PEnums;
-import com.paypal.pyplcheckout.home.view.customviews.PayPalContinueButton;
-import com.paypal.pyplcheckout.interfaces.VmLogoutListener;
-import com.paypal.pyplcheckout.userprofile.view.customviews.PayPalLogoutView;
-import com.paypal.pyplcheckout.utils.DialogMaker;
-import com.stripe.android.googlepaylauncher.GooglePayLauncher;
-import com.stripe.android.payments.PaymentFlowResult;
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel;
 
 import downloads.DownloadTracker;
 import downloads.StatusUpdater;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 
-import loaders.CacheLoader;
 
-import io.bidmachine.AdProcessCallback;
-import io.bidmachine.Executable;
-import io.bidmachine.utils.BMError;
-import io.sentry.e0_2;
-import io.sentry.k1_2;
-import io.sentry.l1_2;
-import io.sentry.n_2;
-import io.sentry.o2_2;
 
 import java.util.HashSet;
 import java.util.List;
@@ -92,7 +62,6 @@ import java.util.UUID;
 import app.model.DownloadEntry;
 import entities.DownloadInfo;
 
-import schedulers.IoScheduler;
 
 import responses.SearchResponse;
 
@@ -101,7 +70,6 @@ import models.ContentResult;
 import app.ads3.AppConstants;
 
 import io.reactivex.functions.Action;
-import consumers.ResultConsumer;
 
 import timber.log.Timber;
 
@@ -110,12 +78,10 @@ import timber.log.Timber;
  * shared method runs, and target is the object that behaviour acts on. The caller must pair each
  * kind with a target of the matching type, or the cast in that branch throws ClassCastException.
  */
-public final class UnifiedTaskCallback implements AdParamsResolverCallback,
-        IntroductoryOverlay.OnOverlayDismissedListener, AdResolverCallback,
+public final class UnifiedTaskCallback implements
+        IntroductoryOverlay.OnOverlayDismissedListener,
         NavigationView.OnNavigationItemSelectedListener, CastStateListener,
-        Action, ResultConsumer, LoginClient.OnCompletedListener, VideoFrameReleaseHelper.DisplayHelper.Listener,
-        u2_2.b_2, l_2.b_2, DialogMaker.NegativeClickListener, VmLogoutListener, ActivityResultCallback,
-        Executable, io.sentry.util.c_2.a_2, l1_2 {
+        Action, io.reactivex.functions.Consumer {
 
     public final int kind;
     public final Object target;
@@ -123,19 +89,6 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
     public UnifiedTaskCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Any kind other than 17 or 18 is treated as the native banner case, so adItem and target must
-     * fit NativeBannerAd there.
-     */
-    @Override
-    public final void a(com.my.target.o_2 adItem, String str) {
-        switch (kind) {
-            case 17: InstreamResearch.a((InstreamResearch) target, (w2_2) adItem, str); return;
-            case 18: InstreamAd.a((InstreamAd) target, (j2_2) adItem, str); return;
-            default: NativeBannerAd.a((NativeBannerAd) target, (a6_2) adItem, str); return;
-        }
     }
 
     @Override
@@ -245,9 +198,9 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
                                     // The status write runs on the IO scheduler and is
                                     // fire-and-forget. Its observer is kept in disposables so the
                                     // owner can dispose of it.
-                                    android.support.v4.media.a_2 completable = new CacheLoader(new StatusUpdater(downloadTracker, downloadInfo2)).C1(IoScheduler.IO);
+                                    io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new StatusUpdater(downloadTracker, downloadInfo2)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                                     EmptyCompletableObserver emptyObserver = new EmptyCompletableObserver();
-                                    completable.y1(emptyObserver);
+                                    completable.subscribe(emptyObserver);
                                     downloadTracker.disposables.add(emptyObserver);
                                 }
                             }
@@ -318,46 +271,14 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
                 Throwable th = (Throwable) obj;
                 streamingGenresViewModel.getClass();
                 Object[] objArr = {th.getMessage()};
-                Timber logger = Timber.INSTANCE;
-                logger.error("In onError()%s", objArr);
-                return;
-            // Any kind not listed above is handled as the Sentry hint case. Only a false d() logs
-            // a warning; otherwise nothing happens.
-            default:
-                n_2 owner = (n_2) target;
-                io.sentry.hints.d_2 hint = (io.sentry.hints.d_2) obj;
-                owner.getClass();
-                if (!hint.d()) {
-                    owner.e.c(o2_2.WARNING, "Timed out waiting for envelope submission.", new Object[0]);
-                    return;
-                }
+                Timber.e("In onError()%s", objArr);
                 return;
         }
-    }
-
-    @Override
-    public final void onActivityResult(Object obj) {
-        switch (kind) {
-            case 22: GooglePayLauncher.a((GooglePayLauncher.ResultCallback) target, (GooglePayLauncher.Result) obj); return;
-            // Any kind other than 22 is passed to the payment launcher view model.
-            default: ((PaymentLauncherViewModel) target).onPaymentFlowResult$payments_core_release((PaymentFlowResult.Unvalidated) obj); return;
-        }
-    }
-
-    @Override
-    public final void d(k1_2 scope) {
-        scope.b((e0_2) target);
-    }
-
-    @Override
-    public final void execute(Object obj) {
-        io.bidmachine.b_2.c_2.b((BMError) target, (AdProcessCallback) obj);
     }
 
     @Override
     public final void onCastStateChanged(int i) {
         MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) target;
-        int i2 = MovieDetailsActivity.$r8$clinit;
         // The intro overlay is shown for every cast state except 1.
         if (i != 1) {
             movieDetailsActivity.showCastIntroOverlay();
@@ -367,19 +288,8 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
     }
 
     @Override
-    public final void onCompleted(LoginClient.Result result) {
-        LoginFragment.k((LoginFragment) target, result);
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) target, display);
-    }
-
-    @Override
-    public final void onNavigationItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         DetailsFragment detailsFragment = (DetailsFragment) target;
-        int i = DetailsFragment.$r8$clinit;
         detailsFragment.getClass();
         int itemId = menuItem.getItemId();
         if (itemId == R.id.nav_aboutus) {
@@ -482,12 +392,8 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
         }
         // Runs for every item, including ones not matched above, so the drawer always closes after
         // a selection.
-        detailsFragment.drawerHost.drawer.c(false);
-    }
-
-    @Override
-    public final void onNegativeClick(DialogMaker dialogMaker) {
-        PayPalContinueButton.f((PEnums.TransitionName) target, dialogMaker);
+        detailsFragment.drawerHost.drawer.closeDrawers();
+        return true;
     }
 
     @Override
@@ -501,29 +407,19 @@ public final class UnifiedTaskCallback implements AdParamsResolverCallback,
     }
 
     @Override
-    public final void onResolve(Object obj) {
-        ((S2SAdTask) target).notifySuccess(obj);
-    }
-
-    @Override
-    public final void onTaskCompleted() {
-        PayPalLogoutView.b((PayPalLogoutView) target);
-    }
-
-    @Override
     public final void run() {
         switch (kind) {
             case 5:
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;
-                easyPlexMainPlayer.dataManager.recordStore.save(easyPlexMainPlayer.downloadState);
+                easyPlexMainPlayer.dataManager.recordStore.save(easyPlexMainPlayer.playbackProgress);
                 return;
             case 6:
-                AdsModels.ModelHolder modelHolder = (AdsModels.ModelHolder) target;
-                modelHolder.owner.adsScheduler.schedule(modelHolder.owner.pendingAd);
+                EpisodeAdapter2.ModelHolder modelHolder = (EpisodeAdapter2.ModelHolder) target;
+                modelHolder.owner.episodeRepository.saveToHistory(modelHolder.owner.currentDownload);
                 return;
             case 8:
                 FavouritesAdapter.FavouritesClickHandler favouritesClickHandler = (FavouritesAdapter.FavouritesClickHandler) target;
-                favouritesClickHandler.owner.listener.onItemSelected(favouritesClickHandler.owner.selectedItem);
+                favouritesClickHandler.owner.clickListener.onItemClick(favouritesClickHandler.owner.selected);
                 return;
             // Any kind other than 5, 6 or 8 is handled as the episode adapter case.
             default:

@@ -25,9 +25,9 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.z_2;
-import androidx.compose.ui.platform.c0_2;
+import io.reactivex.Completable;
 import androidx.databinding.ObservableField;
-import androidx.datastore.preferences.protobuf.j1_2;
+import app.player.callbacks.StreamQualityClickListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.j0_2;
 import androidx.room.q_2;
@@ -43,6 +43,7 @@ import com.telsavo.R;
 import com.telsavo.ui.viewmodels.PlayerViewModel;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
@@ -117,7 +118,6 @@ import app.player.callbacks.TrackNameFilter;
 import app.model.HomeResponse;
 import runnables.SubtitleApplyRunnable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxcompletable.ObservableCreator;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
@@ -125,7 +125,6 @@ import sourcefactories.AdsMediaSourceFactory;
 import sourcefactories.DataSourceFactory;
 import sources.NativePlaybackSource;
 import sources.WebPlaybackSource;
-import streams.VideoStream;
 import subtitles.EpisodeItem;
 import app.subtitles.SubtitleFile;
 import tasks.MovieHistoryTask;
@@ -181,7 +180,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public SharedPreferences.Editor prefsEditor;
     public PlayerController playerPrefs;
     public DataManager repository;
-    public ItemRepository dataManager;
+    public DataManager dataManager;
     public EpisodeAdapter interstitialLoader;
     public EpisodeAdapter2 viewBinding;
     public AppConfigsAlt playerBinding;
@@ -215,25 +214,35 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
      * Each config uses one value for the buffer size, minimum and maximum: 6 for the high config
      * and 4 for the low one.
      */
-    public final PagedList.PlayerConfig bufferConfigHigh;
-    public final PagedList.PlayerConfig bufferConfigLow;
+    public final PagedList.Config bufferConfigHigh;
+    public final PagedList.Config bufferConfigLow;
 
     /**
      * Builds the two fixed buffer configs.
      */
     public EasyPlexMainPlayer() {
         new MutableLiveData<>();
-        PagedList.PlayerConfig.Builder highBuilder = new PagedList.PlayerConfig.Builder();
-        highBuilder.bufferEnabled = true;
-        highBuilder.setBufferSizes(6);
-        highBuilder.minBuffer = 6;
-        highBuilder.maxBuffer = 6;
+        playerConfig = new PlayerHolder();
+        playbackController = new PlaybackController();
+        dataSourceFactory = new DataSourceFactory();
+        adsMediaSourceFactory = new AdsMediaSourceFactory();
+        loadControl = new LoadControlConfig();
+        trackSelector = new TrackSelectorConfig();
+        playerFactory = new PlayerFactory();
+        playerEventListener = new PlaybackState();
+        playerViewHelper = new PlayerViewHelper();
+        playbackSpeedController = speedController;
+        PagedList.Config.Builder highBuilder = new PagedList.Config.Builder();
+        highBuilder.setEnablePlaceholders(true);
+        highBuilder.setPageSize(6);
+        highBuilder.setPrefetchDistance(6);
+        highBuilder.setInitialLoadSizeHint(6);
         bufferConfigHigh = highBuilder.build();
-        PagedList.PlayerConfig.Builder lowBuilder = new PagedList.PlayerConfig.Builder();
-        lowBuilder.bufferEnabled = true;
-        lowBuilder.setBufferSizes(4);
-        lowBuilder.minBuffer = 4;
-        lowBuilder.maxBuffer = 4;
+        PagedList.Config.Builder lowBuilder = new PagedList.Config.Builder();
+        lowBuilder.setEnablePlaceholders(true);
+        lowBuilder.setPageSize(4);
+        lowBuilder.setPrefetchDistance(4);
+        lowBuilder.setInitialLoadSizeHint(4);
         bufferConfigLow = lowBuilder.build();
     }
 
@@ -261,10 +270,10 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             } else if (z_2.c(player.session) == 1 && ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex().intValue() == 0) {
                 player.playSeriesEpisode(response, index);
             } else if (!player.isFinishing()) {
-                DialogHelper.showPremiumRequired(player);
+                DialogHelper.showPremiumDialog(player);
             }
         } else if (!player.isFinishing()) {
-            DialogHelper.showNoStreamAvailable(player);
+            DialogHelper.showNoStreamDialog(player);
         }
         // The countdown timer is cancelled and cleared after every outcome, dialogs included, so
         // it cannot fire once an episode has been tapped.
@@ -291,10 +300,10 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             } else if (z_2.c(player.session) == 1 && ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex().intValue() == 0) {
                 player.playAnimeEpisode(response, index);
             } else if (!player.isFinishing()) {
-                DialogHelper.showPremiumRequired(player);
+                DialogHelper.showPremiumDialog(player);
             }
         } else if (!player.isFinishing()) {
-            DialogHelper.showNoStreamAvailable(player);
+            DialogHelper.showNoStreamDialog(player);
         }
     }
 
@@ -320,9 +329,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             }
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
             builder.setTitle(player.getString(R.string.select_qualities));
-            builder.a.m = true;
-            builder.c(qualities, new QualityClickListener(0, player, media));
-            builder.m();
+            builder.setCancelable(true);
+            builder.setItems(qualities, new QualityClickListener(0, player, media));
+            builder.show();
         } else {
             // Without the dialog only the first video is used, so getVideos() must not be empty.
             String link = media.getVideos().get(0).getLink();
@@ -360,7 +369,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                 // paths.
                 player.startPlayback(player.currentMedia = PlaybackRequest.create(String.valueOf(media.getId()), String.valueOf(media.getId()), server, "0", media.getTitle(), link,
                         media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, type, media.getImdbId(), media.getTmdbId(),
-                        ((PlayerController) player.getPlayerController()).playCount.c, ((PlayerController) player.getPlayerController()).introEndSeconds.c, player.mediaGenre, null, media.getVoteAverage(),
+                        ((PlayerController) player.getPlayerController()).playCount.get(), ((PlayerController) player.getPlayerController()).introEndSeconds.get(), player.mediaGenre, null, media.getVoteAverage(),
                         media.getVideos().get(0).getHeader(), media.getVideos().get(0).getUserAgent(), media.getVideos().get(0).getRetryCount()));
             }
         }
@@ -379,7 +388,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             // Remote lookup. A missing content id, a record for other content and a failed request
             // all seek to 0 instead of leaving the player where it is.
             repository.queryItems(((PlayerController) getPlayerController()).getContentId(), settingsManager.getSettings().apiKey)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
@@ -464,7 +473,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             repository.getLiveRecord(Integer.parseInt(((PlayerController) getPlayerController()).getEpisodeId())).observe(this, new PlayerCountObserver(this, 1));
         } else {
             repository.queryItems(((PlayerController) getPlayerController()).getEpisodeId(), settingsManager.getSettings().apiKey)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
@@ -547,9 +556,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     DataManager repo = repository;
                     String streamId = ((PlayerController) getPlayerController()).getStreamId();
                     repo.subtitlesApi.fetchSubtitles(streamId)
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer() {
+                            .subscribe(new SubtitleObserver() {
                                 @Override
                                 public final void onNext(Object o1) {
                                     List subtitleFiles = (List) o1;
@@ -610,9 +619,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     String streamId = ((PlayerController) getPlayerController()).getStreamId();
                     String seasonNumber = ((PlayerController) getPlayerController()).getSeasonNumber();
                     repo.subtitlesApi.fetchSubtitlesByLang(seasonId, streamId, seasonNumber)
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer() {
+                            .subscribe(new SubtitleObserver() {
                                 @Override
                                 public final void onNext(Object o1) {
                                     List subtitleFiles = (List) o1;
@@ -668,9 +677,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                 String source = ((PlayerController) getPlayerController()).getPlayerSource();
                 if ("0".equals(source)) {
                     repository.findByName(((PlayerController) getPlayerController()).getContentId(), settingsManager.getSettings().apiKey)
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer() {
+                            .subscribe(new SubtitleObserver() {
                                 @Override
                                 public final void onNext(@NotNull Object o1) {
                                     MediaItem2 movieResponse = (MediaItem2) o1;
@@ -679,8 +688,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                                     if (movieResponse.getEpisodes() != null && !movieResponse.getEpisodes().isEmpty()) {
                                         List subtitleMedia = movieResponse.getEpisodes();
                                         if (subtitleMedia != null && !subtitleMedia.isEmpty()) {
-                                            EpisodeItem selectedTrack = (EpisodeItem) c0_2.d(subtitleMedia.stream()
-                                                    .filter(new LanguageMatchPredicate(defaultLanguage)).findFirst());
+                                            EpisodeItem selectedTrack = (EpisodeItem) (subtitleMedia.stream()
+                                                    .filter(new LanguageMatchPredicate(defaultLanguage)).findFirst().orElse(null));
                                             EasyPlexMainPlayer player = EasyPlexMainPlayer.this;
                                             // Type 1 means a download: the file is fetched into
                                             // subs.zip, the user is told it will be ready, and the
@@ -710,17 +719,17 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                                                             null, null, null, null,
                                                             null, null, null, null,
                                                             ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex(),
-                                                            ((PlayerController) player.getPlayerController()).episodeIndex.c,
+                                                            ((PlayerController) player.getPlayerController()).episodeIndex.get(),
                                                             ((PlayerController) player.getPlayerController()).getStreamId(),
                                                             ((PlayerController) player.getPlayerController()).getNextTitle(),
-                                                            ((PlayerController) player.getPlayerController()).playCount.c,
-                                                            ((PlayerController) player.getPlayerController()).introEndSeconds.c,
+                                                            ((PlayerController) player.getPlayerController()).playCount.get(),
+                                                            ((PlayerController) player.getPlayerController()).introEndSeconds.get(),
                                                             ((PlayerController) player.getPlayerController()).getMediaType(),
                                                             null,
-                                                            ((PlayerController) player.getPlayerController()).volumeLevel.c,
+                                                            ((PlayerController) player.getPlayerController()).volumeLevel.get(),
                                                             ((PlayerController) player.getPlayerController()).getSourceUrl(),
                                                             ((PlayerController) player.getPlayerController()).getUserAgent(),
-                                                            ((PlayerController) player.getPlayerController()).retryCount.c));
+                                                            ((PlayerController) player.getPlayerController()).retryCount.get()));
                                                     ((PlayerController) player.getPlayerController()).initControls();
                                                     player.playerActivity.dismissLoadingDialog();
                                                     ((PlayerController) player.getPlayerController()).setSubtitlesLabel(selectedTrack.getName());
@@ -743,17 +752,17 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                                                         null, null, null, null,
                                                         null, null, null, null,
                                                         ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex(),
-                                                        ((PlayerController) player.getPlayerController()).episodeIndex.c,
+                                                        ((PlayerController) player.getPlayerController()).episodeIndex.get(),
                                                         ((PlayerController) player.getPlayerController()).getStreamId(),
                                                         ((PlayerController) player.getPlayerController()).getNextTitle(),
-                                                        ((PlayerController) player.getPlayerController()).playCount.c,
-                                                        ((PlayerController) player.getPlayerController()).introEndSeconds.c,
+                                                        ((PlayerController) player.getPlayerController()).playCount.get(),
+                                                        ((PlayerController) player.getPlayerController()).introEndSeconds.get(),
                                                         ((PlayerController) player.getPlayerController()).getMediaType(),
                                                         null,
-                                                        ((PlayerController) player.getPlayerController()).volumeLevel.c,
+                                                        ((PlayerController) player.getPlayerController()).volumeLevel.get(),
                                                         ((PlayerController) player.getPlayerController()).getSourceUrl(),
                                                         ((PlayerController) player.getPlayerController()).getUserAgent(),
-                                                        ((PlayerController) player.getPlayerController()).retryCount.c));
+                                                        ((PlayerController) player.getPlayerController()).retryCount.get()));
                                                 ((PlayerController) player.getPlayerController()).initControls();
                                                 player.playerActivity.dismissLoadingDialog();
                                                 ((PlayerController) player.getPlayerController()).setSubtitlesLabel(((EpisodeItem) subtitleMedia.get(0)).getName());
@@ -779,17 +788,17 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     String episodeId = ((PlayerController) getPlayerController()).getEpisodeId();
                     String apiKey = settingsManager.getSettings().apiKey;
                     repo.api.loadEpisodes(episodeId, apiKey)
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer() {
+                            .subscribe(new SubtitleObserver() {
                                 @Override
                                 public final void onNext(@NotNull Object o1) {
                                     List<EpisodeItem> subtitleMedia = ((Episode) o1).getEpisodeItems();
                                     if (subtitleMedia != null && !subtitleMedia.isEmpty()) {
                                         Stream stream = subtitleMedia.stream();
                                         String language = defaultLanguage;
-                                        EpisodeItem selectedTrack = (EpisodeItem) c0_2.d(stream.filter(new SourceNameFilter(language))
-                                                .findFirst());
+                                        EpisodeItem selectedTrack = (EpisodeItem) (stream.filter(new SourceNameFilter(language))
+                                                .findFirst().orElse(null));
                                         if (selectedTrack != null) {
                                             if (selectedTrack.getType() == 1) {
                                                 String absolutePath = Environment.getDataDirectory().getAbsolutePath();
@@ -829,15 +838,15 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     String episodeId = ((PlayerController) getPlayerController()).getEpisodeId();
                     String apiKey = settingsManager.getSettings().apiKey;
                     repo.api.loadAnimeEpisodes(episodeId, apiKey)
-                            .subscribeOn(Schedulers.IO)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer() {
+                            .subscribe(new SubtitleObserver() {
                                 @Override
                                 public final void onNext(@NotNull Object o1) {
                                     List<EpisodeItem> subtitleMedia = ((Episode) o1).getEpisodeItems();
                                     if (subtitleMedia != null && !subtitleMedia.isEmpty()) {
-                                        EpisodeItem selectedTrack = (EpisodeItem) c0_2.d(subtitleMedia.stream()
-                                                .filter(new TrackNameFilter(defaultLanguage)).findFirst());
+                                        EpisodeItem selectedTrack = (EpisodeItem) (subtitleMedia.stream()
+                                                .filter(new TrackNameFilter(defaultLanguage)).findFirst().orElse(null));
                                         EasyPlexMainPlayer player = EasyPlexMainPlayer.this;
                                         if (selectedTrack != null) {
                                             if (selectedTrack.getType() == 1) {
@@ -861,20 +870,20 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                                                         ((PlayerController) player.getPlayerController()).getTitle(),
                                                         ((PlayerController) player.getPlayerController()).getEpisodeName(),
                                                         ((PlayerController) player.getPlayerController()).getSeasonNumber(),
-                                                        ((PlayerController) player.getPlayerController()).bufferCount.c,
+                                                        ((PlayerController) player.getPlayerController()).bufferCount.get(),
                                                         ((PlayerController) player.getPlayerController()).getEpisodeId(),
                                                         ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex(),
-                                                        ((PlayerController) player.getPlayerController()).episodeIndex.c,
+                                                        ((PlayerController) player.getPlayerController()).episodeIndex.get(),
                                                         ((PlayerController) player.getPlayerController()).getStreamId(),
                                                         ((PlayerController) player.getPlayerController()).getNextTitle(),
-                                                        ((PlayerController) player.getPlayerController()).playCount.c,
-                                                        ((PlayerController) player.getPlayerController()).introEndSeconds.c,
+                                                        ((PlayerController) player.getPlayerController()).playCount.get(),
+                                                        ((PlayerController) player.getPlayerController()).introEndSeconds.get(),
                                                         ((PlayerController) player.getPlayerController()).getMediaType(),
                                                         ((PlayerController) player.getPlayerController()).getServer(),
-                                                        ((PlayerController) player.getPlayerController()).volumeLevel.c,
+                                                        ((PlayerController) player.getPlayerController()).volumeLevel.get(),
                                                         ((PlayerController) player.getPlayerController()).getSourceUrl(),
                                                         ((PlayerController) player.getPlayerController()).getUserAgent(),
-                                                        ((PlayerController) player.getPlayerController()).retryCount.c));
+                                                        ((PlayerController) player.getPlayerController()).retryCount.get()));
                                                 ((PlayerController) player.getPlayerController()).initControls();
                                                 player.playerActivity.dismissLoadingDialog();
                                                 ((PlayerController) player.getPlayerController()).setSubtitlesLabel(selectedTrack.getName());
@@ -896,20 +905,20 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                                                     ((PlayerController) player.getPlayerController()).getTitle(),
                                                     ((PlayerController) player.getPlayerController()).getEpisodeName(),
                                                     ((PlayerController) player.getPlayerController()).getSeasonNumber(),
-                                                    ((PlayerController) player.getPlayerController()).bufferCount.c,
+                                                    ((PlayerController) player.getPlayerController()).bufferCount.get(),
                                                     ((PlayerController) player.getPlayerController()).getEpisodeId(),
                                                     ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex(),
-                                                    ((PlayerController) player.getPlayerController()).episodeIndex.c,
+                                                    ((PlayerController) player.getPlayerController()).episodeIndex.get(),
                                                     ((PlayerController) player.getPlayerController()).getStreamId(),
                                                     ((PlayerController) player.getPlayerController()).getNextTitle(),
-                                                    ((PlayerController) player.getPlayerController()).playCount.c,
-                                                    ((PlayerController) player.getPlayerController()).introEndSeconds.c,
+                                                    ((PlayerController) player.getPlayerController()).playCount.get(),
+                                                    ((PlayerController) player.getPlayerController()).introEndSeconds.get(),
                                                     ((PlayerController) player.getPlayerController()).getMediaType(),
                                                     ((PlayerController) player.getPlayerController()).getServer(),
-                                                    ((PlayerController) player.getPlayerController()).volumeLevel.c,
+                                                    ((PlayerController) player.getPlayerController()).volumeLevel.get(),
                                                     ((PlayerController) player.getPlayerController()).getSourceUrl(),
                                                     ((PlayerController) player.getPlayerController()).getUserAgent(),
-                                                    ((PlayerController) player.getPlayerController()).retryCount.c));
+                                                    ((PlayerController) player.getPlayerController()).retryCount.get()));
                                             ((PlayerController) player.getPlayerController()).initControls();
                                             player.playerActivity.dismissLoadingDialog();
                                             ((PlayerController) player.getPlayerController()).setSubtitlesLabel(subtitleMedia.get(0).getName());
@@ -999,7 +1008,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     tab.allowMultipleOverrides = false;
                     tab.overrides = new HashMap<>(TrackSelectionView.filterOverrides(overrides, trackGroups, false));
                     trackSelectionDialogFragment.trackTabs.put(trackType, tab);
-                    trackSelectionDialogFragment.trackTypes.add(Integer.valueOf(trackType));
+                    trackSelectionDialogFragment.tabTypes.add(Integer.valueOf(trackType));
                 }
             }
             trackSelectionDialogFragment.show(getSupportFragmentManager(), null);
@@ -1029,9 +1038,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         // The controls reset to hidden and the speed label to normal. The subtitle label resets
         // only while subtitles are visible.
         ObservableField<Boolean> isHidden = ((PlayerController) getPlayerController()).isHidden;
-        isHidden.e(Boolean.TRUE);
-        ((PlayerController) getPlayerController()).speedLabel.e(EasyPlexApp.appContext.getString(R.string.speed_normal));
-        if (Boolean.TRUE.equals(((PlayerController) getPlayerController()).subtitlesVisible.c)) {
+        isHidden.set(Boolean.TRUE);
+        ((PlayerController) getPlayerController()).speedLabel.set(EasyPlexApp.appContext.getString(R.string.speed_normal));
+        if (Boolean.TRUE.equals(((PlayerController) getPlayerController()).subtitlesVisible.get())) {
             ((PlayerController) getPlayerController()).setSubtitlesLabel(getString(R.string.player_substitles));
         }
         // Position restore and subtitle loading depend on the source; an unknown source gets
@@ -1047,7 +1056,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             restoreAnimePosition();
             loadSubtitles();
         }
-        ((PlayerController) getPlayerController()).isAutoplayEnabled.e(((PlayerController) getPlayerController()).playCount.c == 1);
+        ((PlayerController) getPlayerController()).isAutoplayEnabled.set(((PlayerController) getPlayerController()).playCount.get() == 1);
         updatePlaybackMetadata();
     }
 
@@ -1092,7 +1101,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                 layoutBinding.bind(controller);
                 // While pause-locked, the player view fades from opaque to transparent over 500
                 // ms. isPauseLocked.c is unboxed, so it must not be null.
-                if (controller.isPauseLocked.c.booleanValue()) {
+                if (controller.isPauseLocked.get().booleanValue()) {
                     Animation animation = new AlphaAnimation(1.0F, 0.0F);
                     animation.setDuration(500L);
                     layout.binding.playerView.startAnimation(animation);
@@ -1114,8 +1123,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         PlaybackRequest request = playbackRequest;
         request.mediaSource = buildMediaSource(request);
         PlayerUiController uiController = getPlayerController();
-        boolean autoplay = ((PlayerController) getPlayerController()).playCount.c == 1;
-        ((PlayerController) uiController).isAutoplayEnabled.e(autoplay);
+        boolean autoplay = ((PlayerController) getPlayerController()).playCount.get() == 1;
+        ((PlayerController) uiController).isAutoplayEnabled.set(autoplay);
     }
 
     @Override
@@ -1264,17 +1273,18 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         // inflated.
         ThemeApplier.apply(this);
         super.onCreate(instance);
+        authManager = tokenManager = session;
         PlayerUiController uiController = getPlayerController();
         boolean subtitlesEnabled = settingsManager.getSettings().getSubtitlesEnabled() == 1;
-        ((PlayerController) uiController).subtitlesEnabled.e(subtitlesEnabled);
+        ((PlayerController) uiController).subtitlesEnabled.set(subtitlesEnabled);
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
-        ((PlayerController) getPlayerController()).nativePlayer.e(!isWebPlayer);
-        ((PlayerController) getPlayerController()).castEnabled.e(this.isCastEnabled);
+        ((PlayerController) getPlayerController()).nativePlayer.set(!isWebPlayer);
+        ((PlayerController) getPlayerController()).castEnabled.set(this.isCastEnabled);
         // finishAffinity() does not end this method; the rest of onCreate still runs.
         if (sharedPrefs.getString(prefKey, prefDefault).equals(prefDefault)) {
             finishAffinity();
         }
-        viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).a(PlayerViewModel.class);
+        viewModel = playerViewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
         downloadSource = getIntent().getStringExtra("from_download");
         // The MAX interstitial is created and loaded only when an interstitial id is configured;
         // otherwise maxInterstitialAd stays null.
@@ -1301,7 +1311,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         // slot and reloaded without resetting the position. A null castUri.c becomes the text
         // "null" through String.valueOf. Sources "1" and "anime" share one shape, which needs
         // getSeasonId() to parse as an int. Other sources are not reloaded.
-        if (((PlayerController) getPlayerController()).isChromecast.c.booleanValue()) {
+        if (((PlayerController) getPlayerController()).isChromecast.get().booleanValue()) {
             if (((PlayerController) getPlayerController()).getPlayerSource().equals("0")) {
                 playbackRequest = PlaybackRequest.create(((PlayerController) getPlayerController()).getContentId(),
                         ((PlayerController) getPlayerController()).getOverview(),
@@ -1310,7 +1320,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                         ((PlayerController) getPlayerController()).getQuality(),
                         String.valueOf(((PlayerController) getPlayerController()).getPosterUri()),
                         String.valueOf(((PlayerController) getPlayerController()).getMediaId()),
-                        String.valueOf((Uri) ((PlayerController) getPlayerController()).castUri.c),
+                        String.valueOf((Uri) ((PlayerController) getPlayerController()).castUri.get()),
                         null,
                         null,
                         null,
@@ -1320,17 +1330,17 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                         null,
                         null,
                         ((PlayerController) getPlayerController()).getSelectedSpeedIndex(),
-                        ((PlayerController) getPlayerController()).episodeIndex.c,
+                        ((PlayerController) getPlayerController()).episodeIndex.get(),
                         ((PlayerController) getPlayerController()).getStreamId(),
                         ((PlayerController) getPlayerController()).getNextTitle(),
-                        ((PlayerController) getPlayerController()).playCount.c,
-                        ((PlayerController) getPlayerController()).introEndSeconds.c,
+                        ((PlayerController) getPlayerController()).playCount.get(),
+                        ((PlayerController) getPlayerController()).introEndSeconds.get(),
                         ((PlayerController) getPlayerController()).getMediaType(),
                         null,
-                        ((PlayerController) getPlayerController()).volumeLevel.c,
+                        ((PlayerController) getPlayerController()).volumeLevel.get(),
                         ((PlayerController) getPlayerController()).getSourceUrl(),
                         ((PlayerController) getPlayerController()).getUserAgent(),
-                        ((PlayerController) getPlayerController()).retryCount.c);
+                        ((PlayerController) getPlayerController()).retryCount.get());
                 reloadMedia(playbackRequest);
             } else if (((PlayerController) getPlayerController()).getPlayerSource().equals("1") || ((PlayerController) getPlayerController()).getPlayerSource().equals("anime")) {
                 reloadMedia(playbackRequest = PlaybackRequest.create(((PlayerController) getPlayerController()).getContentId(),
@@ -1340,27 +1350,27 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                         ((PlayerController) getPlayerController()).getQuality(),
                         String.valueOf(((PlayerController) getPlayerController()).getPosterUri()),
                         String.valueOf(((PlayerController) getPlayerController()).getMediaId()),
-                        String.valueOf((Uri) ((PlayerController) getPlayerController()).castUri.c),
+                        String.valueOf((Uri) ((PlayerController) getPlayerController()).castUri.get()),
                         Integer.parseInt(((PlayerController) getPlayerController()).getSeasonId()),
                         null,
                         ((PlayerController) getPlayerController()).getEpisodeId(),
                         ((PlayerController) getPlayerController()).getSeasonNumber(),
                         ((PlayerController) getPlayerController()).getEpisodeName(),
                         ((PlayerController) getPlayerController()).getSeasonNumber(),
-                        ((PlayerController) getPlayerController()).bufferCount.c,
+                        ((PlayerController) getPlayerController()).bufferCount.get(),
                         ((PlayerController) getPlayerController()).getEpisodeId(),
                         ((PlayerController) getPlayerController()).getSelectedSpeedIndex(),
-                        ((PlayerController) getPlayerController()).episodeIndex.c,
+                        ((PlayerController) getPlayerController()).episodeIndex.get(),
                         ((PlayerController) getPlayerController()).getStreamId(),
                         ((PlayerController) getPlayerController()).getNextTitle(),
-                        ((PlayerController) getPlayerController()).playCount.c,
-                        ((PlayerController) getPlayerController()).introEndSeconds.c,
+                        ((PlayerController) getPlayerController()).playCount.get(),
+                        ((PlayerController) getPlayerController()).introEndSeconds.get(),
                         ((PlayerController) getPlayerController()).getMediaType(),
                         ((PlayerController) getPlayerController()).getServer(),
-                        ((PlayerController) getPlayerController()).volumeLevel.c,
+                        ((PlayerController) getPlayerController()).volumeLevel.get(),
                         ((PlayerController) getPlayerController()).getSourceUrl(),
                         ((PlayerController) getPlayerController()).getUserAgent(),
-                        ((PlayerController) getPlayerController()).retryCount.c));
+                        ((PlayerController) getPlayerController()).retryCount.get()));
             }
         }
     }
@@ -1368,9 +1378,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     @Override
     public final void releaseWebContent() {
         super.releaseWebContent();
-        // Unless j1_2.l() holds, the web view is pointed at about:blank and its history cleared.
+        // The web view is pointed at about:blank and its history cleared.
         // Progress is saved afterwards in every case.
-        if (!j1_2.l()) {
+        if (binding.webView != null) {
             binding.webView.loadUrl("about:blank");
             binding.webView.clearHistory();
         }
@@ -1381,7 +1391,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public final void savePlaybackProgress() {
         // Skipped entirely while an ad is shown, apart from the download-source metadata update at
         // the end.
-        if (!((PlayerController) getPlayerController()).isAdShown.c) {
+        if (!((PlayerController) getPlayerController()).isAdShown.get()) {
             Player player = this.player;
             long timeUnset = C.TIME_UNSET;
             // Keeps the current position in playerConfig.durationMs, the field that startPlayback
@@ -1421,7 +1431,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             playbackProgress.setUserId(session.getCurrentUser().getId());
                             playbackProgress.setIndex(mediaItemIndex);
                             com.applovin.exoplayer2.h.l0_2 saveAction = new com.applovin.exoplayer2.h.l0_2(this, 8);
-                            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+                            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
                         } else {
                             DataManager repo = repository;
                             String apiKey = settingsManager.getSettings().apiKey;
@@ -1429,7 +1439,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             String contentId = ((PlayerController) getPlayerController()).getContentId();
                             String userAgent = ViewUtils.getUserAgent(getBaseContext());
                             repo.api.saveProgress(apiKey, userId, contentId, mediaItemIndex, position, duration, userAgent)
-                                    .subscribeOn(Schedulers.IO)
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new PositionSaveFallbackObserver());
                         }
@@ -1440,8 +1450,8 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                         playbackProgress.setPosition(position);
                         playbackProgress.setUserId(session.getCurrentUser().getId());
                         playbackProgress.setIndex(mediaItemIndex);
-                        com.appodeal.ads.unified.tasks.a_2 saveAction = new com.appodeal.ads.unified.tasks.a_2(this, 5);
-                        disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+                        com.appodeal.ads.unified.tasks.UnifiedTaskCallback saveAction = new com.appodeal.ads.unified.tasks.UnifiedTaskCallback(this, 5);
+                        disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
                     } else {
                         DataManager repo = repository;
                         String apiKey = settingsManager.getSettings().apiKey;
@@ -1449,7 +1459,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                         String episodeId = ((PlayerController) getPlayerController()).getEpisodeId();
                         String userAgent = ViewUtils.getUserAgent(getBaseContext());
                         repo.api.saveProgress(apiKey, userId, episodeId, mediaItemIndex, position, duration, userAgent)
-                                .subscribeOn(Schedulers.IO)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new PositionSaveObserver());
                     }
@@ -1497,7 +1507,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             }
             LinkDialogBuilder.userAgent = AppConstants.USER_AGENT;
             LinkDialogBuilder linkBuilder = qualitySelector;
-            linkBuilder.clickHandler = new LinkDialogBuilder.ClickHandlerBase() {
+            linkBuilder.clickHandler = new EpisodeStreamHandler() {
                 @Override
                 public final void onLinksLoaded(ArrayList<StreamLink> videoLink, boolean isEnabledPlayerLink) {
                     EasyPlexMainPlayer player = EasyPlexMainPlayer.this;
@@ -1512,9 +1522,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             }
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                             builder.setTitle(player.getString(R.string.select_qualities));
-                            builder.a.m = true;
-                            builder.c(sequences, new StreamSelectClickListener(this, subtitle, "anime", quality, videoLink, language, episodeIndex, response, index, spedd, duration, stream, host, referrer, subIndex));
-                            builder.m();
+                            builder.setCancelable(true);
+                            builder.setItems(sequences, new StreamSelectClickListener(this, subtitle, "anime", quality, videoLink, language, episodeIndex, response, index, spedd, duration, stream, host, referrer, subIndex));
+                            builder.show();
                         } else {
                             Toast.makeText(player, "NULL", Toast.LENGTH_SHORT).show();
                         }
@@ -1629,7 +1639,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             }
             LinkDialogBuilder.userAgent = AppConstants.USER_AGENT;
             LinkDialogBuilder linkBuilder = qualitySelector;
-            linkBuilder.clickHandler = new LinkDialogBuilder.ClickHandlerBase() {
+            linkBuilder.clickHandler = new EpisodeStreamHandler() {
                 @Override
                 public final void onLinksLoaded(ArrayList<StreamLink> videoLink, boolean isEnabledPlayerLink) {
                     EasyPlexMainPlayer player = EasyPlexMainPlayer.this;
@@ -1644,9 +1654,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                             if (!player.isFinishing()) {
                                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
                                 builder.setTitle(player.getString(R.string.select_qualities));
-                                builder.a.m = true;
-                                builder.c(sequences, new PlayerQualityCallback(this, url, "1", quality, videoLink, response, index, description, spedd, duration, stream, host, referrer, subIndex));
-                                builder.m();
+                                builder.setCancelable(true);
+                                builder.setItems(sequences, new StreamQualityClickListener(this, url, "1", quality, videoLink, response, index, description, spedd, duration, stream, host, referrer, subIndex));
+                                builder.show();
                             }
                         } else {
                             Toast.makeText(player, "NULL", Toast.LENGTH_SHORT).show();
@@ -1742,13 +1752,13 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             AnimeModel metadata2 = this.playbackMetadata;
             metadata2.seasonName = episodeId;
             metadata2.host = ((PlayerController) getPlayerController()).getContentId();
-            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).getEmbedUrl();
+            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.get();
             this.playbackMetadata.playerSource = ((PlayerController) getPlayerController()).getSeasonNumber();
             this.playbackMetadata.setStreamId(((PlayerController) getPlayerController()).getStreamId());
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
             // The save runs on an IO task tracked in disposables.
             PlayerRunnable saveAction = new PlayerRunnable(this, 1);
-            Disposable observer = new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create();
+            Disposable observer = Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe();
             disposables.add(observer);
         }
     }
@@ -1769,12 +1779,13 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     String.valueOf(((PlayerController) getPlayerController()).getMediaId()),
                     null);
             this.playbackMetadata = metadata;
+            historyItem = metadata;
             metadata.providerType = "0";
             metadata.setTitle(((PlayerController) getPlayerController()).getNextTitle());
             this.playbackMetadata.providerName = ((PlayerController) getPlayerController()).getStreamId();
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
             PlayerRunnable saveAction = new PlayerRunnable(this, 0);
-            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
         } else if ("1".equals(source)) {
             (this.playbackMetadata = new AnimeModel(((PlayerController) getPlayerController()).getContentId(),
                     String.valueOf(((PlayerController) getPlayerController()).getEpisodeId()),
@@ -1783,7 +1794,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     String.valueOf(((PlayerController) getPlayerController()).getMediaId()),
                     String.valueOf(((PlayerController) getPlayerController()).getPosterUri()))).episodeNumber = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeriesName();
-            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.c;
+            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.get();
             AnimeModel metadata = this.playbackMetadata;
             metadata.providerType = "1";
             metadata.setTitle(((PlayerController) getPlayerController()).getNextTitle());
@@ -1791,14 +1802,15 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getEpisodeId();
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
-            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.c;
+            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.get();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeasonNumber();
             this.playbackMetadata.playerSource = ((PlayerController) getPlayerController()).getSeriesName();
             this.playbackMetadata.setStreamId(((PlayerController) getPlayerController()).getStreamId());
             this.playbackMetadata.server = ((PlayerController) getPlayerController()).getServer();
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
+            pendingItem = this.playbackMetadata;
             CallbackAdapter saveAction = new CallbackAdapter(this, 7);
-            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
         } else if ("anime".equals(source)) {
             (this.playbackMetadata = new AnimeModel(((PlayerController) getPlayerController()).getContentId(),
                     String.valueOf(((PlayerController) getPlayerController()).getEpisodeId()),
@@ -1807,7 +1819,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
                     String.valueOf(((PlayerController) getPlayerController()).getMediaId()),
                     String.valueOf(((PlayerController) getPlayerController()).getPosterUri()))).episodeNumber = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeriesName();
-            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.c;
+            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.get();
             AnimeModel metadata = this.playbackMetadata;
             metadata.providerType = "anime";
             metadata.setTitle(((PlayerController) getPlayerController()).getNextTitle());
@@ -1815,14 +1827,14 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.seasonName = String.valueOf(((PlayerController) getPlayerController()).getEpisodeId());
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
-            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.c;
+            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.get();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeasonNumber();
             this.playbackMetadata.server = ((PlayerController) getPlayerController()).getServer();
             this.playbackMetadata.playerSource = ((PlayerController) getPlayerController()).getSeriesName();
             this.playbackMetadata.setStreamId(((PlayerController) getPlayerController()).getStreamId());
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
-            ActionCallback saveAction = new ActionCallback(this, 10);
-            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+            MediaCallback saveAction = new MediaCallback(this, 10);
+            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
         }
     }
 
@@ -1835,7 +1847,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             repository.getLiveRecord(Integer.parseInt(((PlayerController) getPlayerController()).getEpisodeId())).observe(this, new AnimePositionObserver(this, 2));
         } else {
             repository.queryItems(((PlayerController) getPlayerController()).getEpisodeId(), settingsManager.getSettings().apiKey)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
@@ -1895,13 +1907,13 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             metadata.setTitle(String.valueOf(((PlayerController) getPlayerController()).getMediaId()));
             this.playbackMetadata.providerName = ((PlayerController) getPlayerController()).getStreamId();
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
-            this.playbackMetadata.setPlayCount(((PlayerController) getPlayerController()).playCount.c);
-            this.playbackMetadata.setIntroEnd(((PlayerController) getPlayerController()).introEndSeconds.c);
+            this.playbackMetadata.setPlayCount(((PlayerController) getPlayerController()).playCount.get());
+            this.playbackMetadata.setIntroEnd(((PlayerController) getPlayerController()).introEndSeconds.get());
             this.playbackMetadata.category = ((PlayerController) getPlayerController()).getMediaType();
-            this.playbackMetadata.setRating(((PlayerController) getPlayerController()).volumeLevel.c);
+            this.playbackMetadata.setRating(((PlayerController) getPlayerController()).volumeLevel.get());
             this.playbackMetadata.category = ((PlayerController) getPlayerController()).getMediaType();
             MovieHistoryTask saveAction = new MovieHistoryTask(this, 8);
-            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
         } else if ("1".equals(source)) {
             this.playbackMetadata = new AnimeModel(((PlayerController) getPlayerController()).getContentId(),
                     ((PlayerController) getPlayerController()).getContentId(),
@@ -1915,7 +1927,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.server = ((PlayerController) getPlayerController()).getServer();
             this.playbackMetadata.episodeNumber = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeriesName();
-            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.c;
+            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.get();
             AnimeModel metadata = this.playbackMetadata;
             metadata.providerType = "1";
             metadata.setContentId(((PlayerController) getPlayerController()).getContentId());
@@ -1924,15 +1936,15 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
-            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.c;
+            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.get();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeasonNumber();
             this.playbackMetadata.playerSource = ((PlayerController) getPlayerController()).getSeriesName();
             this.playbackMetadata.setStreamId(((PlayerController) getPlayerController()).getStreamId());
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
             this.playbackMetadata.category = ((PlayerController) getPlayerController()).getMediaType();
-            this.playbackMetadata.setRating(((PlayerController) getPlayerController()).volumeLevel.c);
+            this.playbackMetadata.setRating(((PlayerController) getPlayerController()).volumeLevel.get());
             l_2 saveAction = new l_2(this, 11);
-            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
         } else if ("anime".equals(source)) {
             this.playbackMetadata = new AnimeModel(((PlayerController) getPlayerController()).getContentId(),
                     String.valueOf(((PlayerController) getPlayerController()).getEpisodeId()),
@@ -1946,7 +1958,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.server = ((PlayerController) getPlayerController()).getServer();
             this.playbackMetadata.episodeNumber = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeriesName();
-            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.c;
+            this.playbackMetadata.episodeIndex = ((PlayerController) getPlayerController()).bufferCount.get();
             AnimeModel metadata = this.playbackMetadata;
             metadata.providerType = "anime";
             metadata.setContentId(((PlayerController) getPlayerController()).getContentId());
@@ -1956,15 +1968,15 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getEpisodeId();
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
-            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.c;
+            this.playbackMetadata.subtitleLanguage = ((PlayerController) getPlayerController()).seasonIndex.get();
             this.playbackMetadata.streamUrl = ((PlayerController) getPlayerController()).getSeasonNumber();
             this.playbackMetadata.playerSource = ((PlayerController) getPlayerController()).getSeriesName();
             this.playbackMetadata.setStreamId(((PlayerController) getPlayerController()).getStreamId());
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
             this.playbackMetadata.category = ((PlayerController) getPlayerController()).getMediaType();
-            this.playbackMetadata.setRating(((PlayerController) getPlayerController()).volumeLevel.c);
+            this.playbackMetadata.setRating(((PlayerController) getPlayerController()).volumeLevel.get());
             MediaCallback saveAction = new MediaCallback(this, 9);
-            disposables.add(new ObservableCreator(saveAction).subscribeOn(Schedulers.IO).create());
+            disposables.add(Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe());
         }
     }
 
@@ -2006,5 +2018,360 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
     @Override
     public final void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    public static int tag;
+    public static int CLASS_INIT;
+    public ExoPlayer exoPlayer;
+    public PlayerViewModel playerViewModel;
+    public BottomSheetDialog optionsDialog;
+    public ServerListAdapter serverAdapter;
+    public EpisodeAdapter episodeAdapter;
+    public EpisodeAdapter2 episodesAdapter;
+    public LinkDialogBuilder linkBuilder;
+    public PlaybackRequest currentStream;
+    public InterstitialAd admobInterstitialAd;
+    public EasyPlexMainPlayer playerListener = this;
+    public EasyPlexMainPlayer clickListener = this;
+    public String embedUrl;
+
+    public int selectedSeasonPosition;
+    public int seasonPosition;
+    public AuthState authManager;
+    public AuthState tokenManager;
+    public PlaybackRequest mediaModel;
+    public final MediaControls mediaControls = new MediaControls();
+
+    /** Plays the movie whose details arrived (after an ad, or from a list). */
+    public final void loadMedia(MediaItem2 media) {
+        onMediaLoaded(this, media);
+    }
+
+    /** Plays the series episode at index once the ad before it has closed. */
+    public final void playEpisode(HomeResponse response, int index) {
+        playSeriesEpisode(response, index);
+    }
+
+    /** Plays the anime episode at index once the ad before it has closed. */
+    public final void playMovie(HomeResponse response, int index) {
+        playAnimeEpisode(response, index);
+    }
+
+    /** Swaps in request, keeping the position (subtitle changes). */
+    public final void playMedia(PlaybackRequest request) {
+        currentMedia = request;
+        reloadMedia(request);
+    }
+
+    /** The player controls, redrawn after the source changed. */
+    public final class MediaControls {
+        public void refresh() {
+            ((PlayerController) getPlayerController()).initControls();
+            ((PlayerController) getPlayerController()).updateProgress();
+        }
+    }
+
+    public CountDownTimer nextEpisodeTimer;
+    public ServerListAdapter serversAdapter;
+    public AnimeModel historyItem;
+    public String mediaType;
+    public final ControlView controlView = new ControlView();
+
+    /** Plays the next series episode (index) of response. */
+    public static void playNextEpisode(EasyPlexMainPlayer player, HomeResponse response, int index) {
+        player.playSeriesEpisode(response, index);
+    }
+
+    /** Plays the next anime episode (index) of response. */
+    public static void playNextEpisodeAlternate(EasyPlexMainPlayer player, HomeResponse response, int index) {
+        player.playAnimeEpisode(response, index);
+    }
+
+    public final void startStream(PlaybackRequest request) {
+        startPlayback(currentMedia = request);
+    }
+
+    public final void startStreamWithSubtitle(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** Reloads request keeping the position (subtitle changes). */
+    public final void restartPlayback(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** The player view's controls. */
+    public final class ControlView {
+        public void hide() {
+            if (playerLayout != null) {
+                playerLayout.binding.playerView.hideController();
+            }
+        }
+    }
+
+    public final void playMovieSource(MediaItem2 media) {
+        onMediaLoaded(this, media);
+    }
+
+    /** Plays the movie once the interstitial shown before it has closed. */
+    public final void playAfterAd(MediaItem2 media) {
+        onMediaLoaded(this, media);
+    }
+
+    /** Plays the episode at index once the ad shown before it has closed. */
+    public final void startEpisodePlayback(HomeResponse response, int index) {
+        if ("anime".equals(((PlayerController) getPlayerController()).getPlayerSource())) {
+            playAnimeEpisode(response, index);
+        } else {
+            playSeriesEpisode(response, index);
+        }
+    }
+
+    public final void startPlayback(HomeResponse response, int index) {
+        startEpisodePlayback(response, index);
+    }
+
+    /** Plays link as the movie's video at videoIndex, the way onMediaLoaded plays a direct link. */
+    public final void playMovieLink(MediaItem2 media, int videoIndex, String link) {
+        Iterator<Genre> iterator = media.getGenres().iterator();
+        while (iterator.hasNext()) {
+            mediaGenre = iterator.next().getName();
+        }
+        startPlayback(currentMedia = PlaybackRequest.create(String.valueOf(media.getId()), String.valueOf(media.getId()),
+                media.getVideos().get(videoIndex).getServer(), "0", media.getTitle(), link, media.getPosterPath(), null, null, null,
+                null, null, null, null, null, null, null, media.getVideos().get(videoIndex).getType(), media.getImdbId(),
+                media.getTmdbId(), ((PlayerController) getPlayerController()).playCount.get(),
+                ((PlayerController) getPlayerController()).introEndSeconds.get(), mediaGenre, null, media.getVoteAverage(),
+                media.getVideos().get(videoIndex).getHeader(), media.getVideos().get(videoIndex).getUserAgent(),
+                media.getVideos().get(videoIndex).getRetryCount()));
+    }
+
+    /** Plays the movie's video at videoIndex: embed page, link to resolve, or direct link. */
+    public final void playMovieVideo(MediaItem2 media, int videoIndex) {
+        String link = media.getVideos().get(videoIndex).getLink();
+        if (media.getVideos().get(videoIndex).getEmbed() == 1) {
+            Intent intent = new Intent(this, EmbedActivity.class);
+            intent.putExtra("link", link);
+            startActivity(intent);
+        } else if (media.getVideos().get(videoIndex).getSupportedHosts() == 1) {
+            qualitySelector = new LinkDialogBuilder(this);
+            LinkDialogBuilder.userAgent = AppConstants.USER_AGENT;
+            qualitySelector.clickHandler = new LinkResultCallback(this, media, media.getVideos().get(videoIndex).getServer(),
+                    media.getVideos().get(videoIndex).getType());
+            qualitySelector.showLink(link);
+        } else {
+            playMovieLink(media, videoIndex, link);
+        }
+    }
+
+    /** Plays link as the episode at index of response, as the episode paths build their request. */
+    public final void playEpisodeLink(String source, HomeResponse response, int index, String subtitle, String quality,
+                                      String link, String language, Integer episodeIndex, int level, int duration,
+                                      int stream, String host, String referrer, int subIndex) {
+        startPlayback(currentMedia = PlaybackRequest.create(((PlayerController) getPlayerController()).getContentId(), null,
+                subtitle, source, quality, link, language, null, episodeIndex,
+                ((PlayerController) getPlayerController()).getSeasonNumber(),
+                String.valueOf(response.getEpisodes().get(index).getId()), null, response.getEpisodes().get(index).getTitle(),
+                ((PlayerController) getPlayerController()).getSeasonNumber(), index,
+                String.valueOf(response.getEpisodes().get(index).getId()),
+                ((PlayerController) getPlayerController()).getSelectedSpeedIndex(), level,
+                ((PlayerController) getPlayerController()).getStreamId(), ((PlayerController) getPlayerController()).getNextTitle(),
+                duration, stream, ((PlayerController) getPlayerController()).getMediaType(),
+                ((PlayerController) getPlayerController()).getServer(),
+                Float.parseFloat(response.getEpisodes().get(index).getRating()), host, referrer, subIndex));
+    }
+
+    /** Reloads the current item with the subtitle at uri, labelled name, keeping the position. */
+    public final void applySubtitle(String name, String uri) {
+        PlayerController controller = (PlayerController) getPlayerController();
+        PlaybackRequest request = currentMedia != null ? currentMedia : playbackRequest;
+        if (request == null || uri == null) {
+            return;
+        }
+        reloadMedia(currentMedia = PlaybackRequest.create(request.contentId, request.overview, name, request.playerSource,
+                request.title, request.url, request.mediaId, uri, request.seasonId, request.embedUrl, request.episodeId,
+                request.seriesTitle, request.episodeName, request.seasonNumber, request.episodeIndex, request.currentEpisodeId,
+                request.premium, request.level, request.streamId, request.nextTitle, request.playCount,
+                request.introEnd, request.mediaType, request.server, request.rating, request.header, request.userAgent,
+                request.retryCount));
+        controller.initControls();
+        dismissLoadingDialog();
+        controller.setSubtitlesLabel(name);
+    }
+
+    /** Flags and the request code the ad and link listeners read with this screen. */
+    public static final int NO_FLAG = 0;
+    public static final int FLAG = 1;
+    public static final int REQUEST_CODE = 1;
+
+    /** This screen under the names the adapters built for it read it by. */
+    public final EasyPlexMainPlayer instance = this;
+    public final EasyPlexMainPlayer mainPlayer = this;
+    public final EasyPlexMainPlayer activityContext = this;
+    /** The request a link picker chose last. */
+    public PlaybackRequest currentRequest;
+    /** The in-player lists' adapters (sources, links, entries, media). */
+    public PlayerFragment sourcesAdapter;
+    public PlayerLinkAdapter linkAdapter;
+    public playback.MediaEntryAdapter entryAdapter;
+    public androidx.paging.PagedListAdapter mediaAdapter;
+    /** The history record the series history save stores, and what stores it. */
+    public AnimeModel pendingItem;
+    public final ItemHandler itemHandler = item -> mediaRepository.addToHistory(item);
+
+    /** Stores one history record. */
+    public interface ItemHandler {
+        void handle(AnimeModel item);
+    }
+
+    /** Plays request from its start (a link, server, source or next title picked in the player). */
+    public final void play(PlaybackRequest request) {
+        startStream(request);
+    }
+
+    public final void playNextMedia(PlaybackRequest request) {
+        startStream(request);
+    }
+
+    public final void playFromServer(PlaybackRequest request) {
+        startStream(request);
+    }
+
+    /** Saves the current item's history and metadata before another item starts. */
+    public final void prepareMetadata() {
+        updatePlaybackMetadata();
+    }
+
+    /** Stops the current item before another one is loaded. */
+    public final void releaseCurrentMedia() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
+    /** Clears the web player and the overlay of the item that was playing. */
+    public final void clearMediaViews() {
+        releaseWebContent();
+        hidePlayerOverlay();
+    }
+
+    /** Redraws the controls after the source changed. */
+    public final void refreshPlayer() {
+        mediaControls.refresh();
+    }
+
+    public final void onMediaChanged() {
+        mediaControls.refresh();
+    }
+
+    /** The player's controller (play/pause, position). */
+    public final PlayerUiController getPlayer() {
+        return getPlayerController();
+    }
+
+    /** Pauses playback while an ad is shown. */
+    public final void pauseForAd() {
+        ((PlayerController) getPlayerController()).setPlayWhenReady(false);
+    }
+
+    public final void prepareForAd() {
+        pauseForAd();
+    }
+
+    public final void pausePlayback() {
+        pauseForAd();
+    }
+
+    /** Closes the in-player pickers (subtitles and servers, links, settings). */
+    public final void closeSubtitleMenu() {
+        binding.subtitlesLayout.setVisibility(View.GONE);
+        binding.serversLayout.setVisibility(View.GONE);
+    }
+
+    public final void hideServers() {
+        binding.serversLayout.setVisibility(View.GONE);
+    }
+
+    public final void hideLinks() {
+        binding.serversLayout.setVisibility(View.GONE);
+    }
+
+    public final void hideStreamLinks() {
+        binding.serversLayout.setVisibility(View.GONE);
+    }
+
+    public final void showSettings() {
+        binding.settingsLayout.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideSettings() {
+        binding.settingsLayout.setVisibility(View.GONE);
+    }
+
+    /** The downloaded subtitle, unzipped as 1.srt in the files directory. */
+    public final String downloadedSubtitlePath() {
+        return getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/1.srt";
+    }
+
+    /**
+     * Base of this screen's request observers and link callbacks. The helpers they are handed to
+     * reach the screen through outer (or owner) under whichever of the names below they use.
+     */
+    public abstract class EpisodeStreamHandler implements Observer, LinkDialogBuilder.ClickHandlerBase {
+        public final EasyPlexMainPlayer outer = EasyPlexMainPlayer.this;
+        public final EasyPlexMainPlayer owner = EasyPlexMainPlayer.this;
+
+        @Override
+        public void onNext(@NotNull Object value) {
+        }
+
+        @Override
+        public void onSubscribe(@NotNull Disposable d) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @Override
+        public void onError(@NotNull Throwable e) {
+        }
+
+        @Override
+        public void onError() {
+        }
+    }
+
+    public abstract class SubtitleHandler extends EpisodeStreamHandler {
+    }
+
+    public abstract class SubtitleDownloadHandler3 extends SubtitleHandler {
+    }
+
+    public abstract class SubtitleDownloadHandlerAlt extends SubtitleDownloadHandler3 {
+    }
+
+    public abstract class SubtitleDownloadHandler extends SubtitleDownloadHandlerAlt {
+    }
+
+    public abstract class SubtitleDownloadCallback extends SubtitleDownloadHandler {
+    }
+
+    public abstract class SubtitleListObserver extends SubtitleDownloadCallback {
+    }
+
+    public abstract class VttZipObserver extends SubtitleListObserver {
+    }
+
+    public abstract class SrtZipObserver extends VttZipObserver {
+    }
+
+    public abstract class SecondarySubtitleZipObserver extends SrtZipObserver {
+    }
+
+    public abstract class SubtitleZipObserver extends SecondarySubtitleZipObserver {
+    }
+
+    public abstract class SubtitleObserver extends SubtitleZipObserver {
     }
 }

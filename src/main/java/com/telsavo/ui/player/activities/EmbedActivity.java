@@ -18,13 +18,15 @@ import app.ads4.ThemeApplier;
 
 import app.ads3.ViewUtils;
 
+import dagger.android.AndroidInjection;
+
 /**
  * Opens the link passed in the "link" extra in a WebView with JavaScript and cookies enabled.
  */
 public class EmbedActivity extends AppCompatActivity  {
 
     public EmbedLayoutBinding binding;
-    public AdConfigHolder featureConfig;
+    public AdConfigHolder sessionManager;
 
         @SuppressLint("SetJavaScriptEnabled")
         @Override
@@ -32,8 +34,9 @@ public class EmbedActivity extends AppCompatActivity  {
             // The theme is applied before super.onCreate so it is already in place when the layout
             // below is inflated.
             ThemeApplier.apply(this);
+            AndroidInjection.inject(this);
             super.onCreate(savedInstanceState);
-            binding = (EmbedLayoutBinding) DataBindingUtil.c(R.layout.activity_embed, this);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_embed);
             ViewUtils.hideSystemUi(this);
             ViewUtils.setSystemBarState(this, 0, true);
             String link = getIntent().getStringExtra("link");
@@ -43,7 +46,7 @@ public class EmbedActivity extends AppCompatActivity  {
             CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
             binding.webView.setWebChromeClient(new WebChromeClient());
             binding.webView.getSettings().setJavaScriptEnabled(true);
-            binding.webView.getSettings().setUserAgentString(featureConfig.getSettings().getUserAgent());
+            binding.webView.getSettings().setUserAgentString(sessionManager.getSettings().getUserAgent());
             binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             binding.webView.getSettings().setAllowContentAccess(true);
             // The link loads last, so the first request already uses every setting above.

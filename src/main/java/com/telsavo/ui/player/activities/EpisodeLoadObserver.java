@@ -49,7 +49,7 @@ public final class EpisodeLoadObserver implements Observer<PageResult> {
         // Writing the id to liveStatus is what drives the transformed LiveData below.
         player.liveStatus.setValue(String.valueOf(episodeId));
         // Every answer registers one more observer, bound to the player's lifecycle.
-        Transformations.c(player.liveStatus, new ViewModelSourceFactory(player,0)).observe(player, new LiveDataObserver2(this, 6));
+        Transformations.switchMap(player.liveStatus, new ViewModelSourceFactory(player,0)).observe(player, new LiveDataObserver2(this, 6));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class EpisodeSelectedListener implements AdapterView.OnItemSelected
         // The first call uses flag 1. Its result is ignored, and only its arrival triggers the
         // second call with flag 2.
         host.player.repository.api.fetchEpisodes(final_position, host.player.appConfigs.getSettings().userId, 1)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PageResult>() {
                     @Override
@@ -57,7 +57,7 @@ public final class EpisodeSelectedListener implements AdapterView.OnItemSelected
                     public void onNext(@NotNull PageResult genres) {
                         // The second request runs once the first one has answered.
                         host.player.repository.api.fetchEpisodes(final_position, host.player.appConfigs.getSettings().userId, 2)
-                                .subscribeOn(Schedulers.io)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new EpisodeLoadObserver(EpisodeSelectedListener.this, final_position));
                     }

@@ -48,7 +48,7 @@ public final class PlayerSourceSelectedListener implements AdapterView.OnItemSel
         player.uiBinding.sourceLabel.setText(episodeLabelBind);
         // Only one request is made here, with no flag argument.
         player.repository.api.fetchPlayerSources(final_position, player.appConfigs.getSettings().userId)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PageResult>() {
                     @Override
@@ -66,7 +66,7 @@ public final class PlayerSourceSelectedListener implements AdapterView.OnItemSel
                         // observed next.
                         player.liveStatus.setValue(String.valueOf(final_position));
                         // A new observer bound to the player's lifecycle is added on every answer.
-                        Transformations.c(player.liveStatus, new PlayerSourceFactory(player,0)).observe(player, new UiStateObserver(this, 7));
+                        Transformations.switchMap(player.liveStatus, new PlayerSourceFactory(player,0)).observe(player, new UiStateObserver(PlayerSourceSelectedListener.this, 7));
                     }
 
                     // An error leaves sourceLabel showing the new name while the old source keeps

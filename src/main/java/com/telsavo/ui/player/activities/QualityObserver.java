@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 
 import app.player.callbacks.PlayerSourceCreator;
 
-import dispatch.ObserverDispatcher;
+import app.ui.ObserverDispatcher;
 
 import io.reactivex.disposables.Disposable;
 
@@ -50,7 +50,7 @@ public final class QualityObserver implements Observer<PageResult> {
         // Writing the server id into liveStatus is what feeds the transformed LiveData below.
         player.liveStatus.setValue(String.valueOf(serverId));
         // Every answer adds one more observer, bound to the player's lifecycle.
-        Transformations.c(player.liveStatus, new PlayerSourceCreator(player)).observe(player, new ObserverDispatcher(this, 3));
+        Transformations.switchMap(player.liveStatus, new PlayerSourceCreator(player)).observe(player, new ObserverDispatcher(this, 3));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class ServerSelectedListener implements AdapterView.OnItemSelectedL
         // The first call uses flag 1. Its payload is unused, and it only gates the second call
         // with flag 2.
         host.player.repository.api.fetchSources(final_position, host.player.appConfigs.getSettings().userId,1)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PageResult>() {
                     @Override
@@ -57,7 +57,7 @@ public final class ServerSelectedListener implements AdapterView.OnItemSelectedL
                     public void onNext(@NotNull PageResult genres) {
                         // The second request runs once the first one has answered.
                         host.player.repository.api.fetchSources(final_position, host.player.appConfigs.getSettings().userId,2)
-                                .subscribeOn(Schedulers.io)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SourceLoadObserver(ServerSelectedListener.this, final_position));
                     }

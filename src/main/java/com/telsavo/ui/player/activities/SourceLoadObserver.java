@@ -49,7 +49,7 @@ public final class SourceLoadObserver implements Observer<PageResult>{
         // Writing the id to liveStatus triggers the transformed LiveData observed below.
         player.liveStatus.setValue(String.valueOf(serverId));
         // An observer bound to the player's lifecycle is added again on every answer.
-        Transformations.c(player.liveStatus, new PlayerSourceFactory(player,1)).observe(player, new SourceObserverDispatcher(this, 7));
+        Transformations.switchMap(player.liveStatus, new PlayerSourceFactory(player,1)).observe(player, new SourceObserverDispatcher(this, 7));
     }
 
     /**

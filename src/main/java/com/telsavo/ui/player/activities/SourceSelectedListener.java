@@ -43,7 +43,7 @@ public final class SourceSelectedListener implements AdapterView.OnItemSelectedL
         // The first request uses flag 1. Its result is ignored, and only its arrival starts the
         // second request with flag 2.
         host.player.repository.api.fetchServers(final_position, host.player.appConfigs.getSettings().userId, 1)
-                .subscribeOn(Schedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PageResult>() {
                     @Override
@@ -57,7 +57,7 @@ public final class SourceSelectedListener implements AdapterView.OnItemSelectedL
                     public void onNext(@NotNull PageResult servers) {
                         // The second request runs once the first one has answered.
                         host.player.repository.api.fetchServers(final_position, host.player.appConfigs.getSettings().userId, 2)
-                                .subscribeOn(Schedulers.io)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new QualityObserver(SourceSelectedListener.this, final_position));
                     }

@@ -36,10 +36,10 @@ public class YoutubePlayer extends AppCompatActivity {
         ViewUtils.setSystemBarState(this, 0, true);
         ViewUtils.hideSystemUi(this);
         String link = getIntent().getStringExtra("link");
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
         // youTubePlayer stays null until onReady runs, so code reading it earlier must allow for
         // that.
-        this.playerView.c.getYouTubePlayer$core_release().b(new AbstractYouTubePlayerListener() {
+        this.playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(YouTubePlayer youTubePlayer) {
                 YoutubePlayer.this.youTubePlayer = youTubePlayer;
@@ -49,13 +49,13 @@ public class YoutubePlayer extends AppCompatActivity {
         });
     }
     /**
-     * While the check on the player view holds, Back goes to the player view and the activity
+     * While the player is full screen, Back leaves full screen and the activity
      * stays open.
      */
     @Override
     public final void onBackPressed() {
-        if (playerView.d.a)
-            playerView.c.g.b();
+        if (playerView.isFullScreen())
+            playerView.exitFullScreen();
         else
             super.onBackPressed();
     }
@@ -68,6 +68,6 @@ public class YoutubePlayer extends AppCompatActivity {
     @Override
     public final void onConfigurationChanged(@NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        playerView.getPlayerUiController().j().a();
+        playerView.requestLayout();
     }
 }

@@ -46,6 +46,21 @@ public class RemoteMediaClient {
         queueInsertItems(new MediaQueueItem[]{item}, 0, customData);
     }
 
+    public void queueJumpToItem(int itemId, JSONObject customData) {
+        for (MediaQueueItem item : queue) {
+            if (item.getItemId() == itemId) {
+                currentItemId = itemId;
+            }
+        }
+    }
+
+    public void queueRemoveItem(int itemId, JSONObject customData) {
+        queue.removeIf(item -> item.getItemId() == itemId);
+        if (currentItemId == itemId) {
+            currentItemId = queue.isEmpty() ? 0 : queue.get(0).getItemId();
+        }
+    }
+
     /** Null while the queue is empty. */
     public MediaStatus getMediaStatus() {
         return queue.isEmpty() ? null : new MediaStatus(new ArrayList<>(queue), currentItemId);

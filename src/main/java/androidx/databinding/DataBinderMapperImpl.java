@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** What the data binding compiler generates: DataBindingUtil's mapper, merging the app's one. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.telsavo.DataBinderMapperImpl());
+    }
+}

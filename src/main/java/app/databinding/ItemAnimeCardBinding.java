@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telsavo.R;
+
+import bindings.PlainBinding;
+
+/** Binding of item_anime_card, the poster card of the favourites grids. */
+public final class ItemAnimeCardBinding extends PlainBinding {
+    public final View itemContainer, itemAction;
+    public final ImageView itemImage;
+    public final TextView itemTitle;
+    /** The same views under the names MovieListAdapter uses. */
+    public final View itemLayout, actionButton;
+    public final ImageView posterImage;
+    public final TextView titleText;
+
+    public ItemAnimeCardBinding(Object component, View root) {
+        super(component, root);
+        itemContainer = itemLayout = root;
+        itemAction = actionButton = root.findViewById(R.id.itemAction);
+        itemImage = posterImage = root.findViewById(R.id.itemImage);
+        itemTitle = titleText = root.findViewById(R.id.itemTitle);
+    }
+
+    public static ItemAnimeCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new ItemAnimeCardBinding(null, inflater.inflate(R.layout.item_anime_card, parent, false));
+    }
+}

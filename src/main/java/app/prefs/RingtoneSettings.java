@@ -1,0 +1,8 @@
+package app.prefs;
+
+/**
+ * Download-manager settings that choose the notification sound.
+ */
+public interface RingtoneSettings {
+    String getNotifySound();
+}

@@ -1,0 +1,114 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import config.CommentConfig;
+import da.ProductResponse;
+
+/**
+ * Signed-in user state: the user's account as last fetched from the backend, kept in the shared
+ * preferences beside the login token of {@link CommentConfig}.
+ */
+public class AuthState {
+
+    public final SharedPreferences preferences;
+    /** Editor of the stored state (the selected profile: profile_id, profile_name, profile_avatar). */
+    public final SharedPreferences.Editor editor;
+    private final CommentConfig tokens;
+    private ProductResponse user;
+    /** Id of the signed-in user, null when signed out. */
+    public String userId;
+
+    public AuthState(SharedPreferences preferences) {
+        this.preferences = preferences;
+        this.editor = preferences.edit();
+        this.tokens = new CommentConfig(preferences);
+        refreshState();
+    }
+
+    /** Re-reads the stored user. */
+    public void refreshState() {
+        String json = preferences.getString(CommentConfig.USER, null);
+        user = json == null ? null : new Gson().fromJson(json, ProductResponse.class);
+        userId = tokens.getToken().userId;
+    }
+
+    public void checkAuth() {
+        refreshState();
+    }
+
+    public void refresh() {
+        refreshState();
+    }
+
+    public void track() {
+        refreshState();
+    }
+
+    public void prepare() {
+        refreshState();
+    }
+
+    /** The signed-in user, or null. */
+    public ProductResponse getUser() {
+        return user;
+    }
+
+    public ProductResponse getUserInfo() {
+        return user == null ? new ProductResponse() : user;
+    }
+
+    public ProductResponse getUserSession() {
+        return getUserInfo();
+    }
+
+    public ProductResponse getCurrentUser() {
+        return getUserInfo();
+    }
+
+    public AuthState getSession() {
+        return this;
+    }
+
+    /** The selected viewer profile (this state: its userId and profile id). */
+    public AuthState getProfile() {
+        return this;
+    }
+
+    /** Id of the selected viewer profile, or null. */
+    public Integer getProfileId() {
+        return preferences.contains("profile_id") ? preferences.getInt("profile_id", 0) : null;
+    }
+
+    public AuthState get() {
+        return this;
+    }
+
+    public CommentConfig.Token getAuth() {
+        return tokens.getToken();
+    }
+
+    public CommentConfig.Token getAuthData() {
+        return tokens.getToken();
+    }
+
+    public String getToken() {
+        return tokens.getToken().accessToken;
+    }
+
+    /** Stores the signed-in user, and the access token the account carries. */
+    public void saveUser(ProductResponse account) {
+        if (account.token != null) {
+            tokens.saveToken(account.token, account.id == null ? null : String.valueOf(account.id));
+        }
+        preferences.edit().putString(CommentConfig.USER, new Gson().toJson(account)).apply();
+        refreshState();
+    }
+
+    public void clear() {
+        tokens.clear();
+        refreshState();
+    }
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** Marks a callback as a source of T results. */
+public interface Source<T> {
+}

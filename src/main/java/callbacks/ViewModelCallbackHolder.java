@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives each value a view model's LiveData emits. */
+public interface ViewModelCallbackHolder {
+    void notifyValue(Object value);
+}

@@ -1,0 +1,7 @@
+package contract;
+
+import playerapi.PlayerUiController;
+
+/** The player controller as seen by the player screen. */
+public interface PlayerCallback extends PlayerUiController {
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** A screen that hosts the player and its controller. */
+public interface PlayerHost {
+}

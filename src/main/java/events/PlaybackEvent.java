@@ -1,0 +1,7 @@
+package events;
+
+/** Events the playback controller handles. */
+public enum PlaybackEvent {
+    INITIALIZE,
+    RELEASE
+}

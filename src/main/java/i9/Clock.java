@@ -1,0 +1,7 @@
+package i9;
+
+/**
+ * Time source of the data layer (held by DataManager).
+ */
+public class Clock {
+}

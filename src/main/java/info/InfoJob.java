@@ -1,0 +1,6 @@
+package info;
+
+/** A record lookup the download manager keeps until it finishes. */
+public interface InfoJob {
+    void retry();
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+
+/**
+ * An injected listener.
+ */
+public class ListenerImpl extends ListenerBase {
+}

@@ -1,0 +1,21 @@
+package media;
+
+/** Favourite serie record (stored row). */
+public class CastModel {
+    public String id;
+    public String tmdbId;
+    public String posterPath;
+    public String name;
+
+    public CastModel(String id, String tmdbId, String posterPath, String name) {
+        this.id = id;
+        this.tmdbId = tmdbId;
+        this.posterPath = posterPath;
+        this.name = name;
+    }
+
+    public String getId() { return id; }
+    public String getName() { return name; }
+    public String getTitle() { return name; }
+    public String getPosterPath() { return posterPath; }
+}

@@ -1,0 +1,7 @@
+package o9;
+
+/**
+ * Cache of sent reports (held by DataManager).
+ */
+public class ReportCache {
+}

@@ -1,0 +1,8 @@
+package queries;
+
+
+/**
+ * Results of a query.
+ */
+public class QueryResultFragment extends QueryFragment {
+}

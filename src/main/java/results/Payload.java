@@ -1,0 +1,5 @@
+package results;
+
+/** A result an ItemSource delivers. */
+public class Payload {
+}

@@ -1,0 +1,10 @@
+package url;
+
+/**
+ * Not enough free space for a download.
+ */
+public class NoFreeSpaceException extends Exception {
+    public NoFreeSpaceException() {
+        super("No free space");
+    }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for PayPal Checkout's CreateOrder (com.paypal.checkout:android-sdk, not served). */
+package com.paypal.checkout.createorder;
+
+public interface CreateOrder {
+
+    void create(CreateOrderActions createOrderActions);
+}

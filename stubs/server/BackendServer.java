@@ -1,0 +1,586 @@
+package server;
+
+import at.favre.lib.crypto.bcrypt.BCrypt;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's own backend API (the real server can't be had): a small working HTTP
+ * server on the JDK's HttpServer that serves the endpoints of ua.ApiClient (notes in README) from
+ * its data file stubs/server/data.json, kept in memory: lookup by id, search, genre filters,
+ * paging, favourites, comments, ratings, resume points, sign-in against its users, profiles and
+ * subscriptions. The purchase-code licence check always refuses. Files under /files/ are served
+ * from stubs/server/files/ (media and update files).
+ */
+public final class BackendServer {
+
+    public static final int PAGE_SIZE = 12;
+
+    private final JsonObject data;
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private HttpServer http;
+
+    public BackendServer(String dataFile) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Starts on the given port (0: any free one) and returns the base URL of the API. */
+    public String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    public List<JsonObject> reports() {
+        return reports;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+            if (!"GET".equals(ex.getRequestMethod()) && !"DELETE".equals(ex.getRequestMethod())) {
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                byte[] body = readAll(ex.getRequestBody());
+                if (type.startsWith("application/x-www-form-urlencoded")) {
+                    q.putAll(params(new String(body, StandardCharsets.UTF_8)));
+                }
+            }
+            if (path.startsWith("/files/")) {
+                byte[] file = Files.readAllBytes(Paths.get("stubs/server/files", path.substring(7).replace("..", "")));
+                send(ex, 200, file, "application/octet-stream");
+                return;
+            }
+            if (!path.startsWith("/api/")) {
+                send(ex, 404, new byte[0], "text/plain");
+                return;
+            }
+            Object out = route(ex.getRequestMethod(), path.substring(5), q, user(ex, q));
+            if (out instanceof Integer) {
+                send(ex, (Integer) out, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
+            } else {
+                String json = new Gson().toJson((JsonElement) out).replace("{base}", "http://127.0.0.1:" + http.getAddress().getPort());
+                send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json");
+            }
+        } catch (RuntimeException | IOException e) {
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+    }
+
+    private Object route(String method, String p, Map<String, String> q, JsonObject user) {
+        String[] s = p.split("/");
+        String id = s.length > 1 ? s[1] : null;
+        if (isNumber(id)) {
+            s[1] = "*";
+        }
+        switch (method + " " + String.join("/", s)) {
+            case "GET params": return data.get("settings");
+            case "GET link-info": return data.get("link_info");
+            case "GET settings/entries": return data.get("settings_entries");
+            case "GET subtitles/languages": return data.get("subtitle_languages");
+            case "GET purchase/verify": return 403;
+            case "GET home": return home();
+            case "GET genres": return obj("genres", data.get("genres"));
+            case "GET search": return obj("results", filter(m -> contains(m, q.get("query"))));
+            case "GET suggested": return obj("suggested", filter(m -> true));
+            case "GET upcoming": return obj("upcoming", data.get("upcoming"));
+            case "POST suggest": reports.add(form(q)); return new JsonObject();
+            case "GET media/by-id": case "GET media/by-query": case "GET media/by-name": case "GET media/by-tag":
+            case "GET media/by-place": return page(byValue(q.get("value")), q.get("page"));
+            case "GET media/by-key": return page(byValue(q.get("key")), q.get("page"));
+            case "GET casters": return pageOf("casters", data.getAsJsonArray("casters"), q.get("page"));
+            case "GET episodes/search": return episode(q.get("value"));
+            case "GET episodes/by-key": return pageOf("episodes", season(q.get("key")).getAsJsonArray("episodes"), q.get("page"));
+            case "GET genres/*/movies": return page(inGenre(id, "movie"), q.get("page"));
+            case "GET genres/*/series": return page(inGenre(id, "serie"), q.get("page"));
+            case "GET genres/*/animes": return page(inGenre(id, "anime"), q.get("page"));
+            case "GET genres/*/streaming": return page(inGenre(id, "streaming"), q.get("page"));
+            case "GET genres/*/all": return page(inGenre(id, null), q.get("page"));
+            case "GET media/*": case "GET streaming/*": case "GET streaming/*/subscribe": return media(id, user);
+            case "GET media/suggested": return filter(m -> "movie".equals(str(m, "type"))).get(0);
+            case "GET media/*/related": case "GET series/*/related": case "GET animes/*/related": return obj("relateds", related(id));
+            case "GET episodes/*/streams": return obj("videos", episode(id).get("videos"));
+            case "GET episodes/*": return episode(id);
+            case "GET episodes/by-name": return season(q.get("name"));
+            case "GET episodes/next": return obj("episodes", next(q.get("title")));
+            case "GET episodes/links": return obj("videos", episode(q.get("number")).get("videos"));
+            case "GET player/sources/*": case "GET player/servers/*": case "GET player/episodes/*": case "GET player/items/*":
+                return obj("items", related(id));
+            case "GET subtitles/*": return orEmpty(data.getAsJsonObject("subtitles").get(id));
+            case "GET movie/*/credits": case "GET tv/*/credits": return obj("cast", castOf(byTmdb(id)));
+            case "GET casters/*/credits": return obj("cast", filter(m -> castIds(m).contains(id)));
+            case "GET media/*/comments": case "GET episodes/*/comments": return obj("comments", comments(id));
+            case "POST comments": case "POST episodes/comments": return user == null ? 401 : addComment(q, user);
+            case "DELETE comments/*": return user == null ? 401 : deleteComment(id, user);
+            case "POST rating": return rate(q);
+            case "POST report": reports.add(form(q)); return status("1");
+            case "GET favorites/*": return user == null ? 401 : favourite(user, id, null);
+            case "POST favorites/*": return user == null ? 401 : favourite(user, id, true);
+            case "DELETE favorites/*": return user == null ? 401 : favourite(user, id, false);
+            case "GET resume/*": return orEmpty(data.getAsJsonObject("resume").get(id));
+            case "POST resume": return saveResume(q);
+            case "POST login": return login(q.get("email"), q.get("password"));
+            case "POST register": return register(q);
+            case "POST social/login": return social(q);
+            case "POST password/email": case "POST email/resend": return findUser(q.get("email")) == null ? 404 : status("1");
+            case "POST password/reset": return resetPassword(q);
+            case "GET user": case "GET subscription": return user == null ? 401 : user;
+            case "GET user/profiles": return user == null ? 401 : orEmpty(user.get("profiles"));
+            case "POST user/profiles/add": return user == null ? 401 : addProfile(user, q.get("name"));
+            case "POST user/profiles/select": return user == null ? 401 : user;
+            case "POST user/update": return user == null ? 401 : updateUser(user, q);
+            case "POST user/avatar": case "POST user/avatar/social": return user == null ? 401 : status("1");
+            case "POST logout": if (user != null) tokens.values().remove(user.get("id").getAsInt()); return status("1");
+            case "GET plans": case "GET products": return obj("plans", data.get("plans"));
+            case "GET subscription/expired": return user == null ? 401 : expired(user) ? message("expired") : status("0");
+            case "POST subscription": case "POST payment": case "POST subscription/update": case "POST subscription/stripe":
+            case "POST payment/method": return user == null ? 401 : subscribe(user, q);
+            case "GET subscription/paypal/cancel": case "GET subscription/stripe/cancel": return user == null ? 401 : user;
+            case "POST subscription/cancel": case "POST subscription/stripe/cancel": return user == null ? 401 : cancel(user);
+            default: return 404;
+        }
+    }
+
+    // Catalogue
+
+    private JsonObject home() {
+        JsonObject home = new JsonObject();
+        JsonObject lists = data.getAsJsonObject("home");
+        for (String key : lists.keySet()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : lists.getAsJsonArray(key)) {
+                out.add(e.isJsonPrimitive() ? media(e.getAsString(), null) : e);
+            }
+            home.add(key, out);
+        }
+        home.add("popular_casters", data.get("casters"));
+        home.add("upcoming", data.get("upcoming"));
+        home.add("plans", data.get("plans"));
+        home.add("latest_episodes", data.get("latest_episodes"));
+        home.add("latest_episodes_animes", data.get("latest_episodes_animes"));
+        return home;
+    }
+
+    private JsonObject media(String id, JsonObject user) {
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("id").getAsString().equals(id)) {
+                JsonObject out = m.deepCopy();
+                JsonArray genres = new JsonArray();
+                for (JsonElement g : data.getAsJsonArray("genres")) {
+                    if (genreIds(m).contains(g.getAsJsonObject().get("id").getAsString())) genres.add(g);
+                }
+                out.add("genres", genres);
+                out.add("casts", castOf(m));
+                return out;
+            }
+        }
+        throw new IllegalArgumentException("no media " + id);
+    }
+
+    private interface Test {
+        boolean ok(JsonObject m);
+    }
+
+    private JsonArray filter(Test t) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            if (t.ok(e.getAsJsonObject())) out.add(media(e.getAsJsonObject().get("id").getAsString(), null));
+        }
+        return out;
+    }
+
+    private JsonArray byValue(String value) {
+        JsonObject lists = data.getAsJsonObject("home");
+        if (value != null && lists.has(value)) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : lists.getAsJsonArray(value)) out.add(media(e.getAsString(), null));
+            return out;
+        }
+        return filter(m -> value == null || genreIds(m).contains(value) || value.equals(str(m, "type")) || contains(m, value));
+    }
+
+    private JsonArray inGenre(String genre, String type) {
+        return filter(m -> genreIds(m).contains(genre) && (type == null || type.equals(str(m, "type"))));
+    }
+
+    private JsonArray related(String id) {
+        JsonObject m = media(id, null);
+        String type = str(m, "type");
+        return filter(o -> !id.equals(o.get("id").getAsString()) && type.equals(str(o, "type")));
+    }
+
+    private JsonObject page(JsonArray all, String page) {
+        return pageOf("items", all, page);
+    }
+
+    private static JsonObject pageOf(String key, JsonArray all, String page) {
+        int p = page == null ? 1 : Integer.parseInt(page);
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * PAGE_SIZE; i >= 0 && i < all.size() && i < p * PAGE_SIZE; i++) out.add(all.get(i));
+        return obj(key, out);
+    }
+
+    private JsonObject byTmdb(String tmdb) {
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            if (tmdb.equals(str(e.getAsJsonObject(), "tmdb_id")) || tmdb.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private JsonArray castOf(JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : data.getAsJsonArray("casters")) {
+            if (castIds(m).contains(c.getAsJsonObject().get("id").getAsString())) out.add(c);
+        }
+        return out;
+    }
+
+    /** Every episode of every season, with its serie id. */
+    private List<JsonObject> episodes() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            if (!e.getAsJsonObject().has("seasons")) continue;
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("seasons")) {
+                for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes")) out.add(ep.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private JsonObject episode(String id) {
+        for (JsonObject ep : episodes()) {
+            if (ep.get("id").getAsString().equals(id)) return ep;
+        }
+        throw new IllegalArgumentException("no episode " + id);
+    }
+
+    private JsonObject season(String id) {
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            if (!e.getAsJsonObject().has("seasons")) continue;
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("seasons")) {
+                if (id != null && id.equals(str(s.getAsJsonObject(), "id"))) {
+                    return obj("episodes", s.getAsJsonObject().get("episodes"));
+                }
+            }
+        }
+        return obj("episodes", new JsonArray());
+    }
+
+    private JsonArray next(String episodeId) {
+        List<JsonObject> all = episodes();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i + 1 < all.size(); i++) {
+            if (all.get(i).get("id").getAsString().equals(episodeId)) out.add(all.get(i + 1));
+        }
+        return out;
+    }
+
+    // Comments, ratings, resume points
+
+    private JsonArray comments(String mediaId) {
+        JsonArray out = new JsonArray();
+        JsonArray all = data.getAsJsonArray("comments");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (mediaId.equals(str(all.get(i).getAsJsonObject(), "media_id"))) out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private JsonObject addComment(Map<String, String> q, JsonObject user) {
+        JsonArray all = data.getAsJsonArray("comments");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", all.size() == 0 ? 1 : all.get(all.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+        c.addProperty("media_id", q.get("id"));
+        c.addProperty("comment", q.get("comment"));
+        c.addProperty("created_at", LocalDate.now().toString());
+        c.addProperty("user_id", user.get("id").getAsInt());
+        c.addProperty("user_name", str(user, "name"));
+        c.addProperty("user_image", str(user, "avatar"));
+        all.add(c);
+        return c;
+    }
+
+    private Object deleteComment(String id, JsonObject user) {
+        JsonArray all = data.getAsJsonArray("comments");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (str(c, "id").equals(id)) {
+                if (c.get("user_id").getAsInt() != user.get("id").getAsInt()) return 403;
+                all.remove(i);
+                return status("1");
+            }
+        }
+        return 404;
+    }
+
+    private JsonObject rate(Map<String, String> q) {
+        JsonObject m = null;
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(q.get("id"))) m = e.getAsJsonObject();
+        }
+        if (m == null) throw new IllegalArgumentException("no media " + q.get("id"));
+        int votes = m.has("vote_count") ? m.get("vote_count").getAsInt() : 0;
+        double avg = m.has("vote_average") ? m.get("vote_average").getAsDouble() : 0;
+        double rating = Double.parseDouble(q.get("rating"));
+        m.addProperty("vote_average", (avg * votes + rating) / (votes + 1));
+        m.addProperty("vote_count", votes + 1);
+        return obj("vote_average", m.get("vote_average"));
+    }
+
+    private JsonObject saveResume(Map<String, String> q) {
+        JsonObject r = form(q);
+        data.getAsJsonObject("resume").add(q.get("content_id"), r);
+        return r;
+    }
+
+    // Users
+
+    private JsonObject user(HttpExchange ex, Map<String, String> q) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null) auth = q.get("token");
+        if (auth == null) return null;
+        Integer id = tokens.get(auth.startsWith("Bearer ") ? auth.substring(7) : auth);
+        if (id == null) return null;
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("id").getAsInt() == id) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject findUser(String email) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (email != null && email.equalsIgnoreCase(str(u.getAsJsonObject(), "email"))) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private Object login(String email, String password) {
+        JsonObject u = findUser(email);
+        if (u == null || password == null
+                || !BCrypt.verifyer().verify(password.toCharArray(), str(u, "password")).verified) {
+            return 401;
+        }
+        return signedIn(u);
+    }
+
+    private JsonObject signedIn(JsonObject u) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, u.get("id").getAsInt());
+        JsonObject out = u.deepCopy();
+        out.remove("password");
+        out.addProperty("access_token", token);
+        return out;
+    }
+
+    private Object register(Map<String, String> q) {
+        if (q.get("email") == null || findUser(q.get("email")) != null || q.get("password") == null) return 422;
+        JsonArray users = data.getAsJsonArray("users");
+        JsonObject u = new JsonObject();
+        u.addProperty("id", users.get(users.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+        u.addProperty("name", q.get("name"));
+        u.addProperty("email", q.get("email"));
+        u.addProperty("password", BCrypt.withDefaults().hashToString(10, q.get("password").toCharArray()));
+        u.addProperty("premuim", 0);
+        users.add(u);
+        return signedIn(u);
+    }
+
+    private Object social(Map<String, String> q) {
+        JsonObject u = findUser(q.get("email"));
+        if (u == null) {
+            q.put("password", UUID.randomUUID().toString());
+            return register(q);
+        }
+        return signedIn(u);
+    }
+
+    private Object resetPassword(Map<String, String> q) {
+        JsonObject u = findUser(q.get("email"));
+        if (u == null || q.get("password") == null) return 404;
+        u.addProperty("password", BCrypt.withDefaults().hashToString(10, q.get("password").toCharArray()));
+        return status("1");
+    }
+
+    private JsonObject updateUser(JsonObject user, Map<String, String> q) {
+        if (q.get("name") != null) user.addProperty("name", q.get("name"));
+        if (q.get("email") != null) user.addProperty("email", q.get("email"));
+        // the app sends a BCrypt hash, as it does
+        if (q.get("password") != null) user.addProperty("password", q.get("password"));
+        return status("1");
+    }
+
+    private JsonObject addProfile(JsonObject user, String name) {
+        if (!user.has("profiles")) user.add("profiles", new JsonArray());
+        JsonObject p = new JsonObject();
+        p.addProperty("id", user.getAsJsonArray("profiles").size() + 1);
+        p.addProperty("name", name);
+        user.getAsJsonArray("profiles").add(p);
+        return status("1");
+    }
+
+    private JsonObject favourite(JsonObject user, String id, Boolean add) {
+        if (!user.has("favorites")) user.add("favorites", new JsonArray());
+        JsonArray favs = user.getAsJsonArray("favorites");
+        boolean in = false;
+        for (int i = favs.size() - 1; i >= 0; i--) {
+            if (favs.get(i).getAsString().equals(id)) {
+                in = true;
+                if (Boolean.FALSE.equals(add)) favs.remove(i);
+            }
+        }
+        if (Boolean.TRUE.equals(add) && !in) favs.add(id);
+        JsonObject s = status(add == null || add != in ? "1" : "0");
+        s.addProperty("in_favorites", add == null ? (in ? 1 : 0) : (add ? 1 : 0));
+        return s;
+    }
+
+    private static boolean expired(JsonObject user) {
+        String until = str(user, "expired_in");
+        return until != null && LocalDate.parse(until.substring(0, 10)).isBefore(LocalDate.now());
+    }
+
+    private JsonObject subscribe(JsonObject user, Map<String, String> q) {
+        user.addProperty("premuim", 1);
+        user.addProperty("pack_name", q.getOrDefault("pack_name", "Premium"));
+        user.addProperty("payment_method", q.getOrDefault("method", "stripe"));
+        int days = 30;
+        try {
+            days = Integer.parseInt(q.getOrDefault("pack_duration", "30"));
+        } catch (NumberFormatException ignored) {
+            // a text duration keeps the month
+        }
+        user.addProperty("expired_in", LocalDate.now().plusDays(days).toString());
+        return user;
+    }
+
+    private JsonObject cancel(JsonObject user) {
+        user.addProperty("premuim", 0);
+        user.addProperty("expired_in", LocalDate.now().minusDays(1).toString());
+        return status("1");
+    }
+
+    // Helpers
+
+    private static List<String> ids(JsonObject m, String key) {
+        List<String> out = new ArrayList<>();
+        if (m.has(key)) for (JsonElement e : m.getAsJsonArray(key)) out.add(e.getAsString());
+        return out;
+    }
+
+    private static List<String> genreIds(JsonObject m) {
+        return ids(m, "genre_ids");
+    }
+
+    private static List<String> castIds(JsonObject m) {
+        return ids(m, "cast_ids");
+    }
+
+    private static boolean contains(JsonObject m, String query) {
+        String title = str(m, "title") != null ? str(m, "title") : str(m, "name");
+        return query != null && title != null && title.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT));
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static boolean isNumber(String s) {
+        return s != null && s.matches("-?\\d+");
+    }
+
+    private static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value == null ? JsonNull.INSTANCE : value);
+        return o;
+    }
+
+    private static JsonObject status(String status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", Integer.parseInt(status));
+        return o;
+    }
+
+    private static JsonObject message(String message) {
+        JsonObject o = status("0");
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonElement orEmpty(JsonElement e) {
+        return e == null ? new JsonArray() : e;
+    }
+
+    private static JsonObject form(Map<String, String> q) {
+        JsonObject o = new JsonObject();
+        q.forEach(o::addProperty);
+        return o;
+    }
+
+    private static Map<String, String> params(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        Matcher m = Pattern.compile("([^&=]+)=?([^&]*)").matcher(raw);
+        while (m.find()) {
+            out.put(URLDecoder.decode(m.group(1), StandardCharsets.UTF_8), URLDecoder.decode(m.group(2), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** Runs the server alone: java server.BackendServer [port]. */
+    public static void main(String[] args) throws IOException {
+        String url = new BackendServer("stubs/server/data.json").start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in at " + url);
+    }
+}
