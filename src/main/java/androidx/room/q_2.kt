@@ -6,6 +6,8 @@ import android.net.Uri
 import android.util.Log
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer
 import playback.PlaybackController
+import playback.PlaybackRequest
+import player.PlayerController
 import subtitles.EpisodeItem
 import system.FileSystemHelper
 import java.io.IOException
@@ -63,18 +65,58 @@ class q_2(
                 val player = observer.outer
                 // Types are compared case-sensitively; anything other than exactly "ass" or "vtt",
                 // including null or empty, is treated as SRT.
-                val subtitlePath: String
                 if (type != null && !subtitle.format.isEmpty() && subtitle.format == "ass") {
-                    subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
+                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
                         "/files/data/1.ass"
                 } else if (subtitle.format != null && !subtitle.format.isEmpty() && subtitle.format == "vtt") {
-                    subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
+                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
                         "/files/data/1.vtt"
                 } else {
-                    subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
+                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
                         "/files/data/1.srt"
                 }
-                player.applySubtitle(subtitle.language, subtitlePath)
+                val mediaId = (player.playerController as PlayerController).getContentId()
+                val mediaQuality = (player.playerController as PlayerController).getPlayerSource()
+                val mediaType = (player.playerController as PlayerController).getSelectSubsLabel()
+                val currentEpisode =
+                    (player.playerController as PlayerController).getMediaId()
+                val posterUrl = (player.playerController as PlayerController).getQuality()
+                val currentSeason =
+                    (player.playerController as PlayerController).videoUrl.get()
+                // The new model keeps the current media's identity and playback settings but uses
+                // the subtitle's language in place of the media name and leaves every episode
+                // field and the next-episode id null.
+                player.mediaModel = PlaybackRequest.create(
+                    mediaId,
+                    subtitle.language,
+                    mediaType,
+                    mediaQuality,
+                    posterUrl,
+                    currentSeason,
+                    currentEpisode,
+                    player.subtitlePath,
+                    null, null, null, null, null, null, null, null,
+                    (player.playerController as PlayerController).getSelectedSpeedIndex(),
+                    (player.playerController as PlayerController).episodeIndex.get(),
+                    (player.playerController as PlayerController).getStreamId(),
+                    (player.playerController as PlayerController).getNextTitle(),
+                    (player.playerController as PlayerController).playCount.get(),
+                    (player.playerController as PlayerController).introEndSeconds.get(),
+                    (player.playerController as PlayerController).getMediaType(),
+                    null,
+                    (player.playerController as PlayerController).volumeLevel.get(),
+                    (player.playerController as PlayerController).getSourceUrl(),
+                    (player.playerController as PlayerController).getUserAgent(),
+                    (player.playerController as PlayerController).retryCount.get()
+                )
+                // The model is loaded before the controller is told of the change and before the
+                // controls refresh, so both see the new media.
+                player.loadMedia(player.mediaModel)
+                (player.playerController as PlayerController).initControls()
+                player.controlsView.refresh()
+                val controller = player.playerController
+                val language = subtitle.language
+                (controller as PlayerController).setSubtitlesLabel(language)
             }
 
             6 -> {
@@ -83,7 +125,71 @@ class q_2(
                 // before anything is changed.
                 val subtitles = e as List<EpisodeItem>
                 val player = observer.outer
-                player.applySubtitle(subtitles[0].language, subtitles[0].url)
+                val mediaId = (player.playerController as PlayerController).getContentId()
+                val mediaName = (player.playerController as PlayerController).getOverview()
+                val mediaQuality = (player.playerController as PlayerController).getPlayerSource()
+                val mediaType = (player.playerController as PlayerController).getSelectSubsLabel()
+                val currentEpisode =
+                    (player.playerController as PlayerController).getMediaId()
+                val posterUrl = (player.playerController as PlayerController).getQuality()
+                val currentSeason =
+                    (player.playerController as PlayerController).videoUrl.get()
+                val subtitleUri =
+                    subtitles[0].url
+                // episodeOrder must parse as a decimal integer; otherwise NumberFormatException
+                // stops this branch before the model is replaced.
+                val episodeOrder: Int =
+                    Integer.parseInt((player.playerController as PlayerController).getSeasonId())
+                val episodeName = (player.playerController as PlayerController).getEmbedUrl()
+                val seasonId = (player.playerController as PlayerController).getEpisodeId()
+                val episodeImage = (player.playerController as PlayerController).getSeriesName()
+                val episodeId = (player.playerController as PlayerController).getEpisodeName()
+                val episodeOverview = (player.playerController as PlayerController).getSeasonNumber()
+                val episodeIndex = (player.playerController as PlayerController).bufferCount.get()
+                val currentSeasonId = (player.playerController as PlayerController).getEpisodeId()
+                val mediaPremium = (player.playerController as PlayerController).getSelectedSpeedIndex()
+                val mediaAccess = (player.playerController as PlayerController).episodeIndex.get()
+                // Unlike the single-subtitle branch, this keeps the media name and all episode
+                // fields, and points the subtitle at the first entry's own URL rather than a local
+                // file path.
+                player.mediaModel = PlaybackRequest.create(
+                    mediaId,
+                    mediaName,
+                    mediaType,
+                    mediaQuality,
+                    posterUrl,
+                    currentSeason,
+                    currentEpisode,
+                    subtitleUri,
+                    episodeOrder,
+                    episodeName,
+                    seasonId,
+                    episodeImage,
+                    episodeId,
+                    episodeOverview,
+                    episodeIndex,
+                    currentSeasonId,
+                    mediaPremium,
+                    mediaAccess,
+                    (player.playerController as PlayerController).getStreamId(),
+                    (player.playerController as PlayerController).getNextTitle(),
+                    (player.playerController as PlayerController).playCount.get(),
+                    (player.playerController as PlayerController).introEndSeconds.get(),
+                    (player.playerController as PlayerController).getMediaType(),
+                    (player.playerController as PlayerController).getServer(),
+                    (player.playerController as PlayerController).volumeLevel.get(),
+                    (player.playerController as PlayerController).getSourceUrl(),
+                    (player.playerController as PlayerController).getUserAgent(),
+                    (player.playerController as PlayerController).retryCount.get()
+                )
+                // Same ordering as above: load, notify the controller, refresh the controls, then
+                // select the subtitle language.
+                player.loadMedia(player.mediaModel)
+                (player.playerController as PlayerController).initControls()
+                player.controlsView.refresh()
+                val controller = player.playerController
+                val language = subtitles[0].language
+                (controller as PlayerController).setSubtitlesLabel(language)
             }
 
         }

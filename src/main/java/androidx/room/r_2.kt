@@ -7,6 +7,8 @@ import com.telsavo.ui.downloadmanager.core.storage.AppDatabase
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer
 import entities.HttpUserAgent
 import playback.PlaybackController
+import playback.PlaybackRequest
+import player.PlayerController
 import settings.SettingsDefaults
 import subtitles.EpisodeItem
 import system.SystemHelpers
@@ -64,20 +66,62 @@ class r_2(
                 val player = observer.outer
                 // Case-sensitive match on the type; anything other than "ass" or "vtt" falls back
                 // to the SRT path.
-                val subtitlePath: String
                 if (type != null && !subtitles[0].format.isEmpty() && subtitles[0].format == "ass") {
-                    subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
+                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
                         "/files/data/1.ass"
                 } else if (subtitles[0].format != null && !subtitles[0].format.isEmpty() &&
                     subtitles[0].format == "vtt"
                 ) {
-                    subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
+                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
                         "/files/data/1.vtt"
                 } else {
-                    subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
+                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
                         "/files/data/1.srt"
                 }
-                player.applySubtitle(subtitles[0].language, subtitlePath)
+                val mediaId = (player.playerController as PlayerController).getContentId()
+                val mediaQuality = (player.playerController as PlayerController).getPlayerSource()
+                val mediaType = (player.playerController as PlayerController).getSelectSubsLabel()
+                val currentEpisode =
+                    (player.playerController as PlayerController).getMediaId()
+                val posterUrl = (player.playerController as PlayerController).getQuality()
+                val currentSeason =
+                    (player.playerController as PlayerController).videoUrl.get()
+                val subtitleLanguage = subtitles[0].language
+                val subtitleUri =
+                    player.subtitlePath
+                val mediaPremium = (player.playerController as PlayerController).getSelectedSpeedIndex()
+                val mediaAccess = (player.playerController as PlayerController).episodeIndex.get()
+                // Same shape as the single-subtitle model: the language replaces the media name
+                // and episode fields stay null.
+                player.mediaModel = PlaybackRequest.create(
+                    mediaId,
+                    subtitleLanguage,
+                    mediaType,
+                    mediaQuality,
+                    posterUrl,
+                    currentSeason,
+                    currentEpisode,
+                    subtitleUri,
+                    null, null, null, null, null, null, null, null,
+                    mediaPremium,
+                    mediaAccess,
+                    (player.playerController as PlayerController).getStreamId(),
+                    (player.playerController as PlayerController).getNextTitle(),
+                    (player.playerController as PlayerController).playCount.get(),
+                    (player.playerController as PlayerController).introEndSeconds.get(),
+                    (player.playerController as PlayerController).getMediaType(),
+                    null,
+                    (player.playerController as PlayerController).volumeLevel.get(),
+                    (player.playerController as PlayerController).getSourceUrl(),
+                    (player.playerController as PlayerController).getUserAgent(),
+                    (player.playerController as PlayerController).retryCount.get()
+                )
+                player.loadMedia(player.mediaModel)
+                (player.playerController as PlayerController).initControls()
+                player.controlsView.refresh()
+                val controller = player.playerController
+                val language = subtitles[0].language
+                (controller as PlayerController).setSubtitlesLabel(language)
             }
 
         }

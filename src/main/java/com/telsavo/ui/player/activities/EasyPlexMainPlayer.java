@@ -2041,10 +2041,18 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public AuthState tokenManager;
     public PlaybackRequest mediaModel;
     public final MediaControls mediaControls = new MediaControls();
+    /** The controls the subtitle runnables refresh, and the local subtitle file they apply. */
+    public final MediaControls controlsView = mediaControls;
+    public String subtitlePath;
 
     /** Plays the movie whose details arrived (after an ad, or from a list). */
     public final void loadMedia(MediaItem2 media) {
         onMediaLoaded(this, media);
+    }
+
+    /** Reloads request keeping the position (a subtitle applied in the player). */
+    public final void loadMedia(PlaybackRequest request) {
+        playMedia(request);
     }
 
     /** Plays the series episode at index once the ad before it has closed. */
