@@ -17,6 +17,8 @@ public final class GenresInjectorFactory implements AndroidInjector.Factory {
 
   @Override
   public AndroidInjector create(Object instance) {
+    // The cast throws ClassCastException for anything but a GenresFragment; requireNonNull
+    // rejects null.
     Objects.requireNonNull((GenresFragment) instance);
     return new GenresMembersInjector(component);
   }

@@ -74,12 +74,18 @@ public class GenresViewModel extends ViewModel {
     public final MutableLiveData<String> f = currentGenre;
 
     public GenresViewModel(DataManager repository, ApiClient api, AdConfigHolder session) {
-        dataManager = mediaRepository = repository;
-        allGenres = new LivePagedListBuilder<>(new PagedByIdSourceFactory(api, session), pagedListConfig).build();
-        latestAdded = new LivePagedListBuilder<>(new PagedByQuerySourceFactory(api, session), pagedListConfig).build();
-        byRating = new LivePagedListBuilder<>(new PagedByNameSourceFactory(api, session), pagedListConfig).build();
-        byYear = new LivePagedListBuilder<>(new PagedByTagSourceFactory(api, session), pagedListConfig).build();
-        byViews = new LivePagedListBuilder<>(new PagedByPlaceSourceFactory(api, session), pagedListConfig).build();
+        dataManager = repository;
+        mediaRepository = repository;
+        PagedByQuerySourceFactory byQueryFactory = new PagedByQuerySourceFactory(api, session);
+        PagedByNameSourceFactory byNameFactory = new PagedByNameSourceFactory(api, session);
+        PagedByTagSourceFactory byTagFactory = new PagedByTagSourceFactory(api, session);
+        PagedByIdSourceFactory byIdFactory = new PagedByIdSourceFactory(api, session);
+        PagedByPlaceSourceFactory byPlaceFactory = new PagedByPlaceSourceFactory(api, session);
+        allGenres = new LivePagedListBuilder<>(byIdFactory, pagedListConfig).build();
+        latestAdded = new LivePagedListBuilder<>(byQueryFactory, pagedListConfig).build();
+        byRating = new LivePagedListBuilder<>(byNameFactory, pagedListConfig).build();
+        byYear = new LivePagedListBuilder<>(byTagFactory, pagedListConfig).build();
+        byViews = new LivePagedListBuilder<>(byPlaceFactory, pagedListConfig).build();
         j = allGenres;
         n = latestAdded;
         k = byRating;
@@ -95,7 +101,7 @@ public class GenresViewModel extends ViewModel {
 
     /**
      * Fetches genres into the genres LiveData on success; errors go to the CallbackAdapter. Each
-     * call starts a new request and adds one more subscription to disposables, kept until onCleared.
+     * call starts a new request and adds one more observer to disposables, kept until onCleared.
      */
     public final void loadGenres() {
         LiveDataSetter onSuccess = new LiveDataSetter(genres, 1);

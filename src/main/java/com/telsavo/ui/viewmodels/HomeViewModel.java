@@ -60,7 +60,7 @@ public class HomeViewModel extends ViewModel {
         Observable request = dataManager.repository.getSuggestions(apiKey, key, query);
         LiveDataUpdater onSuccess = new LiveDataUpdater(suggestions, 0);
         e0_2 onFailure = new e0_2(this, 6);
-        // Each call adds another subscription to disposables, kept until onCleared.
+        // Each call adds another observer to disposables, kept until onCleared.
         disposables.add(load(request, onSuccess, onFailure));
     }
 
