@@ -45,6 +45,8 @@ public final class BackendServer {
     private final JsonObject data;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    /** "METHOD path?query" of each request, in order (lists tests read what the app asked for). */
+    public final List<String> requests = new ArrayList<>();
     private HttpServer http;
 
     public BackendServer(String dataFile) throws IOException {
@@ -75,6 +77,7 @@ public final class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             if (!"GET".equals(ex.getRequestMethod()) && !"DELETE".equals(ex.getRequestMethod())) {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 byte[] body = readAll(ex.getRequestBody());
@@ -117,7 +120,7 @@ public final class BackendServer {
             case "GET purchase/verify": return 403;
             case "GET home": return home();
             case "GET genres": return obj("genres", data.get("genres"));
-            case "GET search": return obj("results", filter(m -> contains(m, q.get("query"))));
+            case "GET search": return obj("results", searchTypes(filter(m -> contains(m, q.get("query")))));
             case "GET suggested": return obj("suggested", filter(m -> true));
             case "GET upcoming": return obj("upcoming", data.get("upcoming"));
             case "POST suggest": reports.add(form(q)); return new JsonObject();
@@ -160,7 +163,8 @@ public final class BackendServer {
             case "POST social/login": return social(q);
             case "POST password/email": case "POST email/resend": return findUser(q.get("email")) == null ? 404 : status("1");
             case "POST password/reset": return resetPassword(q);
-            case "GET user": case "GET subscription": return user == null ? 401 : user;
+            case "GET user": return user == null ? 401 : withFavourites(user);
+            case "GET subscription": return user == null ? 401 : user;
             case "GET user/profiles": return user == null ? 401 : orEmpty(user.get("profiles"));
             case "POST user/profiles/add": return user == null ? 401 : addProfile(user, q.get("name"));
             case "POST user/profiles/select": return user == null ? 401 : user;
@@ -233,7 +237,29 @@ public final class BackendServer {
             for (JsonElement e : lists.getAsJsonArray(value)) out.add(media(e.getAsString(), null));
             return out;
         }
+        if (value != null && value.startsWith("genre_")) return inGenre(value.substring(6), null);
         return filter(m -> value == null || genreIds(m).contains(value) || value.equals(str(m, "type")) || contains(m, value));
+    }
+
+    // Lists: search result types as the search screen reads them, genre keys, the user's favourites
+
+    private static JsonArray searchTypes(JsonArray results) {
+        for (JsonElement e : results) {
+            String type = str(e.getAsJsonObject(), "type");
+            if ("movie".equals(type) || "serie".equals(type)) {
+                e.getAsJsonObject().addProperty("type", Character.toUpperCase(type.charAt(0)) + type.substring(1));
+            }
+        }
+        return results;
+    }
+
+    private JsonObject withFavourites(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        JsonArray items = new JsonArray();
+        for (String id : ids(user, "favorites")) items.add(media(id, null));
+        out.add("items", items);
+        return out;
     }
 
     private JsonArray inGenre(String genre, String type) {

@@ -1,6 +1,9 @@
 package z9;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+
+import java.util.List;
 
 import media.Show;
 
@@ -18,4 +21,6 @@ public interface AlertStore {
     }
 
     boolean isFavorite(int id);
+
+    LiveData<List<Show>> getShows();
 }

@@ -1,6 +1,10 @@
 package z9;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+
+import java.util.List;
+
 
 import com.telsavo.data.local.RowTable;
 
@@ -27,5 +31,10 @@ public final class AlertStore_Impl implements AlertStore {
     @Override
     public boolean isFavorite(int id) {
         return shows.exists(id);
+    }
+
+    @Override
+    public LiveData<List<Show>> getShows() {
+        return shows.observeAll(Show.class);
     }
 }

@@ -22,7 +22,7 @@ import app.home.MultiActionClickListener;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.ui.ObserverDispatcher;
+import app.observers.SwitchingObserver;
 
 import app.ads3.SpacingItemDecoration;
 import app.ads3.ViewUtils;
@@ -79,7 +79,7 @@ public class GenresFragment extends Fragment implements Injectable {
         // Loading is started before observing. The observer still receives whatever value is
         // already held once it is added.
         viewModel.loadGenres();
-        viewModel.genres.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
+        viewModel.genres.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 4));
 
         // For right-to-left locales, the two buttons get RTL layout and matching backgrounds.
         if (ViewUtils.isRtl(Locale.getDefault())) {

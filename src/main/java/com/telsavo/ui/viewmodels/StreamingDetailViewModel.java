@@ -19,6 +19,8 @@ import timber.log.Timber;
 
 import java.util.List;
 
+import media.Show;
+
 /** Data of the live channel screen: the channel, its suggested channels and the report result. */
 public class StreamingDetailViewModel extends ViewModel {
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -34,13 +36,13 @@ public class StreamingDetailViewModel extends ViewModel {
     public final MutableLiveData<HomeResponse> liveData = new MutableLiveData<>();
     public final MutableLiveData<MovieDetailState> result = new MutableLiveData<>();
 
-    /** The local watchlist (favourite movies). */
-    public final LiveData<List<MediaItem2>> favourites;
+    /** The local watchlist (favourite shows). */
+    public final LiveData<List<Show>> favourites;
 
     public StreamingDetailViewModel(DataManager dataManager, AdConfigHolder settingsManager) {
         this.dataManager = this.api = dataManager;
         this.settingsManager = settingsManager;
-        this.favourites = dataManager.session.getFavoriteMovies();
+        this.favourites = dataManager.alertStore.getShows();
     }
 
     public final void loadDetails(String id) {

@@ -1,0 +1,116 @@
+package app.favourites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.ListsSupport;
+import com.telsavo.R;
+import com.telsavo.ui.settings.SettingsActivity;
+
+import config.CommentConfig;
+import media.MediaItem2;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestBackend;
+
+@RunWith(AppTestRunner.class)
+public class BrowseFragmentTest {
+
+    /** Settings → the my-list button, as the user opens it; returns the movies tab. */
+    private static FavouriteMoviesFragment openMyList() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        settings.binding.clearCacheButton.performClick();
+        AppTestSupport.runUntil(() -> false, 1500);
+        BrowseFragment browse = (BrowseFragment) settings.getSupportFragmentManager().findFragmentByTag("BrowseFragment");
+        assertEquals(4, browse.binding.viewPager.getAdapter().getItemCount());
+        for (Fragment f : browse.getChildFragmentManager().getFragments()) {
+            if (f instanceof FavouriteMoviesFragment) return (FavouriteMoviesFragment) f;
+        }
+        throw new AssertionError("no movies tab");
+    }
+
+    private static void deleteFirst(FavouriteMoviesFragment movies) {
+        movies.binding.recyclerView.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.view_delete_from_history).performClick();
+        AppTestSupport.runUntil(() -> false, 1500);
+    }
+
+    @Test
+    public void localFavouriteIsListedAndRemoved() throws Exception {
+        ListsSupport.splash();
+        FavouriteMoviesFragment movies = openMyList();
+        MediaItem2 movie = new Gson().fromJson(get("media/1", null), MediaItem2.class);
+        Thread insert = new Thread(() -> movies.serieRepository.session.insert(movie));
+        insert.start();
+        insert.join();
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"), 5000));
+
+        deleteFirst(movies);
+        assertFalse(AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"));
+        assertFalse(movies.serieRepository.session.isFavorite(1));
+    }
+
+    @Test
+    public void signedInUsersListComesFromTheServerAndRemovesThere() throws Exception {
+        JsonObject user = JsonParser.parseString(post("register", "name=Lists&email=lists@telsavo.test&password=pw")).getAsJsonObject();
+        String token = user.get("access_token").getAsString();
+        post("favorites/4?token=" + token, "");
+        SharedPreferences prefs = ListsSupport.preferences();
+        new CommentConfig(prefs).saveToken(token, user.get("id").getAsString());
+        prefs.edit().putString(CommentConfig.USER, user.toString()).commit();
+        ListsSupport.splash();
+
+        FavouriteMoviesFragment movies = openMyList();
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(movies.binding.recyclerView).contains("North Line"), 5000));
+
+        deleteFirst(movies);
+        assertTrue(TestBackend.SERVER.requests.contains("DELETE /api/favorites/4"));
+        assertEquals("0", JsonParser.parseString(get("favorites/4", token)).getAsJsonObject().get("in_favorites").getAsString());
+    }
+
+    static String get(String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
