@@ -74,7 +74,7 @@ public class GenresFragment extends Fragment implements Injectable {
         binding.sortSpinner.setSelection(DEFAULT_POSITION);
         binding.sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
 
-        binding.genresButton.setOnClickListener(new c6_2(this, 6));
+        binding.genresButton.setOnClickListener(new c6_2(this, 4));
 
         // Loading is started before observing. The observer still receives whatever value is
         // already held once it is added.

@@ -228,7 +228,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 FavouritesAdapter favouritesAdapter = favouritesClickHandler.outer;
                 if (index == 0) {
-                    favouritesAdapter.mediaRepository.getMovieDetails(mediaItem2.getId(), favouritesAdapter.authManager.getUser().id)
+                    favouritesAdapter.mediaRepository.getMovieDetails(mediaItem2.getId(), favouritesAdapter.authManager.getUserInfo().id)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new MovieDetailsObserver(favouritesClickHandler));
