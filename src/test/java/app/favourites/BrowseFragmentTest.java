@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,7 +17,11 @@ import com.telsavo.ListsSupport;
 import com.telsavo.R;
 import com.telsavo.ui.settings.SettingsActivity;
 
+import com.telsavo.EasyPlexApp;
+
+import config.AdConfigHolder;
 import config.CommentConfig;
+import config.SplashConfig;
 import media.MediaItem2;
 
 import java.io.InputStream;
@@ -39,18 +41,35 @@ import server.TestBackend;
 @RunWith(AppTestRunner.class)
 public class BrowseFragmentTest {
 
-    /** Settings → the my-list button, as the user opens it; returns the movies tab. */
-    private static FavouriteMoviesFragment openMyList() {
+    /** Settings → the my-list button, as the user opens it. */
+    private static BrowseFragment openBrowse() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
         settings.binding.clearCacheButton.performClick();
         AppTestSupport.runUntil(() -> false, 1500);
-        BrowseFragment browse = (BrowseFragment) settings.getSupportFragmentManager().findFragmentByTag("BrowseFragment");
-        assertEquals(4, browse.binding.viewPager.getAdapter().getItemCount());
-        for (Fragment f : browse.getChildFragmentManager().getFragments()) {
-            if (f instanceof FavouriteMoviesFragment) return (FavouriteMoviesFragment) f;
-        }
-        throw new AssertionError("no movies tab");
+        return (BrowseFragment) settings.getSupportFragmentManager().findFragmentByTag("BrowseFragment");
+    }
+
+    /** The movies tab of my list. */
+    private static FavouriteMoviesFragment openMyList() {
+        BrowseFragment browse = openBrowse();
+        assertEquals("[Movies, Series, Animes, Streaming]", AppTestSupport.texts(browse.binding.tabLayout).toString());
+        return (FavouriteMoviesFragment) browse.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    @Test
+    public void withoutAnimeTheThirdTabIsTheStreamingWatchlist() {
+        ListsSupport.splash();
+        AdConfigHolder holder = ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent;
+        JsonObject json = new Gson().toJsonTree(holder.getSettings()).getAsJsonObject();
+        json.addProperty("anime_enabled", 0);
+        holder.saveConfig(new Gson().fromJson(json, SplashConfig.class));
+
+        BrowseFragment browse = openBrowse();
+        assertEquals("[Movies, Series, Streaming]", AppTestSupport.texts(browse.binding.tabLayout).toString());
+        browse.binding.viewPager.setCurrentItem(2, false);
+        AppTestSupport.runUntil(() -> false, 500);
+        assertTrue(browse.getChildFragmentManager().findFragmentByTag("f2") instanceof FavouriteMoviesFragment2);
     }
 
     private static void deleteFirst(FavouriteMoviesFragment movies) {

@@ -33,9 +33,6 @@ public class SearchFragmentTest {
         AppTestSupport.runUntil(() -> false, 500);
         assertEquals("[Search results - 2, Quiet Harbour, Harbour News]", AppTestSupport.texts(search.binding.resultsLayout).toString());
 
-        // drops what the home tab started before
-        while (shadowOf(search.requireActivity()).getNextStartedActivity() != null) {
-        }
         search.binding.searchRecyclerView.getChildAt(0).performClick();
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(search.requireActivity()).peekNextStartedActivity() != null, 5000));
         Intent details = shadowOf(search.requireActivity()).getNextStartedActivity();

@@ -27,7 +27,10 @@ public final class ListsSupport {
 
     /** Splash, then the main screen. */
     public static BaseActivity main() {
-        return (BaseActivity) AppTestSupport.follow(splash());
+        SplashActivity splash = splash();
+        BaseActivity base = (BaseActivity) AppTestSupport.follow(splash);
+        shadowOf(splash).getNextStartedActivity();
+        return base;
     }
 
     /** Selects the bottom tab and returns the fragment it shows once loaded. */
