@@ -127,7 +127,6 @@ public final class MediaItem2 implements android.os.Parcelable {
     @SerializedName("referrer") private String referrer;
     @SerializedName("stream_referer") private String streamReferer;
     @SerializedName("cookie") private String cookie;
-    @SerializedName("media_type") private Integer mediaType;
     @SerializedName("genres") private List<Genre> genres;
     @SerializedName("casts") private List<Caster> casts;
     @SerializedName("seasons") private List<SeasonGroup> seasons;
@@ -314,7 +313,7 @@ public final class MediaItem2 implements android.os.Parcelable {
     public String getReferrer() { return referrer; }
     public String getStreamReferer() { return streamReferer; }
     public String getCookie() { return cookie; }
-    public Integer getMediaType() { return mediaType; }
+    public Integer getMediaType() { return premium; }
     public List<Genre> getGenres() { return genres; }
     public List<Caster> getCast() { return casts; }
     public List<Caster> getCasts() { return casts; }

@@ -14,6 +14,12 @@ public abstract class Ad {
     public OnAdClicked onAdClicked;
     public OnAdClosed onAdClosed;
     public OnAdError onAdError;
+    /** The ad made last, so a test reaches its callbacks. */
+    public static Ad last;
+
+    protected Ad() {
+        last = this;
+    }
 
     public void setOnAdLoadedCallback(OnAdLoaded callback) {
         onAdLoaded = callback;

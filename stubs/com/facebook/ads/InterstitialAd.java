@@ -6,8 +6,11 @@ import android.content.Context;
 /** Loads and shows nothing; loadAd keeps the config's listener so a test can fire it. */
 public class InterstitialAd implements Ad {
     public InterstitialAdListener listener;
+    /** The ad made last, so a test reaches its listener. */
+    public static InterstitialAd last;
 
     public InterstitialAd(Context context, String placementId) {
+        last = this;
     }
 
     public InterstitialLoadAdConfig buildLoadAdConfig() {

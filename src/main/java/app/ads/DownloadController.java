@@ -138,6 +138,9 @@ public class DownloadController extends MovieAdapter<DownloadController.Download
         preferences = authManager = activity = authState.preferences;
         sessionProvider = commentConfig;
         downloadController = dataManager;
+        if (mediaRepository != null) {
+            service = animeRepository = mediaRepository.api;
+        }
         if (linkDialogBuilder == null && context != null) {
             linkDialogBuilder = new LinkDialogBuilder(context);
         }
@@ -372,8 +375,13 @@ public class DownloadController extends MovieAdapter<DownloadController.Download
             playStreaming(movie);
         }
 
+        /** Plays the title after its ad or web-view ad: a series from its first episode, else its sources. */
         public void startDownload(MediaItem2 movie) {
-            playSerie(movie);
+            if ("serie".equals(movie.getType())) {
+                playSerie(movie);
+            } else {
+                playMovie(movie);
+            }
         }
 
         /** After a rewarded AdMob ad: loads the next one. */

@@ -1,0 +1,179 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.core.Ad;
+import com.appodeal.ads.Appodeal;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.EasyPlexApp;
+import com.telsavo.R;
+import com.telsavo.ui.base.BaseActivity;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.Vungle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.home.DetailsFragment;
+import config.AdConfigHolder;
+
+/**
+ * The featured slider's play on home: a free title unlocks with the rewarded ad of the network the
+ * settings name, and its sources open only from the callback that network's listener acts on.
+ */
+@RunWith(AppTestRunner.class)
+public class RewardAdClickListenerTest {
+
+    private DownloadController featured;
+    private DownloadController.DownloadHandler page;
+
+    /** Opens home with the settings and the user's premium flag, and presses play on the first featured title. */
+    private void play(String settings, int premium) {
+        AdConfigHolder holder = ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent;
+        holder.clear();
+        holder.preferences.edit().putString(AdConfigHolder.KEY, settings).putInt("premuim", premium).commit();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DetailsFragment home = (DetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        RecyclerView list = home.binding.featuredList;
+        assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() > 0, 10000));
+        featured = home.downloadController;
+        page = (DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(0);
+        page.binding.actionButton.performClick();
+    }
+
+    /** Plays with the rewarded network set and presses "watch an ad" in the unlock dialog. */
+    private void watchAd(String network) {
+        play("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"" + network + "\"}", 0);
+        assertTrue(AppTestSupport.runUntil(() -> unlockDialog() != null, 10000));
+        if ("Admob".equals(network)) {
+            RewardedAd.loadCallback.onAdLoaded(new RewardedAd());
+        }
+        unlockDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertFalse(sourcesShown());
+    }
+
+    private static Dialog unlockDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.view_watch_ads_to_play) != null ? dialog : null;
+    }
+
+    /** The title's server list, where the user picks what to play. */
+    private static boolean sourcesShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing()
+                && "Local".equals(((AlertDialog) dialog).getListView().getAdapter().getItem(0).toString());
+    }
+
+    @Test
+    public void appLovinUnlocksOnlyWhenTheVideoCompleted() {
+        watchAd("AppLovin");
+        featured.appLovinAd.listener.onAdDisplayFailed(null, null);
+        featured.appLovinAd.listener.onUserRewarded(null, null);
+        assertFalse(sourcesShown());
+        featured.appLovinAd.listener.onRewardedVideoCompleted(null);
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void vungleUnlocksOnlyWhenThePlayEnds() {
+        watchAd("Vungle");
+        Vungle.loadCallback.onAdLoad("rewarded");
+        Vungle.playCallback.onError("rewarded", null);
+        Vungle.playCallback.onAdEnd("rewarded");
+        assertFalse(sourcesShown());
+        Vungle.playCallback.onAdEnd("rewarded", true, false);
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void ironSourceUnlocksOnlyWhenRewarded() {
+        watchAd("Ironsource");
+        IronSource.levelPlayRewardedVideoListener.onAdShowFailed(null, null);
+        IronSource.levelPlayRewardedVideoListener.onAdClosed(null);
+        assertFalse(sourcesShown());
+        IronSource.levelPlayRewardedVideoListener.onAdRewarded(null, null);
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void appnextUnlocksWhenClosedAndToastsItsError() {
+        watchAd("AppNext");
+        Ad.last.onAdError.adError("No ads");
+        assertEquals("No ads", ShadowToast.getTextOfLatestToast());
+        assertFalse(sourcesShown());
+        Ad.last.onAdClosed.onAdClosed();
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void unityUnlocksOnlyWhenTheShowCompleted() {
+        watchAd("UnityAds");
+        UnityAds.loadListener.onUnityAdsAdLoaded("rewarded");
+        UnityAds.showListener.onUnityAdsShowFailure("rewarded", null, "failed");
+        assertFalse(sourcesShown());
+        UnityAds.showListener.onUnityAdsShowComplete("rewarded", null);
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void admobUnlocksOnlyWhenTheRewardIsEarned() {
+        watchAd("Admob");
+        RewardedAd ad = featured.rewardedAd;
+        ad.fullScreenContentCallback.onAdDismissedFullScreenContent();
+        assertFalse(sourcesShown());
+        ad.rewardListener.onUserEarnedReward(null);
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void admobWithoutALoadedAdOnlyToasts() {
+        play("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"Admob\"}", 0);
+        assertTrue(AppTestSupport.runUntil(() -> unlockDialog() != null, 10000));
+        unlockDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("The rewarded ad wasn't ready yet", ShadowToast.getTextOfLatestToast());
+        assertFalse(sourcesShown());
+    }
+
+    @Test
+    public void facebookUnlocksOnlyWhenTheAdIsDismissed() {
+        watchAd("Facebook");
+        InterstitialAd.last.listener.onError(null, null);
+        InterstitialAd.last.listener.onInterstitialDisplayed(null);
+        assertFalse(sourcesShown());
+        InterstitialAd.last.listener.onInterstitialDismissed(null);
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void appodealUnlocksOnlyWhenTheVideoFinished() {
+        watchAd("Appodeal");
+        Appodeal.rewardedVideoCallbacks.onRewardedVideoShowFailed();
+        Appodeal.rewardedVideoCallbacks.onRewardedVideoClosed(false);
+        assertFalse(sourcesShown());
+        Appodeal.rewardedVideoCallbacks.onRewardedVideoFinished(1, "coins");
+        assertTrue(sourcesShown());
+    }
+
+    @Test
+    public void aPremiumUserPlaysWithoutAnAd() {
+        play("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 1);
+        assertTrue(AppTestSupport.runUntil(RewardAdClickListenerTest::sourcesShown, 10000));
+        assertTrue(featured.adHelper.hidden);
+        assertTrue(featured.appLovinAd == null);
+    }
+}
