@@ -3,8 +3,10 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,23 +29,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import app.ads3.AppConstants;
 import app.home.DetailsFragment;
 import config.AdConfigHolder;
 
 /**
  * The featured slider's play on home: a free title unlocks with the rewarded ad of the network the
- * settings name, and its sources open only from the callback that network's listener acts on.
+ * settings name, and its sources open only from the callback that network's listener acts on; the
+ * web-view ad plays the title after its 10 seconds.
  */
 @RunWith(AppTestRunner.class)
-public class RewardAdClickListenerTest {
+public class DownloadControllerTest {
 
     private DownloadController featured;
     private DownloadController.DownloadHandler page;
 
     /** Opens home with the settings and the user's premium flag, and presses play on the first featured title. */
     private void play(String settings, int premium) {
+        play(settings, premium, 0);
+    }
+
+    private void play(String settings, int premium, int position) {
         AdConfigHolder holder = ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent;
         holder.clear();
         holder.preferences.edit().putString(AdConfigHolder.KEY, settings).putInt("premuim", premium).commit();
@@ -52,7 +63,9 @@ public class RewardAdClickListenerTest {
         RecyclerView list = home.binding.featuredList;
         assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() > 0, 10000));
         featured = home.downloadController;
-        page = (DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(0);
+        list.scrollToPosition(position);
+        assertTrue(AppTestSupport.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        page = (DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(position);
         page.binding.actionButton.performClick();
     }
 
@@ -172,8 +185,22 @@ public class RewardAdClickListenerTest {
     @Test
     public void aPremiumUserPlaysWithoutAnAd() {
         play("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 1);
-        assertTrue(AppTestSupport.runUntil(RewardAdClickListenerTest::sourcesShown, 10000));
+        assertTrue(AppTestSupport.runUntil(DownloadControllerTest::sourcesShown, 10000));
         assertTrue(featured.adHelper.hidden);
+        assertTrue(featured.appLovinAd == null);
+    }
+
+    @Test
+    public void theWebViewAdShowsTenSecondsThenPlays() {
+        play("{\"webview_ads\":1,\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 0, 2);
+        assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds) != null, 10000));
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(AppConstants.BASE_URL + "webview", shadowOf(web).getLastLoadedUrl());
+        assertFalse(sourcesShown());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(sourcesShown());
         assertTrue(featured.appLovinAd == null);
     }
 }
