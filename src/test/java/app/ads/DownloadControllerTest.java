@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.core.Ad;
+import com.google.gson.Gson;
 import com.appodeal.ads.Appodeal;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -32,11 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import app.ads3.AppConstants;
 import app.home.DetailsFragment;
 import config.AdConfigHolder;
+import media.MediaItem2;
 
 /**
  * The featured slider's play on home: a free title unlocks with the rewarded ad of the network the
@@ -49,12 +54,18 @@ public class DownloadControllerTest {
     private DownloadController featured;
     private DownloadController.DownloadHandler page;
 
-    /** Opens home with the settings and the user's premium flag, and presses play on the first featured title. */
+    /** Opens home and presses play on a featured title. */
     private void play(String settings, int premium) {
         play(settings, premium, 0);
     }
 
     private void play(String settings, int premium, int position) {
+        open(settings, premium, position);
+        page.binding.actionButton.performClick();
+    }
+
+    /** Opens home with the settings and the user's premium flag, and finds the featured page. */
+    private void open(String settings, int premium, int position) {
         AdConfigHolder holder = ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent;
         holder.clear();
         holder.preferences.edit().putString(AdConfigHolder.KEY, settings).putInt("premuim", premium).commit();
@@ -66,7 +77,6 @@ public class DownloadControllerTest {
         list.scrollToPosition(position);
         assertTrue(AppTestSupport.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
         page = (DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(position);
-        page.binding.actionButton.performClick();
     }
 
     /** Plays with the rewarded network set and presses "watch an ad" in the unlock dialog. */
@@ -202,5 +212,16 @@ public class DownloadControllerTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(sourcesShown());
         assertTrue(featured.appLovinAd == null);
+    }
+
+    @Test
+    public void aPremiumTitleIsNeverUnlockedByAnAd() throws Exception {
+        open("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 0, 0);
+        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("telsavo.base.url") + "api/media/2").openStream())) {
+            new EpisodeLinkSubscriber(page).onNext(new Gson().fromJson(in, MediaItem2.class));
+        }
+        assertNull(unlockDialog());
+        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(featured.context.getString(R.string.premium_only_message)));
     }
 }
