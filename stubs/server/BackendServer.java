@@ -123,10 +123,10 @@ public final class BackendServer {
             case "POST suggest": reports.add(form(q)); return new JsonObject();
             case "GET media/by-id": case "GET media/by-query": case "GET media/by-name": case "GET media/by-tag":
             case "GET media/by-place": return page(byValue(q.get("value")), q.get("page"));
-            case "GET media/by-key": return page(byValue(q.get("key")), q.get("page"));
+            case "GET media/by-key": return page(byValue(seeAll(q.get("key"))), q.get("page"));
             case "GET casters": return pageOf("casters", data.getAsJsonArray("casters"), q.get("page"));
             case "GET episodes/search": return episode(q.get("value"));
-            case "GET episodes/by-key": return pageOf("episodes", season(q.get("key")).getAsJsonArray("episodes"), q.get("page"));
+            case "GET episodes/by-key": return pageOf("episodes", seeAllEpisodes(q.get("key")), q.get("page"));
             case "GET genres/*/movies": return page(inGenre(id, "movie"), q.get("page"));
             case "GET genres/*/series": return page(inGenre(id, "serie"), q.get("page"));
             case "GET genres/*/animes": return page(inGenre(id, "anime"), q.get("page"));
@@ -187,6 +187,7 @@ public final class BackendServer {
             for (JsonElement e : lists.getAsJsonArray(key)) {
                 out.add(e.isJsonPrimitive() ? media(e.getAsString(), null) : e);
             }
+            featured(key, out);
             home.add(key, out);
         }
         home.add("popular_casters", data.get("casters"));
@@ -224,6 +225,26 @@ public final class BackendServer {
             if (t.ok(e.getAsJsonObject())) out.add(media(e.getAsJsonObject().get("id").getAsString(), null));
         }
         return out;
+    }
+
+    /** Featured slides name the title they show by featured_id, as the app's slider reads it. */
+    private static void featured(String key, JsonArray slides) {
+        for (int i = 0; "featured".equals(key) && i < slides.size(); i++) {
+            slides.get(i).getAsJsonObject().add("featured_id", slides.get(i).getAsJsonObject().get("id"));
+        }
+    }
+
+    /** The home list a "see all" key of the app names (data.json "see_all"), else the key itself. */
+    private String seeAll(String key) {
+        JsonObject keys = data.getAsJsonObject("see_all");
+        return key != null && keys != null && keys.has(key) ? keys.get(key).getAsString() : key;
+    }
+
+    /** The episodes a "see all" key names (a top-level episode list), else the season's episodes. */
+    private JsonArray seeAllEpisodes(String key) {
+        String list = seeAll(key);
+        return list != null && !list.equals(key) && data.has(list) ? data.getAsJsonArray(list)
+                : season(key).getAsJsonArray("episodes");
     }
 
     private JsonArray byValue(String value) {

@@ -109,6 +109,9 @@ public interface ApiClient {
     Call<CastersPage> loadCasters(@Query("api_key") String apiKey, @Query("page") Integer page);
 
     @GET("episodes/by-key")
+    Call<app.paging.LatestEpisodesSource.Page> loadLatestEpisodes(@Query("key") String key, @Query("api_key") String apiKey, @Query("page") Integer page);
+
+    @GET("episodes/by-key")
     Call<PageResult> loadEpisodes(@Query("key") String key, @Query("api_key") String apiKey, @Query("page") Integer page);
 
     @GET("genres/{id}/movies")
@@ -438,7 +441,7 @@ public interface ApiClient {
     Call<ItemResponse> updateAvatar(@Part MultipartBody.Part avatar);
 
     @POST("logout")
-    Observable<ActionResult> logout();
+    Observable<ProductResponse> logout();
 
     @GET("plans")
     Observable<HomeResponse> getPlans();

@@ -172,6 +172,9 @@ public class DetailsFragment extends Fragment implements Injectable {
         authViewModel = provider.get(UserViewModel.class);
 
         categoryAdapter = new CategoryAdapter(dataManager);
+        downloadController.mediaRepository = mediaRepository;
+        downloadController.animeRepository = downloadController.service = mediaRepository.api;
+        castersPreferences = R.anim.item_fade_in;
         movieAdapter2 = new MovieListAdapter2(adConfigHolder, new LoadingObservable());
         adapter = gridAdapter = new ItemOpener(requireActivity());
         pagedAdapter = listAdapter = new EpisodeAdapter(requireActivity(), itemRepository, dataManager, commentConfig,

@@ -10,7 +10,6 @@ import androidx.paging.PagedList;
 import java.util.List;
 
 import app.paging.PagedByKeySourceFactory;
-import app.paging.PagedByStringSourceFactory;
 import app.paging.PagedCastersSourceFactory;
 import app.presenter.DataManager;
 import config.CommentConfig;
@@ -21,7 +20,6 @@ import io.reactivex.schedulers.Schedulers;
 import media.CastModel;
 import media.MediaItem2;
 import models.AnimeItem;
-import series.Episode;
 
 /**
  * The user's lists: the locally stored favourites and history, and the named lists of the home
@@ -63,8 +61,9 @@ public class MoviesListViewModel extends ViewModel {
     }
 
     /** The named episode list of the key, e.g. "seriesEpisodesAll". */
-    public final LiveData<PagedList<Episode>> episodeList(String key) {
-        return new LivePagedListBuilder<>(new PagedByStringSourceFactory(key, dataManager.preferences), pagedListConfig).build();
+    public final LiveData<PagedList<app.episodes.Episode3>> episodeList(String key) {
+        return new LivePagedListBuilder<>(new app.paging.LatestEpisodesSource.Factory(key, dataManager.repository,
+                dataManager.preferences), pagedListConfig).build();
     }
 
     /** The popular casters. */

@@ -8,14 +8,12 @@ import androidx.paging.PagedList;
 
 import app.callbacks.LiveDataSetter;
 import app.paging.PagedByKeySourceFactory;
-import app.paging.PagedByStringSourceFactory;
 import app.presenter.DataManager;
 import ia.GenreResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import media.MediaItem2;
-import series.Episode;
 import timber.log.Timber;
 
 /**
@@ -51,8 +49,9 @@ public class StreamingGenresViewModel extends ViewModel {
     }
 
     /** The named episode list of the key, e.g. "animesEpisodesAll". */
-    public final LiveData<PagedList<Episode>> episodeList(String key) {
-        return new LivePagedListBuilder<>(new PagedByStringSourceFactory(key, dataManager.preferences), pagedListConfig).build();
+    public final LiveData<PagedList<app.episodes.Episode3>> episodeList(String key) {
+        return new LivePagedListBuilder<>(new app.paging.LatestEpisodesSource.Factory(key, dataManager.repository,
+                dataManager.preferences), pagedListConfig).build();
     }
 
     @Override

@@ -1,0 +1,228 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.EasyPlexApp;
+import com.telsavo.R;
+import com.telsavo.ui.base.BaseActivity;
+import com.telsavo.ui.base.BaseActivityTest;
+import com.telsavo.ui.moviedetails.MovieDetailsActivity;
+import com.telsavo.ui.profile.EditProfileActivity;
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+import com.telsavo.ui.settings.SettingsActivity;
+import com.telsavo.ui.splash.SplashActivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.settings.AuthState;
+import da.ProductResponse;
+import media.MediaItem2;
+import server.TestBackend;
+
+@RunWith(AppTestRunner.class)
+public class DetailsFragmentTest {
+
+    private BaseActivity main;
+
+    /** The home screen from the program's start, once its rows came in. */
+    private DetailsFragment home() {
+        main = BaseActivityTest.open();
+        DetailsFragment home = (DetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(AppTestSupport.runUntil(() -> home.binding.contentLayout.getVisibility() == View.VISIBLE, 8000));
+        return home;
+    }
+
+    /** Signs in on the server as the given user and stores the answer as the app's login does. */
+    private static void signIn(String email) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + "social/login").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("email=" + email.replace("@", "%40")).getBytes(StandardCharsets.UTF_8));
+        ProductResponse user = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8),
+                ProductResponse.class);
+        new AuthState(((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.preferences).saveUser(user);
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the header and returns the "see all" dialog's list once it holds items. */
+    private RecyclerView seeAll(View header) {
+        header.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        AppTestSupport.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        return list;
+    }
+
+    /** The activity started last; the ones before it are dropped. */
+    private Intent started() {
+        Intent last = shadowOf(main).getNextStartedActivity();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return last;
+    }
+
+    @Test
+    public void homeRowsAreFilledFromTheServersHomeLists() {
+        DetailsFragment home = home();
+
+        List<String> texts = AppTestSupport.texts(home.binding.contentLayout);
+        assertTrue(texts.containsAll(List.of("Top 10", "North Line", "Ana Reyes", "Harbour News", "Winter Road",
+                "Sky Fox : 11 : First Flight", "North Line : 12 : Arrival")));
+        assertEquals(4, home.topTenAdapter.getItemCount());
+        assertEquals(3, home.downloadController.getItemCount());
+        // No watch history yet: its row stays hidden.
+        assertEquals(View.GONE, home.binding.continueWatchingLayout.getVisibility());
+    }
+
+    @Test
+    public void seeAllTopTenListsTheServersTopTenInOrder() {
+        DetailsFragment home = home();
+
+        RecyclerView list = seeAll(home.binding.topTenTitle);
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("North Line", home.adapter.getCurrentList().get(0).getTitle());
+    }
+
+    @Test
+    public void eachSeeAllKeyListsItsOwnItems() {
+        DetailsFragment home = home();
+        View[] headers = {home.binding.popularHeader, home.binding.streamingHeader, home.binding.episodesLayout,
+                home.binding.latestEpisodesTitle, home.binding.castersHeader, home.binding.recommendedHeader};
+        int[] counts = {3, 2, 1, 1, 2, 2};
+        for (int i = 0; i < headers.length; i++) {
+            RecyclerView list = seeAll(headers[i]);
+            assertEquals(counts[i], list.getAdapter().getItemCount());
+            item(list, 0);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
+    @Test
+    public void rowClicksOpenTheDetailsScreenOfTheirItem() {
+        DetailsFragment home = home();
+
+        clickable(item(home.binding.latestRecyclerView, 0)).performClick();
+        Intent movie = started();
+        assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("Laugh Track", ((MediaItem2) movie.getParcelableExtra("movie")).getTitle());
+
+        clickable(item(home.binding.topTenRecyclerView, 0)).performClick();
+        Intent serie = started();
+        assertEquals(SerieDetailsActivity.class.getName(), serie.getComponent().getClassName());
+        assertEquals("North Line", ((MediaItem2) serie.getParcelableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void featuredInfoFetchesTheDetailsThenOpensThem() {
+        DetailsFragment home = home();
+
+        item(home.binding.featuredList, 0);
+        ((app.ads.DownloadController.DownloadHandler) home.binding.featuredList.findViewHolderForAdapterPosition(0))
+                .binding.primaryButton.performClick();
+
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null
+                && MovieDetailsActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()), 5000));
+        assertEquals("River Run", ((MediaItem2) started().getParcelableExtra("movie")).getTitle());
+    }
+
+    @Test
+    public void drawerMenuOpensSettingsPrivacyAndSendsSuggestions() throws IOException {
+        signIn("demo@telsavo.test");
+        DetailsFragment home = home();
+        AppTestSupport.runUntil(() -> false, 500);
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
+        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Privacy: this build keeps no data."));
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_post)).setText("More westerns");
+        form.findViewById(R.id.view_report).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> !form.isShowing(), 5000));
+        assertTrue(TestBackend.SERVER.reports().toString().contains("More westerns"));
+    }
+
+    @Test
+    public void accountPanelShowsTheUserAndTheProfileButtonOpensEditProfile() throws IOException {
+        signIn("demo@telsavo.test");
+        DetailsFragment home = home();
+        AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 5000);
+
+        assertEquals("Demo User", home.profileBinding.userName.getText().toString());
+        assertEquals("demo@telsavo.test", home.profileBinding.userEmail.getText().toString());
+        assertEquals(View.VISIBLE, home.profileBinding.subscribeButton.getVisibility());
+        home.binding.toolbar.userAvatar.performClick();
+        assertEquals(EditProfileActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutPanelHidesTheAccountParts() {
+        DetailsFragment home = home();
+
+        assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
+        assertEquals(View.GONE, home.profileBinding.userName.getVisibility());
+        assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
+    }
+
+    @Test
+    public void logoutClearsTheStoresAndGoesBackToSplash() throws IOException {
+        signIn("demo@telsavo.test");
+        DetailsFragment home = home();
+        AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 5000);
+
+        home.profileBinding.accountButton.performClick();
+
+        assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
+        home.authState.refreshState();
+        assertNull(home.authState.getUser());
+        assertFalse(home.authState.preferences.contains("access_token"));
+    }
+}

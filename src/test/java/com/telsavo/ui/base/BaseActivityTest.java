@@ -1,0 +1,65 @@
+package com.telsavo.ui.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
+
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.R;
+import com.telsavo.ui.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.genres.BrowseFragment;
+import app.home.DetailsFragment;
+import app.search.SearchFragment;
+import ld.LiveFragment;
+import zb.DownloadFragment;
+
+@RunWith(AppTestRunner.class)
+public class BaseActivityTest {
+
+    /** The main screen as the program reaches it: Splash, then what it starts. */
+    public static BaseActivity open() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
+        return (BaseActivity) AppTestSupport.follow(splash);
+    }
+
+    private static Fragment shown(BaseActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void mainScreenOpensFromSplashWithItsTabsOverTheHomeScreen() {
+        BaseActivity main = open();
+
+        Menu tabs = main.binding.navigation.getMenu();
+        assertEquals(5, tabs.size());
+        assertEquals("Home", tabs.getItem(0).getTitle().toString());
+        assertEquals("Live TV", tabs.getItem(4).getTitle().toString());
+        assertTrue(shown(main) instanceof DetailsFragment);
+    }
+
+    @Test
+    public void eachTabOpensItsFragmentAndHomeComesBack() {
+        BaseActivity main = open();
+        int[] ids = {R.id.navigation_browse, R.id.navigation_search, R.id.navigation_download, R.id.navigation_live,
+                R.id.navigation_home};
+        Class<?>[] screens = {BrowseFragment.class, SearchFragment.class, DownloadFragment.class, LiveFragment.class,
+                DetailsFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            main.binding.navigation.setSelectedItemId(ids[i]);
+            AppTestSupport.runUntil(() -> false, 300);
+            assertEquals(screens[i], shown(main).getClass());
+            assertEquals(screens[i].getSimpleName(), shown(main).getTag());
+        }
+    }
+}
