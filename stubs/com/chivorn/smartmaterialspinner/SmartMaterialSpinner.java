@@ -24,4 +24,12 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(adapter);
     }
+
+    /** -1 clears the selection (the library then shows its hint); no item is reported selected. */
+    @Override
+    public void setSelection(int position) {
+        if (position >= 0) {
+            super.setSelection(position);
+        }
+    }
 }
