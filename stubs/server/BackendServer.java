@@ -87,6 +87,11 @@ public final class BackendServer {
                 send(ex, 200, file, "application/octet-stream");
                 return;
             }
+            if (path.equals("/webview")) {
+                // The web-view ad page shown for 10 seconds before a title plays.
+                send(ex, 200, Files.readAllBytes(Paths.get("stubs/server/files/webview.html")), "text/html");
+                return;
+            }
             if (!path.startsWith("/api/")) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;
