@@ -59,7 +59,7 @@ public final class EpisodeLinkSubscriber implements Observer<MediaItem2> {
             return;
         }
 
-        if (controller.repository.getSettings().getPlayerMode() == 1) {
+        if (controller.repository.getSettings().getEnableWebview() == 1) {
             Dialog dialog = new Dialog(controller.context);
             WindowManager.LayoutParams layoutParams = DialogUtils.createLayoutParams(0, e_2.f(dialog, 1, R.layout.episode_webview, false));
             b_2.i(dialog, layoutParams);

@@ -56,16 +56,12 @@ public class DownloadControllerTest {
 
     /** Opens home and presses play on a featured title. */
     private void play(String settings, int premium) {
-        play(settings, premium, 0);
-    }
-
-    private void play(String settings, int premium, int position) {
-        open(settings, premium, position);
+        open(settings, premium);
         page.binding.actionButton.performClick();
     }
 
     /** Opens home with the settings and the user's premium flag, and finds the featured page. */
-    private void open(String settings, int premium, int position) {
+    private void open(String settings, int premium) {
         AdConfigHolder holder = ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent;
         holder.clear();
         holder.preferences.edit().putString(AdConfigHolder.KEY, settings).putInt("premuim", premium).commit();
@@ -74,9 +70,7 @@ public class DownloadControllerTest {
         RecyclerView list = home.binding.featuredList;
         assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() > 0, 10000));
         featured = home.downloadController;
-        list.scrollToPosition(position);
-        assertTrue(AppTestSupport.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
-        page = (DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(position);
+        page = (DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(0);
     }
 
     /** Plays with the rewarded network set and presses "watch an ad" in the unlock dialog. */
@@ -202,7 +196,7 @@ public class DownloadControllerTest {
 
     @Test
     public void theWebViewAdShowsTenSecondsThenPlays() {
-        play("{\"webview_ads\":1,\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 0, 2);
+        play("{\"webview_ads\":1,\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 0);
         assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds) != null, 10000));
         WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds);
@@ -216,7 +210,7 @@ public class DownloadControllerTest {
 
     @Test
     public void aPremiumTitleIsNeverUnlockedByAnAd() throws Exception {
-        open("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 0, 0);
+        open("{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"AppLovin\"}", 0);
         try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("telsavo.base.url") + "api/media/2").openStream())) {
             new EpisodeLinkSubscriber(page).onNext(new Gson().fromJson(in, MediaItem2.class));
         }
