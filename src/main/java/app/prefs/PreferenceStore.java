@@ -20,7 +20,8 @@ public final class PreferenceStore implements RingtoneSettings {
 
     public PreferenceStore(Context context) {
         this.context = context;
-        this.prefs = this.preferences = this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.preferences = this.sharedPreferences = this.prefs;
     }
 
     public String getNotifySound() {
