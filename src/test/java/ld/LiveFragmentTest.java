@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 public class LiveFragmentTest {
 
     @Test
-    public void liveTabListsTheChannelsAndPullReloadsThem() {
+    public void liveTabListsTheChannels() {
         LiveFragment live = ListsSupport.tab(ListsSupport.main(), R.id.navigation_live);
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(live.binding.contentView).size() == 2, 5000));
         assertEquals("[Harbour News, Cartoon Live]", AppTestSupport.texts(live.binding.contentView).toString());

@@ -31,7 +31,6 @@ public class GenresFragmentTest {
         g.binding.genresSpinner.setSelection(1);
         assertTrue(AppTestSupport.runUntil(() -> "Drama".equals(g.binding.genreTitle.getText().toString()), 3000));
         AppTestSupport.runUntil(() -> false, 1500);
-        System.out.println("== " + AppTestSupport.texts(g.binding.recyclerView) + TestBackend.SERVER.requests);
         assertEquals("[Quiet Harbour, North Line, Glass City]", AppTestSupport.texts(g.binding.recyclerView).toString());
         assertTrue(TestBackend.SERVER.requests.contains("GET /api/media/by-key?key=genre_2&api_key=local-api-key&page=1"));
         assertTrue(TestBackend.SERVER.requests.contains("GET /api/media/by-key?key=genre_2&api_key=local-api-key&page=2"));

@@ -37,6 +37,6 @@ public class HistoryTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.bt_getcode).performClick();
         assertTrue(AppTestSupport.runUntil(() -> home.binding.continueWatchingRecyclerView.getAdapter().getItemCount() == 0, 5000));
-        System.out.println("== " + home.binding.continueWatchingLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.continueWatchingLayout.getVisibility());
     }
 }
