@@ -158,7 +158,8 @@ public final class BackendServer {
             case "POST login": return login(q.get("email"), q.get("password"));
             case "POST register": return register(q);
             case "POST social/login": return social(q);
-            case "POST password/email": case "POST email/resend": return findUser(q.get("email")) == null ? 404 : status("1");
+            case "POST password/email": return findUser(q.get("email")) == null ? 404 : status("1");
+            case "POST email/resend": return user == null ? 401 : status("1");
             case "POST password/reset": return resetPassword(q);
             case "GET user": case "GET subscription": return user == null ? 401 : user;
             case "GET user/profiles": return user == null ? 401 : orEmpty(user.get("profiles"));
@@ -168,7 +169,7 @@ public final class BackendServer {
             case "POST user/avatar": case "POST user/avatar/social": return user == null ? 401 : status("1");
             case "POST logout": if (user != null) tokens.values().remove(user.get("id").getAsInt()); return status("1");
             case "GET plans": case "GET products": return obj("plans", data.get("plans"));
-            case "GET subscription/expired": return user == null ? 401 : expired(user) ? message("expired") : status("0");
+            case "GET subscription/expired": return user == null ? 401 : expired(user) ? message("expired") : message("active");
             case "POST subscription": case "POST payment": case "POST subscription/update": case "POST subscription/stripe":
             case "POST payment/method": return user == null ? 401 : subscribe(user, q);
             case "GET subscription/paypal/cancel": case "GET subscription/stripe/cancel": return user == null ? 401 : user;
@@ -439,6 +440,7 @@ public final class BackendServer {
         u.addProperty("email", q.get("email"));
         u.addProperty("password", BCrypt.withDefaults().hashToString(10, q.get("password").toCharArray()));
         u.addProperty("premuim", 0);
+        u.addProperty("avatar", "");
         users.add(u);
         return signedIn(u);
     }

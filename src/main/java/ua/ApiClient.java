@@ -486,8 +486,8 @@ public interface ApiClient {
     Observable<ProductResponse> getStripeSubscription();
 
     @POST("subscription/cancel")
-    Observable<ActionResult> cancelSubscription();
+    Observable<ProductResponse> cancelSubscription();
 
     @POST("subscription/stripe/cancel")
-    Observable<ActionResult> cancelStripeSubscription();
+    Observable<ProductResponse> cancelStripeSubscription();
 }

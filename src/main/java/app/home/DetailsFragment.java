@@ -242,6 +242,7 @@ public class DetailsFragment extends Fragment implements Injectable {
         binding.contentLayout.setVisibility(listLoaded ? View.VISIBLE : View.GONE);
         binding.progressBar.setVisibility(listLoaded ? View.GONE : View.VISIBLE);
         homeViewModel.loadHomeContent();
+        homeViewModel.loadPlans();
         homeViewModel.homeContent.observe(getViewLifecycleOwner(), new HomeContentObserver(this, 0));
         homeViewModel.homeContent.observe(getViewLifecycleOwner(), new HomeContentObserver(this, 1));
         homeViewModel.homeContent.observe(getViewLifecycleOwner(), new HomeDataObserver(this, 0));

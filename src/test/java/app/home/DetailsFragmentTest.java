@@ -37,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.settings.AuthState;
 import da.ProductResponse;
+import media.AnimeModel;
 import media.MediaItem2;
 import server.TestBackend;
 
@@ -64,6 +66,13 @@ public class DetailsFragmentTest {
         ProductResponse user = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8),
                 ProductResponse.class);
         new AuthState(((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.preferences).saveUser(user);
+    }
+
+    /** Sets a value of the server's settings (its own classes, so by reflection). */
+    private static void setting(String name, int value) throws Exception {
+        Object data = TestBackend.SERVER.getClass().getMethod("data").invoke(TestBackend.SERVER);
+        Object settings = data.getClass().getMethod("getAsJsonObject", String.class).invoke(data, "settings");
+        settings.getClass().getMethod("addProperty", String.class, Number.class).invoke(settings, name, value);
     }
 
     private static View clickable(View v) {
@@ -191,6 +200,34 @@ public class DetailsFragmentTest {
     }
 
     @Test
+    public void suggestionsInMode1AskASignedOutUserToLogInFirst() throws Exception {
+        setting("suggestions_mode", 1);
+        try {
+            DetailsFragment home = home();
+
+            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
+
+            Dialog warning = ShadowDialog.getLatestDialog();
+            assertNull(warning.findViewById(R.id.et_post));
+            assertFalse(shadowOf(warning).isCancelable());
+        } finally {
+            setting("suggestions_mode", 0);
+        }
+    }
+
+    @Test
+    public void clearHistoryEmptiesTheContinueWatchingRow() {
+        DetailsFragment home = home();
+        home.dataManager.logStore.insert(new AnimeModel("1", "1", "", "River Run", "", ""));
+        assertTrue(AppTestSupport.runUntil(() -> home.binding.continueWatchingLayout.getVisibility() == View.VISIBLE, 3000));
+
+        home.binding.clearHistoryButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+
+        assertTrue(AppTestSupport.runUntil(() -> home.binding.continueWatchingLayout.getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
     public void accountPanelShowsTheUserAndTheProfileButtonOpensEditProfile() throws IOException {
         signIn("demo@telsavo.test");
         DetailsFragment home = home();
@@ -210,6 +247,63 @@ public class DetailsFragmentTest {
         assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
         assertEquals(View.GONE, home.profileBinding.userName.getVisibility());
         assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
+        home.profileBinding.subscribeButton.performClick();
+        assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subscribeButtonShowsTheServersPlans() throws IOException {
+        signIn("demo@telsavo.test");
+        DetailsFragment home = home();
+        AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 5000);
+
+        home.profileBinding.subscribeButton.performClick();
+
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.texts(item(plans, 1)).contains("Yearly"));
+    }
+
+    @Test
+    public void unverifiedMailShowsTheNoticeAndResendsTheMail() throws Exception {
+        setting("email_verification_enabled", 1);
+        try {
+            signIn("new" + System.nanoTime() + "@telsavo.test");
+            DetailsFragment home = home();
+            assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.resendTokenButton) != null, 5000));
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.resendTokenButton).performClick();
+
+            assertTrue(AppTestSupport.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast())
+                    .startsWith("A confirmation mail was sent to new"), 5000));
+        } finally {
+            setting("email_verification_enabled", 0);
+        }
+    }
+
+    @Test
+    public void endedSubscriptionIsCancelledThenTheAppRestartsAtSplash() throws IOException {
+        signIn("expired@telsavo.test");
+        DetailsFragment home = home();
+
+        assertTrue(AppTestSupport.runUntil(() -> main.isFinishing(), 5000));
+        assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndLinksWithoutASettingOpenTheDefaultOrNothing() {
+        DetailsFragment home = home();
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0)
+                .startsWith("Version"));
+        started();
+        home.profileBinding.websiteButton.performClick();
+        assertNull(started());
+        home.profileBinding.groupButton.performClick();
+        assertEquals("https://example.com", started().getDataString());
     }
 
     @Test

@@ -47,8 +47,8 @@ public class LoginViewModel extends ViewModel {
     public final MutableLiveData<ActionResult> planStatus = subscriptionStatus;
     public final MutableLiveData<ProductResponse> stripeStatus = new MutableLiveData<>();
     /** Result of ending the subscription. */
-    public final MutableLiveData<ActionResult> cancelResult = new MutableLiveData<>();
-    public final MutableLiveData<ActionResult> statusLiveData = cancelResult;
+    public final MutableLiveData<ProductResponse> cancelResult = new MutableLiveData<>();
+    public final MutableLiveData<ProductResponse> statusLiveData = cancelResult;
     /** Whether a title is among the online favourites. */
     public final MutableLiveData<ActionResult> favoriteStatus = new MutableLiveData<>();
     public final MutableLiveData<ActionResult> loginState = favoriteStatus;
