@@ -76,16 +76,11 @@ public class DetailsFragmentTest {
     }
 
     private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
+        View found = v.hasOnClickListeners() ? v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = clickable(((ViewGroup) v).getChildAt(i));
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     private static View item(RecyclerView list, int position) {
@@ -127,13 +122,15 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void seeAllTopTenListsTheServersTopTenInOrder() {
+    public void seeAllTopTenListsTheServersTopTenInOrderAndOpensItsItems() {
         DetailsFragment home = home();
 
         RecyclerView list = seeAll(home.binding.topTenTitle);
 
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("North Line", home.adapter.getCurrentList().get(0).getTitle());
+        clickable(item(list, 0)).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -179,13 +176,20 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void drawerMenuOpensSettingsPrivacyAndSendsSuggestions() throws IOException {
+    public void drawerAndPanelLinksOpenTheirScreensAndSendSuggestions() throws IOException {
         signIn("demo@telsavo.test");
         DetailsFragment home = home();
         AppTestSupport.runUntil(() -> false, 500);
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+        assertEquals("Version 1.0", AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
+        home.profileBinding.websiteButton.performClick();
+        assertNull(started());
+        home.profileBinding.groupButton.performClick();
+        assertEquals("https://example.com", started().getDataString());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
@@ -228,7 +232,7 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void accountPanelShowsTheUserAndTheProfileButtonOpensEditProfile() throws IOException {
+    public void accountPanelShowsTheUserOpensEditProfileAndThePlans() throws IOException {
         signIn("demo@telsavo.test");
         DetailsFragment home = home();
         AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 5000);
@@ -238,6 +242,11 @@ public class DetailsFragmentTest {
         assertEquals(View.VISIBLE, home.profileBinding.subscribeButton.getVisibility());
         home.binding.toolbar.userAvatar.performClick();
         assertEquals(EditProfileActivity.class.getName(), started().getComponent().getClassName());
+
+        home.profileBinding.subscribeButton.performClick();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.texts(item(plans, 1)).contains("Yearly"));
     }
 
     @Test
@@ -249,19 +258,6 @@ public class DetailsFragmentTest {
         assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
         home.profileBinding.subscribeButton.performClick();
         assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void subscribeButtonShowsTheServersPlans() throws IOException {
-        signIn("demo@telsavo.test");
-        DetailsFragment home = home();
-        AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 5000);
-
-        home.profileBinding.subscribeButton.performClick();
-
-        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
-        assertEquals(2, plans.getAdapter().getItemCount());
-        assertTrue(AppTestSupport.texts(item(plans, 1)).contains("Yearly"));
     }
 
     @Test
@@ -292,19 +288,6 @@ public class DetailsFragmentTest {
         assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @Test
-    public void aboutShowsTheVersionAndLinksWithoutASettingOpenTheDefaultOrNothing() {
-        DetailsFragment home = home();
-
-        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
-        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0)
-                .startsWith("Version"));
-        started();
-        home.profileBinding.websiteButton.performClick();
-        assertNull(started());
-        home.profileBinding.groupButton.performClick();
-        assertEquals("https://example.com", started().getDataString());
-    }
 
     @Test
     public void logoutClearsTheStoresAndGoesBackToSplash() throws IOException {
