@@ -37,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.settings.AuthState;
 import da.ProductResponse;
+import media.AnimeModel;
 import media.MediaItem2;
 import server.TestBackend;
 
@@ -66,17 +68,19 @@ public class DetailsFragmentTest {
         new AuthState(((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.preferences).saveUser(user);
     }
 
+    /** Sets a value of the server's settings (its own classes, so by reflection). */
+    private static void setting(String name, int value) throws Exception {
+        Object data = TestBackend.SERVER.getClass().getMethod("data").invoke(TestBackend.SERVER);
+        Object settings = data.getClass().getMethod("getAsJsonObject", String.class).invoke(data, "settings");
+        settings.getClass().getMethod("addProperty", String.class, Number.class).invoke(settings, name, value);
+    }
+
     private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
+        View found = v.hasOnClickListeners() ? v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = clickable(((ViewGroup) v).getChildAt(i));
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     private static View item(RecyclerView list, int position) {
@@ -118,13 +122,15 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void seeAllTopTenListsTheServersTopTenInOrder() {
+    public void seeAllTopTenListsTheServersTopTenInOrderAndOpensItsItems() {
         DetailsFragment home = home();
 
         RecyclerView list = seeAll(home.binding.topTenTitle);
 
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("North Line", home.adapter.getCurrentList().get(0).getTitle());
+        clickable(item(list, 0)).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -170,13 +176,20 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void drawerMenuOpensSettingsPrivacyAndSendsSuggestions() throws IOException {
+    public void drawerAndPanelLinksOpenTheirScreensAndSendSuggestions() throws IOException {
         signIn("demo@telsavo.test");
         DetailsFragment home = home();
         AppTestSupport.runUntil(() -> false, 500);
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
         assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());
+
+        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+        assertEquals("Version 1.0", AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
+        home.profileBinding.websiteButton.performClick();
+        assertNull(started());
+        home.profileBinding.groupButton.performClick();
+        assertEquals("https://example.com", started().getDataString());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
@@ -191,7 +204,35 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void accountPanelShowsTheUserAndTheProfileButtonOpensEditProfile() throws IOException {
+    public void suggestionsInMode1AskASignedOutUserToLogInFirst() throws Exception {
+        setting("suggestions_mode", 1);
+        try {
+            DetailsFragment home = home();
+
+            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
+
+            Dialog warning = ShadowDialog.getLatestDialog();
+            assertNull(warning.findViewById(R.id.et_post));
+            assertFalse(shadowOf(warning).isCancelable());
+        } finally {
+            setting("suggestions_mode", 0);
+        }
+    }
+
+    @Test
+    public void clearHistoryEmptiesTheContinueWatchingRow() {
+        DetailsFragment home = home();
+        home.dataManager.logStore.insert(new AnimeModel("1", "1", "", "River Run", "", ""));
+        assertTrue(AppTestSupport.runUntil(() -> home.binding.continueWatchingLayout.getVisibility() == View.VISIBLE, 3000));
+
+        home.binding.clearHistoryButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+
+        assertTrue(AppTestSupport.runUntil(() -> home.binding.continueWatchingLayout.getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
+    public void accountPanelShowsTheUserOpensEditProfileAndThePlans() throws IOException {
         signIn("demo@telsavo.test");
         DetailsFragment home = home();
         AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 5000);
@@ -201,6 +242,11 @@ public class DetailsFragmentTest {
         assertEquals(View.VISIBLE, home.profileBinding.subscribeButton.getVisibility());
         home.binding.toolbar.userAvatar.performClick();
         assertEquals(EditProfileActivity.class.getName(), started().getComponent().getClassName());
+
+        home.profileBinding.subscribeButton.performClick();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.texts(item(plans, 1)).contains("Yearly"));
     }
 
     @Test
@@ -210,7 +256,38 @@ public class DetailsFragmentTest {
         assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
         assertEquals(View.GONE, home.profileBinding.userName.getVisibility());
         assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
+        home.profileBinding.subscribeButton.performClick();
+        assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void unverifiedMailShowsTheNoticeAndResendsTheMail() throws Exception {
+        setting("email_verification_enabled", 1);
+        try {
+            signIn("new" + System.nanoTime() + "@telsavo.test");
+            DetailsFragment home = home();
+            assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.resendTokenButton) != null, 5000));
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.resendTokenButton).performClick();
+
+            assertTrue(AppTestSupport.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast())
+                    .startsWith("A confirmation mail was sent to new"), 5000));
+        } finally {
+            setting("email_verification_enabled", 0);
+        }
+    }
+
+    @Test
+    public void endedSubscriptionIsCancelledThenTheAppRestartsAtSplash() throws IOException {
+        signIn("expired@telsavo.test");
+        DetailsFragment home = home();
+
+        assertTrue(AppTestSupport.runUntil(() -> main.isFinishing(), 5000));
+        assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
+    }
+
 
     @Test
     public void logoutClearsTheStoresAndGoesBackToSplash() throws IOException {
