@@ -132,7 +132,7 @@ public final class BackendServer {
             case "GET genres/*/animes": return page(inGenre(id, "anime"), q.get("page"));
             case "GET genres/*/streaming": return page(inGenre(id, "streaming"), q.get("page"));
             case "GET genres/*/all": return page(inGenre(id, null), q.get("page"));
-            case "GET media/*": case "GET streaming/*": case "GET streaming/*/subscribe": return media(id, user);
+            case "GET media/*": case "GET streaming/*": case "GET streaming/*/subscribe": return viewed(media(id, user));
             case "GET media/suggested": return filter(m -> "movie".equals(str(m, "type"))).get(0);
             case "GET media/*/related": case "GET series/*/related": case "GET animes/*/related": return obj("relateds", related(id));
             case "GET episodes/*/streams": return obj("videos", episode(id).get("videos"));
@@ -144,7 +144,8 @@ public final class BackendServer {
                 return obj("items", related(id));
             case "GET subtitles/*": return orEmpty(data.getAsJsonObject("subtitles").get(id));
             case "GET movie/*/credits": case "GET tv/*/credits": return obj("cast", castOf(byTmdb(id)));
-            case "GET casters/*/credits": return obj("cast", filter(m -> castIds(m).contains(id)));
+            case "GET casters/*/credits": return obj("cast", casters(id));
+            case "GET casters/*/media": return page(filter(m -> castIds(m).contains(id)), q.get("page"));
             case "GET media/*/comments": case "GET episodes/*/comments": return obj("comments", comments(id));
             case "POST comments": case "POST episodes/comments": return user == null ? 401 : addComment(q, user);
             case "DELETE comments/*": return user == null ? 401 : deleteComment(id, user);
@@ -214,6 +215,18 @@ public final class BackendServer {
         throw new IllegalArgumentException("no media " + id);
     }
 
+    /** A details lookup counts a view of the item. */
+    private JsonObject viewed(JsonObject out) {
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("id").equals(out.get("id"))) {
+                m.addProperty("views", String.valueOf((m.has("views") ? m.get("views").getAsInt() : 0) + 1));
+                out.add("views", m.get("views"));
+            }
+        }
+        return out;
+    }
+
     private interface Test {
         boolean ok(JsonObject m);
     }
@@ -268,6 +281,15 @@ public final class BackendServer {
         JsonArray out = new JsonArray();
         for (JsonElement c : data.getAsJsonArray("casters")) {
             if (castIds(m).contains(c.getAsJsonObject().get("id").getAsString())) out.add(c);
+        }
+        return out;
+    }
+
+    /** The caster's own credit record (TMDB person shape). */
+    private JsonArray casters(String id) {
+        JsonArray out = new JsonArray();
+        for (JsonElement c : data.getAsJsonArray("casters")) {
+            if (id.equals(str(c.getAsJsonObject(), "id"))) out.add(c);
         }
         return out;
     }

@@ -71,7 +71,6 @@ public class SplashConfig {
     @SerializedName("quality_selection") private int qualitySelection;
     @SerializedName("alt_links_enabled") private int altLinksEnabled;
     @SerializedName("trailer_source") private String trailerSource;
-    @SerializedName("cast_source") private String castSource;
     @SerializedName("default_cast_option") private String defaultCastOption;
     @SerializedName("default_episode_image") private String defaultEpisodeImage;
     @SerializedName("subtitles_enabled") private int subtitlesEnabled;
@@ -200,7 +199,7 @@ public class SplashConfig {
     public int getQualitySelection() { return qualitySelection; }
     public int getAltLinksEnabled() { return altLinksEnabled; }
     public String getTrailerSource() { return trailerSource; }
-    public String getCastSource() { return castSource; }
+    public String getCastSource() { return defaultCastOption; }
     public String getDefaultCastOption() { return defaultCastOption; }
     public String getDefaultEpisodeImage() { return defaultEpisodeImage; }
     public int getSubtitlesEnabled() { return subtitlesEnabled; }

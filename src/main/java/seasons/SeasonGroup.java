@@ -23,11 +23,16 @@ public class SeasonGroup {
     public String getSeasonName() { return name; }
     public String getTitle() { return name; }
     public String getSeasonNumber() { return seasonNumber; }
-    public String getNumber() { return seasonNumber; }
+    /** The key the anime screen loads the season's episodes by (episodes/by-key): the season id. */
+    public String getNumber() { return id; }
     public String getSeriesId() { return serieId; }
     public String getSlug() { return slug; }
     public List<Episode> getEpisodes() { return episodes; }
     public List<Episode> getServerGroups() { return episodes; }
     public List<Episode> getGroups() { return episodes; }
     public List<Episode> getServers() { return episodes; }
+
+    /** The season spinners show the season's name. */
+    @Override
+    public String toString() { return name; }
 }

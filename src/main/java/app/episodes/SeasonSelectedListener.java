@@ -24,7 +24,7 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        activity.isFirst = true;
+        activity.ready = true;
 
         activity.performCheck();
 
@@ -58,6 +58,7 @@ public final class SeasonSelectedListener implements AdapterView.OnItemSelectedL
         activity.episodeAdapter.episodes = seasonAtPosition.getEpisodes();
         activity.episodeAdapter.notifyDataSetChanged();
         activity.binding.recyclerViewEpisodes.setAdapter(activity.episodeAdapter);
+        activity.tryStartCastOverlay();
     }
 
     @Override

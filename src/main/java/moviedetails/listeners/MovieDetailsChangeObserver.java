@@ -154,7 +154,7 @@ public final class MovieDetailsChangeObserver implements Observer
                 }
                 // Ads are loaded and shown unless the auth check returns 1, in which case all ad
                 // containers are hidden.
-                if (androidx.appcompat.app.z_2.c(activity.sharedPreferences) != 1) {
+                if (androidx.appcompat.app.z_2.c(activity.authManager) != 1) {
                     ViewUtils.loadAds(activity.settingsManager, activity, activity.adsManager);
                     ViewUtils.showBannerAds(activity.settingsManager, activity, activity.binding, null, null, null);
                 }

@@ -201,7 +201,7 @@ switch (action) {
 
         // Reviews need a signed-in user; a null token only shows a short toast and no dialog is
         // built.
-        if (activity.authManager.getUser().getToken() == null) {
+        if (activity.authManager.getUserInfo().getToken() == null) {
             Toast.makeText(activity, activity.getText(R.string.review_require_login), 0).show();
         } else {
             Dialog dialog = new Dialog(activity);

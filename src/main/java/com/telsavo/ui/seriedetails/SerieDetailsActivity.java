@@ -165,7 +165,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         shareInjected();
         // The ad SDKs are initialised, and the AppLovin and Vungle ads preloaded, only inside this
         // branch.
-        if (z_2.c(accessStatus) != 1) {
+        if (z_2.c(deviceState) != 1) {
             Appnext.init(this);
             Appodeal.initialize(this, remoteConfig.getSettings().getAppodealAppKey(), Appodeal.INTERSTITIAL | Appodeal.BANNER | Appodeal.REWARDED_VIDEO, new AppodealInitObserver());
             IronSource.init(this, remoteConfig.getSettings().getIronsourceAppKey(), IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
@@ -212,6 +212,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         serieDetailViewModel = serieViewModel = commentsViewModel = viewModel;
+        viewModel.repository = mediaRepository;
+        viewModel.profile = settingsHelper;
+        viewModel.tokenManager = deviceState;
 
         // A deep link takes precedence over the extra, and its last path segment is used as the
         // series id. For example, a path ending in "/series/42" loads "42".
@@ -444,7 +447,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         // The episode list is refreshed only once observing and ready are both set, and adapter
         // must already be assigned by then.
         if (observing && ready) {
-            adapter.notifyDataSetChanged();
+            episodeAdapter.notifyDataSetChanged();
         }
 
 
@@ -663,14 +666,15 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
     /** Gives the injected objects the names the screen's callbacks use, and reads the licence state. */
     public final void shareInjected() {
-        remoteConfig = settingsManager = appConfig = userAgent = settings != null ? settings : adConfig;
+        // SerieDetailsMembersInjector fills remoteConfig, settingsHelper, deviceState, prefs and apiProvider.
+        settingsManager = appConfig = userAgent = settings = adConfig = remoteConfig;
         if (sessionManager == null) {
             sessionManager = remoteConfig;
         }
-        authManager = userManager = userSession = session = settingsHelper = sessionStore;
-        deviceState = tokenManager = sessionProvider = statusManager = commentConfig;
-        prefs = sharedPreferences = accessStatus = playerPreferences = preferences;
-        apiProvider = repository = dataManager;
+        authManager = userManager = userSession = session = sessionStore = settingsHelper;
+        tokenManager = sessionProvider = statusManager = commentConfig = deviceState;
+        sharedPreferences = accessStatus = playerPreferences = preferences = prefs;
+        repository = dataManager = apiProvider;
         linkHelper = productFetcher;
         reviewRepository = mediaRepository;
         commentAdapter = commentsAdapter = new CommentAdapter();
