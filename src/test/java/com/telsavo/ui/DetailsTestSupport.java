@@ -66,13 +66,8 @@ public final class DetailsTestSupport {
     }
 
     /** Opens the screen by its intent and runs the looper until the text shows (or 8 s pass). */
-    public static <T extends Activity> T open(Class<T> type, String name, Object extra, String shows) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        if (extra instanceof MediaItem2) {
-            intent.putExtra(name, (MediaItem2) extra);
-        } else if (extra != null) {
-            intent.putExtra(name, String.valueOf(extra));
-        }
+    public static <T extends Activity> T open(Class<T> type, String name, MediaItem2 extra, String shows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(name, extra);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         AppTestSupport.runUntil(() -> AppTestSupport.texts(activity.getWindow().getDecorView()).contains(shows), 8000);
         return activity;
