@@ -83,7 +83,7 @@ public class SplashConfig {
     @SerializedName("enable_download") private int enableDownload;
     @SerializedName("download_options_mode") private int downloadOptionsMode;
     @SerializedName("separate_download_links") private int separateDownloadLinks;
-    @SerializedName("access_mode") private String accessMode;
+    @SerializedName("download_mode") private String accessMode;
     @SerializedName("payment_method") private String paymentMethod;
     @SerializedName("paypal_client_id") private String paypalClientId;
     @SerializedName("stripe_publishable_key") private String stripePublishableKey;

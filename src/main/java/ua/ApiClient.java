@@ -311,9 +311,10 @@ public interface ApiClient {
     @POST("episodes/comments")
     Observable<CommentItem> addEpisodeComment(@Field("comment") String comment, @Field("id") String id);
 
+    /** The movie screen's report dialog: the user's message about the title. */
     @FormUrlEncoded
-    @POST("comments")
-    Observable<MovieDetailState> postComment(@Field("user_id") String userId, @Field("id") String id, @Field("comment") String comment);
+    @POST("report")
+    Observable<MovieDetailState> postComment(@Field("user_id") String userId, @Field("title") String title, @Field("message") String message);
 
     @DELETE("comments/{id}")
     Observable<ActionResult> deleteComment(@Path("id") int id, @Header("Authorization") String token);

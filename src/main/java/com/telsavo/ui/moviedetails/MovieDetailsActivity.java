@@ -115,6 +115,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         movieDetailViewModel = viewModel = new ViewModelProvider(this, viewModelFactory).get(MovieDetailViewModel.class);
         movieDetailViewModel.mediaRepository = mediaRepository;
+        movieDetailViewModel.userRepository = authState;
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         if (androidx.appcompat.app.z_2.c(sharedPreferences) != 1) {

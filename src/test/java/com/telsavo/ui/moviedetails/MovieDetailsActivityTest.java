@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import playback.PlaybackRequest;
+import server.TestBackend;
 
 @RunWith(AppTestRunner.class)
 public class MovieDetailsActivityTest {
@@ -136,5 +137,46 @@ public class MovieDetailsActivityTest {
         assertTrue(AppTestSupport.runUntil(() -> activity.movieRepository.session.isInWatchlist(1), 3000));
         activity.binding.favoriteButton.performClick();
         assertEquals(activity.getString(R.string.removed_mylist) + "River Run", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportIsSentToTheServer() throws Exception {
+        DetailsTestSupport.prepare(true);
+        MovieDetailsActivity activity = open("1", "Quiet Harbour");
+
+        activity.binding.reportButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("Sound is out of sync.");
+        dialog.findViewById(R.id.view_report).performClick();
+
+        assertTrue(AppTestSupport.runUntil(() -> TestBackend.SERVER.reports().toString().contains("Sound is out of sync."), 5000));
+        assertTrue(TestBackend.SERVER.reports().toString().contains("River Run"));
+    }
+
+    @Test
+    public void downloadButtonOpensTheDownloadChoiceOnceStorageIsAllowed() throws Exception {
+        DetailsTestSupport.prepare(true);
+        MovieDetailsActivity activity = open("1", "Quiet Harbour");
+        activity.binding.downloadButton.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        activity.binding.downloadButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.runUntil(() -> false, 300);
+        assertTrue(AppTestSupport.texts(dialog.getWindow().getDecorView()).toString(),
+                AppTestSupport.texts(dialog.getWindow().getDecorView()).contains("Local"));
+    }
+
+    @Test
+    public void shareButtonSendsTheTitle() throws Exception {
+        DetailsTestSupport.prepare(true);
+        MovieDetailsActivity activity = open("1", "Quiet Harbour");
+
+        activity.binding.shareButton.performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("River Run"));
     }
 }
