@@ -27,6 +27,11 @@ import com.telsavo.R;
  */
 public final class DialogHelper {
 
+    /** The trailer buttons' name for showWifiDialog. */
+    public static void showWifiWarning(Context context) {
+        showWifiDialog(context);
+    }
+
     public static void showWifiDialog(Context context) {
         // The third argument differs between dialogs; only showPremiumDialog passes false. Each
         // layout must contain the buttons looked up below, or findViewById returns null and

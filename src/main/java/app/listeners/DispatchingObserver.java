@@ -384,7 +384,7 @@ public final class DispatchingObserver implements Observer<Object> {
                     // Any other cast source uses the casts embedded in the series object.
                     seriesDetailsActivity.internalCast = true;
                     seriesDetailsActivity.castAdapter = new CastListAdapter(seriesDetailsActivity.settingsManager, seriesDetailsActivity, true);
-                    seriesDetailsActivity.castAdapter.setItems(serie.getCasts());
+                    seriesDetailsActivity.castAdapter.setCasts(serie.getCasts());
                     seriesDetailsActivity.binding.castRecycler.setAdapter(seriesDetailsActivity.castAdapter);
                 }
                 float score2 = serie.getVoteAverage();

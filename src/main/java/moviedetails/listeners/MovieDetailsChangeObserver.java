@@ -120,7 +120,7 @@ public final class MovieDetailsChangeObserver implements Observer
                     }
                 }
                 else {
-                    (activity.castAdapter = new CastListAdapter(activity.settingsManager, activity, true)).setItems(media.getCast());
+                    (activity.castAdapter = new CastListAdapter(activity.settingsManager, activity, true)).setCasts(media.getCast());
                     activity.binding.castRecyclerView.setAdapter(activity.castAdapter);
                     activity.binding.castRecyclerView.setHasFixedSize(true);
                     activity.binding.castRecyclerView.setNestedScrollingEnabled(false);

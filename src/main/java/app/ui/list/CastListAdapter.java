@@ -54,6 +54,11 @@ public final class CastListAdapter extends RecyclerView.Adapter {
         this.notifyDataSetChanged();
     }
 
+    /** The details screens' name for setItems. */
+    public final void setCasts(List<Caster> source) {
+        setItems(source);
+    }
+
     @Override
     public final int getItemCount() {
         final List<Caster> item = items;

@@ -117,7 +117,7 @@ switch (action) {
         // The trailer starts only when the Wi-Fi-only preference is off or the device is not on a
         // mobile network; otherwise just the warning is shown.
         if (activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileNetwork(activity)) {
-            DialogHelper.showWifiDialog(activity);
+            DialogHelper.showWifiWarning(activity);
         } else {
             ViewUtils.startTrailer(activity, trailerUrl, title, backdrop, activity.config, previewPath);
         }
@@ -454,8 +454,8 @@ switch (action) {
 
         // The local watchlist is used unless watchlist mode is 1 with a signed-in user; in that
         // case the server favorites API is called.
-        if (serieDetailsActivity.appConfig.getSettings().getWatchlistMode() != 1 || serieDetailsActivity.userSession.getUser().getToken() == null) {
-            CastModel castModel = serieDetailsActivity.selectedCast;
+        if (serieDetailsActivity.appConfig.getSettings().getWatchlistMode() != 1 || serieDetailsActivity.userSession.getUserInfo().getToken() == null) {
+            CastModel castModel = serieDetailsActivity.castModel;
             DataManager dataManager = serieDetailsActivity.dataManager;
             // parseInt throws NumberFormatException if the selected cast's id is not numeric.
             int castId = Integer.parseInt(castModel.getId());

@@ -59,8 +59,13 @@ public final class DetailsTestSupport {
         return new Gson().fromJson(get("media/" + id), MediaItem2.class);
     }
 
+    /** A GET on the server, as the signed-in user when one is stored. */
     public static String get(String path) throws IOException {
-        try (InputStream in = new URL(System.getProperty("telsavo.api.url") + path).openStream()) {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + path).openConnection();
+        if (prefs().getString("access_token", null) != null) {
+            c.setRequestProperty("Authorization", "Bearer " + prefs().getString("access_token", null));
+        }
+        try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

@@ -66,4 +66,46 @@ public class SerieDetailsActivityTest {
 
         assertTrue(texts(activity).containsAll(Arrays.asList("Arrival", "North Line S1 E2")));
     }
+
+    @Test
+    public void favouriteButtonTogglesTheSignedInUsersFavouriteOnTheServer() throws Exception {
+        DetailsTestSupport.prepare(true);
+        DetailsTestSupport.login();
+        SerieDetailsActivity activity = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "Glass City");
+
+        activity.binding.favoriteButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> favourite("4"), 5000));
+        activity.binding.favoriteButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> !favourite("4"), 5000));
+    }
+
+    @Test
+    public void episodePlayButtonStartsThePlayerOnTheEpisodesStream() throws Exception {
+        DetailsTestSupport.prepare(true);
+        SerieDetailsActivity activity = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "Glass City");
+        android.view.ViewGroup row = (android.view.ViewGroup) activity.binding.recyclerViewEpisodes.getChildAt(1);
+
+        clickText(row, "Play");
+
+        assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null, 5000));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        playback.PlaybackRequest request = next.getParcelableExtra("easyplex_media_key");
+        assertTrue(request.getUrl().endsWith("/files/sample.mp4"));
+    }
+
+    private static void clickText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    private static boolean favourite(String id) {
+        try {
+            return DetailsTestSupport.get("favorites/" + id).contains("\"in_favorites\":1");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
