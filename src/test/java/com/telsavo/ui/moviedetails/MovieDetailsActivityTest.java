@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.EditText;
 
 import com.telsavo.AppTestRunner;
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import playback.PlaybackRequest;
@@ -178,5 +181,24 @@ public class MovieDetailsActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("River Run"));
+    }
+
+    @Test
+    public void trailerNeedsATrailerAndKeepsToWifiWhenTheUserAskedSo() throws Exception {
+        DetailsTestSupport.prepare(true);
+        MovieDetailsActivity activity = open("2", "River Run");
+        activity.binding.trailerButton.performClick();
+        assertEquals(activity.getString(R.string.trailer_not_found), ShadowToast.getTextOfLatestToast());
+
+        DetailsTestSupport.prefs().edit().putBoolean("wifi_check", true).commit();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), cellular);
+        MovieDetailsActivity movie = open("1", "Quiet Harbour");
+        movie.binding.trailerButton.performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(movie).getNextStartedActivity());
     }
 }
