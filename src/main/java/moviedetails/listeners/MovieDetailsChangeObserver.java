@@ -120,7 +120,7 @@ public final class MovieDetailsChangeObserver implements Observer
                     }
                 }
                 else {
-                    (activity.castAdapter = new CastListAdapter(activity.settingsManager, activity, true)).setItems(media.getCast());
+                    (activity.castAdapter = new CastListAdapter(activity.settingsManager, activity, true)).setCasts(media.getCast());
                     activity.binding.castRecyclerView.setAdapter(activity.castAdapter);
                     activity.binding.castRecyclerView.setHasFixedSize(true);
                     activity.binding.castRecyclerView.setNestedScrollingEnabled(false);
@@ -154,7 +154,7 @@ public final class MovieDetailsChangeObserver implements Observer
                 }
                 // Ads are loaded and shown unless the auth check returns 1, in which case all ad
                 // containers are hidden.
-                if (androidx.appcompat.app.z_2.c(activity.sharedPreferences) != 1) {
+                if (androidx.appcompat.app.z_2.c(activity.authManager) != 1) {
                     ViewUtils.loadAds(activity.settingsManager, activity, activity.adsManager);
                     ViewUtils.showBannerAds(activity.settingsManager, activity, activity.binding, null, null, null);
                 }
