@@ -45,6 +45,8 @@ public final class BackendServer {
     private final JsonObject data;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    /** Password-reset codes "mailed" to each address. */
+    private final Map<String, String> resetCodes = new HashMap<>();
     private HttpServer http;
 
     public BackendServer(String dataFile) throws IOException {
@@ -69,6 +71,26 @@ public final class BackendServer {
 
     public List<JsonObject> reports() {
         return reports;
+    }
+
+    public Map<String, String> resetCodes() {
+        return resetCodes;
+    }
+
+    /** The reports and suggestions received, as JSON text (tests run in another class loader). */
+    public String reportsJson() {
+        return reports.toString();
+    }
+
+    /** The stored user of the address as JSON text (tests run in another class loader), or null. */
+    public String userJson(String email) {
+        JsonObject u = findUser(email);
+        return u == null ? null : u.toString();
+    }
+
+    /** Adds a user given as JSON text. */
+    public void addUser(String json) {
+        data.getAsJsonArray("users").add(JsonParser.parseString(json));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -158,7 +180,8 @@ public final class BackendServer {
             case "POST login": return login(q.get("email"), q.get("password"));
             case "POST register": return register(q);
             case "POST social/login": return social(q);
-            case "POST password/email": case "POST email/resend": return findUser(q.get("email")) == null ? 404 : status("1");
+            case "POST password/email": return mailResetCode(q.get("email"));
+            case "POST email/resend": return findUser(q.get("email")) == null ? 404 : status("1");
             case "POST password/reset": return resetPassword(q);
             case "GET user": case "GET subscription": return user == null ? 401 : user;
             case "GET user/profiles": return user == null ? 401 : orEmpty(user.get("profiles"));
@@ -168,10 +191,12 @@ public final class BackendServer {
             case "POST user/avatar": case "POST user/avatar/social": return user == null ? 401 : status("1");
             case "POST logout": if (user != null) tokens.values().remove(user.get("id").getAsInt()); return status("1");
             case "GET plans": case "GET products": return obj("plans", data.get("plans"));
-            case "GET subscription/expired": return user == null ? 401 : expired(user) ? message("expired") : status("0");
-            case "POST subscription": case "POST payment": case "POST subscription/update": case "POST subscription/stripe":
+            case "GET subscription/expired": return user == null ? 401 : endIfExpired(user) ? message("expired") : status("1");
+            case "GET subscription/stripe/status": return user == null ? 401 : endIfExpired(user) ? user : 404;
+            case "POST subscription/update": q.putIfAbsent("method", "paypal"); return user == null ? 401 : subscribe(user, q);
+            case "POST subscription": case "POST payment": case "POST subscription/stripe":
             case "POST payment/method": return user == null ? 401 : subscribe(user, q);
-            case "GET subscription/paypal/cancel": case "GET subscription/stripe/cancel": return user == null ? 401 : user;
+            case "GET subscription/paypal/cancel": case "GET subscription/stripe/cancel": if (user != null) cancel(user); return user == null ? 401 : user;
             case "POST subscription/cancel": case "POST subscription/stripe/cancel": return user == null ? 401 : cancel(user);
             default: return 404;
         }
@@ -418,11 +443,15 @@ public final class BackendServer {
         u.addProperty("email", q.get("email"));
         u.addProperty("password", BCrypt.withDefaults().hashToString(10, q.get("password").toCharArray()));
         u.addProperty("premuim", 0);
+        u.addProperty("provider", q.getOrDefault("provider", ""));
+        u.addProperty("avatar", "");
         users.add(u);
         return signedIn(u);
     }
 
     private Object social(Map<String, String> q) {
+        // an account without an address (phone sign-in) is keyed by its provider and name
+        if (q.get("email") == null || q.get("email").isEmpty()) q.put("email", q.get("name") + "@" + q.get("provider"));
         JsonObject u = findUser(q.get("email"));
         if (u == null) {
             q.put("password", UUID.randomUUID().toString());
@@ -431,9 +460,16 @@ public final class BackendServer {
         return signedIn(u);
     }
 
+    private Object mailResetCode(String email) {
+        if (findUser(email) == null) return 404;
+        resetCodes.put(email.toLowerCase(Locale.ROOT), String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        return status("1");
+    }
+
     private Object resetPassword(Map<String, String> q) {
         JsonObject u = findUser(q.get("email"));
         if (u == null || q.get("password") == null) return 404;
+        if (q.get("code") == null || !q.get("code").equals(resetCodes.remove(q.get("email").toLowerCase(Locale.ROOT)))) return 422;
         u.addProperty("password", BCrypt.withDefaults().hashToString(10, q.get("password").toCharArray()));
         return status("1");
     }
@@ -474,6 +510,13 @@ public final class BackendServer {
     private static boolean expired(JsonObject user) {
         String until = str(user, "expired_in");
         return until != null && LocalDate.parse(until.substring(0, 10)).isBefore(LocalDate.now());
+    }
+
+    /** An expired subscription ends (premuim 0) when it is checked. */
+    private static boolean endIfExpired(JsonObject user) {
+        if (!expired(user)) return false;
+        user.addProperty("premuim", 0);
+        return true;
     }
 
     private JsonObject subscribe(JsonObject user, Map<String, String> q) {

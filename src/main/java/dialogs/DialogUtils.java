@@ -96,7 +96,9 @@ public final class DialogUtils {
         dialog.getWindow().setAttributes(params);
     }
 
+    /** Shows the dialog (if not shown yet), then wires its close button and params. */
     public static void showWithCloseButton(Dialog dialog, int kind, View close, WindowManager.LayoutParams params) {
+        dialog.show();
         bindCloseButton(dialog, kind, close, params);
     }
 
@@ -104,7 +106,9 @@ public final class DialogUtils {
         bindCloseButton(dialog, kind, close, params);
     }
 
+    /** Shows the dialog (if not shown yet), then wires its close button and params. */
     public static void positionDialog(Dialog dialog, int kind, View close, WindowManager.LayoutParams params) {
+        dialog.show();
         bindCloseButton(dialog, kind, close, params);
     }
 
@@ -124,7 +128,9 @@ public final class DialogUtils {
         bindCloseButton(dialog, kind, close, params);
     }
 
+    /** Shows the dialog, then wires its close button and params. */
     public static void showWithCloseListener(Dialog dialog, int kind, View close, WindowManager.LayoutParams params) {
+        dialog.show();
         bindCloseButton(dialog, kind, close, params);
     }
 

@@ -482,6 +482,10 @@ public interface ApiClient {
     @GET("subscription/stripe/cancel")
     Observable<ProductResponse> getStripeSubscription();
 
+    /** The Stripe subscription if it has ended (else an error). */
+    @GET("subscription/stripe/status")
+    Observable<ProductResponse> getStripeStatus();
+
     @POST("subscription/cancel")
     Observable<ActionResult> cancelSubscription();
 

@@ -250,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 windowLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 View bt_getcode = dialog.findViewById(R.id.bt_getcode);
-                bt_getcode.setOnClickListener(new PaymentChoiceListener(3, product, dialog, settingsActivity));
+                bt_getcode.setOnClickListener(new PaymentChoiceListener(3, settingsActivity, product, dialog));
                 View btClose = dialog.findViewById(R.id.bt_close);
                 DialogUtils.positionDialog(dialog, 18, btClose, windowLayoutParams);
                 return;

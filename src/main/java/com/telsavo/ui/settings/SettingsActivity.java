@@ -182,7 +182,7 @@ public class SettingsActivity extends AppCompatActivity {
                             loginViewModel.fetchSubscriptionStatus();
                             // A new observer is added on each call, so repeated calls stack
                             // observers on the same LiveData.
-                            loginViewModel.subscriptionStatus.observe(this, new DispatchingObserver(this, 10));
+                            loginViewModel.subscriptionStatus.observe(this, new ObserverDispatcher(this, 10));
 
                         }
                     } catch (ParseException e) {

@@ -119,7 +119,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public final void fetchStripeStatus() {
-        load(productFetcher.api.getStripeSubscription(), stripeStatus);
+        load(productFetcher.api.getStripeStatus(), stripeStatus);
     }
 
     public final void fetchStripeCustomer() {

@@ -1,0 +1,128 @@
+package com.telsavo.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.paypal.checkout.approve.Approval;
+import com.paypal.checkout.order.CaptureOrderResult;
+import com.paypal.checkout.paymentbutton.PayPalButton;
+import com.stripe.android.Stripe;
+import com.stripe.android.model.PaymentMethod;
+import com.stripe.android.model.PaymentMethodCreateParams;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.R;
+import com.telsavo.ui.login.LoginActivityTest;
+import com.telsavo.ui.login.PasswordForgetTest;
+import com.telsavo.ui.settings.SettingsActivity;
+import com.telsavo.ui.splash.SplashActivity;
+
+import app.subscription.SubscriptionPlan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.TestBackend;
+
+@RunWith(AppTestRunner.class)
+public class PaymentTest {
+
+    private static final SubscriptionPlan YEARLY = new Gson().fromJson(
+            "{\"id\":2,\"name\":\"Yearly\",\"pack_duration\":\"365\",\"description\":\"One year\",\"price\":\"39.99\"}", SubscriptionPlan.class);
+
+    private static JsonObject serverUser(String email) {
+        return JsonParser.parseString(TestBackend.SERVER.userJson(email)).getAsJsonObject();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("payment", YEARLY);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static boolean successShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_start_watching) != null;
+    }
+
+    @Test
+    public void aStripeCardPaysThePlanOnlyWhenTheStandInAnswers() {
+        PasswordForgetTest.addUser(911, "card@telsavo.test");
+        LoginActivityTest.signedIn("card@telsavo.test", "old-password");
+        Stripe.pending = null;
+        PaymentStripe stripe = open(PaymentStripe.class);
+
+        stripe.findViewById(R.id.pay_button).performClick();
+        assertEquals("Please complete the card details", ShadowToast.getTextOfLatestToast());
+        assertNull(Stripe.pending);
+
+        stripe.cardInput.params = new PaymentMethodCreateParams();
+        stripe.findViewById(R.id.pay_button).performClick();
+        Stripe.pending.onError(new Exception("card declined"));
+        assertEquals("Error : card declined", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.runUntil(() -> false, 500);
+        assertEquals(0, serverUser("card@telsavo.test").get("premuim").getAsInt());
+
+        Stripe.pending.onSuccess(new PaymentMethod("pm_card"));
+        assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
+        JsonObject user = serverUser("card@telsavo.test");
+        assertEquals(1, user.get("premuim").getAsInt());
+        assertEquals("Yearly", user.get("pack_name").getAsString());
+        assertEquals("stripe", user.get("payment_method").getAsString());
+    }
+
+    @Test
+    public void payPalPaysThePlanOnlyOnceTheTestApprovesAndCaptures() {
+        PasswordForgetTest.addUser(912, "paypal@telsavo.test");
+        LoginActivityTest.signedIn("paypal@telsavo.test", "old-password");
+        PaymentPaypal paypal = open(PaymentPaypal.class);
+        PayPalButton button = paypal.findViewById(R.id.paypal_button);
+
+        button.performClick();
+        assertNotNull(button.createOrderActions.order);
+        Approval approval = new Approval();
+        button.onApprove.onApprove(approval);
+        AppTestSupport.runUntil(() -> false, 500);
+        assertEquals(0, serverUser("paypal@telsavo.test").get("premuim").getAsInt());
+
+        approval.getOrderActions().pendingCapture.onCaptureComplete(new CaptureOrderResult());
+        assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
+        assertEquals(1, serverUser("paypal@telsavo.test").get("premuim").getAsInt());
+        assertEquals("paypal", serverUser("paypal@telsavo.test").get("payment_method").getAsString());
+    }
+
+    @Test
+    public void thePlansDialogOfTheSettingsOpensThePaymentOfThePickedPlan() {
+        PasswordForgetTest.addUser(913, "plans@telsavo.test");
+        LoginActivityTest.signedIn("plans@telsavo.test", "old-password");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 10000));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppTestSupport.runUntil(() -> settings.settingsViewModel.responseData.getValue() != null, 10000);
+
+        settings.binding.linkButton.performClick();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        plans.measure(0, 0);
+        plans.layout(0, 0, 800, 400);
+        plans.getChildAt(1).performClick();
+
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Payment.class.getName(), next.getComponent().getClassName());
+        assertEquals("Yearly", ((SubscriptionPlan) next.getParcelableExtra("payment")).getName());
+    }
+}

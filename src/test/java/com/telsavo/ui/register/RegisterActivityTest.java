@@ -1,0 +1,70 @@
+package com.telsavo.ui.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import at.favre.lib.crypto.bcrypt.BCrypt;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.TestBackend;
+
+@RunWith(AppTestRunner.class)
+public class RegisterActivityTest {
+
+    private static RegisterActivity register(String name, String email, String password) {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((TextInputLayout) activity.findViewById(R.id.name_layout)).getEditText().setText(name);
+        ((TextInputLayout) activity.findViewById(R.id.email_layout)).getEditText().setText(email);
+        ((TextInputLayout) activity.findViewById(R.id.password_layout)).getEditText().setText(password);
+        activity.findViewById(R.id.register_button).performClick();
+        return activity;
+    }
+
+    static JsonObject serverUser(String email) {
+        String json = TestBackend.SERVER.userJson(email);
+        return json == null ? null : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    @Test
+    public void registeringMakesTheServerUserSignsInAndOpensTheSuccessScreen() {
+        RegisterActivity activity = register("New Viewer", "new.viewer@telsavo.test", "viewer1234");
+
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        assertEquals(RegistrationSucess.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = serverUser("new.viewer@telsavo.test");
+        assertEquals("New Viewer", user.get("name").getAsString());
+        assertTrue(BCrypt.verifyer().verify("viewer1234".toCharArray(), user.get("password").getAsString()).verified);
+        assertEquals(user.get("id").getAsString(), activity.authState.userId);
+        assertEquals(0, activity.authState.getUser().getPremium().intValue());
+    }
+
+    @Test
+    public void aTakenAddressShowsTheFormAgainAndAnInvalidFormSendsNothing() {
+        RegisterActivity taken = register("Someone", "demo@telsavo.test", "whatever1");
+        assertTrue(AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null, 10000));
+        assertEquals("Registration failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, taken.binding.formContainer.getVisibility());
+        assertNull(shadowOf(taken).peekNextStartedActivity());
+
+        RegisterActivity invalid = register("", "not-an-address", "123");
+        AppTestSupport.runUntil(() -> false, 500);
+        assertEquals("Enter a valid e-mail address", String.valueOf(invalid.binding.emailLayout.getError()));
+        assertEquals(View.VISIBLE, invalid.binding.formContainer.getVisibility());
+        assertNull(TestBackend.SERVER.userJson("not-an-address"));
+    }
+}
