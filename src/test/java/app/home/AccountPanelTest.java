@@ -1,13 +1,9 @@
 package app.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +12,6 @@ import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.login.LoginActivityTest;
-import com.telsavo.ui.login.PasswordForgetTest;
 import com.telsavo.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -30,10 +25,9 @@ import server.TestBackend;
 @RunWith(AppTestRunner.class)
 public class AccountPanelTest {
 
-    /** The home screen of a signed-in user, once the account panel shows the account. */
+    /** The home screen of a new signed-in user, once the account panel shows the account. */
     private static DetailsFragment signedInHome(int id) {
-        PasswordForgetTest.addUser(id, "viewer" + id + "@telsavo.test");
-        LoginActivityTest.signedIn("viewer" + id + "@telsavo.test", "old-password");
+        LoginActivityTest.signedIn(id, "viewer" + id + "@telsavo.test");
         BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
         DetailsFragment home = (DetailsFragment) base.getSupportFragmentManager().findFragmentByTag(DetailsFragment.class.getSimpleName());
         assertTrue(AppTestSupport.runUntil(() -> home.profileBinding.accountButton.getVisibility() == View.VISIBLE, 10000));
@@ -51,6 +45,19 @@ public class AccountPanelTest {
 
         assertTrue(AppTestSupport.runUntil(() -> TestBackend.SERVER.reportsJson().contains("More anime, please"), 10000));
         assertTrue(TestBackend.SERVER.reportsJson().contains("\"title\":\"viewer952@telsavo.test\""));
-        assertNotNull(form);
+    }
+
+    @Test
+    public void logoutClearsTheAccountAndRestartsAtTheSplash() {
+        DetailsFragment home = signedInHome(951);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what the start opened
+        }
+
+        home.profileBinding.accountButton.performClick();
+
+        assertNull(home.authManager.getUser());
+        assertNull(home.tokenManager.getToken().accessToken);
+        assertEquals(SplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,22 +1,20 @@
 package com.telsavo.ui.login;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.widget.EditText;
+import android.preference.PreferenceManager;
+
+import at.favre.lib.crypto.bcrypt.BCrypt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
-import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.telsavo.ui.users.UserProfiles;
 
@@ -31,6 +29,19 @@ import server.TestBackend;
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
 
+    /** Puts a user with the password "old-password" (and the given fields) into the server's data. */
+    public static void addUser(int id, String email, String... fields) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", id);
+        u.addProperty("name", email);
+        u.addProperty("email", email);
+        u.addProperty("password", BCrypt.withDefaults().hashToString(4, "old-password".toCharArray()));
+        u.addProperty("premuim", 0);
+        u.addProperty("provider", "");
+        for (int i = 0; i < fields.length; i += 2) u.addProperty(fields[i], fields[i + 1]);
+        TestBackend.SERVER.addUser(u.toString());
+    }
+
     static LoginActivity signIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextInputLayout) login.findViewById(R.id.email_layout)).getEditText().setText(email);
@@ -39,15 +50,16 @@ public class LoginActivityTest {
         return login;
     }
 
-    /** Signs in through the login screen, as a user does, and waits for the profiles screen. */
-    public static void signedIn(String email, String password) {
-        LoginActivity login = signIn(email, password);
+    /** A new server user signed in through the login screen, as a user does. */
+    public static void signedIn(int id, String email, String... fields) {
+        addUser(id, email, fields);
+        LoginActivity login = signIn(email, "old-password");
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
         shadowOf(login).getNextStartedActivity();
     }
 
-    static SharedPreferences prefs() {
-        return ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.preferences;
+    static String token() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("access_token", null);
     }
 
     @Test
@@ -56,8 +68,8 @@ public class LoginActivityTest {
 
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
         assertEquals(UserProfiles.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(prefs().getString("access_token", null));
-        assertEquals("2", prefs().getString("user_id", null));
+        assertNotNull(token());
+        assertEquals("2", login.authState.userId);
         assertEquals(1, login.authState.getUser().getPremium().intValue());
     }
 
@@ -68,10 +80,10 @@ public class LoginActivityTest {
         assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
         assertNull(shadowOf(login).peekNextStartedActivity());
-        assertNull(prefs().getString("access_token", null));
+        assertNull(token());
     }
 
-    private static LoginActivity googleSignIn(GoogleSignInAccount account) {
+    private static LoginActivity google(GoogleSignInAccount account) {
         GoogleSignIn.account = account;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.google_button).performClick();
@@ -82,20 +94,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void googleSignInThroughTheStandInMakesTheServerAccountAndOpensTheProfiles() {
-        LoginActivity login = googleSignIn(new GoogleSignInAccount("id-token", "gmail.viewer@telsavo.test", "Gmail Viewer", null));
-
+    public void googleSignInMakesTheServerAccountOrShowsTheErrorWithoutAccount() {
+        LoginActivity login = google(new GoogleSignInAccount("id-token", "gmail.viewer@telsavo.test", "Gmail Viewer", null));
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
         assertEquals(UserProfiles.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TestBackend.SERVER.userJson("gmail.viewer@telsavo.test").contains("\"provider\":\"google\""));
-        assertNotNull(prefs().getString("access_token", null));
-    }
 
-    @Test
-    public void aGoogleSignInWithoutAccountShowsTheErrorDialog() {
-        LoginActivity login = googleSignIn(null);
-
+        LoginActivity refused = google(null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
-        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(shadowOf(refused).peekNextStartedActivity());
     }
 }

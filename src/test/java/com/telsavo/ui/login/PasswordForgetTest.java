@@ -1,16 +1,11 @@
 package com.telsavo.ui.login;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import at.favre.lib.crypto.bcrypt.BCrypt;
-
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
@@ -29,22 +24,6 @@ public class PasswordForgetTest {
         ((TextInputLayout) activity.findViewById(layout)).getEditText().setText(text);
     }
 
-    /** Puts a user with the password "old-password" into the server's data. */
-    public static void addUser(int id, String email) {
-        JsonObject u = new JsonObject();
-        u.addProperty("id", id);
-        u.addProperty("name", email);
-        u.addProperty("email", email);
-        u.addProperty("password", BCrypt.withDefaults().hashToString(4, "old-password".toCharArray()));
-        u.addProperty("premuim", 0);
-        u.addProperty("provider", "");
-        TestBackend.SERVER.addUser(u.toString());
-    }
-
-    private static String passwordHash(String email) {
-        return JsonParser.parseString(TestBackend.SERVER.userJson(email)).getAsJsonObject().get("password").getAsString();
-    }
-
     private static PasswordForget askCode(String email) {
         PasswordForget activity = Robolectric.buildActivity(PasswordForget.class).setup().get();
         type(activity, R.id.email_layout, email);
@@ -53,20 +32,26 @@ public class PasswordForgetTest {
         return activity;
     }
 
+    private static void reset(PasswordForget activity, String code) {
+        ShadowToast.reset();
+        type(activity, R.id.code_layout, code);
+        type(activity, R.id.password_layout, "new-password");
+        activity.findViewById(R.id.reset_button).performClick();
+    }
+
     @Test
     public void theMailedCodeSetsTheNewPasswordAndLeadsBackToSignIn() {
-        addUser(901, "forgetful@telsavo.test");
+        LoginActivityTest.addUser(901, "forgetful@telsavo.test");
         PasswordForget activity = askCode("forgetful@telsavo.test");
         assertEquals("A code was sent to your e-mail", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.resetForm.getVisibility());
 
-        type(activity, R.id.code_layout, TestBackend.SERVER.resetCodes().get("forgetful@telsavo.test"));
-        type(activity, R.id.password_layout, "new-password");
-        activity.findViewById(R.id.reset_button).performClick();
+        reset(activity, TestBackend.SERVER.resetCodes().get("forgetful@telsavo.test"));
 
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(BCrypt.verifyer().verify("new-password".toCharArray(), passwordHash("forgetful@telsavo.test")).verified);
+        LoginActivity login = LoginActivityTest.signIn("forgetful@telsavo.test", "new-password");
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
     }
 
     @Test
@@ -75,17 +60,14 @@ public class PasswordForgetTest {
         assertEquals("The password could not be reset", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, unknown.emailForm.getVisibility());
 
-        addUser(902, "careless@telsavo.test");
-        String hash = passwordHash("careless@telsavo.test");
+        LoginActivityTest.addUser(902, "careless@telsavo.test");
+        String before = TestBackend.SERVER.userJson("careless@telsavo.test");
         PasswordForget activity = askCode("careless@telsavo.test");
-        ShadowToast.reset();
-        type(activity, R.id.code_layout, "000");
-        type(activity, R.id.password_layout, "new-password");
-        activity.findViewById(R.id.reset_button).performClick();
+        reset(activity, "000");
 
         assertTrue(AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null, 10000));
         assertEquals("The password could not be reset", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.resetForm.getVisibility());
-        assertEquals(hash, passwordHash("careless@telsavo.test"));
+        assertEquals(before, TestBackend.SERVER.userJson("careless@telsavo.test"));
     }
 }

@@ -1,9 +1,6 @@
 package com.telsavo.ui.payment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,7 +21,6 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.login.LoginActivityTest;
-import com.telsavo.ui.login.PasswordForgetTest;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 
@@ -61,8 +57,7 @@ public class PaymentTest {
 
     @Test
     public void aStripeCardPaysThePlanOnlyWhenTheStandInAnswers() {
-        PasswordForgetTest.addUser(911, "card@telsavo.test");
-        LoginActivityTest.signedIn("card@telsavo.test", "old-password");
+        LoginActivityTest.signedIn(911, "card@telsavo.test");
         Stripe.pending = null;
         PaymentStripe stripe = open(PaymentStripe.class);
 
@@ -87,8 +82,7 @@ public class PaymentTest {
 
     @Test
     public void payPalPaysThePlanOnlyOnceTheTestApprovesAndCaptures() {
-        PasswordForgetTest.addUser(912, "paypal@telsavo.test");
-        LoginActivityTest.signedIn("paypal@telsavo.test", "old-password");
+        LoginActivityTest.signedIn(912, "paypal@telsavo.test");
         PaymentPaypal paypal = open(PaymentPaypal.class);
         PayPalButton button = paypal.findViewById(R.id.paypal_button);
 
@@ -101,14 +95,14 @@ public class PaymentTest {
 
         approval.getOrderActions().pendingCapture.onCaptureComplete(new CaptureOrderResult());
         assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
-        assertEquals(1, serverUser("paypal@telsavo.test").get("premuim").getAsInt());
-        assertEquals("paypal", serverUser("paypal@telsavo.test").get("payment_method").getAsString());
+        JsonObject user = serverUser("paypal@telsavo.test");
+        assertEquals(1, user.get("premuim").getAsInt());
+        assertEquals("paypal", user.get("payment_method").getAsString());
     }
 
     @Test
     public void thePlansDialogOfTheSettingsOpensThePaymentOfThePickedPlan() {
-        PasswordForgetTest.addUser(913, "plans@telsavo.test");
-        LoginActivityTest.signedIn("plans@telsavo.test", "old-password");
+        LoginActivityTest.signedIn(913, "plans@telsavo.test");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 10000));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

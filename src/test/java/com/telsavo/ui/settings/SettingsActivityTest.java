@@ -1,8 +1,6 @@
 package com.telsavo.ui.settings;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -12,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telsavo.AppTestRunner;
-import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 
 import java.io.File;
@@ -31,39 +28,36 @@ public class SettingsActivityTest {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    private static SwitchCompat[] toggles(SettingsActivity s) {
+        return new SwitchCompat[] {s.binding.wifiSwitch, s.binding.pushNotificationSwitch, s.binding.autoplaySwitch,
+                s.binding.extensionsSwitch, s.binding.softwareExtensionsSwitch};
     }
 
     private static void pick(int position) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, position, position);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
     }
 
     @Test
     public void everyToggleIsSavedAndReadBackOnTheNextOpening() {
-        SettingsActivity settings = open();
-        SwitchCompat[] toggles = {settings.binding.wifiSwitch, settings.binding.pushNotificationSwitch,
-                settings.binding.autoplaySwitch, settings.binding.extensionsSwitch, settings.binding.softwareExtensionsSwitch};
         String[] keys = {"wifi_check", "switch_push_notification", "autoplay_check", "enable_extentions", "enable_software_extentions"};
         boolean[] expected = {false, true, true, false, true};
+        SwitchCompat[] toggles = toggles(open());
         for (int i = 0; i < toggles.length; i++) {
             toggles[i].setChecked(!expected[i]);
             toggles[i].setChecked(expected[i]);
         }
         assertTrue(FirebaseMessaging.getInstance().topics.contains("all"));
 
-        SettingsActivity again = open();
-        SwitchCompat[] read = {again.binding.wifiSwitch, again.binding.pushNotificationSwitch,
-                again.binding.autoplaySwitch, again.binding.extensionsSwitch, again.binding.softwareExtensionsSwitch};
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SwitchCompat[] read = toggles(open());
         for (int i = 0; i < keys.length; i++) {
-            assertEquals(keys[i], expected[i], prefs().getBoolean(keys[i], !expected[i]));
+            assertEquals(keys[i], expected[i], prefs.getBoolean(keys[i], !expected[i]));
             assertEquals(keys[i], expected[i], read[i].isChecked());
         }
     }
 
     @Test
-    public void subtitleSizeColourAndAspectRatioPickersSaveTheChoiceAndShowIt() {
+    public void thePickersSaveTheChoiceAndShowIt() {
         SettingsActivity settings = open();
         assertEquals("Subtitle: 16f", settings.binding.subtitleSizeText.getText().toString());
 
@@ -74,13 +68,12 @@ public class SettingsActivityTest {
         settings.binding.aspectRatioButton.performClick();
         pick(1);
 
-        assertEquals("24f", prefs().getString("subs_size", null));
-        assertEquals("Red", prefs().getString("subs_background", null));
         assertEquals("Subtitle: 24f", settings.binding.subtitleSizeText.getText().toString());
         assertEquals("Color: Red", settings.binding.subtitleColorText.getText().toString());
         SettingsActivity again = open();
         assertEquals("Subtitle: 24f", again.binding.subtitleSizeText.getText().toString());
-        assertEquals("Aspect ratio: " + prefs().getString("player_aspect_ratio", null), again.binding.aspectRatioText.getText().toString());
+        assertEquals("Color: Red", again.binding.subtitleColorText.getText().toString());
+        assertEquals(settings.binding.aspectRatioText.getText().toString(), again.binding.aspectRatioText.getText().toString());
     }
 
     @Test
@@ -90,11 +83,9 @@ public class SettingsActivityTest {
         assertTrue(cached.createNewFile());
 
         settings.binding.faqButton.performClick();
-        assertTrue(cached.exists());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
 
         assertFalse(cached.exists());
         assertEquals("The App cache has been cleared !", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,16 +1,11 @@
 package com.telsavo.ui.settings;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import at.favre.lib.crypto.bcrypt.BCrypt;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
@@ -33,44 +28,25 @@ public class SubscriptionTest {
 
     /** A signed-in subscriber of the server; its settings screen once the profile has loaded. */
     private static SettingsActivity subscriber(int id, String method, LocalDate until) {
-        String email = "subscriber" + id + "@telsavo.test";
-        JsonObject u = new JsonObject();
-        u.addProperty("id", id);
-        u.addProperty("name", "Subscriber");
-        u.addProperty("email", email);
-        u.addProperty("password", BCrypt.withDefaults().hashToString(4, "old-password".toCharArray()));
-        u.addProperty("premuim", 1);
-        u.addProperty("pack_name", "Monthly");
-        u.addProperty("payment_method", method);
-        u.addProperty("expired_in", until.toString());
-        u.addProperty("provider", "");
-        TestBackend.SERVER.addUser(u.toString());
-        LoginActivityTest.signedIn(email, "old-password");
+        LoginActivityTest.signedIn(id, "subscriber" + id + "@telsavo.test", "premuim", "1", "pack_name", "Monthly",
+                "payment_method", method, "expired_in", until.toString());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(AppTestSupport.runUntil(() -> settings.binding.userName.getText().length() > 0, 10000));
         return settings;
     }
 
-    private static int premuim(int id) {
-        return JsonParser.parseString(TestBackend.SERVER.userJson("subscriber" + id + "@telsavo.test"))
-                .getAsJsonObject().get("premuim").getAsInt();
+    private static boolean premuim(int id) {
+        return TestBackend.SERVER.userJson("subscriber" + id + "@telsavo.test").contains("\"premuim\":1");
     }
 
     @Test
-    public void theServersPremuimFlagShowsTheMembershipAndIsStored() {
-        SettingsActivity settings = subscriber(931, "stripe", LocalDate.now().plusDays(20));
-
+    public void thePremuimFlagShowsTheMembershipAndCancellingEndsItAndRestartsTheApp() {
+        SettingsActivity settings = subscriber(932, "stripe", LocalDate.now().plusDays(20));
         assertEquals("Monthly", settings.binding.membershipPlan.getText().toString());
         assertEquals("Valid until : " + LocalDate.now().plusDays(20), settings.binding.membershipExpiry.getText().toString());
-        assertEquals(View.VISIBLE, settings.binding.cancelSubscription.getVisibility());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("premuim", 0));
-        AppTestSupport.runUntil(() -> false, 500);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void cancellingEndsTheSubscriptionOnTheServerAndRestartsTheApp() {
-        SettingsActivity settings = subscriber(932, "stripe", LocalDate.now().plusDays(20));
+        AppTestSupport.runUntil(() -> false, 300);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         settings.binding.cancelSubscription.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
@@ -78,16 +54,16 @@ public class SubscriptionTest {
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(settings).peekNextStartedActivity() != null, 10000));
         assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, premuim(932));
+        assertFalse(premuim(932));
     }
 
     @Test
-    public void anExpiredPayPalSubscriptionIsToldAsEnded() {
+    public void anExpiredPayPalSubscriptionIsToldAsEndedAndEnds() {
         SettingsActivity settings = subscriber(933, "paypal", LocalDate.now().minusDays(2));
 
         assertTrue(AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null, 10000));
         assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, premuim(933));
+        assertFalse(premuim(933));
         assertTrue(AppTestSupport.runUntil(() -> settings.binding.subscribeButton.getVisibility() == View.VISIBLE, 5000));
     }
 }

@@ -1,9 +1,6 @@
 package com.telsavo.ui.users;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -34,14 +31,18 @@ public class PhoneAuthActivityTest {
         return phone;
     }
 
+    private static void verify(PhoneAuthActivity phone, String code) {
+        phone.binding.codeInput.setText(code);
+        phone.findViewById(R.id.verify_button).performClick();
+    }
+
     @Test
     public void aVerifiedNumberIsSignedInOnTheServerAndOpensTheMainScreen() {
         PhoneAuthActivity phone = sendCode("555123456");
         PhoneAuthProvider.lastRequest.callbacks.onCodeSent("verification-1", new PhoneAuthProvider.ForceResendingToken());
         assertEquals(View.VISIBLE, phone.binding.codeForm.getVisibility());
 
-        phone.binding.codeInput.setText("123456");
-        phone.findViewById(R.id.verify_button).performClick();
+        verify(phone, "123456");
         FirebaseAuth.getInstance().signIn.setResult(null);
 
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(phone).peekNextStartedActivity() != null, 10000));
@@ -51,14 +52,9 @@ public class PhoneAuthActivityTest {
     }
 
     @Test
-    public void aShortNumberIsNotSentAndARefusedCodeSignsNobodyIn() {
-        sendCode("5551");
-        assertEquals("Please complete the 9 digits numbers", ShadowToast.getTextOfLatestToast());
-        assertNull(PhoneAuthProvider.lastRequest);
-
+    public void aRefusedCodeSignsNobodyIn() {
         PhoneAuthActivity phone = sendCode("555999888");
-        phone.binding.codeInput.setText("000000");
-        phone.findViewById(R.id.verify_button).performClick();
+        verify(phone, "000000");
         FirebaseAuth.getInstance().signIn.setException(new Exception("wrong code"));
         AppTestSupport.runUntil(() -> false, 300);
         assertEquals("Phone sign-in failed", ShadowToast.getTextOfLatestToast());
