@@ -38,6 +38,7 @@ public class LoginActivityTest {
         u.addProperty("password", BCrypt.withDefaults().hashToString(4, "old-password".toCharArray()));
         u.addProperty("premuim", 0);
         u.addProperty("provider", "");
+        u.addProperty("avatar", "");
         for (int i = 0; i < fields.length; i += 2) u.addProperty(fields[i], fields[i + 1]);
         TestBackend.SERVER.addUser(u.toString());
     }
