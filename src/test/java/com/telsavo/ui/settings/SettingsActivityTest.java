@@ -1,0 +1,91 @@
+package com.telsavo.ui.settings;
+
+import static org.junit.Assert.*;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.telsavo.AppTestRunner;
+import com.telsavo.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(AppTestRunner.class)
+public class SettingsActivityTest {
+
+    private static SettingsActivity open() {
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    private static SwitchCompat[] toggles(SettingsActivity s) {
+        return new SwitchCompat[] {s.binding.wifiSwitch, s.binding.pushNotificationSwitch, s.binding.autoplaySwitch,
+                s.binding.extensionsSwitch, s.binding.softwareExtensionsSwitch};
+    }
+
+    private static void pick(int position) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+    }
+
+    @Test
+    public void everyToggleIsSavedAndReadBackOnTheNextOpening() {
+        String[] keys = {"wifi_check", "switch_push_notification", "autoplay_check", "enable_extentions", "enable_software_extentions"};
+        boolean[] expected = {false, true, true, false, true};
+        SwitchCompat[] toggles = toggles(open());
+        for (int i = 0; i < toggles.length; i++) {
+            toggles[i].setChecked(!expected[i]);
+            toggles[i].setChecked(expected[i]);
+        }
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("all"));
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SwitchCompat[] read = toggles(open());
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], expected[i], prefs.getBoolean(keys[i], !expected[i]));
+            assertEquals(keys[i], expected[i], read[i].isChecked());
+        }
+    }
+
+    @Test
+    public void thePickersSaveTheChoiceAndShowIt() {
+        SettingsActivity settings = open();
+        assertEquals("Subtitle: 16f", settings.binding.subtitleSizeText.getText().toString());
+
+        settings.binding.subtitleSettings.performClick();
+        pick(5);
+        settings.binding.subtitleColorButton.performClick();
+        pick(3);
+        settings.binding.aspectRatioButton.performClick();
+        pick(1);
+
+        assertEquals("Subtitle: 24f", settings.binding.subtitleSizeText.getText().toString());
+        assertEquals("Color: Red", settings.binding.subtitleColorText.getText().toString());
+        SettingsActivity again = open();
+        assertEquals("Subtitle: 24f", again.binding.subtitleSizeText.getText().toString());
+        assertEquals("Color: Red", again.binding.subtitleColorText.getText().toString());
+        assertEquals(settings.binding.aspectRatioText.getText().toString(), again.binding.aspectRatioText.getText().toString());
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFilesAfterTheConfirmation() throws Exception {
+        SettingsActivity settings = open();
+        File cached = new File(settings.getCacheDir(), "poster.jpg");
+        assertTrue(cached.createNewFile());
+
+        settings.binding.faqButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+
+        assertFalse(cached.exists());
+        assertEquals("The App cache has been cleared !", ShadowToast.getTextOfLatestToast());
+    }
+}
