@@ -45,13 +45,10 @@ public final class BackendServer {
     private final JsonObject data;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
-<<<<<<< HEAD
     /** "METHOD path?query" of each request, in order (lists tests read what the app asked for). */
     public final List<String> requests = new ArrayList<>();
-=======
     /** Password-reset codes "mailed" to each address. */
     private final Map<String, String> resetCodes = new HashMap<>();
->>>>>>> accounts
     private HttpServer http;
 
     public BackendServer(String dataFile) throws IOException {
@@ -192,13 +189,8 @@ public final class BackendServer {
             case "POST login": return login(q.get("email"), q.get("password"));
             case "POST register": return register(q);
             case "POST social/login": return social(q);
-<<<<<<< HEAD
-            case "POST password/email": return findUser(q.get("email")) == null ? 404 : status("1");
-            case "POST email/resend": return user == null ? 401 : status("1");
-=======
             case "POST password/email": return mailResetCode(q.get("email"));
-            case "POST email/resend": return findUser(q.get("email")) == null ? 404 : status("1");
->>>>>>> accounts
+            case "POST email/resend": return user == null ? 401 : status("1");
             case "POST password/reset": return resetPassword(q);
             case "GET user": return user == null ? 401 : withFavourites(user);
             case "GET subscription": return user == null ? 401 : user;
@@ -209,15 +201,10 @@ public final class BackendServer {
             case "POST user/avatar": case "POST user/avatar/social": return user == null ? 401 : status("1");
             case "POST logout": if (user != null) tokens.values().remove(user.get("id").getAsInt()); return status("1");
             case "GET plans": case "GET products": return obj("plans", data.get("plans"));
-<<<<<<< HEAD
-            case "GET subscription/expired": return user == null ? 401 : expired(user) ? message("expired") : message("active");
-            case "POST subscription": case "POST payment": case "POST subscription/update": case "POST subscription/stripe":
-=======
             case "GET subscription/expired": return user == null ? 401 : endIfExpired(user) ? message("expired") : status("1");
             case "GET subscription/stripe/status": return user == null ? 401 : endIfExpired(user) ? user : 404;
             case "POST subscription/update": q.putIfAbsent("method", "paypal"); return user == null ? 401 : subscribe(user, q);
             case "POST subscription": case "POST payment": case "POST subscription/stripe":
->>>>>>> accounts
             case "POST payment/method": return user == null ? 401 : subscribe(user, q);
             case "GET subscription/paypal/cancel": case "GET subscription/stripe/cancel": if (user != null) cancel(user); return user == null ? 401 : user;
             case "POST subscription/cancel": case "POST subscription/stripe/cancel": return user == null ? 401 : cancel(user);
@@ -534,10 +521,7 @@ public final class BackendServer {
         u.addProperty("email", q.get("email"));
         u.addProperty("password", BCrypt.withDefaults().hashToString(10, q.get("password").toCharArray()));
         u.addProperty("premuim", 0);
-<<<<<<< HEAD
-=======
         u.addProperty("provider", q.getOrDefault("provider", ""));
->>>>>>> accounts
         u.addProperty("avatar", "");
         users.add(u);
         return signedIn(u);
