@@ -31,7 +31,7 @@ public class DownloadListAdapterTest {
 
     @Test
     public void theServerPickedInTheMovieDownloadDialogIsDownloadedInTheApp() throws Exception {
-        Downloads.settings("access_mode", "Free", "separate_download_links", 1);
+        Downloads.settings("download_mode", "Free", "separate_download_links", 1);
         MovieDetailsActivity activity = Downloads.movie(1);
 
         activity.binding.downloadButton.performClick();

@@ -38,15 +38,15 @@ public class DownloadGateTest {
 
     @Test
     public void downloadsOffOrWithoutLinksOrPermissionShowNoServers() throws Exception {
-        Downloads.settings("enable_download", 0, "access_mode", "Free");
+        Downloads.settings("enable_download", 0, "download_mode", "Free");
         MovieDetailsActivity activity = Downloads.movie(1);
         assertTrue(texts(click(activity)).contains("Downloads are not available for this episode"));
 
-        Downloads.settings("separate_download_links", 1, "access_mode", "Free");
+        Downloads.settings("separate_download_links", 1, "download_mode", "Free");
         activity = Downloads.movie(2);
         assertTrue(texts(click(activity)).contains("This title has no stream to download"));
 
-        EasyPlexApp app = Downloads.settings("access_mode", "Free");
+        EasyPlexApp app = Downloads.settings("download_mode", "Free");
         shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         activity = Downloads.movie(1);
         assertNull(click(activity));
@@ -55,7 +55,7 @@ public class DownloadGateTest {
 
     @Test
     public void premiumOnlyLetsOnlyMembersDownload() throws Exception {
-        EasyPlexApp app = Downloads.settings("access_mode", "PremuimOnly");
+        EasyPlexApp app = Downloads.settings("download_mode", "PremuimOnly");
         MovieDetailsActivity activity = Downloads.movie(1);
         assertNull(click(activity).findViewById(R.id.rv_servers));
         assertNotNull(click(activity).findViewById(R.id.bt_getcode));
@@ -67,7 +67,7 @@ public class DownloadGateTest {
 
     @Test
     public void withAdsUnlockOpensTheServersOnlyAfterTheReward() throws Exception {
-        Downloads.settings("access_mode", "WithAdsUnlock", "default_rewarded_network", "Admob");
+        Downloads.settings("download_mode", "WithAdsUnlock", "default_rewarded_network", "Admob");
         MovieDetailsActivity activity = Downloads.movie(2);
         Dialog offer = click(activity);
         assertNull(offer.findViewById(R.id.rv_servers));
