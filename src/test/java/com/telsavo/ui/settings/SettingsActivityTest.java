@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 
 import java.io.File;
@@ -68,16 +69,23 @@ public class SettingsActivityTest {
         settings.binding.aspectRatioButton.performClick();
         pick(1);
 
+        settings.binding.frameRateButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> "French".equals(
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(1)), 10000));
+        pick(1);
+
         assertEquals("Subtitle: 24f", settings.binding.subtitleSizeText.getText().toString());
         assertEquals("Color: Red", settings.binding.subtitleColorText.getText().toString());
+        assertEquals("Current: French", settings.binding.subtitleLangText.getText().toString());
         SettingsActivity again = open();
+        assertEquals("Current: French", again.binding.subtitleLangText.getText().toString());
         assertEquals("Subtitle: 24f", again.binding.subtitleSizeText.getText().toString());
         assertEquals("Color: Red", again.binding.subtitleColorText.getText().toString());
         assertEquals(settings.binding.aspectRatioText.getText().toString(), again.binding.aspectRatioText.getText().toString());
     }
 
     @Test
-    public void clearingTheCacheDeletesItsFilesAfterTheConfirmation() throws Exception {
+    public void clearingTheCacheAndMyListRunAfterTheirConfirmation() throws Exception {
         SettingsActivity settings = open();
         File cached = new File(settings.getCacheDir(), "poster.jpg");
         assertTrue(cached.createNewFile());
@@ -87,5 +95,9 @@ public class SettingsActivityTest {
 
         assertFalse(cached.exists());
         assertEquals("The App cache has been cleared !", ShadowToast.getTextOfLatestToast());
+
+        settings.binding.audioLanguageButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+        assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
     }
 }
