@@ -101,7 +101,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void thePlansDialogOfTheSettingsOpensThePaymentOfThePickedPlan() {
+    public void thePlansDialogOfTheSettingsOpensThePaymentOfThePickedPlanWhichACardPays() {
         LoginActivityTest.signedIn(913, "plans@telsavo.test");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 10000));
@@ -118,5 +118,12 @@ public class PaymentTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(Payment.class.getName(), next.getComponent().getClassName());
         assertEquals("Yearly", ((SubscriptionPlan) next.getParcelableExtra("payment")).getName());
+
+        Payment payment = Robolectric.buildActivity(Payment.class, next).setup().get();
+        payment.cardInput.params = new PaymentMethodCreateParams();
+        payment.findViewById(R.id.pay_button).performClick();
+        Stripe.pending.onSuccess(new PaymentMethod("pm_all"));
+        assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
+        assertEquals(1, serverUser("plans@telsavo.test").get("premuim").getAsInt());
     }
 }
