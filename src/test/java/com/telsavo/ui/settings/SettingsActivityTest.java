@@ -1,9 +1,11 @@
 package com.telsavo.ui.settings;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -12,6 +14,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
+import com.telsavo.ui.login.LoginActivityTest;
+import com.telsavo.ui.profile.EditProfileActivity;
 
 import java.io.File;
 
@@ -99,5 +103,17 @@ public class SettingsActivityTest {
         settings.binding.audioLanguageButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAccountRowsShowOnlyWithATokenAndOpenTheEditorAndTheAbout() {
+        assertEquals(View.GONE, open().binding.profileButton.getVisibility());
+        LoginActivityTest.signedIn(961, "rows@telsavo.test");
+        SettingsActivity settings = open();
+
+        settings.binding.profileButton.performClick();
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.binding.actionButton.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.logo_aboutus));
     }
 }
