@@ -1,8 +1,14 @@
 package com.telsavo.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,16 +21,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import config.AdConfigHolder;
 import config.SplashConfig;
 import media.MediaItem2;
+import playback.PlaybackRequest;
 import prefs.PrefKeys;
 
-/** Sets the stored state the details screens start behind (settings, licence, login) and opens them. */
+/** Sets the stored state the details screens start behind (settings, licence, login), opens and reads them. */
 public final class DetailsTestSupport {
     private DetailsTestSupport() {
     }
@@ -34,13 +41,12 @@ public final class DetailsTestSupport {
     }
 
     /** Stores the server's settings and, when validated, a passed licence check. */
-    public static void prepare(boolean validated) throws IOException {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
-                .saveConfig(new Gson().fromJson(get("params"), SplashConfig.class));
+    public static void prepare(boolean validated) {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(new Gson().fromJson(get("params"), SplashConfig.class));
         prefs().edit().putString(PrefKeys.key(), validated ? "verified" : PrefKeys.defaultValue()).commit();
     }
 
-    /** Registers a new user on the server and stores its token as the app does after sign-in. */
+    /** Registers a new user on the server and stores it as the app does after sign-in. */
     public static void login() throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + "register").openConnection();
         c.setDoOutput(true);
@@ -55,26 +61,58 @@ public final class DetailsTestSupport {
                 .putString("user_id", user.get("id").getAsString()).putString("user", user.toString()).commit();
     }
 
-    public static MediaItem2 media(String id) throws IOException {
+    public static MediaItem2 media(String id) {
         return new Gson().fromJson(get("media/" + id), MediaItem2.class);
     }
 
     /** A GET on the server, as the signed-in user when one is stored. */
-    public static String get(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + path).openConnection();
-        if (prefs().getString("access_token", null) != null) {
-            c.setRequestProperty("Authorization", "Bearer " + prefs().getString("access_token", null));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    public static String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + path).openConnection();
+            if (prefs().getString("access_token", null) != null) {
+                c.setRequestProperty("Authorization", "Bearer " + prefs().getString("access_token", null));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /** Opens the screen by its intent and runs the looper until the text shows (or 8 s pass). */
     public static <T extends Activity> T open(Class<T> type, String name, MediaItem2 extra, String shows) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(name, extra);
+        return open(new Intent(RuntimeEnvironment.getApplication(), type).putExtra(name, extra), type, shows);
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> type, String shows) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.runUntil(() -> AppTestSupport.texts(activity.getWindow().getDecorView()).contains(shows), 8000);
+        AppTestSupport.runUntil(() -> texts(activity).contains(shows), 8000);
         return activity;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return AppTestSupport.texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(Dialog dialog) {
+        return AppTestSupport.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The stream link of the player the activity started (waits for it). */
+    public static String playedUrl(Activity activity) {
+        AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        PlaybackRequest request = shadowOf(activity).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
+        return request.getUrl();
+    }
+
+    public static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

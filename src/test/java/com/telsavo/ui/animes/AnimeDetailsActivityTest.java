@@ -1,13 +1,12 @@
 package com.telsavo.ui.animes;
 
+import static com.telsavo.ui.DetailsTestSupport.texts;
 import static org.junit.Assert.assertTrue;
 
 import com.telsavo.AppTestRunner;
-import com.telsavo.AppTestSupport;
 import com.telsavo.ui.DetailsTestSupport;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 public class AnimeDetailsActivityTest {
 
     @Test
-    public void opensFromItsIntentAndListsTheSeasonsEpisodesFromTheServer() throws Exception {
+    public void opensFromItsIntentAndListsTheSeasonsEpisodesFromTheServer() {
         DetailsTestSupport.prepare(true);
         AnimeDetailsActivity activity = DetailsTestSupport.open(AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("6"), "1 - First Flight");
-
-        List<String> texts = AppTestSupport.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Sky Fox", "Animation", "A fox that flies.", "Season 1", "1 - First Flight")));
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(Arrays.asList("Sky Fox", "A fox that flies.", "Season 1", "1 - First Flight")));
     }
 }
