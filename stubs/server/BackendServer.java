@@ -82,6 +82,13 @@ public final class BackendServer {
                     q.putAll(params(new String(body, StandardCharsets.UTF_8)));
                 }
             }
+            if (path.startsWith("/files/") && !path.matches(".*\\.(mp4|zip)")) {
+                // Host pages and APIs the link resolvers read (telsavo.host.NAME): text, {base} put in.
+                String page = new String(Files.readAllBytes(Paths.get("stubs/server/files", path.substring(7).replace("..", ""))),
+                        StandardCharsets.UTF_8).replace("{base}", "http://127.0.0.1:" + http.getAddress().getPort());
+                send(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html");
+                return;
+            }
             if (path.startsWith("/files/")) {
                 byte[] file = Files.readAllBytes(Paths.get("stubs/server/files", path.substring(7).replace("..", "")));
                 send(ex, 200, file, "application/octet-stream");

@@ -319,6 +319,8 @@ public final class PlayerController extends Observable
     public final ObservableField<Boolean> isPauseLocked =
             new ObservableField<>(false);
 
+    /** Whether the stored purchase code passed (updateProgress); not the ad flag that holds back saving progress. */
+    public final ObservableField<Boolean> isLicensed = new ObservableField<>(false);
     public final ObservableField<Boolean> isAdShown =
             new ObservableField<>(false);
 
@@ -673,7 +675,7 @@ public final class PlayerController extends Observable
             if (6500L < position) {
                 playerActivity.binding.startOverlay.animate().translationZ(playerActivity.binding.startOverlay.getHeight()).alpha(0.0F).setDuration(500L);
             }
-            ((PlayerController) playerActivity.getCallback()).isAdShown.set(!playerActivity.prefs.getString(playerActivity.prefKey, playerActivity.prefDefault).equals(playerActivity.prefDefault));
+            ((PlayerController) playerActivity.getCallback()).isLicensed.set(!playerActivity.prefs.getString(playerActivity.prefKey, playerActivity.prefDefault).equals(playerActivity.prefDefault));
             if (playerActivity.prefs.getString(playerActivity.prefKey, playerActivity.prefDefault).equals(playerActivity.prefDefault)) {
                 playerActivity.finishAffinity();
             }
@@ -1366,6 +1368,7 @@ public final class PlayerController extends Observable
         playerSource.set(text(r.playerSource));
         quality.set(text(r.title));
         videoUrl.set(text(r.url));
+        posterUri.set(r.url == null ? null : Uri.parse(r.url));
         mediaId.set(text(r.mediaId));
         subtitleUrl.set(text(r.subtitleUri));
         seasonId.set(r.seasonId == null ? "" : String.valueOf(r.seasonId));

@@ -61,6 +61,15 @@ public final class AppConstants {
     public static String subtitleLanguage;
     public static String subtitleLanguageCode;
 
+    /** The chosen stream's user agent and referer, under whichever of their names the chooser set them. */
+    public static String chosenUserAgent() {
+        return !defaultUserAgent.equals(USER_AGENT) ? USER_AGENT : userAgent;
+    }
+
+    public static String chosenReferer() {
+        return REFERER != null ? REFERER : referer != null ? referer : header;
+    }
+
     private AppConstants() {
     }
 }

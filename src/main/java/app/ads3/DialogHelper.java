@@ -45,6 +45,15 @@ public final class DialogHelper {
         window.setAttributes(wlp);
     }
 
+    /** The player's names for the premium-required and no-stream dialogs. */
+    public static void showPremiumRequired(Context context) {
+        showPremiumDialog(context);
+    }
+
+    public static void showNoStreamAvailable(Context context) {
+        showNoStreamDialog(context);
+    }
+
     public static void showPremiumDialog(Context context) {
         // Unlike the other dialogs, this one is created with false as the third argument.
         Dialog dialog = androidx.activity.result.e_2.e(context,1, R.layout.dialog_premuim, false);

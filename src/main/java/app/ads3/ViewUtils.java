@@ -584,15 +584,15 @@ public final class ViewUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*").setPackage(packageName);
         intent.putExtra("title", nameOf(item));
         Bundle headers = new Bundle();
-        String userAgent = AppConstants.userAgent;
+        String userAgent = AppConstants.chosenUserAgent();
         if (settings instanceof AdConfigHolder && ((AdConfigHolder) settings).getSettings().getUserAgent() != null) {
             userAgent = ((AdConfigHolder) settings).getSettings().getUserAgent();
         }
         if (userAgent != null) {
             headers.putString("User-Agent", userAgent);
         }
-        if (AppConstants.referer != null) {
-            headers.putString("Referer", AppConstants.referer);
+        if (AppConstants.chosenReferer() != null) {
+            headers.putString("Referer", AppConstants.chosenReferer());
         }
         intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
         intent.putExtra("headers", headers);

@@ -64,8 +64,13 @@ public class AuthState {
         return getUserInfo();
     }
 
+    /** The signed-in user; a guest is user 0, by whom the player keys its saved positions. */
     public ProductResponse getCurrentUser() {
-        return getUserInfo();
+        ProductResponse current = getUserInfo();
+        if (user == null) {
+            current.setUserId(0);
+        }
+        return current;
     }
 
     public AuthState getSession() {

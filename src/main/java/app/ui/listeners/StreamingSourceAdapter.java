@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastSession;
 import com.telsavo.R;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +48,7 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import links.StreamLink;
 import media.MediaItem2;
+import playback.PlaybackRequest;
 import resolver.LinkDialogBuilder;
 import series.Episode;
 
@@ -296,9 +303,14 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
             playEpisode(episode, position);
         }
 
-        /** Plays the chosen link in the app's player. */
+        /** Plays the chosen link in the app's player, as episode {@code position} of the season (source "1"). */
         public void playInPlayer(int position, Episode episode, Episode2 video, String url) {
-            ViewUtils.playEpisodeLink(context, url, episode, settingsManager);
+            PlaybackRequest request = PlaybackRequest.create(mediaId, null, video.getServer(), "1", episode.getName(), url,
+                    posterPath, null, seasonId, null, String.valueOf(episode.getId()), mediaName, episode.getName(),
+                    seasonNumber, position, String.valueOf(episode.getId()), premium, null, null, null, 0, 0, null,
+                    video.getServer(), 0f, video.getHeader(), video.getUserAgent(), video.getDrmUuid());
+            context.startActivity(new Intent(context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)
+                    .putExtra("movie", media));
         }
 
         public void playSource(int position, Episode episode, Episode2 video, String url) {
@@ -313,8 +325,9 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
             playInPlayer(position, episode, video, url);
         }
 
+        /** The sheet's built-in player button (ServerClickListener) hands the server's name; its link is played. */
         public void onServerSelected(int position, Episode episode, Episode2 video, String url) {
-            playInPlayer(position, episode, video, url);
+            playInPlayer(position, episode, video, video.getLink());
         }
 
         public void onStreamSelected(int position, Episode episode, Episode2 video, String url) {
@@ -327,7 +340,12 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
 
         /** Sends the chosen link to the connected cast device. */
         public void castEpisode(Episode episode, CastSession session, String url) {
-            ViewUtils.castEpisodeLink(context, url, episode, settingsManager);
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+            metadata.putString(MediaMetadata.KEY_TITLE, episode.getName());
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, mediaName);
+            MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
+            context.startActivity(new Intent(context, ExpandedControlsActivity.class));
         }
 
         public void castStream(Episode episode, CastSession session, String url) {

@@ -270,10 +270,10 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             } else if (z_2.c(player.session) == 1 && ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex().intValue() == 0) {
                 player.playSeriesEpisode(response, index);
             } else if (!player.isFinishing()) {
-                DialogHelper.showPremiumDialog(player);
+                DialogHelper.showPremiumRequired(player);
             }
         } else if (!player.isFinishing()) {
-            DialogHelper.showNoStreamDialog(player);
+            DialogHelper.showNoStreamAvailable(player);
         }
         // The countdown timer is cancelled and cleared after every outcome, dialogs included, so
         // it cannot fire once an episode has been tapped.
@@ -300,10 +300,10 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             } else if (z_2.c(player.session) == 1 && ((PlayerController) player.getPlayerController()).getSelectedSpeedIndex().intValue() == 0) {
                 player.playAnimeEpisode(response, index);
             } else if (!player.isFinishing()) {
-                DialogHelper.showPremiumDialog(player);
+                DialogHelper.showPremiumRequired(player);
             }
         } else if (!player.isFinishing()) {
-            DialogHelper.showNoStreamDialog(player);
+            DialogHelper.showNoStreamAvailable(player);
         }
     }
 

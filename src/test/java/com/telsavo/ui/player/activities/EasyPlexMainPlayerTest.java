@@ -1,0 +1,87 @@
+package com.telsavo.ui.player.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.android.exoplayer2.Player;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ads3.AppConstants;
+import playback.PlaybackRequest;
+
+@RunWith(AppTestRunner.class)
+public class EasyPlexMainPlayerTest {
+
+    static final String SAMPLE = System.getProperty("telsavo.base.url") + "files/sample.mp4";
+
+    @Before
+    public void licensed() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(AppConstants.PURCHASE_KEY, AppConstants.PURCHASE_VALID).commit();
+    }
+
+    static ActivityController<EasyPlexMainPlayer> open(String source, String url) {
+        PlaybackRequest request = PlaybackRequest.create("1", null, null, source, "Sample", url, null, null, null, null,
+                "7", null, null, null, null, null, 0, null, null, null, 0, 0, null, "Server", 0f, null, "TestAgent", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+                .putExtra("easyplex_media_key", request);
+        return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+    }
+
+    static boolean ready(EasyPlexMainPlayer player) {
+        return AppTestSupport.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, 15000);
+    }
+
+    static String get(String path) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(System.getProperty("telsavo.base.url") + path).openStream())) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void requestedStreamLoadsAndGetsReady() {
+        EasyPlexMainPlayer player = open("0", SAMPLE + "?v=1").get();
+
+        assertTrue(ready(player));
+        assertEquals("Sample", player.binding.titleView.getText().toString());
+    }
+
+    @Test
+    public void positionIsSavedOnStopAndRestoredOnTheNextStart() {
+        ActivityController<EasyPlexMainPlayer> first = open("0", SAMPLE);
+        assertTrue(ready(first.get()));
+        first.get().player.pause();
+        first.get().player.seekTo(1500);
+        first.pause().stop();
+        assertTrue(AppTestSupport.runUntil(() -> get("api/resume/1").contains("\"position\":\"1500\""), 5000));
+
+        EasyPlexMainPlayer second = open("0", SAMPLE).get();
+        List<Long> seeks = new ArrayList<>();
+        second.player.addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo old, Player.PositionInfo now, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+                    seeks.add(now.positionMs);
+                }
+            }
+        });
+
+        assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 5000));
+    }
+}
