@@ -8,11 +8,11 @@ import links.StreamLink;
 /** The app's outlined helpers for resolved links and injector checks. */
 public final class b_2 {
 
-    /** Adds a link with that url and label to the list. */
+    /** Adds a link with that url and label to the list, under every name the pickers read them by. */
     public static void C(String url, String label, List<StreamLink> links) {
         StreamLink link = new StreamLink();
-        link.url = url;
-        link.label = label;
+        link.url = link.link = url;
+        link.label = link.quality = link.name = link.title = label;
         links.add(link);
     }
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads3.AppConstants;
 import app.settings.AuthState;
@@ -121,6 +122,33 @@ public class StreamingSourceAdapterTest {
         EmbedActivity embed = (EmbedActivity) AppTestSupport.follow(activity);
 
         assertEquals(LINK, shadowOf(embed.binding.webView).getLastLoadedUrl());
+    }
+
+    static String hosted(String id) {
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
+        return "{\"server\":\"Kanavid\",\"link\":\"https://kanavid.xyz/v/" + id + "\",\"supported_hosts\":1}";
+    }
+
+    @Test
+    public void hostedLinkIsResolvedAndThePickedQualityPlays() {
+        pickServer(episode(hosted("abc12")));
+        assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2, 10000));
+        AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("360p", qualities.getListView().getAdapter().getItem(1).toString());
+        qualities.getListView().performItemClick(null, 1, 1);
+
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(activity);
+
+        assertEquals(LINK, player.playbackRequest.url);
+    }
+
+    @Test
+    public void hostAnswerWithoutSourcesShowsAnError() {
+        pickServer(episode(hosted("gone")));
+
+        assertTrue(AppTestSupport.runUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
