@@ -51,14 +51,19 @@ public class StreamingSourceAdapterTest {
 
     @Before
     public void openRow() {
+        openRow("{\"player_type\":1}", 0, 0);
+    }
+
+    /** A season row with these settings, for a serie of that premium flag, seen by a member or not. */
+    void openRow(String settings, int premium, int member) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString(AppConstants.PURCHASE_KEY, AppConstants.PURCHASE_VALID)
-                .putString(AdConfigHolder.KEY, "{\"player_type\":1}").commit();
+                .putString(AdConfigHolder.KEY, settings).putInt("premuim", member).commit();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         StreamingSourceAdapter adapter = new StreamingSourceAdapter("5", "1", "1", "S1", prefs, new AuthState(prefs),
                 new AdConfigHolder(prefs), null, "Show", "", new CommentConfig(prefs), activity, "",
-                new Gson().fromJson("{\"id\":5,\"premuim\":0}", MediaItem2.class), "", "");
+                new Gson().fromJson("{\"id\":5,\"premuim\":" + premium + "}", MediaItem2.class), "", "");
         holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
     }
 
@@ -148,6 +153,22 @@ public class StreamingSourceAdapterTest {
         pickServer(episode(hosted("gone")));
 
         assertTrue(AppTestSupport.runUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void playGateOffersTheAdUnlockOrPremiumAndLetsMembersThrough() {
+        openRow("{\"player_type\":1,\"watch_ads_to_unlock\":1}", 0, 0);
+        holder.showEpisodeOptions(episode(DIRECT), 0);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).isShown());
+
+        openRow("{\"player_type\":1}", 1, 0);
+        holder.showEpisodeOptions(episode(DIRECT), 0);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).isShown());
+
+        openRow("{\"player_type\":1}", 1, 1);
+        holder.showEpisodeOptions(episode(DIRECT), 0);
+        assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
