@@ -84,4 +84,13 @@ public class EasyPlexMainPlayerTest {
 
         assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 5000));
     }
+
+    @Test
+    public void movieAtItsEndMovesOnToTheSuggestedMovie() {
+        EasyPlexMainPlayer player = open("0", SAMPLE).get();
+
+        assertTrue(AppTestSupport.runUntil(() -> player.currentMedia != null, 20000));
+        assertEquals("River Run", player.currentMedia.title);
+        assertEquals(android.view.View.VISIBLE, player.binding.nextEpisodeLayout.getVisibility());
+    }
 }
