@@ -116,7 +116,7 @@ public class StreamingSourceAdapterTest {
         assertEquals(1, session.getRemoteMediaClient().getMediaStatus().getQueueItems().size());
         assertEquals("Pilot", session.getRemoteMediaClient().getMediaStatus().getQueueItems().get(0).getMedia().getMetadata()
                 .getString(MediaMetadata.KEY_TITLE));
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppTestSupport.follow(activity) instanceof ExpandedControlsActivity);
         CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
     }
 
