@@ -26,6 +26,7 @@ import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
+import com.telsavo.ui.users.UserProfiles;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -108,6 +109,17 @@ public class DetailsFragmentTest {
         return last;
     }
 
+    /** Asserts the screen started last and the title of its "movie" extra. */
+    private void assertOpened(Class<?> screen, String title) {
+        Intent next = started();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(title, ((MediaItem2) next.getParcelableExtra("movie")).getTitle());
+    }
+
+    private static List<String> dialogTexts() {
+        return AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
     @Test
     public void homeRowsAreFilledFromTheServersHomeLists() {
         DetailsFragment home = home();
@@ -128,9 +140,8 @@ public class DetailsFragmentTest {
         RecyclerView list = seeAll(home.binding.topTenTitle);
 
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("North Line", home.adapter.getCurrentList().get(0).getTitle());
         clickable(item(list, 0)).performClick();
-        assertEquals(SerieDetailsActivity.class.getName(), started().getComponent().getClassName());
+        assertOpened(SerieDetailsActivity.class, "North Line");
     }
 
     @Test
@@ -152,14 +163,9 @@ public class DetailsFragmentTest {
         DetailsFragment home = home();
 
         clickable(item(home.binding.latestRecyclerView, 0)).performClick();
-        Intent movie = started();
-        assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
-        assertEquals("Laugh Track", ((MediaItem2) movie.getParcelableExtra("movie")).getTitle());
-
+        assertOpened(MovieDetailsActivity.class, "Laugh Track");
         clickable(item(home.binding.topTenRecyclerView, 0)).performClick();
-        Intent serie = started();
-        assertEquals(SerieDetailsActivity.class.getName(), serie.getComponent().getClassName());
-        assertEquals("North Line", ((MediaItem2) serie.getParcelableExtra("movie")).getTitle());
+        assertOpened(SerieDetailsActivity.class, "North Line");
     }
 
     @Test
@@ -170,9 +176,9 @@ public class DetailsFragmentTest {
         ((app.ads.DownloadController.DownloadHandler) home.binding.featuredList.findViewHolderForAdapterPosition(0))
                 .binding.primaryButton.performClick();
 
-        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null
-                && MovieDetailsActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()), 5000));
-        assertEquals("River Run", ((MediaItem2) started().getParcelableExtra("movie")).getTitle());
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity().getComponent()
+                .getClassName().equals(MovieDetailsActivity.class.getName()), 5000));
+        assertOpened(MovieDetailsActivity.class, "River Run");
     }
 
     @Test
@@ -185,15 +191,14 @@ public class DetailsFragmentTest {
         assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
-        assertEquals("Version 1.0", AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
+        assertEquals("Version 1.0", dialogTexts().get(0));
         home.profileBinding.websiteButton.performClick();
         assertNull(started());
         home.profileBinding.groupButton.performClick();
         assertEquals("https://example.com", started().getDataString());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
-        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Privacy: this build keeps no data."));
+        assertTrue(dialogTexts().contains("Privacy: this build keeps no data."));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
         Dialog form = ShadowDialog.getLatestDialog();
@@ -247,6 +252,18 @@ public class DetailsFragmentTest {
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
         assertEquals(2, plans.getAdapter().getItemCount());
         assertTrue(AppTestSupport.texts(item(plans, 1)).contains("Yearly"));
+    }
+
+    @Test
+    public void profileButtonOpensTheProfilePickerWhenUsersHaveProfiles() throws Exception {
+        setting("user_type", 1);
+        try {
+            signIn("demo@telsavo.test");
+            home().binding.toolbar.userAvatar.performClick();
+            assertEquals(UserProfiles.class.getName(), started().getComponent().getClassName());
+        } finally {
+            setting("user_type", 0);
+        }
     }
 
     @Test
