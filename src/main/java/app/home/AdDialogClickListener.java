@@ -105,13 +105,13 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 if (editText.getText() != null) {
                     String userName = homeFragment2.userSessionManager.getUser().getName();
                     if (!TextUtils.isEmpty(userName)) {
-                        homeFragment2.feedbackViewModel.loadSuggestions(userName, editText.getText().toString());
+                        homeFragment2.feedbackViewModel.sendFeedback(userName, editText.getText().toString());
                     } else {
-                        homeFragment2.feedbackViewModel.loadSuggestions("User", editText.getText().toString());
+                        homeFragment2.feedbackViewModel.sendFeedback("User", editText.getText().toString());
                     }
                     // The result observer is tied to the activity lifecycle. It receives the
                     // dialog so it can close it once a result arrives.
-                    homeFragment2.feedbackViewModel.suggestions.observe(homeFragment2.requireActivity(), new StatusObserver(1, homeFragment2, dialog));
+                    homeFragment2.feedbackViewModel.feedbackResult.observe(homeFragment2.requireActivity(), new StatusObserver(1, homeFragment2, dialog));
                     return;
                 }
                 return;

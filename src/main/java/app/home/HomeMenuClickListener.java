@@ -94,7 +94,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default:
                 // Any other action code observes the user data and hands it to a
                 // FragmentDataObserver of kind 2.
-                homeFragment2.userViewModel.user.observe(homeFragment2.getViewLifecycleOwner(), new FragmentDataObserver(homeFragment2, 2));
+                homeFragment2.userViewModel.userData.observe(homeFragment2.getViewLifecycleOwner(), new FragmentDataObserver(homeFragment2, 2));
                 return;
         }
     }

@@ -28,6 +28,7 @@ public class HomeViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<SuggestResult> suggestions = new MutableLiveData<>();
+    public final MutableLiveData<SuggestResult> feedbackResult = suggestions;
     public final MutableLiveData<HomeResponse> homeContent = new MutableLiveData<>();
     /** The subscription plans, inside a home response. */
     public final MutableLiveData<HomeResponse> plans = new MutableLiveData<>();
@@ -55,6 +56,11 @@ public class HomeViewModel extends ViewModel {
      * The api key is read from configHolder on every call, so a config change applies to the next
      * request; getConfig() must not return null here.
      */
+    /** Sends the feedback form (name, message) as a suggestion. */
+    public final void sendFeedback(String name, String message) {
+        loadSuggestions(name, message);
+    }
+
     public final void loadSuggestions(String key, String query) {
         String apiKey = configHolder.getConfig().apiKey;
         Observable request = dataManager.repository.getSuggestions(apiKey, key, query);

@@ -279,6 +279,7 @@ public final class UnifiedTaskCallback implements
     @Override
     public final void onCastStateChanged(int i) {
         MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) target;
+        int i2 = MovieDetailsActivity.$r8$clinit;
         // The intro overlay is shown for every cast state except 1.
         if (i != 1) {
             movieDetailsActivity.showCastIntroOverlay();
@@ -290,6 +291,7 @@ public final class UnifiedTaskCallback implements
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         DetailsFragment detailsFragment = (DetailsFragment) target;
+        int i = DetailsFragment.$r8$clinit;
         detailsFragment.getClass();
         int itemId = menuItem.getItemId();
         if (itemId == R.id.nav_aboutus) {
