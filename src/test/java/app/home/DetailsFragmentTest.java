@@ -159,13 +159,15 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void rowClicksOpenTheDetailsScreenOfTheirItem() {
+    public void rowClicksOpenTheDetailsOfTheirItemOrTheTitlesOfTheirNetwork() {
         DetailsFragment home = home();
 
         clickable(item(home.binding.latestRecyclerView, 0)).performClick();
         assertOpened(MovieDetailsActivity.class, "Laugh Track");
         clickable(item(home.binding.topTenRecyclerView, 0)).performClick();
         assertOpened(SerieDetailsActivity.class, "North Line");
+        assertEquals(3, seeAll(clickable(item(home.binding.networksList, 1))).getAdapter().getItemCount());
+        assertEquals("Drama", dialogTexts().get(0));
     }
 
     @Test
