@@ -255,6 +255,7 @@ public final class BackendServer {
             for (JsonElement e : lists.getAsJsonArray(value)) out.add(media(e.getAsString(), null));
             return out;
         }
+        if (value != null && value.startsWith("genre_")) return inGenre(value.substring(6), null);
         return filter(m -> value == null || genreIds(m).contains(value) || value.equals(str(m, "type")) || contains(m, value));
     }
 

@@ -18,7 +18,7 @@ public final class GenreMoviesMapper implements Function1<String, LiveData<Paged
 
     @Override
     public LiveData<PagedList<MediaItem2>> invoke(String genreId) {
-        return new LivePagedListBuilder<>(new PagedByKeySourceFactory(genreId, adapter.host.repository,
+        return new LivePagedListBuilder<>(new PagedByKeySourceFactory("genre_" + genreId, adapter.host.repository,
                 adapter.host.preferences), adapter.config).build();
     }
 }
