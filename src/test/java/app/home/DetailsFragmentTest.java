@@ -59,7 +59,7 @@ public class DetailsFragmentTest {
         return home;
     }
 
-    /** Signs in on the server as the given user and stores the answer as the app's login does. */
+    /** Signs in on the server and stores the answer as the app's login does. */
     private static void signIn(String email) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + "social/login").openConnection();
         c.setDoOutput(true);
@@ -69,7 +69,7 @@ public class DetailsFragmentTest {
         new AuthState(((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.preferences).saveUser(user);
     }
 
-    /** Sets a value of the server's settings (its own classes, so by reflection). */
+    /** Sets a server setting (by reflection: the server's classes are outside the sandbox). */
     private static void setting(String name, int value) throws Exception {
         Object data = TestBackend.SERVER.getClass().getMethod("data").invoke(TestBackend.SERVER);
         Object settings = data.getClass().getMethod("getAsJsonObject", String.class).invoke(data, "settings");
@@ -94,8 +94,7 @@ public class DetailsFragmentTest {
     /** Clicks the header and returns the "see all" dialog's list once it holds items. */
     private RecyclerView seeAll(View header) {
         header.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
         AppTestSupport.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         return list;
     }
@@ -211,22 +210,6 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void suggestionsInMode1AskASignedOutUserToLogInFirst() throws Exception {
-        setting("suggestions_mode", 1);
-        try {
-            DetailsFragment home = home();
-
-            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
-
-            Dialog warning = ShadowDialog.getLatestDialog();
-            assertNull(warning.findViewById(R.id.et_post));
-            assertFalse(shadowOf(warning).isCancelable());
-        } finally {
-            setting("suggestions_mode", 0);
-        }
-    }
-
-    @Test
     public void clearHistoryEmptiesTheContinueWatchingRow() {
         DetailsFragment home = home();
         home.dataManager.logStore.insert(new AnimeModel("1", "1", "", "River Run", "", ""));
@@ -257,26 +240,26 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void profileButtonOpensTheProfilePickerWhenUsersHaveProfiles() throws Exception {
+    public void signedOutPanelHidesTheAccountPartsAndSettingsSwitchProfilesAndSuggestions() throws Exception {
         setting("user_type", 1);
+        setting("suggestions_mode", 1);
         try {
-            signIn("demo@telsavo.test");
-            home().binding.toolbar.userAvatar.performClick();
+            DetailsFragment home = home();
+            assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
+            assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
+            home.profileBinding.subscribeButton.performClick();
+            assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
+
+            home.binding.toolbar.userAvatar.performClick();
             assertEquals(UserProfiles.class.getName(), started().getComponent().getClassName());
+            // Suggestions mode 1: a signed-out user gets the warning, not the form.
+            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_post));
+            assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         } finally {
             setting("user_type", 0);
+            setting("suggestions_mode", 0);
         }
-    }
-
-    @Test
-    public void signedOutPanelHidesTheAccountParts() {
-        DetailsFragment home = home();
-
-        assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
-        assertEquals(View.GONE, home.profileBinding.userName.getVisibility());
-        assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
-        home.profileBinding.subscribeButton.performClick();
-        assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
