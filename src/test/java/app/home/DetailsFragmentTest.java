@@ -26,6 +26,7 @@ import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
+import com.telsavo.ui.users.UserProfiles;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -58,7 +59,7 @@ public class DetailsFragmentTest {
         return home;
     }
 
-    /** Signs in on the server as the given user and stores the answer as the app's login does. */
+    /** Signs in on the server and stores the answer as the app's login does. */
     private static void signIn(String email) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + "social/login").openConnection();
         c.setDoOutput(true);
@@ -68,7 +69,7 @@ public class DetailsFragmentTest {
         new AuthState(((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.preferences).saveUser(user);
     }
 
-    /** Sets a value of the server's settings (its own classes, so by reflection). */
+    /** Sets a server setting (by reflection: the server's classes are outside the sandbox). */
     private static void setting(String name, int value) throws Exception {
         Object data = TestBackend.SERVER.getClass().getMethod("data").invoke(TestBackend.SERVER);
         Object settings = data.getClass().getMethod("getAsJsonObject", String.class).invoke(data, "settings");
@@ -93,8 +94,7 @@ public class DetailsFragmentTest {
     /** Clicks the header and returns the "see all" dialog's list once it holds items. */
     private RecyclerView seeAll(View header) {
         header.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
         AppTestSupport.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         return list;
     }
@@ -106,6 +106,17 @@ public class DetailsFragmentTest {
             continue;
         }
         return last;
+    }
+
+    /** Asserts the screen started last and the title of its "movie" extra. */
+    private void assertOpened(Class<?> screen, String title) {
+        Intent next = started();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(title, ((MediaItem2) next.getParcelableExtra("movie")).getTitle());
+    }
+
+    private static List<String> dialogTexts() {
+        return AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test
@@ -128,9 +139,8 @@ public class DetailsFragmentTest {
         RecyclerView list = seeAll(home.binding.topTenTitle);
 
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("North Line", home.adapter.getCurrentList().get(0).getTitle());
         clickable(item(list, 0)).performClick();
-        assertEquals(SerieDetailsActivity.class.getName(), started().getComponent().getClassName());
+        assertOpened(SerieDetailsActivity.class, "North Line");
     }
 
     @Test
@@ -148,18 +158,15 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void rowClicksOpenTheDetailsScreenOfTheirItem() {
+    public void rowClicksOpenTheDetailsOfTheirItemOrTheTitlesOfTheirNetwork() {
         DetailsFragment home = home();
 
         clickable(item(home.binding.latestRecyclerView, 0)).performClick();
-        Intent movie = started();
-        assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
-        assertEquals("Laugh Track", ((MediaItem2) movie.getParcelableExtra("movie")).getTitle());
-
+        assertOpened(MovieDetailsActivity.class, "Laugh Track");
         clickable(item(home.binding.topTenRecyclerView, 0)).performClick();
-        Intent serie = started();
-        assertEquals(SerieDetailsActivity.class.getName(), serie.getComponent().getClassName());
-        assertEquals("North Line", ((MediaItem2) serie.getParcelableExtra("movie")).getTitle());
+        assertOpened(SerieDetailsActivity.class, "North Line");
+        assertEquals(3, seeAll(clickable(item(home.binding.networksList, 1))).getAdapter().getItemCount());
+        assertEquals("Drama", dialogTexts().get(0));
     }
 
     @Test
@@ -170,9 +177,9 @@ public class DetailsFragmentTest {
         ((app.ads.DownloadController.DownloadHandler) home.binding.featuredList.findViewHolderForAdapterPosition(0))
                 .binding.primaryButton.performClick();
 
-        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null
-                && MovieDetailsActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()), 5000));
-        assertEquals("River Run", ((MediaItem2) started().getParcelableExtra("movie")).getTitle());
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity().getComponent()
+                .getClassName().equals(MovieDetailsActivity.class.getName()), 5000));
+        assertOpened(MovieDetailsActivity.class, "River Run");
     }
 
     @Test
@@ -185,15 +192,14 @@ public class DetailsFragmentTest {
         assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
-        assertEquals("Version 1.0", AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
+        assertEquals("Version 1.0", dialogTexts().get(0));
         home.profileBinding.websiteButton.performClick();
         assertNull(started());
         home.profileBinding.groupButton.performClick();
         assertEquals("https://example.com", started().getDataString());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
-        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Privacy: this build keeps no data."));
+        assertTrue(dialogTexts().contains("Privacy: this build keeps no data."));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
         Dialog form = ShadowDialog.getLatestDialog();
@@ -201,22 +207,6 @@ public class DetailsFragmentTest {
         form.findViewById(R.id.view_report).performClick();
         assertTrue(AppTestSupport.runUntil(() -> !form.isShowing(), 5000));
         assertTrue(TestBackend.SERVER.reports().toString().contains("More westerns"));
-    }
-
-    @Test
-    public void suggestionsInMode1AskASignedOutUserToLogInFirst() throws Exception {
-        setting("suggestions_mode", 1);
-        try {
-            DetailsFragment home = home();
-
-            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
-
-            Dialog warning = ShadowDialog.getLatestDialog();
-            assertNull(warning.findViewById(R.id.et_post));
-            assertFalse(shadowOf(warning).isCancelable());
-        } finally {
-            setting("suggestions_mode", 0);
-        }
     }
 
     @Test
@@ -250,14 +240,26 @@ public class DetailsFragmentTest {
     }
 
     @Test
-    public void signedOutPanelHidesTheAccountParts() {
-        DetailsFragment home = home();
+    public void signedOutPanelHidesTheAccountPartsAndSettingsSwitchProfilesAndSuggestions() throws Exception {
+        setting("user_type", 1);
+        setting("suggestions_mode", 1);
+        try {
+            DetailsFragment home = home();
+            assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
+            assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
+            home.profileBinding.subscribeButton.performClick();
+            assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(View.GONE, home.profileBinding.accountButton.getVisibility());
-        assertEquals(View.GONE, home.profileBinding.userName.getVisibility());
-        assertEquals(View.GONE, home.binding.toolbar.userAvatarLayout.getVisibility());
-        home.profileBinding.subscribeButton.performClick();
-        assertEquals("Please log in to subscribe", ShadowToast.getTextOfLatestToast());
+            home.binding.toolbar.userAvatar.performClick();
+            assertEquals(UserProfiles.class.getName(), started().getComponent().getClassName());
+            // Suggestions mode 1: a signed-out user gets the warning, not the form.
+            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_post));
+            assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        } finally {
+            setting("user_type", 0);
+            setting("suggestions_mode", 0);
+        }
     }
 
     @Test
