@@ -117,7 +117,7 @@ public final class FileManagerState extends ViewModel {
      * directory throws SecurityException.
      */
     public void openDirectory(String name) throws IOException, SecurityException {
-        File file = new File(currentPath.get(), name);
+        File file = new File(name).isAbsolute() ? new File(name) : new File(currentPath.get(), name);
         String path = file.getCanonicalPath();
         if (!file.exists() || !file.isDirectory()) {
             path = initialPath;
