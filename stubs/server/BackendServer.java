@@ -84,6 +84,13 @@ public final class BackendServer {
             }
             if (path.startsWith("/files/")) {
                 byte[] file = Files.readAllBytes(Paths.get("stubs/server/files", path.substring(7).replace("..", "")));
+                if ("HEAD".equals(ex.getRequestMethod())) {
+                    // a download manager's lookup: the size only
+                    ex.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+                    ex.sendResponseHeaders(200, -1);
+                    ex.close();
+                    return;
+                }
                 send(ex, 200, file, "application/octet-stream");
                 return;
             }

@@ -33,6 +33,7 @@ public final class Downloads {
         app.appComponent.saveConfig(new Gson().fromJson(settings, SplashConfig.class));
         app.appComponent.preferences.edit().putString(PrefKeys.KEY, "verified").commit();
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 100000, 100000, 100000);
         return app;
     }
 

@@ -53,4 +53,19 @@ public class DownloadListAdapterTest {
         File file = info.file();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/files/download.mp4")), Files.readAllBytes(file.toPath())));
     }
+
+    @Test
+    public void inOptionsModeOneTheLinkCanGoToAnExternalDownloadManager() throws Exception {
+        Downloads.settings("access_mode", "Free", "separate_download_links", 1, "download_options_mode", 1);
+        MovieDetailsActivity activity = Downloads.movie(1);
+        activity.binding.downloadButton.performClick();
+        RecyclerView servers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_servers);
+        assertTrue(AppTestSupport.runUntil(() -> servers.getChildCount() == 1, 5000));
+        servers.getChildAt(0).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.withAdm).performClick();
+        android.content.Intent adm = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.dv.adm", adm.getPackage());
+        assertEquals(System.getProperty("telsavo.base.url") + "files/download.mp4", adm.getDataString());
+    }
 }
