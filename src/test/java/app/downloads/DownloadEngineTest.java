@@ -62,13 +62,17 @@ public class DownloadEngineTest {
         DownloadEngine engine = DownloadEngine.getInstance(app);
         engine.preferenceStore.prefs.edit().putInt(app.getString(R.string.pref_key_max_active_downloads), 1).commit();
         File dir = app.getExternalFilesDir("engine");
-        DownloadInfo first = add(engine, dir, FILES + "download.mp4");
-        DownloadInfo second = add(engine, dir, FILES + "download.mp4");
-        while (stored(engine, second) == null) {
-            Thread.sleep(20);
-        }
+        DownloadInfo first = new DownloadInfo(Uri.fromFile(dir), FILES + "download.mp4", "first.mp4");
+        DownloadInfo second = new DownloadInfo(Uri.fromFile(dir), FILES + "download.mp4", "second.mp4");
+        engine.executor.submit(() -> {
+            engine.repository.service.addInfo(first);
+            engine.repository.service.addInfo(second);
+        }).get();
 
-        assertTrue(AppTestSupport.runUntil(() -> engine.activeTasks.size() == 1 && engine.pendingQueue.ids.size() == 1, 5000));
+        engine.enqueue(first.id);
+        engine.enqueue(second.id);
+        assertEquals(1, engine.activeTasks.size());
+        assertTrue(engine.pendingQueue.ids.contains(second.id));
         assertTrue(AppTestSupport.runUntil(() -> ended(engine, first, second), 10000));
         byte[] served = Files.readAllBytes(Paths.get("stubs/server/files/download.mp4"));
         for (DownloadInfo info : new DownloadInfo[] {first, second}) {
