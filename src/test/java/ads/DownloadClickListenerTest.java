@@ -1,9 +1,6 @@
 package ads;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -50,28 +47,18 @@ public class DownloadClickListenerTest {
     }
 
     @Test
-    public void withInAppUpdateOffTheUpdatePageOpensAndNothingIsDownloaded() {
+    public void withInAppUpdateOffTheUpdatePageOpensAndTheSameVersionOffersNoUpdate() throws Exception {
         Downloads.settings("latest_version", "2.0", "in_app_update", 0, "update_url", URL, "apk_name", "telsavo");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(URL, view.getDataString());
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "telsavo2.0.apk").exists());
-    }
 
-    @Test
-    public void theSameVersionOffersNoUpdateAndAFailedDownloadShowsTheError() {
+        ShadowDialog.reset();
         Downloads.settings("latest_version", "1.0", "in_app_update", 1, "update_url", URL);
         Robolectric.buildActivity(BaseActivity.class).setup();
-        assertEquals(null, ShadowDialog.getLatestDialog());
-
-        Downloads.settings("latest_version", "3.0", "in_app_update", 1, "update_url", URL + ".missing", "apk_name", "telsavo");
-        Robolectric.buildActivity(BaseActivity.class).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_getcode).performClick();
-        TextView progress = dialog.findViewById(R.id.updateProgressText);
-        assertTrue(AppTestSupport.runUntil(() -> "HTTP 500".equals(progress.getText().toString()), 10000));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

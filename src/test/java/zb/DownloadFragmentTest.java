@@ -1,8 +1,6 @@
 package zb;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +43,7 @@ public class DownloadFragmentTest {
     public void theDownloadsTabResumesAPausedDownloadThenPlaysAndDeletesIt() throws Exception {
         EasyPlexApp app = Downloads.settings();
         DownloadEngine engine = DownloadEngine.getInstance(app);
-        DownloadInfo info = new DownloadInfo(Uri.fromFile(app.getExternalFilesDir("tab")), System.getProperty("telsavo.base.url") + "files/download.mp4", "tab.mp4");
+        DownloadInfo info = new DownloadInfo(Uri.fromFile(app.getExternalFilesDir("tab")), Downloads.FILES + "download.mp4", "tab.mp4");
         info.title = "Paused Title";
         info.setStatus(DownloadInfo.STATUS_PAUSED);
         engine.executor.submit(() -> engine.repository.service.addInfo(info)).get();

@@ -1,8 +1,6 @@
 package app.listeners;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -24,11 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DownloadDialogFragmentTest {
 
     @Test
-    public void theLinkIsLookedUpAndABadLinkOrNameKeepsTheDialogOpen() {
+    public void theLinkIsLookedUpAndABadLinkOrNameKeepsTheDialogOpen() throws Exception {
         Downloads.settings();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DownloadParams params = new DownloadParams();
-        String url = params.url = System.getProperty("telsavo.base.url") + "files/download.mp4";
+        String url = params.url = Downloads.FILES + "download.mp4";
         params.dirPath = Uri.fromFile(RuntimeEnvironment.getApplication().getExternalFilesDir("add"));
         params.title = "Added";
         DownloadDialogFragment dialog = DownloadDialogFragment.newInstance(params);

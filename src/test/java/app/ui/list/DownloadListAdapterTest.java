@@ -1,7 +1,6 @@
 package app.ui.list;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 
@@ -66,6 +65,6 @@ public class DownloadListAdapterTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.withAdm).performClick();
         android.content.Intent adm = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dv.adm", adm.getPackage());
-        assertEquals(System.getProperty("telsavo.base.url") + "files/download.mp4", adm.getDataString());
+        assertEquals(Downloads.FILES + "download.mp4", adm.getDataString());
     }
 }

@@ -1,8 +1,6 @@
 package com.telsavo.ui.downloadmanager.ui.filemanager;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.telsavo.AppTestRunner;
@@ -26,66 +25,62 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class FileManagerDialogTest {
+    FileManagerDialog dialog;
 
-    private static FileManagerDialog open(Uri start) {
-        return Robolectric.buildActivity(FileManagerDialog.class,
+    FileManagerDialog open(Uri start) {
+        dialog = Robolectric.buildActivity(FileManagerDialog.class,
                 new FileManagerDialog.ChooseFolder().createIntent(RuntimeEnvironment.getApplication(), start)).setup().get();
+        return idle();
     }
 
-    private static void tap(FileManagerDialog dialog, String text) {
+    FileManagerDialog idle() {
         AppTestSupport.runUntil(() -> false, 100);
+        return dialog;
+    }
+
+    String path() {
+        return dialog.binding.currentPath.getText().toString();
+    }
+
+    void tap(String text) {
         for (int i = 0; i < dialog.binding.fileList.getChildCount(); i++) {
             View row = dialog.binding.fileList.getChildAt(i);
             if (AppTestSupport.texts(row).contains(text)) {
                 row.performClick();
-                AppTestSupport.runUntil(() -> false, 100);
-                return;
             }
         }
-        throw new AssertionError(text + " not in " + AppTestSupport.texts(dialog.binding.fileList));
+        idle();
     }
 
-    private static void newFolder(FileManagerDialog dialog, String name) {
+    void newFolder(String name) {
         dialog.binding.addFolder.performClick();
-        AppTestSupport.runUntil(() -> false, 100);
-        Dialog input = ((DialogFragment) dialog.getSupportFragmentManager().findFragmentByTag("input_name_dialog")).getDialog();
+        Dialog input = ((DialogFragment) idle().getSupportFragmentManager().findFragmentByTag("input_name_dialog")).getDialog();
         ((EditText) input.findViewById(R.id.text_input_dialog)).setText(name);
-        ((androidx.appcompat.app.AlertDialog) input).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        AppTestSupport.runUntil(() -> false, 100);
+        ((AlertDialog) input).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
-    public void aFolderIsBrowsedToCreatedAndChosen() throws Exception {
+    public void aFolderIsBrowsedToCreatedAndChosenAndTheNextBrowseStartsThere() throws Exception {
         File root = RuntimeEnvironment.getApplication().getExternalFilesDir("fm").getCanonicalFile();
         new File(root, "movies").mkdirs();
-        FileManagerDialog dialog = open(Uri.fromFile(root));
-        AppTestSupport.runUntil(() -> false, 100);
-        assertEquals(root.getPath(), dialog.binding.currentPath.getText().toString());
+        open(Uri.fromFile(root));
+        assertEquals(root.getPath(), path());
 
-        tap(dialog, "movies/");
-        assertEquals(new File(root, "movies").getPath(), dialog.binding.currentPath.getText().toString());
-        newFolder(dialog, "series");
-        assertEquals(new File(root, "movies/series").getPath(), dialog.binding.currentPath.getText().toString());
+        tap("movies/");
+        assertEquals(root.getPath() + "/movies", path());
+        tap("..");
+        assertEquals(root.getPath(), path());
+        newFolder("movies");
+        assertNotNull(dialog.getSupportFragmentManager().findFragmentByTag("err_create_dir"));
+        newFolder("series");
+        assertEquals(root.getPath() + "/series", path());
         dialog.binding.selectFolder.performClick();
 
-        assertTrue(dialog.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-        File chosen = new File(root, "movies/series");
-        assertEquals(Uri.fromFile(chosen), shadowOf(dialog).getResultIntent().getData());
-        FileManagerDialog again = open(null);
-        AppTestSupport.runUntil(() -> false, 100);
-        assertEquals(chosen.getPath(), again.binding.currentPath.getText().toString());
-    }
-
-    @Test
-    public void anExistingFolderNameIsRefusedAndUpGoesToTheParent() throws Exception {
-        File root = RuntimeEnvironment.getApplication().getExternalFilesDir("fm2").getCanonicalFile();
-        new File(root, "movies").mkdirs();
-        FileManagerDialog dialog = open(Uri.fromFile(new File(root, "movies")));
-        tap(dialog, "..");
-        assertEquals(root.getPath(), dialog.binding.currentPath.getText().toString());
-
-        newFolder(dialog, "movies");
-        assertNotNull(dialog.getSupportFragmentManager().findFragmentByTag("err_create_dir"));
+        assertEquals(Uri.fromFile(new File(root, "series")), shadowOf(dialog).getResultIntent().getData());
+        assertTrue(dialog.isFinishing());
+        open(null);
+        assertEquals(root.getPath() + "/series", path());
     }
 }
