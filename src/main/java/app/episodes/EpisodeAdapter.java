@@ -212,7 +212,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
     /** Hands the episode's link to the app's downloader. */
     public final void addDownload(Episode episode, String url, Episode2 video) {
         currentDownload = playerItem = new DownloadItem(String.valueOf(episode.getId()), String.valueOf(episode.getTmdbId()), episode.getStillPath(), serieName + " : " + episode.getName(), url);
-        ViewUtils.downloadEpisode(context, url, episode, settingsRepo);
+        app.listeners.DownloadDialogFragment.show(context, url, currentDownload.getTitle(), String.valueOf(episode.getId()), episode.getStillPath());
     }
 
     /** What the rewarded-ad callbacks need of a row: its adapter and its play action. */

@@ -44,7 +44,7 @@ public final class Downloads {
         return app;
     }
 
-    static String get(String path) throws Exception {
+    public static String get(String path) throws Exception {
         try (InputStream in = new URL(System.getProperty("telsavo.api.url") + path).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
