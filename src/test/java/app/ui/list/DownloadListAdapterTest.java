@@ -1,7 +1,6 @@
 package app.ui.list;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
 
@@ -52,5 +51,20 @@ public class DownloadListAdapterTest {
         assertEquals("River Run", info.title);
         File file = info.file();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/files/download.mp4")), Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
+    public void inOptionsModeOneTheLinkCanGoToAnExternalDownloadManager() throws Exception {
+        Downloads.settings("access_mode", "Free", "separate_download_links", 1, "download_options_mode", 1);
+        MovieDetailsActivity activity = Downloads.movie(1);
+        activity.binding.downloadButton.performClick();
+        RecyclerView servers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_servers);
+        assertTrue(AppTestSupport.runUntil(() -> servers.getChildCount() == 1, 5000));
+        servers.getChildAt(0).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.withAdm).performClick();
+        android.content.Intent adm = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.dv.adm", adm.getPackage());
+        assertEquals(Downloads.FILES + "download.mp4", adm.getDataString());
     }
 }
