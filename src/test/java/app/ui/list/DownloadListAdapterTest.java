@@ -55,7 +55,7 @@ public class DownloadListAdapterTest {
 
     @Test
     public void inOptionsModeOneTheLinkCanGoToAnExternalDownloadManager() throws Exception {
-        Downloads.settings("access_mode", "Free", "separate_download_links", 1, "download_options_mode", 1);
+        Downloads.settings("download_mode", "Free", "separate_download_links", 1, "download_options_mode", 1);
         MovieDetailsActivity activity = Downloads.movie(1);
         activity.binding.downloadButton.performClick();
         RecyclerView servers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_servers);
