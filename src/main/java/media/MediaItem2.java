@@ -12,7 +12,7 @@ import credits.Caster;
 import entries.MediaEntry;
 import genres.Genre;
 import seasons.SeasonGroup;
-import series.Episode;
+import subtitles.EpisodeItem;
 
 /**
  * Parcelable model filled by Gson through the exposed fields; it carries only a subset of those
@@ -131,7 +131,7 @@ public final class MediaItem2 implements android.os.Parcelable {
     @SerializedName("casts") private List<Caster> casts;
     @SerializedName("seasons") private List<SeasonGroup> seasons;
     @SerializedName("videos") private List<Episode2> videos;
-    @SerializedName("episodes") private List<Episode> episodes;
+    @SerializedName("subtitles") private List<EpisodeItem> subtitles;
     @SerializedName("episode_count") private int episodeCount;
     @SerializedName("entries") private List<MediaEntry> entries;
     @SerializedName("season") private String season;
@@ -325,7 +325,8 @@ public final class MediaItem2 implements android.os.Parcelable {
     public List<Episode2> getLinks() { return videos; }
     public List<Episode2> getSources() { return videos; }
     public List<Episode2> getAltVideos() { return videos; }
-    public List<Episode> getEpisodes() { return episodes; }
+    /** The item's subtitles, the name the player's subtitle lookup calls. */
+    public List<EpisodeItem> getEpisodes() { return subtitles; }
     public int getEpisodeCount() { return episodeCount; }
     public List<MediaEntry> getEntries() { return entries; }
     public float getRate() { return voteAverage; }

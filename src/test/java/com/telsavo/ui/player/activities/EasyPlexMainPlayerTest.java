@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.ads3.AppConstants;
 import playback.PlaybackRequest;
+import player.PlayerController;
 
 @RunWith(AppTestRunner.class)
 public class EasyPlexMainPlayerTest {
@@ -83,6 +84,20 @@ public class EasyPlexMainPlayerTest {
         });
 
         assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 5000));
+    }
+
+    @Test
+    public void itemSubtitleZipIsFetchedUnpackedAndApplied() throws Exception {
+        ((com.telsavo.EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(new com.google.gson.Gson()
+                .fromJson("{\"subtitles_enabled\":1,\"subtitle_source\":\"Local\"}", config.SplashConfig.class));
+        EasyPlexMainPlayer player = open("0", SAMPLE).get();
+        java.io.File srt = new java.io.File(player.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "1.srt");
+
+        assertTrue(AppTestSupport.runUntil(() -> player.subtitlePath != null, 20000));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("Hello from the river."));
+        assertTrue(player.subtitlePath.endsWith("/files/data/1.srt"));
+        assertEquals(player.subtitlePath, player.currentMedia.subtitleUri);
+        assertEquals("English", ((PlayerController) player.getPlayerController()).getSubtitlesLabel());
     }
 
     @Test
