@@ -107,7 +107,7 @@ public final class BackendServer {
                     q.putAll(params(new String(body, StandardCharsets.UTF_8)));
                 }
             }
-            if (path.startsWith("/files/") && !path.matches(".*\\.(mp4|zip|apk)")) {
+            if (path.startsWith("/files/") && !path.matches(".*\\.(mp4|zip|apk|aac)")) {
                 // Host pages and APIs the link resolvers read (telsavo.host.NAME): text, {base} put in.
                 String page = new String(Files.readAllBytes(Paths.get("stubs/server/files", path.substring(7).replace("..", ""))),
                         StandardCharsets.UTF_8).replace("{base}", "http://127.0.0.1:" + http.getAddress().getPort());

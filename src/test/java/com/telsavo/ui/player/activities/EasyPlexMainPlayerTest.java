@@ -101,6 +101,14 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
+    public void liveChannelStreamPlays() {
+        EasyPlexMainPlayer player = open("streaming", System.getProperty("telsavo.base.url") + "files/live.m3u8").get();
+
+        assertTrue(ready(player));
+        assertTrue(player.player.isCurrentMediaItemLive());
+    }
+
+    @Test
     public void movieAtItsEndMovesOnToTheSuggestedMovie() {
         EasyPlexMainPlayer player = open("0", SAMPLE).get();
 
