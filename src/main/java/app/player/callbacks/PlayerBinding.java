@@ -195,10 +195,10 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
         if (hls) {
             item.setMimeType(MimeTypes.APPLICATION_M3U8);
         }
-        if (request.subtitleUri != null && request.subtitleUri.startsWith("/")) {
+        if (request.subtitleUri != null && (request.subtitleUri.startsWith("/") || request.subtitleUri.startsWith("file:"))) {
             String path = request.subtitleUri;
             item.setSubtitleConfigurations(Collections.singletonList(new MediaItem.SubtitleConfiguration.Builder(
-                    Uri.fromFile(new java.io.File(path))).setMimeType(path.endsWith(".vtt") ? MimeTypes.TEXT_VTT
+                    path.startsWith("/") ? Uri.fromFile(new java.io.File(path)) : Uri.parse(path)).setMimeType(path.endsWith(".vtt") ? MimeTypes.TEXT_VTT
                     : MimeTypes.APPLICATION_SUBRIP).setLabel(request.subtitleLabel).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()));
         }
         if (request.drmUuid != null && !request.drmUuid.isEmpty()) {

@@ -96,7 +96,7 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(() -> player.subtitlePath != null, 20000));
         assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("Hello from the river."));
         assertTrue(player.subtitlePath.endsWith("/files/data/1.srt"));
-        assertEquals(player.subtitlePath, player.currentMedia.subtitleUri);
+        assertEquals(player.subtitlePath, player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
         assertEquals("English", ((PlayerController) player.getPlayerController()).getSubtitlesLabel());
     }
 
