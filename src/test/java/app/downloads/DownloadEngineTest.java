@@ -104,8 +104,8 @@ public class DownloadEngineTest {
         assertEquals(DownloadService.ACTION_CHANGE_PARAMS, intent.getAction());
         File old = stored(engine, info).file();
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
-        assertTrue(AppTestSupport.runUntil(() -> new File(target, "moved.mp4").exists() && !old.exists(), 5000));
-        assertEquals(Uri.fromFile(target).toString(), stored(engine, info).dirPath);
+        assertTrue(AppTestSupport.runUntil(() -> new File(target, "moved.mp4").exists() && !old.exists()
+                && Uri.fromFile(target).toString().equals(stored(engine, info).dirPath), 5000));
         engine.preferenceStore.prefs.edit().remove(move).commit();
     }
 }

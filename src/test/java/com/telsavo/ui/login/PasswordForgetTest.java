@@ -65,8 +65,7 @@ public class PasswordForgetTest {
         PasswordForget activity = askCode("careless@telsavo.test");
         reset(activity, "000");
 
-        assertTrue(AppTestSupport.runUntil(() -> ShadowToast.getLatestToast() != null, 10000));
-        assertEquals("The password could not be reset", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.runUntil(() -> "The password could not be reset".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(View.VISIBLE, activity.resetForm.getVisibility());
         assertEquals(before, TestBackend.SERVER.userJson("careless@telsavo.test"));
     }
