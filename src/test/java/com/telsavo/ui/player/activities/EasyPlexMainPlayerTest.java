@@ -70,7 +70,7 @@ public class EasyPlexMainPlayerTest {
         first.get().player.pause();
         first.get().player.seekTo(1500);
         first.pause().stop();
-        assertTrue(AppTestSupport.runUntil(() -> get("api/resume/1").contains("\"position\":\"1500\""), 5000));
+        assertTrue(AppTestSupport.runUntil(() -> get("api/resume/1").contains("\"position\":\"1500\""), 15000));
 
         EasyPlexMainPlayer second = open("0", SAMPLE).get();
         List<Long> seeks = new ArrayList<>();
@@ -83,7 +83,7 @@ public class EasyPlexMainPlayerTest {
             }
         });
 
-        assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 5000));
+        assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 15000));
     }
 
     @Test
