@@ -405,7 +405,7 @@ public final class PlayerController extends Observable
             io.reactivex.disposables.Disposable observer = task.subscribe(consumer, errorConsumer);
             viewModel.disposables.add(observer);
 
-            playerActivity.viewModel.mediaLiveData.observe(playerActivity, new DispatchingObserver(playerActivity, 5));
+            playerActivity.viewModel.mediaLiveData.observe(playerActivity, new DispatchingObserver(playerActivity, 7));
 
         } else {
             PlayerViewModel viewModel = playerActivity.viewModel;

@@ -39,6 +39,10 @@ public final class PlayerLayoutBinding {
         show(controller.quality, titleText);
         unlockButton.setOnClickListener(v -> controller.toggleControls());
         unlockButton.setVisibility(View.GONE);
+        // The panel buttons: seasons and episodes, more of the same category, genres.
+        root.findViewById(R.id.episodesControl).setOnClickListener(v -> controller.setupNavigation());
+        root.findViewById(R.id.moviesControl).setOnClickListener(v -> controller.setupEpisodeNavigation());
+        root.findViewById(R.id.genresControl).setOnClickListener(v -> controller.setupPlayerButtons());
     }
 
     private static void show(ObservableField<String> field, TextView view) {

@@ -2085,14 +2085,14 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public String mediaType;
     public final ControlView controlView = new ControlView();
 
-    /** Plays the next series episode (index) of response. */
+    /** Plays the next series episode (index) of response, through the premium / watch-ad rules. */
     public static void playNextEpisode(EasyPlexMainPlayer player, HomeResponse response, int index) {
-        player.playSeriesEpisode(response, index);
+        onSeriesEpisodeClicked(player, response, index);
     }
 
-    /** Plays the next anime episode (index) of response. */
+    /** Plays the next anime episode (index) of response, through the premium / watch-ad rules. */
     public static void playNextEpisodeAlternate(EasyPlexMainPlayer player, HomeResponse response, int index) {
-        player.playAnimeEpisode(response, index);
+        onAnimeEpisodeClicked(player, response, index);
     }
 
     public final void startStream(PlaybackRequest request) {

@@ -1,0 +1,47 @@
+package com.telsavo.ui.player.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads3.AppConstants;
+import playback.PlaybackRequest;
+
+@RunWith(AppTestRunner.class)
+public class PlayerPanelsTest {
+
+    @Test
+    public void seriesEpisodesPanelListsTheSeasonAndATapPlaysTheEpisode() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(AppConstants.PURCHASE_KEY, AppConstants.PURCHASE_VALID).commit();
+        PlaybackRequest request = PlaybackRequest.create("4", null, null, "1", "North Line",
+                EasyPlexMainPlayerTest.SAMPLE, null, null, 41, null, "411", "North Line", "Departure", "1", 0, "411", 0, null,
+                null, null, 0, 0, null, "Local", 0f, null, "TestAgent", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+                .putExtra("easyplex_media_key", request);
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+
+        player.playerLayout.findViewById(R.id.episodesControl).performClick();
+        RecyclerView list = player.binding.episodesRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> list.getAdapter() != null && list.getChildCount() == 2, 10000));
+        assertEquals(View.VISIBLE, player.binding.navigationLayout.getVisibility());
+        assertTrue(AppTestSupport.texts(list).contains("Arrival"));
+
+        list.getChildAt(1).findViewById(R.id.episode_play_button).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 10000));
+    }
+}
