@@ -153,6 +153,10 @@ public final class BackendServer {
         if (isNumber(id)) {
             s[1] = "*";
         }
+        String panel = s.length == 3 && "player".equals(s[0]) && isNumber(s[2]) ? s[2] : null;
+        if (panel != null) { // the player's panels: player/<list>/<id>
+            s[2] = "*";
+        }
         switch (method + " " + String.join("/", s)) {
             case "GET params": return data.get("settings");
             case "GET link-info": return data.get("link_info");
@@ -184,8 +188,9 @@ public final class BackendServer {
             case "GET episodes/by-name": return season(q.get("name"));
             case "GET episodes/next": return obj("episodes", next(q.get("title")));
             case "GET episodes/links": return obj("videos", episode(q.get("number")).get("videos"));
-            case "GET player/sources/*": case "GET player/servers/*": case "GET player/episodes/*": case "GET player/items/*":
-                return obj("items", related(id));
+            case "GET player/episodes/*": return page(inGenre(panel, "movie"), q.get("step"));
+            case "GET player/sources/*": case "GET player/servers/*": case "GET player/items/*":
+                return obj("items", related(panel));
             case "GET subtitles/*": return orEmpty(data.getAsJsonObject("subtitles").get(id));
             case "GET movie/*/credits": case "GET tv/*/credits": return obj("cast", castOf(byTmdb(id)));
             case "GET casters/*/credits": return obj("cast", casters(id));
