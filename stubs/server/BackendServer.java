@@ -154,7 +154,7 @@ public final class BackendServer {
             s[1] = "*";
         }
         String panel = s.length == 3 && "player".equals(s[0]) && isNumber(s[2]) ? s[2] : null;
-        if (panel != null) { // the player's panels: player/<list>/<id>
+        if (panel != null) { // the player's panels: player/<list>/<genre id>
             s[2] = "*";
         }
         switch (method + " " + String.join("/", s)) {
@@ -190,7 +190,7 @@ public final class BackendServer {
             case "GET episodes/links": return obj("videos", episode(q.get("number")).get("videos"));
             case "GET player/episodes/*": return page(inGenre(panel, "movie"), q.get("step"));
             case "GET player/sources/*": case "GET player/servers/*": case "GET player/items/*":
-                return obj("items", related(panel));
+                return page(inGenre(panel, null), q.get("step"));
             case "GET subtitles/*": return orEmpty(data.getAsJsonObject("subtitles").get(id));
             case "GET movie/*/credits": case "GET tv/*/credits": return obj("cast", castOf(byTmdb(id)));
             case "GET casters/*/credits": return obj("cast", casters(id));
