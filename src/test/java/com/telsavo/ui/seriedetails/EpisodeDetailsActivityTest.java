@@ -15,10 +15,13 @@ import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.episodes.Episode3;
 import config.AdConfigHolder;
@@ -29,6 +32,12 @@ public class EpisodeDetailsActivityTest {
 
     /** Opens the screen on the server's latest episode, with the settings' Facebook ad and the user's premium flag. */
     private static EpisodeDetailsActivity open(int premium) {
+        EpisodeDetailsActivity activity = show(premium);
+        activity.binding.nextButton.performClick();
+        return activity;
+    }
+
+    private static EpisodeDetailsActivity show(int premium) {
         AdConfigHolder holder = ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent;
         holder.clear();
         holder.preferences.edit().putString(AdConfigHolder.KEY, "{\"watch_ads_to_unlock\":1,\"default_rewarded_network\":\"Facebook\"}")
@@ -38,7 +47,6 @@ public class EpisodeDetailsActivityTest {
                 .putExtra("movie", new Gson().fromJson(home.getAsJsonArray("latest_episodes").get(0), Episode3.class));
         EpisodeDetailsActivity activity = DetailsTestSupport.open(intent, EpisodeDetailsActivity.class, "Arrival");
         InterstitialAd.last = null;
-        activity.binding.nextButton.performClick();
         return activity;
     }
 
@@ -51,6 +59,16 @@ public class EpisodeDetailsActivityTest {
         InterstitialAd.last.listener.onError(null, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
         InterstitialAd.last.listener.onInterstitialDismissed(null);
+        assertTrue(playedUrl(activity).endsWith("/files/sample.mp4"));
+    }
+
+    @Test
+    public void whenTheCountdownRunsOutTheEpisodePlays() {
+        EpisodeDetailsActivity activity = show(1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(DetailsTestSupport.texts(activity).contains("Up Next in : 1 s"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(playedUrl(activity).endsWith("/files/sample.mp4"));
     }
 
