@@ -84,6 +84,8 @@ class ClickHandler(
                 if (activity.authManager.getUserInfo().getAccessToken() != null) {
                     val id = media.getId()
                     activity.commentsAdapter = CommentAdapter()
+                    // The post callback (LiveDataObserver kind 0) refills the list under this name.
+                    activity.adapter = activity.commentsAdapter
                     val dialog = Dialog(activity)
                     // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
                     // setContentView.

@@ -1,23 +1,68 @@
 package com.telsavo.ui.animes;
 
+import static com.telsavo.AppTestSupport.runUntil;
 import static com.telsavo.ui.DetailsTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import com.telsavo.AppTestRunner;
+import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class AnimeDetailsActivityTest {
 
+    private static AnimeDetailsActivity open() {
+        DetailsTestSupport.prepare(true);
+        return DetailsTestSupport.open(AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("6"), "1 - First Flight");
+    }
+
     @Test
     public void opensFromItsIntentAndListsTheSeasonsEpisodesFromTheServer() {
-        DetailsTestSupport.prepare(true);
-        AnimeDetailsActivity activity = DetailsTestSupport.open(AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("6"), "1 - First Flight");
+        AnimeDetailsActivity activity = open();
         assertTrue(texts(activity).toString(), texts(activity).containsAll(Arrays.asList("Sky Fox", "A fox that flies.", "Season 1", "1 - First Flight")));
+    }
+
+    /** The screen binds the comments dialog to the trailerButton view (labelled "Comments"). */
+    @Test
+    public void commentIsPostedAndListedWhenSignedInAndRefusedWhenSignedOut() throws Exception {
+        AnimeDetailsActivity activity = open();
+        activity.binding.trailerButton.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        DetailsTestSupport.login();
+        activity.authState.refreshState();
+        activity.binding.trailerButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String size = activity.getString(R.string.comments_size);
+        assertTrue(runUntil(() -> texts(dialog).toString().contains(size), 5000));
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("Great flight.");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+
+        assertTrue(runUntil(() -> DetailsTestSupport.get("media/6/comments").contains("Great flight."), 5000));
+        assertTrue(runUntil(() -> texts(dialog).contains("Great flight."), 5000));
+    }
+
+    @Test
+    public void favouriteButtonTogglesTheLocalWatchlist() {
+        AnimeDetailsActivity activity = open();
+        activity.binding.favoriteButton.performClick();
+        assertEquals(activity.getString(R.string.added_mylist) + "Sky Fox", ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntil(() -> activity.dataManager.cacheStore.hasAnime(6), 3000));
+        activity.binding.favoriteButton.performClick();
+        assertEquals(activity.getString(R.string.removed_mylist) + "Sky Fox", ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntil(() -> !activity.dataManager.cacheStore.hasAnime(6), 3000));
     }
 }
