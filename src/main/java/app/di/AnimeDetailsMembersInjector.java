@@ -27,5 +27,7 @@ public final class AnimeDetailsMembersInjector implements AndroidInjector {
     activity.tokenManager = component.tokenManagerProvider.get();
     activity.dataManager = component.dataManagerProvider.get();
     activity.appConfig = component.appConfigProvider.get();
+    // The online favourite toggle calls through it.
+    activity.repository = AppComponent.provideHelper(component);
   }
 }

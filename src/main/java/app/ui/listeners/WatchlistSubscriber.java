@@ -20,9 +20,9 @@ public final class WatchlistSubscriber implements Observer {
     @Override
     public final void onNext(@NotNull Object t) {
         ActionResult respond = (ActionResult) t;
-        // The toast reports a removal even though the log line says "Added To Watchlist"; the
+        // The toast reports the addition the log line names; the
         // result object is not inspected.
-        Toast.makeText(this.activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
         Timber.Forest forest = Timber.Forest;
         Object[] objArr = new Object[0];
         forest.d("Added To Watchlist", objArr);

@@ -65,4 +65,16 @@ public class AnimeDetailsActivityTest {
         assertEquals(activity.getString(R.string.removed_mylist) + "Sky Fox", ShadowToast.getTextOfLatestToast());
         assertTrue(runUntil(() -> !activity.dataManager.cacheStore.hasAnime(6), 3000));
     }
+
+    @Test
+    public void signedInTheFavouriteGoesToTheServer() throws Exception {
+        DetailsTestSupport.login();
+        AnimeDetailsActivity activity = open();
+        activity.binding.favoriteButton.performClick();
+        assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":1"), 5000));
+        assertTrue(runUntil(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        activity.binding.favoriteButton.performClick();
+        assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":0"), 5000));
+        assertFalse(activity.dataManager.cacheStore.hasAnime(6));
+    }
 }
