@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.target;
                 MediaItem2 movie = (MediaItem2) this.data;
                 // Comments need a signed-in user; a null user id shows a login snackbar instead.
-                if (serieDetailsActivity.authManager.getUser().getId() != null) {
+                if (serieDetailsActivity.authManager.getUserInfo().getId() != null) {
                     String id = movie.getId();
                     // A new comment adapter replaces the activity's previous one on every click.
                     serieDetailsActivity.commentAdapter = new CommentAdapter();
