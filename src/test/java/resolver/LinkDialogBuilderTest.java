@@ -22,14 +22,16 @@ public class LinkDialogBuilderTest {
 
     /** Resolves the link and returns what reached the callback: the labels, or "error". */
     static List<String> resolve(String link) {
-        System.setProperty("telsavo.host.kanavid", BASE + "files/kanavid");
+        for (String host : new String[] {"kanavid", "vimeo", "mp4upload", "asianembed", "sbplay", "iplhd"}) {
+            System.setProperty("telsavo.host." + host, BASE + "files/" + host);
+        }
         List<String> out = new ArrayList<>();
         LinkDialogBuilder builder = new LinkDialogBuilder(RuntimeEnvironment.getApplication());
         builder.clickHandler = new LinkDialogBuilder.ClickHandlerBase() {
             @Override
             public void onLinksLoaded(ArrayList<StreamLink> links, boolean enabledPlayerLink) {
                 for (StreamLink l : links) {
-                    out.add(l.label + " " + l.url.replace(BASE, "/"));
+                    out.add((l.label != null ? l.label : l.quality) + " " + l.url.replace(BASE, "/"));
                 }
             }
 
@@ -54,5 +56,27 @@ public class LinkDialogBuilderTest {
         assertEquals(List.of("error"), resolve("https://kanavid.xyz/v/missing"));
         assertEquals(List.of("error"), resolve("https://kanavid.xyz/embed"));
         assertEquals(List.of("error"), resolve(""));
+    }
+
+    @Test
+    public void vimeoConfigGivesEachProgressiveFileWithItsQuality() {
+        assertEquals(List.of("1080p /files/sample.mp4", "540p /files/download.mp4"),
+                resolve("https://vimeo.com/76979871/intro"));
+    }
+
+    @Test
+    public void mp4uploadEmbedPageGivesItsFile() {
+        assertEquals(List.of("Normal /files/mp4upload/dv.mp4"), resolve("https://www.mp4upload.com/k3x9q/clip"));
+    }
+
+    @Test
+    public void asianembedPageLeadsToItsStreamingPagePlaylist() {
+        assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/asianembed/drama.html"));
+    }
+
+    @Test
+    public void sbplayAndIplhdSourceApisGiveTheirFiles() {
+        assertEquals(List.of("480p /files/sample.mp4"), resolve("https://sbplay.xyz/v/sb7k2"));
+        assertEquals(List.of("HD /files/live.m3u8"), resolve("https://iplhd.cyou/f/ip4q"));
     }
 }
