@@ -79,4 +79,11 @@ public class LinkDialogBuilderTest {
         assertEquals(List.of("480p /files/sample.mp4"), resolve("https://sbplay.xyz/v/sb7k2"));
         assertEquals(List.of("HD /files/live.m3u8"), resolve("https://iplhd.cyou/f/ip4q"));
     }
+
+    @Test
+    public void vuploadVidsharAndVadbomEmbedPagesGiveTheirFile() {
+        assertEquals(List.of("Normal /files/sample.mp4"), resolve(BASE + "files/vupload/embed-v81.html"));
+        assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/vidshar/embed-s21.html"));
+        assertEquals(List.of("Normal /files/download.mp4"), resolve(BASE + "files/vadbom/embed-d44.html"));
+    }
 }
