@@ -86,4 +86,10 @@ public class LinkDialogBuilderTest {
         assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/vidshar/embed-s21.html"));
         assertEquals(List.of("Normal /files/download.mp4"), resolve(BASE + "files/vadbom/embed-d44.html"));
     }
+
+    @Test
+    public void packedScriptPageAndSourceTagPageGiveTheirLink() {
+        assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/xkanga/e-7k.html"));
+        assertEquals(List.of("Normal /files/sample.mp4"), resolve(BASE + "files/streamfree/v-3.html"));
+    }
 }
