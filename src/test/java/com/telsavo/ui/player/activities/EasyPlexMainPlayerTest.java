@@ -93,7 +93,8 @@ public class EasyPlexMainPlayerTest {
         EasyPlexMainPlayer player = open("0", SAMPLE).get();
         java.io.File srt = new java.io.File(player.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "1.srt");
 
-        assertTrue(AppTestSupport.runUntil(() -> player.subtitlePath != null, 20000));
+        assertTrue(AppTestSupport.runUntil(() -> player.subtitlePath != null && !player.player.getCurrentMediaItem()
+                .localConfiguration.subtitleConfigurations.isEmpty(), 20000));
         assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("Hello from the river."));
         assertTrue(player.subtitlePath.endsWith("/files/data/1.srt"));
         assertEquals(player.subtitlePath, player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
