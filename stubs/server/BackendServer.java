@@ -244,10 +244,6 @@ public final class BackendServer {
             featured(key, out);
             home.add(key, out);
         }
-        // A featured page opens its title by featured_id.
-        for (JsonElement e : home.getAsJsonArray("featured")) {
-            e.getAsJsonObject().add("featured_id", e.getAsJsonObject().get("id"));
-        }
         home.add("popular_casters", data.get("casters"));
         home.add("upcoming", data.get("upcoming"));
         home.add("plans", data.get("plans"));

@@ -138,9 +138,6 @@ public class DownloadController extends MovieAdapter<DownloadController.Download
         preferences = authManager = activity = authState.preferences;
         sessionProvider = commentConfig;
         downloadController = dataManager;
-        if (mediaRepository != null) {
-            service = animeRepository = mediaRepository.api;
-        }
         if (linkDialogBuilder == null && context != null) {
             linkDialogBuilder = new LinkDialogBuilder(context);
         }

@@ -58,7 +58,6 @@ public final class HomeContentObserver implements Observer<Object> {
                 downloaderAdapter.authState = (authState);
                 downloaderAdapter.itemRepository = (itemRepository);
                 downloaderAdapter.productFetcher = (productFetcher);
-                downloaderAdapter.mediaRepository = fragment.mediaRepository;
                 downloaderAdapter.notifyDataSetChanged();
                 // Only the featured branch marks the list loaded and swaps the progress bar for
                 // the content, so the loading state ends with featured data.
