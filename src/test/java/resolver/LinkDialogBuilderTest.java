@@ -92,4 +92,11 @@ public class LinkDialogBuilderTest {
         assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/xkanga/e-7k.html"));
         assertEquals(List.of("Normal /files/sample.mp4"), resolve(BASE + "files/streamfree/v-3.html"));
     }
+
+    @Test
+    public void voeAndEasyplayerPagesGiveTheirQuotedLinkAndAPageWithoutOneAnError() {
+        assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/voe/e-v5.html"));
+        assertEquals(List.of("Normal /files/sample.mp4"), resolve(BASE + "files/easyplayer/e-1.html"));
+        assertEquals(List.of("error"), resolve(BASE + "files/easyplayer/e-gone.html"));
+    }
 }
