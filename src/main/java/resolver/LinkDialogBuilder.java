@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.sources.ApiSourceLoader;
 import app.sources.AsianEmbedHandler;
-import app.sources.HostResponseHandler;
 import app.sources.Mp4SourceCallback;
 import app.sources.Mp4UploadEmbedResolver;
 import app.sources.SbplaySourceLoader;
@@ -108,9 +107,6 @@ public class LinkDialogBuilder {
             fetch(Mp4UploadEmbedResolver.toEmbedUrl(url), new Mp4SourceCallback(handler));
         } else if (url.contains("dooosub") || url.contains("vupload")) {
             fetch(url, new ScriptResponseHandler(url, handler));
-        } else if (url.contains("vidshar") || url.contains("vadbom") || url.contains("voe") || url.contains("vidbam")
-                || url.contains("anavidz")) {
-            fetch(url, new HostResponseHandler(url, handler));
         } else {
             UrlResolver.resolveUrl(handler, url);
         }

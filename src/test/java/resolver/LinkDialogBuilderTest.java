@@ -94,6 +94,14 @@ public class LinkDialogBuilderTest {
     }
 
     @Test
+    public void yandexDiskPageStreamsAndPutmoviesJsonSourcesBecomeLinks() {
+        assertEquals(List.of("720p /files/sample.mp4", "360p /files/download.mp4"),
+                resolve(BASE + "files/yandex/disk.yandex-d2.html"));
+        // A file not starting with https gets "https:" put before it.
+        assertEquals(List.of("720p https:/files/sample.mp4"), resolve(BASE + "files/putmovies/vps.art-p4.json"));
+    }
+
+    @Test
     public void voeAndEasyplayerPagesGiveTheirQuotedLinkAndAPageWithoutOneAnError() {
         assertEquals(List.of("Normal /files/live.m3u8"), resolve(BASE + "files/voe/e-v5.html"));
         assertEquals(List.of("Normal /files/sample.mp4"), resolve(BASE + "files/easyplayer/e-1.html"));

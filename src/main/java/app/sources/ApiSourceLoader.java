@@ -23,7 +23,8 @@ public final class ApiSourceLoader {
             id = (matcher.group(3)).replaceAll("&|/", "");
         }
         if (id != null) {
-            String url2 = Hosts.url("iplhd", "https://iplhd.cyou") + "/api/source/"+id;
+            String url2 = "https://iplhd.cyou/api/source/"+id;
+            url2 = Hosts.at("iplhd", url2);
             ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url2);
             ANRequest manager = new ANRequest<>(request);
             manager.getAsString(new StringRequestListener() {

@@ -6,4 +6,10 @@ public final class Hosts {
     public static String url(String name, String defaultUrl) {
         return System.getProperty("telsavo.host." + name, defaultUrl);
     }
+
+    /** url with telsavo.host.NAME, when that is set, in place of its scheme and host. */
+    public static String at(String name, String url) {
+        String base = System.getProperty("telsavo.host." + name);
+        return base == null ? url : base + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
 }

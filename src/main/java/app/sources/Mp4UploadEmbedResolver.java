@@ -21,7 +21,8 @@ public final class Mp4UploadEmbedResolver {
                     ? insideQuotes.substring(0, insideQuotes.lastIndexOf("/"))
                     : insideQuotes;
             // When no "com/" is found, the input URL is returned as is.
-            url = android.support.v4.media.c_2.d(Hosts.url("mp4upload", "https://www.mp4upload.com") + "/embed-", filename, ".html");
+            url = android.support.v4.media.c_2.d("https://www.mp4upload.com/embed-", filename, ".html");
+            url = Hosts.at("mp4upload", url);
         }
         return url;
     }

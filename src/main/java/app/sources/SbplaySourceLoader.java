@@ -32,7 +32,8 @@ public final class SbplaySourceLoader {
         if (sbplaySourceId == null) {
             callback.onError();
         } else {
-            String sbplaySourceUrl = Hosts.url("sbplay", "https://sbplay.xyz") + "/api/source/" + sbplaySourceId;
+            String sbplaySourceUrl = "https://sbplay.xyz/api/source/" + sbplaySourceId;
+            sbplaySourceUrl = Hosts.at("sbplay", sbplaySourceUrl);
             ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(sbplaySourceUrl);
             new ANRequest<>(request).getAsString(new StringRequestListener() {
                 @Override

@@ -60,12 +60,12 @@ public final class UrlResolver {
      * Picks a response handler by substring match on the URL. The checks run in order, so a URL
      * containing several keys goes to the first one that matches.
      */
-    public static void resolveUrl(final LinkDialogBuilder.SourcesCallback callback, final String url) {
+    public static void resolveUrl(final LinkDialogBuilder.ClickHandlerBase callback, final String url) {
         requested = true;
         if (url.contains("disk.yandex")) {
             Timber.d(url, new Object[0]);
             new ANRequest(new ANRequest.GetRequestBuilder(url))
-                    .getAsString(new YandexDiskHandler(callback));
+                    .getAsString(new VideoStreamsCallback(callback));
         } else {
             if (url.contains("streamfree")) {
                 Timber.d(url, new Object[0]);
@@ -82,7 +82,7 @@ public final class UrlResolver {
             if (url.contains("vps.putmovies.com") || url.contains("vps.art")) {
                 Timber.d(url, new Object[0]);
                 new ANRequest(new ANRequest.GetRequestBuilder(url))
-                        .getAsString(new PutMoviesHandler(url, callback));
+                        .getAsString(new PutMoviesSourceLoader(url, callback));
                 return;
             }
             if (url.contains("easyplayer")) {
@@ -110,7 +110,7 @@ public final class UrlResolver {
             if (!url.contains("bostream")) {
                 Timber.d(url, new Object[0]);
                 new ANRequest(new ANRequest.GetRequestBuilder(url))
-                        .getAsString(new AdsHost(url, callback));
+                        .getAsString(new HostResponseHandler(url, callback));
                 return;
             }
             Timber.d(url, new Object[0]);

@@ -24,7 +24,8 @@ public final class VideoSourceLoader {
         if (matcher.find()) videoCode = matcher.group(3).replaceAll("&|/", "");
 
         if (videoCode != null) {
-            String apiUrl = Hosts.url("kanavid", "https://kanavid.xyz") + "/api/source/".concat(videoCode);
+            String apiUrl = "https://kanavid.xyz/api/source/".concat(videoCode);
+            apiUrl = Hosts.at("kanavid", apiUrl);
             ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(apiUrl);
             new ANRequest<>(requestBuilder).getAsString(new StringRequestListener() {
                 @Override

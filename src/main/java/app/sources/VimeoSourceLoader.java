@@ -12,7 +12,8 @@ import com.androidnetworking.common.ANRequest;
  */
 public final class VimeoSourceLoader {
     public static void loadVimeoSources(ClickHandlerBase callback, String url) {
-        String rawUrl = Hosts.url("vimeo", "https://player.vimeo.com") + "/video/";
+        String rawUrl = "https://player.vimeo.com/video/";
+        rawUrl = Hosts.at("vimeo", rawUrl);
         // Falls back to the whole input when the pattern finds no "com/" in it.
         String id = url;
         // The video id is the path after the host, without its last segment
