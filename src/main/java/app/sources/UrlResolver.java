@@ -106,7 +106,7 @@ public final class UrlResolver {
                 return;
             }
             // Any URL matching none of the earlier keys and not containing "bostream" goes to
-            // AdsHost; only "bostream" URLs reach BostreamHandler below.
+            // HostResponseHandler; only "bostream" URLs reach BostreamHandler below.
             if (!url.contains("bostream")) {
                 Timber.d(url, new Object[0]);
                 new ANRequest(new ANRequest.GetRequestBuilder(url))
