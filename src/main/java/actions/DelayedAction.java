@@ -2,6 +2,8 @@ package actions;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.telsavo.R;
@@ -48,6 +50,8 @@ public final class DelayedAction implements Consumer<Throwable>, ListAdapter.Ite
             client.queueJumpToItem(item.getItemId(), null);
         } else if (view.getId() == R.id.queueRemove) {
             client.queueRemoveItem(item.getItemId(), null);
+            // The list shows the device's queue: redraw it without the item.
+            ((RecyclerView) fragment.getView()).getAdapter().notifyDataSetChanged();
         }
     }
 }

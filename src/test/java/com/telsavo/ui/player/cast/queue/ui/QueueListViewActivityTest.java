@@ -1,0 +1,91 @@
+package com.telsavo.ui.player.cast.queue.ui;
+
+import static com.telsavo.ui.DetailsTestSupport.prepare;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.R;
+import com.telsavo.ui.DetailsTestSupport;
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The cast queue screen, opened from the details screen's cast menu while a device is connected. */
+@RunWith(AppTestRunner.class)
+public class QueueListViewActivityTest {
+
+    static MediaQueueItem item(String title) {
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, title);
+        return new MediaQueueItem.Builder(new MediaInfo.Builder("http://cast.test/" + title)
+                .setMetadata(metadata).build()).build();
+    }
+
+    /** The queue screen the menu opens, with these items queued on the device. */
+    static RecyclerView openQueue(String... titles) {
+        prepare(true);
+        RemoteMediaClient client = CastContext.getSharedInstance(RuntimeEnvironment.getApplication())
+                .getSessionManager().startSession().getRemoteMediaClient();
+        for (String title : titles) {
+            client.queueAppendItem(item(title), null);
+        }
+        SerieDetailsActivity details = DetailsTestSupport.open(SerieDetailsActivity.class, "movie",
+                DetailsTestSupport.media("4"), "Glass City");
+        // The menu key opens the screen's menu; its queue item shows while a device is connected.
+        details.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        details.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        assertTrue(shadowOf(details).getOptionsMenu().findItem(R.id.action_show_queue).isVisible());
+        shadowOf(details).clickMenuItem(R.id.action_show_queue);
+        RecyclerView list = AppTestSupport.follow(details).findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @After
+    public void disconnect() {
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+    }
+
+    @Test
+    public void listsTheItemQueuedOnTheDevice() {
+        RecyclerView list = openQueue("Pilot");
+
+        assertEquals(1, list.getChildCount());
+        assertTrue(AppTestSupport.texts(list).contains("Pilot"));
+    }
+
+    /** A row's play button makes it the device's current item; its remove button takes it off the device and the list. */
+    @Test
+    public void rowButtonsPlayAndRemoveTheItemOnTheDevice() {
+        RecyclerView list = openQueue("Pilot", "Finale");
+        RemoteMediaClient client = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession()
+                .getRemoteMediaClient();
+
+        list.getChildAt(1).findViewById(R.id.queuePlay).performClick();
+        MediaQueueItem finale = client.getMediaStatus().getQueueItems().get(1);
+        assertEquals(finale.getItemId(), client.getMediaStatus().getCurrentItemId());
+
+        list.getChildAt(0).findViewById(R.id.queueRemove).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, client.getMediaStatus().getQueueItems().size());
+        assertEquals(1, list.getChildCount());
+        assertTrue(AppTestSupport.texts(list).contains("Finale"));
+    }
+}
