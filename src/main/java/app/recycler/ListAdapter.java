@@ -53,17 +53,17 @@ public final class ListAdapter extends RecyclerView.Adapter<ListAdapter.QueueVie
         MediaQueueItem item = queue.getItem(position);
         holder.title.setText(item.getMedia().getMetadata().getString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE));
         holder.subtitle.setText(item.getMedia().getMetadata().getString(com.google.android.gms.cast.MediaMetadata.KEY_SUBTITLE));
-        holder.play.setTag(position);
-        holder.remove.setTag(position);
-        holder.play.setOnClickListener(this::onAction);
-        holder.remove.setOnClickListener(this::onAction);
+        holder.play.setOnClickListener(v -> onAction(v, holder));
+        holder.remove.setOnClickListener(v -> onAction(v, holder));
         holder.dragHandle.setOnLongClickListener(v -> {
             dragListener.onStartDrag(holder);
             return true;
         });
     }
 
-    private void onAction(View view) {
+    /** Tags the row's position at the click: rows dragged or swiped are not bound again. */
+    private void onAction(View view, QueueViewHolder holder) {
+        view.setTag(holder.getAdapterPosition());
         if (itemActionListener != null) {
             itemActionListener.onItemViewClicked(view);
         }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +24,9 @@ import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,8 +59,12 @@ public class QueueListViewActivityTest {
         details.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         assertTrue(shadowOf(details).getOptionsMenu().findItem(R.id.action_show_queue).isVisible());
         shadowOf(details).clickMenuItem(R.id.action_show_queue);
-        RecyclerView list = AppTestSupport.follow(details).findViewById(R.id.recycler_view);
-        list.measure(0, 0);
+        return layout(AppTestSupport.follow(details).findViewById(R.id.recycler_view));
+    }
+
+    static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
     }
@@ -82,10 +94,41 @@ public class QueueListViewActivityTest {
         assertEquals(finale.getItemId(), client.getMediaStatus().getCurrentItemId());
 
         list.getChildAt(0).findViewById(R.id.queueRemove).performClick();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        layout(list);
         assertEquals(1, client.getMediaStatus().getQueueItems().size());
         assertEquals(1, list.getChildCount());
         assertTrue(AppTestSupport.texts(list).contains("Finale"));
+    }
+
+    static void touch(RecyclerView list, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, y, 0));
+    }
+
+    /** Dragging the top row by its handle below the next reorders the device's queue; play then plays the moved row's item. */
+    @Test
+    public void dragByTheHandleReordersTheQueueAndPlayFollowsTheRow() {
+        RecyclerView list = openQueue("Pilot", "Finale");
+        RemoteMediaClient client = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession()
+                .getRemoteMediaClient();
+        View top = list.getChildAt(0);
+        float y = top.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, y);
+        top.findViewById(R.id.queueDragHandle).performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            touch(list, MotionEvent.ACTION_MOVE, y + i * top.getHeight() / 5f);
+            layout(list);
+        }
+        touch(list, MotionEvent.ACTION_UP, y + 2 * top.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        layout(list);
+
+        List<MediaQueueItem> queue = client.getMediaStatus().getQueueItems();
+        assertEquals("Finale", queue.get(0).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertEquals("Pilot", queue.get(1).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        View finaleRow = list.getChildAt(0);
+        assertEquals("Finale", ((TextView) finaleRow.findViewById(R.id.queueTitle)).getText().toString());
+        finaleRow.findViewById(R.id.queuePlay).performClick();
+        assertEquals(queue.get(0).getItemId(), client.getMediaStatus().getCurrentItemId());
     }
 }
