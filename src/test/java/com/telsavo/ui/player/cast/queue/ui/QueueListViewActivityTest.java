@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class QueueListViewActivityTest {
 
-    static MediaQueueItem item(String title) {
+    public static MediaQueueItem item(String title) {
         MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         metadata.putString(MediaMetadata.KEY_TITLE, title);
         return new MediaQueueItem.Builder(new MediaInfo.Builder("http://cast.test/" + title)
