@@ -126,9 +126,9 @@ public class QueueListViewActivityTest {
         List<MediaQueueItem> queue = client.getMediaStatus().getQueueItems();
         assertEquals("Finale", queue.get(0).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
         assertEquals("Pilot", queue.get(1).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
-        View finaleRow = list.getChildAt(0);
-        assertEquals("Finale", ((TextView) finaleRow.findViewById(R.id.queueTitle)).getText().toString());
-        finaleRow.findViewById(R.id.queuePlay).performClick();
-        assertEquals(queue.get(0).getItemId(), client.getMediaStatus().getCurrentItemId());
+        View pilotRow = list.getChildAt(1);
+        assertEquals("Pilot", ((TextView) pilotRow.findViewById(R.id.queueTitle)).getText().toString());
+        pilotRow.findViewById(R.id.queuePlay).performClick();
+        assertEquals(queue.get(1).getItemId(), client.getMediaStatus().getCurrentItemId());
     }
 }
