@@ -186,7 +186,7 @@ public final class BackendServer {
             case "GET episodes/*/streams": return obj("videos", episode(id).get("videos"));
             case "GET episodes/*": return episode(id);
             case "GET episodes/by-name": return season(q.get("name"));
-            case "GET episodes/next": return obj("episodes", next(q.get("title")));
+            case "GET episodes/next": return season(q.get("title"));
             case "GET episodes/links": return obj("videos", episode(q.get("number")).get("videos"));
             case "GET player/episodes/*": return page(inGenre(panel, "movie"), q.get("step"));
             case "GET player/sources/*": case "GET player/servers/*": case "GET player/items/*":
@@ -419,15 +419,6 @@ public final class BackendServer {
             }
         }
         return obj("episodes", new JsonArray());
-    }
-
-    private JsonArray next(String episodeId) {
-        List<JsonObject> all = episodes();
-        JsonArray out = new JsonArray();
-        for (int i = 0; i + 1 < all.size(); i++) {
-            if (all.get(i).get("id").getAsString().equals(episodeId)) out.add(all.get(i + 1));
-        }
-        return out;
     }
 
     // Comments, ratings, resume points

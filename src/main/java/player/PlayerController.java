@@ -1378,6 +1378,8 @@ public final class PlayerController extends Observable
         seriesName.set(text(r.seriesTitle));
         episodeName.set(text(r.episodeName));
         seasonNumber.set(text(r.seasonNumber));
+        aspectRatioLabel.set(seasonId.get());
+        episodeUrl.set(seasonNumber.get());
         bufferCount.set(r.episodeIndex == null ? 0 : r.episodeIndex);
         selectedSpeedIndex.set(r.premium == null ? 0 : r.premium);
         episodeIndex.set(r.level == null ? 0 : r.level);

@@ -24,7 +24,6 @@ public class Episode {
     @SerializedName("duration") private Integer duration;
     @SerializedName("index") private int index;
     @SerializedName("language") private String language;
-    @SerializedName("embed_url") private String embedUrl;
     @SerializedName("season_number") private String seasonNumber;
     @SerializedName("size") private Integer size;
     @SerializedName("extra_type") private String extraType;
@@ -61,7 +60,7 @@ public class Episode {
     public int getIndex() { return index; }
     public String getLanguage() { return language; }
     public void setLanguage(String v) { language = v; }
-    public String getEmbedUrl() { return embedUrl; }
+    public String getEmbedUrl() { return seasonNumber; }
     public String getSeasonNumber() { return seasonNumber; }
     public Integer getSize() { return size; }
     public String getExtraType() { return extraType; }

@@ -1757,6 +1757,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             this.playbackMetadata.setStreamId(((PlayerController) getPlayerController()).getStreamId());
             this.playbackMetadata.setSelectedSpeed(((PlayerController) getPlayerController()).getSelectedSpeedIndex());
             // The save runs on an IO task tracked in disposables.
+            historyItem = this.playbackMetadata;
             PlayerRunnable saveAction = new PlayerRunnable(this, 1);
             Disposable observer = Completable.fromAction(saveAction).subscribeOn(Schedulers.io()).subscribe();
             disposables.add(observer);

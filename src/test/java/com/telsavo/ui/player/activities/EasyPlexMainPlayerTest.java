@@ -117,4 +117,14 @@ public class EasyPlexMainPlayerTest {
         assertEquals("River Run", player.currentMedia.title);
         assertEquals(android.view.View.VISIBLE, player.binding.nextEpisodeLayout.getVisibility());
     }
+
+    @Test
+    public void episodeAtItsEndMovesOnToTheNextEpisode() {
+        PlaybackRequest request = PlaybackRequest.create("4", null, null, "1", "North Line", SAMPLE, null, null, 411, "1",
+                "411", "41", "Departure", "1", 0, "411", 0, null, null, null, 0, 0, null, "Local", 0f, null, "TestAgent", 0);
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, new Intent(RuntimeEnvironment
+                .getApplication(), EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)).setup().get();
+
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
+    }
 }
