@@ -186,6 +186,7 @@ public final class BackendServer {
             case "GET episodes/*/streams": return obj("videos", episode(id).get("videos"));
             case "GET episodes/*": return episode(id);
             case "GET episodes/by-name": return season(q.get("name"));
+            case "GET episodes/by-title": return episode(q.get("title"));
             case "GET episodes/next": return season(q.get("title"));
             case "GET episodes/links": return obj("videos", episode(q.get("number")).get("videos"));
             case "GET player/episodes/*": return page(inGenre(panel, "movie"), q.get("step"));
@@ -404,7 +405,7 @@ public final class BackendServer {
 
     private JsonObject episode(String id) {
         for (JsonObject ep : episodes()) {
-            if (ep.get("id").getAsString().equals(id)) return ep;
+            if (ep.get("id").getAsString().equals(id) || id.equals(str(ep, "name"))) return ep;
         }
         throw new IllegalArgumentException("no episode " + id);
     }

@@ -98,6 +98,8 @@ public final class PlaybackRequest implements Parcelable {
             userAgent = text(v[26]);
             if (v[27] instanceof Number) {
                 retryCount = count(v[27]);
+            } else if (v[27] instanceof Boolean) {
+                hls = (Boolean) v[27] ? 1 : 0; // the player's HLS flag, passed on by its link list
             } else {
                 drmUuid = text(v[27]);
             }

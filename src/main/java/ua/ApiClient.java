@@ -205,11 +205,11 @@ public interface ApiClient {
     @GET("episodes/{id}/streams")
     Observable<HomeResponse> getEpisodeStreams(@Path("id") String episodeId, @Query("api_token") String apiToken);
 
-    @GET("episodes/{id}")
-    Observable<Episode> getEpisodeStream(@Path("id") String episodeId, @Query("api_key") String apiKey);
+    @GET("episodes/by-title")
+    Observable<MediaItem2> getEpisodeStream(@Query("title") String episodeName, @Query("api_key") String apiKey);
 
-    @GET("episodes/{id}")
-    Observable<Episode> getAnimeEpisodeStream(@Path("id") String episodeId, @Query("api_key") String apiKey);
+    @GET("episodes/by-title")
+    Observable<MediaItem2> getAnimeEpisodeStream(@Query("title") String episodeName, @Query("api_key") String apiKey);
 
     @GET("episodes/{id}")
     Observable<Episode> loadEpisodes(@Path("id") String episodeId, @Query("api_key") String apiKey);

@@ -10,6 +10,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 import com.telsavo.R;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.views.EasyPlexPlayerView;
 
 import player.PlayerController;
@@ -43,6 +44,9 @@ public final class PlayerLayoutBinding {
         root.findViewById(R.id.episodesControl).setOnClickListener(v -> controller.setupNavigation());
         root.findViewById(R.id.moviesControl).setOnClickListener(v -> controller.setupEpisodeNavigation());
         root.findViewById(R.id.genresControl).setOnClickListener(v -> controller.setupPlayerButtons());
+        // Subtitles (or the item's own list), and the options sheet with the servers row.
+        root.findViewById(R.id.subtitlesControl).setOnClickListener(v -> controller.handleBackPress());
+        root.findViewById(R.id.optionsControl).setOnClickListener(v -> ((EasyPlexMainPlayer) controller.host).showOptions());
     }
 
     private static void show(ObservableField<String> field, TextView view) {

@@ -92,7 +92,7 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
     public AuthState session;
     public MediaRepository mediaRepository;
 
-    public ExoPlayer player;
+    public ExoPlayer player, exoPlayer;
     public ActivityPlayerBinding binding;
     public ActivityPlayerBinding uiBinding;
     public PlayerLayout playerLayout;
@@ -145,7 +145,7 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
         }
         player = new PlayerFactory().create(this, new LoadControlConfig(), new TrackSelectorConfig());
         player.addListener(controller);
-        controller.exoPlayer = player;
+        controller.exoPlayer = exoPlayer = player;
         speedController.player = player;
         speedController.owner = speedController.activity = this;
         playerLayout = createPlayerLayout();

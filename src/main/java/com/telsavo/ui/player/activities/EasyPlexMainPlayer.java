@@ -110,6 +110,11 @@ import playerui.PlayerCountObserver;
 import app.player.callbacks.PlayerObserver;
 import app.player.callbacks.PlayerQualityCallback;
 import app.player.callbacks.PlayerRunnable;
+import app.player.callbacks.LaunchPlayerClickListener;
+import app.player.callbacks.PlayerActionClickListener;
+import app.player.callbacks.PlayerControlClickListener;
+import app.player.callbacks.PlayerDismissListener;
+import app.player.callbacks.PlayerResetClickListener;
 import playerui.QualityClickListener;
 import app.player.callbacks.SourceNameFilter;
 import playerui.StreamSelectClickListener;
@@ -2023,7 +2028,6 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
     public static int tag;
     public static int CLASS_INIT;
-    public ExoPlayer exoPlayer;
     public PlayerViewModel playerViewModel;
     public BottomSheetDialog optionsDialog;
     public ServerListAdapter serverAdapter;
@@ -2307,6 +2311,19 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
     public final void hideStreamLinks() {
         binding.serversLayout.setVisibility(View.GONE);
+    }
+
+    /** The options sheet: servers, settings, start over, speed and other players; each row closes it. */
+    public final void showOptions() {
+        optionsDialog = new BottomSheetDialog(this);
+        optionsDialog.setContentView(R.layout.player_options);
+        optionsDialog.setOnDismissListener(new PlayerDismissListener(this));
+        optionsDialog.findViewById(R.id.optionServers).setOnClickListener(new PlayerActionClickListener(this, 0));
+        optionsDialog.findViewById(R.id.optionSettings).setOnClickListener(new PlayerControlClickListener(this, 0));
+        optionsDialog.findViewById(R.id.optionRestart).setOnClickListener(new PlayerResetClickListener(this, 0));
+        optionsDialog.findViewById(R.id.optionSpeed).setOnClickListener(new app.player.callbacks.PlayerClickListener(this, 0));
+        optionsDialog.findViewById(R.id.optionLaunch).setOnClickListener(new LaunchPlayerClickListener(this, 0));
+        optionsDialog.show();
     }
 
     public final void showSettings() {

@@ -18,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads2.PlayerLinkAdapter;
 import app.ads3.AppConstants;
 import playback.PlaybackRequest;
 
 @RunWith(AppTestRunner.class)
 public class PlayerPanelsTest {
 
-    @Test
-    public void seriesEpisodesPanelListsTheSeasonAndATapPlaysTheEpisode() {
+    static EasyPlexMainPlayer openEpisode() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(AppConstants.PURCHASE_KEY, AppConstants.PURCHASE_VALID).commit();
         PlaybackRequest request = PlaybackRequest.create("4", null, null, "1", "North Line",
@@ -33,7 +33,12 @@ public class PlayerPanelsTest {
                 null, null, 0, 0, null, "Local", 0f, null, "TestAgent", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", request);
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+        return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+    }
+
+    @Test
+    public void seriesEpisodesPanelListsTheSeasonAndATapPlaysTheEpisode() {
+        EasyPlexMainPlayer player = openEpisode();
 
         player.playerLayout.findViewById(R.id.episodesControl).performClick();
         RecyclerView list = player.binding.episodesRecyclerView;
@@ -43,5 +48,24 @@ public class PlayerPanelsTest {
 
         list.getChildAt(1).findViewById(R.id.episode_play_button).performClick();
         assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 10000));
+    }
+
+    @Test
+    public void serversRowOfTheOptionsListsTheEpisodeLinksAndATapPlaysOne() {
+        EasyPlexMainPlayer player = openEpisode();
+        PlaybackRequest first = player.playbackController.currentRequest;
+
+        player.playerLayout.findViewById(R.id.optionsControl).performClick();
+        player.optionsDialog.findViewById(R.id.optionServers).performClick();
+        RecyclerView list = player.binding.linksRecycler;
+        assertEquals(View.VISIBLE, player.binding.serversLayout.getVisibility());
+        assertTrue(AppTestSupport.runUntil(() -> list.getAdapter() instanceof PlayerLinkAdapter && list.getChildCount() == 1, 10000));
+        assertTrue(AppTestSupport.texts(list).get(0).startsWith("Local"));
+
+        list.getChildAt(0).findViewById(R.id.server_title).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> player.playbackController.currentRequest != first && player.player
+                .getPlaybackState() >= com.google.android.exoplayer2.Player.STATE_READY && player.player.getPlayerError() == null, 15000));
+        assertEquals(EasyPlexMainPlayerTest.SAMPLE, player.playbackController.currentRequest.url);
+        assertEquals(View.GONE, player.binding.serversLayout.getVisibility());
     }
 }
