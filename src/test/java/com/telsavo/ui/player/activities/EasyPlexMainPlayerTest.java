@@ -118,13 +118,32 @@ public class EasyPlexMainPlayerTest {
         assertEquals(android.view.View.VISIBLE, player.binding.nextEpisodeLayout.getVisibility());
     }
 
+    /** Episode id of North Line's first season, at index in the season, as the episode panels open it. */
+    static EasyPlexMainPlayer openEpisode(int id, String name, int index) {
+        PlaybackRequest request = PlaybackRequest.create("4", null, null, "1", "North Line", SAMPLE, null, null, id, "1",
+                String.valueOf(id), "41", name, "1", index, String.valueOf(id), 0, null, null, null, 0, 0, null, "Local", 0f, null,
+                "TestAgent", 0);
+        return Robolectric.buildActivity(EasyPlexMainPlayer.class, new Intent(RuntimeEnvironment.getApplication(),
+                EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)).setup().get();
+    }
+
     @Test
     public void episodeAtItsEndMovesOnToTheNextEpisode() {
-        PlaybackRequest request = PlaybackRequest.create("4", null, null, "1", "North Line", SAMPLE, null, null, 411, "1",
-                "411", "41", "Departure", "1", 0, "411", 0, null, null, null, 0, 0, null, "Local", 0f, null, "TestAgent", 0);
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, new Intent(RuntimeEnvironment
-                .getApplication(), EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)).setup().get();
+        EasyPlexMainPlayer player = openEpisode(411, "Departure", 0);
 
         assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
+    }
+
+    @Test
+    public void nextEpisodeControlPlaysTheFollowingEpisodeAndLeavesAfterTheSeasonsLast() {
+        EasyPlexMainPlayer first = openEpisode(411, "Departure", 0);
+        first.player.setPlayWhenReady(false);
+        ((PlayerController) first.getPlayerController()).playNextEpisode();
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(first.playbackController.currentRequest.episodeName), 15000));
+
+        EasyPlexMainPlayer last = openEpisode(412, "Arrival", 1);
+        last.player.setPlayWhenReady(false);
+        ((PlayerController) last.getPlayerController()).playNextEpisode();
+        assertTrue(AppTestSupport.runUntil(last::isFinishing, 15000));
     }
 }
