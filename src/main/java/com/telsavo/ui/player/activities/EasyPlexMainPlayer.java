@@ -1491,11 +1491,11 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             binding.adContainer.setVisibility(View.GONE);
         }
         String language = response.getEpisodes().get(index).getLanguage();
-        String subtitle = response.getEpisodes().get(index).getSources().get(0).getUrl();
+        String subtitle = response.getEpisodes().get(index).getSources().get(0).getServerName();
         // Episode label. For example, season "2", episode 5 and title "Pilot" give "S02E5 :
         // Pilot". The "S0" prefix is fixed, so season "12" gives "S012".
         String quality = "S0" + ((PlayerController) getPlayerController()).getSeasonNumber() + "E" + response.getEpisodes().get(index).getEpisodeNumber() + " : " + response.getEpisodes().get(index).getTitle();
-        String server = response.getEpisodes().get(index).getSources().get(0).getServerName();
+        String server = response.getEpisodes().get(index).getSources().get(0).getUrl();
         int spedd = response.getEpisodes().get(index).getSources().get(0).getLevel();
         Integer episodeIndex = androidx.fragment.app.a_2.d(response.getEpisodes().get(index));
         int duration = response.getEpisodes().get(index).getDuration();
@@ -1503,7 +1503,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         int subIndex = response.getEpisodes().get(index).getSources().get(0).getIndex();
         String host = response.getEpisodes().get(index).getSources().get(0).getHost();
         String referrer = response.getEpisodes().get(index).getSources().get(0).getReferer();
-        // Direct links are resolved through LinkDialogBuilder. Otherwise the server name itself
+        // Direct links are resolved through LinkDialogBuilder. Otherwise the link itself
         // fills the stream link slot.
         if (response.getEpisodes().get(index).getSources().get(0).isDirectLink() == 1) {
             qualitySelector = new LinkDialogBuilder(this);
@@ -1626,9 +1626,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             response.getEpisodes().get(index).setRating(String.valueOf(0));
         }
         String description = response.getEpisodes().get(index).getDescription();
-        String url = response.getEpisodes().get(index).getSources().get(0).getUrl();
+        String url = response.getEpisodes().get(index).getSources().get(0).getServerName();
         String quality = "S0" + ((PlayerController) getPlayerController()).getSeasonNumber() + "E" + response.getEpisodes().get(index).getEpisodeNumber() + " : " + response.getEpisodes().get(index).getTitle();
-        String server = response.getEpisodes().get(index).getSources().get(0).getServerName();
+        String server = response.getEpisodes().get(index).getSources().get(0).getUrl();
         String episodeId = String.valueOf(response.getEpisodes().get(index).getId());
         int spedd = response.getEpisodes().get(index).getSources().get(0).getLevel();
         Integer episodeIndex = androidx.fragment.app.a_2.d(response.getEpisodes().get(index));

@@ -132,6 +132,8 @@ public class EasyPlexMainPlayerTest {
         EasyPlexMainPlayer player = openEpisode(411, "Departure", 0);
 
         assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
+        assertTrue(player.playbackController.currentRequest.url.endsWith("/files/sample.mp4"));
+        assertTrue(ready(player));
     }
 
     @Test
