@@ -20,7 +20,7 @@ public final class PushNotificationListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsActivity settingsActivity = this.activity;
 
-        // The preference is written before the topic (un)subscription, so the stored choice does
+        // The preference is written before the Firebase task is queued, so the stored choice does
         // not depend on whether Firebase succeeds.
         if (z) {
             settingsActivity.prefsEditor.putBoolean("switch_push_notification", true).apply();

@@ -51,6 +51,7 @@ import app.cast.ui.EmbedPlayerHost;
 import app.databinding.FragmentHomeBinding;
 import app.databinding.NavHeaderHomeBinding;
 import app.genres.ItemOpener;
+import streaming.HomeStreamingAdapter;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import app.presenter.ProductFetcher;
@@ -141,7 +142,8 @@ public class DetailsFragment extends Fragment implements Injectable {
     public final EpisodeListAdapter episodeListAdapter = new EpisodeListAdapter();
     /** Paged adapters of the "see all" dialogs. */
     public ItemOpener adapter, gridAdapter;
-    public EpisodeAdapter pagedAdapter, listAdapter;
+    public EpisodeAdapter pagedAdapter;
+    public HomeStreamingAdapter listAdapter;
     public int castersPreferences;
 
     public NativeAd nativeAd;
@@ -177,7 +179,8 @@ public class DetailsFragment extends Fragment implements Injectable {
         castersPreferences = R.anim.item_fade_in;
         movieAdapter2 = new MovieListAdapter2(adConfigHolder, new LoadingObservable());
         adapter = gridAdapter = new ItemOpener(requireActivity());
-        pagedAdapter = listAdapter = new EpisodeAdapter(requireActivity(), itemRepository, dataManager, commentConfig,
+        listAdapter = new HomeStreamingAdapter(requireActivity());
+        pagedAdapter = new EpisodeAdapter(requireActivity(), itemRepository, dataManager, commentConfig,
                 adConfigHolder, authState);
 
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar.homeToolbar);

@@ -80,7 +80,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 // one more observer.
                 fragment.moviesViewModel.movies.setValue("recommended");
                 fragment.moviesViewModel.getMovies().observe(fragment.getViewLifecycleOwner(),
-                        new DialogListObserver(fragment, recyclerView2, 2));
+                        new ListBindingObserver(fragment, recyclerView2, 2));
                 dialog2.show();
                 dialog2.getWindow().setAttributes(layoutParams2);
                 dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog2, 5));

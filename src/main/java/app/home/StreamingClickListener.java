@@ -48,7 +48,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                 ((TextView) dialog.findViewById(R.id.movietitle)).setText(detailsFragment.requireActivity().getString(R.string.streaming_home));
                 detailsFragment.streamingGenresViewModel.listType.setValue("streaming");
                 StreamingGenresViewModel streamingGenresViewModel = detailsFragment.streamingGenresViewModel;
-                Transformations.switchMap(streamingGenresViewModel.listType, new StreamingSwitchFunction(streamingGenresViewModel, 1)).observe(detailsFragment.getViewLifecycleOwner(), new StreamingListObserver(detailsFragment, recyclerView, 0));
+                Transformations.switchMap(streamingGenresViewModel.listType, new StreamingSwitchFunction(streamingGenresViewModel, 1)).observe(detailsFragment.getViewLifecycleOwner(), new ListBindingObserver(detailsFragment, recyclerView, 0));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogClickListener(dialog, 2));

@@ -57,7 +57,7 @@ public final class AnimeStreamClickListener implements DialogInterface.OnClickLi
             mxPlayerView.setOnClickListener(new PlayerActionListener(host, links, which, source, dialog, 0));
             // Only the built-in player option also receives the details response and playlist. The
             // other options get just the source and links.
-            easyplexPlayerView.setOnClickListener(new EasyPlexPlayerClickListener(host, links, which, source, detailsSource, playlist, dialog));
+            easyplexPlayerView.setOnClickListener(new AnimeDetailsClickListener(host, links, which, source, detailsSource, playlist, dialog));
             dialog.show();
             // The attributes are applied after show() so they take effect on the created window.
             dialog.getWindow().setAttributes(params);

@@ -101,7 +101,7 @@ public final class StreamOptionListener implements View.OnClickListener {
          DownloadController.DownloadHandler.DownloadSourceHandler downloadHandler = (DownloadController.DownloadHandler.DownloadSourceHandler)owner;
          MediaItem2 downloadMedia = (MediaItem2)payload;
          downloadHandler.getClass();
-         // Downloads always take the first link's url and quality; index is passed on separately
+         // Downloads always take the first link's url and label; index is passed on separately
          // rather than used to pick the link.
          String downloadUrl = ((StreamLink)items.get(0)).url;
          String downloadLabel = ((StreamLink)items.get(0)).quality;
