@@ -21,9 +21,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
@@ -42,6 +40,7 @@ import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import app.settings.AuthState;
 import app.ui.list.CastListAdapter;
+import app.ui.listeners.RewardedAdLoaderCallback;
 import app.ui.listeners.StreamingSourceAdapter;
 import config.AdConfigHolder;
 import config.CommentConfig;
@@ -171,17 +170,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         if (rewardedAd != null) {
             return;
         }
-        RewardedAd.load(this, settingsManager.getSettings().getAdUnitIdRewarded(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError adError) {
-                rewardedAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(RewardedAd ad) {
-                rewardedAd = ad;
-            }
-        });
+        RewardedAd.load(this, settingsManager.getSettings().getAdUnitIdRewarded(), new AdRequest.Builder().build(), new RewardedAdLoaderCallback(this));
     }
 
     public final void onRewardedAdCompleted(AnimeModel episode, MediaItem2 anime) {
