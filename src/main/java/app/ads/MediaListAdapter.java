@@ -104,7 +104,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
 
                 case "movie" : {
-                    binding.itemLayout.setOnLongClickListener(new UnknownTypeLongClickListener(MediaViewHolder.this, item, 1));
+                    binding.itemLayout.setOnLongClickListener(new LongClickToastListener3(MediaViewHolder.this, item, 1));
                             app.listeners.ActionClickListener clickListener = new app.listeners.ActionClickListener(4, MediaViewHolder.this, item);
                     binding.itemLayout.setOnClickListener(clickListener);
 

@@ -98,7 +98,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 binding.itemLayout.setOnClickListener(new ItemClickHandler(6, PinnedViewHolder.this, item));
 
             } else {
-                binding.itemLayout.setOnLongClickListener(new UnknownTypeLongClickListener(PinnedViewHolder.this, item, 2));
+                binding.itemLayout.setOnLongClickListener(new LongClickToastListener3(PinnedViewHolder.this, item, 2));
                 app.listeners.ActionClickListener clickListener = new app.listeners.ActionClickListener(5, PinnedViewHolder.this, item);
                 binding.itemLayout.setOnClickListener(clickListener);
                 binding.title.setText(item.getTitle());

@@ -19,7 +19,7 @@ public final class AppodealInterstitialListener implements InterstitialCallbacks
      */
     @Override
     public void onInterstitialClosed() {
-        EpisodePlayerLoader.playMovie(this.presenter, this.callback);
+        EpisodePlayerLoader.playAfterAd(this.presenter, this.callback);
     }
 
     @Override

@@ -132,6 +132,11 @@ public final class EpisodePlayerLoader extends PagedListAdapter<MediaItem2, Epis
         }
     }
 
+    /** Plays the movie once the interstitial before it has closed. */
+    public static void playAfterAd(EpisodePlayerLoader loader, MediaItem2 movie) {
+        playMovie(loader, movie);
+    }
+
     /** Plays the movie's first video: embed page, resolved host link, or the link itself. */
     public static void playMovie(EpisodePlayerLoader loader, MediaItem2 movie) {
         EasyPlexMainPlayer player = loader.context;

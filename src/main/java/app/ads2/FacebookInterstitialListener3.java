@@ -23,7 +23,7 @@ public final class FacebookInterstitialListener3 implements InterstitialAdListen
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        EpisodePlayerLoader.playMovie(this.presenter, this.callback);
+        EpisodePlayerLoader.playAfterAd(this.presenter, this.callback);
     }
 
     /**
