@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,19 @@ public final class ItemOpener extends PagedListAdapter<MediaItem2, ItemOpener.It
     public ItemOpener(Context context) {
         super(DIFF);
         this.context = context;
+    }
+
+    /** submitList under the names the list observers call it by. */
+    public void setItem(PagedList<MediaItem2> list) {
+        submitList(list);
+    }
+
+    public void submitItem(PagedList<MediaItem2> list) {
+        submitList(list);
+    }
+
+    public void submitItems(PagedList<MediaItem2> list) {
+        submitList(list);
     }
 
     @NonNull

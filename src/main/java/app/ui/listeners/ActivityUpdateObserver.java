@@ -66,19 +66,19 @@ public final class ActivityUpdateObserver implements Observer<Object> {
                 // list replaces the fragment adapter's item.
                 SortSpinnerListener this$1 = (SortSpinnerListener) target;
                 PagedList listItemModel = (PagedList) data;
-                this$1.fragment.adapter.submitList(listItemModel);
+                this$1.fragment.adapter.setItem(listItemModel);
                 break;
             }
             case 2: {
                 GenreSpinnerListener this$2 = (GenreSpinnerListener) target;
                 PagedList listItemModel = (PagedList) data;
-                this$2.fragment.adapter.submitList(listItemModel);
+                this$2.fragment.adapter.setItem(listItemModel);
                 break;
             }
             case 3: {
                 YearSpinnerListener this$3 = (YearSpinnerListener) target;
                 PagedList listItemModel = (PagedList) data;
-                this$3.fragment.adapter.submitList(listItemModel);
+                this$3.fragment.adapter.setItem(listItemModel);
                 break;
             }
             case 4: {

@@ -44,7 +44,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     // emissions stack the spacing on the same list.
                     recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.getSpacing(detailsFragment.requireActivity(), 0)));
                     filmographyAdapter = detailsFragment.adapter;
-                    filmographyAdapter.submitList(listItemModel);
+                    filmographyAdapter.submitItem(listItemModel);
                     recyclerView.setAdapter(detailsFragment.adapter);
                 }
                 return;

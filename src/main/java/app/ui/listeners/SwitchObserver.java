@@ -145,7 +145,7 @@ public final class SwitchObserver implements Observer {
                     recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(detailsFragment.requireActivity(), 0)));
                     // Items are submitted before the adapter is attached, so the grid's first
                     // layout already has the data.
-                    detailsFragment.gridAdapter.submitList(listItemModel);
+                    detailsFragment.gridAdapter.submitItems(listItemModel);
                     recyclerView.setAdapter(detailsFragment.gridAdapter);
                 }
                 return;

@@ -88,7 +88,7 @@ public final class ViewUpdateObserver implements Observer<Object> {
                     final GridLayoutManager layoutManager = new GridLayoutManager(this$1.requireActivity(), 4);
                     menuCardsList.setLayoutManager(layoutManager);
                     menuCardsList.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(this$1.requireActivity(), 0)));
-                    this$1.adapter.submitList(item);
+                    this$1.adapter.setItem(item);
                     menuCardsList.setAdapter(this$1.adapter);
                 }
                 break;
