@@ -8,7 +8,7 @@ import com.appodeal.ads.Appodeal;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.player.activities.UnityAdCompleteRouter;
-import com.telsavo.ui.player.activities.VungleLoadListener;
+import com.telsavo.ui.player.activities.VungleAdPlayCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
@@ -87,7 +87,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                         }
                     }
                     else if (player.getString(R.string.vungle).equals(unityads)) {
-                        Vungle.loadAd(player.settings.get().getVungleId(), new VungleLoadListener(player, response, index));
+                        Vungle.loadAd(player.settings.get().getVungleId(), new VungleAdPlayCallback(player, response, index));
                     }
                     else if (player.getString(R.string.ironsource).equals(unityads)) {
                         // Load is requested before the listener is attached.

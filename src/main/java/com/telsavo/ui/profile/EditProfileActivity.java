@@ -63,7 +63,7 @@ import picker.ImagePickerBuilder;
 import pickersource.ImageSource;
 
 import app.presenter.ProductFetcher;
-import repository.ProfileUpdateCallback;
+import app.presenter.ItemSimpleCallback;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -193,7 +193,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Each request gets a fresh LiveData tied to this activity's lifecycle, so results
                 // after destruction are dropped.
                 MutableLiveData liveData = new MutableLiveData<>();
-                repository.apiService.updateProfile(name, email).enqueue(new ProfileUpdateCallback(liveData));
+                repository.apiService.updateProfile(name, email).enqueue(new ItemSimpleCallback(liveData));
                 liveData.observe(this, new ObserverDispatcher(this, 8));
 
             } else {
@@ -228,7 +228,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 ProductFetcher repository = loginViewModel.authRepository;
                 MutableLiveData liveData = new MutableLiveData<>();
                 repository.apiService.updateProfileWithPassword(name, email, passwordHash)
-                        .enqueue(new ProfileUpdateCallback(liveData));
+                        .enqueue(new ItemSimpleCallback(liveData));
                 liveData.observe(this, new DispatchingObserver(this, 8));
             }
         }
@@ -253,7 +253,7 @@ public class EditProfileActivity extends AppCompatActivity {
             // Update the profile picture
             ProductFetcher repository = loginViewModel.authRepository;
             MutableLiveData liveData = new MutableLiveData<>();
-            repository.apiService.updateAvatar(filePart).enqueue(new ProfileUpdateCallback(liveData));
+            repository.apiService.updateAvatar(filePart).enqueue(new ItemSimpleCallback(liveData));
             liveData.observe(this, new ResultObserver(this, 4));
         }
         // super.onActivityResult runs both at the start and here, so it is called twice per
