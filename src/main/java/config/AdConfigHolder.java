@@ -52,6 +52,10 @@ public class AdConfigHolder {
         return getSettings();
     }
 
+    public SplashConfig getPreferences() {
+        return getSettings();
+    }
+
     /** Forgets the stored settings (sign-out); they are fetched again at the next start. */
     public void clear() {
         settings = null;

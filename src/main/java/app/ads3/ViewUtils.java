@@ -817,8 +817,9 @@ public final class ViewUtils {
         openWith(context, url, item, settings, MX_PLAYER);
     }
 
+    /** The VLC button of a saved title's episode player sheet (RemoveOptionClickListener mode 0). */
     public static void openRemoveSheet(Context context, String url, Object item, Object settings) {
-        openWith(context, url, item, settings, MX_PLAYER);
+        openWith(context, url, item, settings, VLC);
     }
 
     public static void openRemoveSheetForStream(Context context, String url, Object item, Object settings) {

@@ -52,7 +52,7 @@ public final class QualityPickListener implements DialogInterface.OnClickListene
         }
         // Player type 1 shows a bottom sheet of player choices, and any other value opens the
         // built-in player at once.
-        if (listener.handler.host.adConfig.getSettings().getPlayerType() == 1) {
+        if (listener.handler.host.adConfig.getPreferences().getPlayerType() == 1) {
             AnimeModel animeModel = this.source;
             Dialog dialog = new Dialog(listener.handler.host.context);
             // The sheet fills the screen at the bottom, because gravity 80 is Gravity.BOTTOM and

@@ -84,7 +84,7 @@ public final class QualitySelectCallback implements LinkDialogBuilder.ClickHandl
             return;
         }
         // Any player type other than 1 skips the choice sheet.
-        if (castDialogHolder.handler.host.adConfig.getSettings().getPlayerType() != 1) {
+        if (castDialogHolder.handler.host.adConfig.getPreferences().getPlayerType() != 1) {
             PlaybackAdHandler.openEasyPlexPlayer(castDialogHolder.handler, mediaItem2, this.position, this.source, arrayList.get(0).url);
             return;
         }

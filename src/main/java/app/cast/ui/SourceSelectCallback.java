@@ -84,7 +84,7 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
             return;
         }
         // Player type 1 alone shows the choice sheet. Every other value opens the built-in player.
-        if (castDialogHolder.handler.host.adConfig.getSettings().getPlayerType() != 1) {
+        if (castDialogHolder.handler.host.adConfig.getPreferences().getPlayerType() != 1) {
             PlaybackAdHandler.openEasyPlexPlayer(castDialogHolder.handler, mediaItem2, 0, castDialogHolder.source, arrayList.get(0).url);
             return;
         }

@@ -15,7 +15,7 @@ import app.search.CastQualityCallback;
 import app.search.DialogVlcListener;
 import app.search.FavouritesAdapter;
 import app.search.MxPlayerStreamListener;
-import app.search.VlcStreamListener;
+import app.search.RemoveOptionClickListener;
 import app.search.WebCastStreamListener;
 import app.ui.listeners.AppHelpers;
 import app.ui.listeners.CallbackHelpers;
@@ -177,7 +177,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                             params.gravity = 80;
                             params.width = -1;
                             params.height = -1;
-                            ((LinearLayout) dialog.findViewById( R.id.vlc)).setOnClickListener( new VlcStreamListener(favouritesClickHandler, mediaItem, i, dialog, 0));
+                            ((LinearLayout) dialog.findViewById( R.id.vlc)).setOnClickListener( new RemoveOptionClickListener(favouritesClickHandler, mediaItem, i, dialog, 0));
                             ((LinearLayout) dialog.findViewById( R.id.mxPlayer)).setOnClickListener( new MxPlayerStreamListener(favouritesClickHandler, mediaItem, i, dialog, 0));
                             ((LinearLayout) dialog.findViewById( R.id.webCast)).setOnClickListener( new WebCastStreamListener(favouritesClickHandler, mediaItem, i, dialog, 0));
                             ((LinearLayout) dialog.findViewById( R.id.easyplexPlayer)).setOnClickListener( new DialogVlcListener(favouritesClickHandler, mediaItem, i, dialog, 0));
