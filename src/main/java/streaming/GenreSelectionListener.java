@@ -15,6 +15,8 @@ import app.home.ListObserver;
 
 public final class GenreSelectionListener implements AdapterView.OnItemSelectedListener {
    public final StreamingFragment2 fragment;
+   /** The screen under the name the search-results observer (ListObserver) reads it by. */
+   public final StreamingFragment2 section;
 
    /**
     * Swaps the header for the filter button, shows the picked genre's name and pushes its id into
@@ -42,5 +44,6 @@ public final class GenreSelectionListener implements AdapterView.OnItemSelectedL
 
    public GenreSelectionListener(StreamingFragment2 fragment) {
       this.fragment = fragment;
+      this.section = fragment;
    }
 }

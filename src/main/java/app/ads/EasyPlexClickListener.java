@@ -16,9 +16,6 @@ public final class EasyPlexClickListener implements View.OnClickListener {
     private final MediaItem2 movie;
     private final String url;
     private final Dialog dialog;
-    /** The history row and record of the cast sheet's in-app row (SourceSelectCallback), else null. */
-    private app.cast.ui.EmbedPlayerHost.ConfirmHandler row;
-    private media.AnimeModel record;
 
     /** The picked stream of a movie. */
     public EasyPlexClickListener(MovieAdapter.MovieViewHolder holder, MediaItem2 movie, int which, Dialog dialog, int kind) {
@@ -37,24 +34,8 @@ public final class EasyPlexClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    /** The first resolved source of a history record (app.cast.ui.SourceSelectCallback). */
-    public EasyPlexClickListener(app.cast.ui.SourceSelectCallback owner, MediaItem2 movie, media.AnimeModel record, ArrayList links,
-            Dialog dialog, int kind) {
-        this.holder = null;
-        this.movie = movie;
-        this.url = ((StreamLink) links.get(0)).url;
-        this.dialog = dialog;
-        this.row = owner.outer.handler;
-        this.record = record;
-    }
-
     @Override
     public void onClick(View view) {
-        if (row != null) {
-            app.cast.ui.EmbedPlayerHost.ConfirmHandler.launchPlayer(row, movie, record, null, url);
-            dialog.hide();
-            return;
-        }
         holder.playLink(movie, url);
         dialog.hide();
     }

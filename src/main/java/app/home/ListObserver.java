@@ -47,16 +47,16 @@ public final class ListObserver implements Observer {
 					if (pagedList != null) {
 						holder.fragment.adapter.submitList(pagedList);
 						holder.fragment.binding.recyclerView.setAdapter(holder.fragment.adapter);
-						holder.fragment.binding.emptyImage.setVisibility(View.GONE);
-						holder.fragment.binding.emptyLayout.setVisibility(View.GONE);
-						holder.fragment.binding.emptyText.setVisibility(View.GONE);
-						holder.fragment.binding.emptyLayout.setVisibility(View.GONE);
-						holder.fragment.binding.emptyText.setVisibility(View.GONE);
+						holder.section.binding.emptyImage.setVisibility(View.GONE);
+						holder.section.binding.emptyLayout.setVisibility(View.GONE);
+						holder.section.binding.emptyText.setVisibility(View.GONE);
+						holder.section.binding.emptyLayout.setVisibility(View.GONE);
+						holder.section.binding.emptyText.setVisibility(View.GONE);
 					} else {
-						holder.fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
-						holder.fragment.binding.emptyText.setVisibility(View.VISIBLE);
-						holder.fragment.binding.emptyText.setText(String.format("No Results found for %s", keyword));
-						holder.fragment.binding.emptyImage.setVisibility(View.VISIBLE);
+						holder.section.binding.emptyLayout.setVisibility(View.VISIBLE);
+						holder.section.binding.emptyText.setVisibility(View.VISIBLE);
+						holder.section.binding.emptyText.setText(String.format("No Results found for %s", keyword));
+						holder.section.binding.emptyImage.setVisibility(View.VISIBLE);
 					}
 				}
 			}

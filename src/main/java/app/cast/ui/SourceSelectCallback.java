@@ -21,7 +21,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import resolver.LinkDialogBuilder;
 import links.StreamLink;
 
-import app.ads.EasyPlexClickListener;
+import app.ui.listeners2.VideoAppChooserListener;
 
 import media.AnimeModel;
 import media.MediaItem2;
@@ -104,7 +104,7 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
         linearLayout2.setOnClickListener(new DialogChoiceListener(this, arrayList, mediaItem2, dialog, 11));
         linearLayout4.setOnClickListener(new LinkClickListener(this, arrayList, mediaItem2, dialog, 10));
         source = castDialogHolder.source;
-        linearLayout3.setOnClickListener(new EasyPlexClickListener(this, mediaItem2, source, arrayList, dialog, 2));
+        linearLayout3.setOnClickListener(new VideoAppChooserListener(this, mediaItem2, source, arrayList, dialog, 2));
         // The close listener is wired between two show() calls. The window attributes are
         // reapplied after each show().
         dialog.show();
