@@ -153,6 +153,10 @@ public class LinkDialogBuilder {
             onLinksLoaded(links, enabledPlayerLink);
         }
 
+        default void showLinks(ArrayList<StreamLink> links, boolean enabledPlayerLink) {
+            onSources(links, enabledPlayerLink);
+        }
+
         default void onLinksLoaded(ArrayList<StreamLink> links, boolean enabledPlayerLink) {
             onLinksResolved(links, enabledPlayerLink);
         }

@@ -33,6 +33,11 @@ public abstract class AdHost extends RecyclerView.Adapter {
         /** After a rewarded ad: loads the servers of the unlocked episode. */
         public abstract void playAfterReward(Episode3 episode, int position);
 
+        /** A stream picked in the server dialog: plays it. */
+        public void onStreamSelected(int position, Episode3 episode, String url) {
+            playEpisode(position, episode, url);
+        }
+
         public static void castStream(AdHolder holder, Episode3 episode, CastSession session, String url) {
             EpisodeListAdapter.EpisodeViewHolder.addToCastQueue((EpisodeListAdapter.EpisodeViewHolder) holder, episode, session, url);
         }

@@ -302,8 +302,8 @@ public class EmbedPlayerHost extends RecyclerView.Adapter<EmbedPlayerHost.Confir
     /** Play helpers keyed by the adapter. */
     public static final class LinksAdapter {
 
-        public static void playSerieLink(EmbedPlayerHost host, Object source, AnimeModel record, int index, String url) {
-            start(host, record, null, url);
+        public static void playSerieLink(Object owner, Object source, AnimeModel record, int index, String url) {
+            start(hostOf(owner), record, null, url);
         }
 
         public static void playMediaLink(EmbedPlayerHost host, MediaItem2 media, int index, AnimeModel record, String url) {

@@ -194,7 +194,7 @@ public final class RewardedAdClickListener2 implements android.view.View.OnClick
                 ArrayList<StreamLink> streams5 = (ArrayList<StreamLink>) streams;
                 adItem2.getClass();  // triggers NullPointerException if null
                 // The server index passed here is always 0. position only picks the link.
-                adItem2.holder.playEpisode(0, episode3_5, ((StreamLink) streams5.get(pos)).url);
+                adItem2.holder.onStreamSelected(0, episode3_5, ((StreamLink) streams5.get(pos)).url);
                 dlg.hide();
                 break;
             case 6:

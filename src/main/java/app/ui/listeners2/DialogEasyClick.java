@@ -104,7 +104,7 @@ public final class DialogEasyClick implements View.OnClickListener {
                 AnimeModel animeModel = (AnimeModel) obj2;
                 ArrayList arrayList = (ArrayList) obj;
                 // The list must hold at least one link, and only the first link's URL is played.
-                EmbedPlayerHost.LinksAdapter.playSerieLink(streamQualityListener.clickContext.host, homeResponse, animeModel, 0, ((StreamLink) arrayList.get(0)).url);
+                EmbedPlayerHost.LinksAdapter.playSerieLink(streamQualityListener.clickContext.outer, homeResponse, animeModel, 0, ((StreamLink) arrayList.get(0)).url);
                 dialog.hide();
                 return;
             }

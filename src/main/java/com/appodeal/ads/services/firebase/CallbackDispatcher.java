@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements
         if (arrayList.isEmpty()) {
             clickHandlerBase.onError();
         } else {
-            clickHandlerBase.onSources(arrayList, false);
+            clickHandlerBase.showLinks(arrayList, false);
         }
     }
 
