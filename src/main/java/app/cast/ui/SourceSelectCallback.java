@@ -21,7 +21,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import resolver.LinkDialogBuilder;
 import links.StreamLink;
 
-import app.ads.EasyPlexClickListener;
+import app.ui.listeners2.VideoAppChooserListener;
 
 import media.AnimeModel;
 import media.MediaItem2;
@@ -84,7 +84,7 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
             return;
         }
         // Player type 1 alone shows the choice sheet. Every other value opens the built-in player.
-        if (castDialogHolder.handler.host.adConfig.getSettings().getPlayerType() != 1) {
+        if (castDialogHolder.handler.host.adConfig.getPreferences().getPlayerType() != 1) {
             PlaybackAdHandler.openEasyPlexPlayer(castDialogHolder.handler, mediaItem2, 0, castDialogHolder.source, arrayList.get(0).url);
             return;
         }
@@ -104,7 +104,7 @@ public final class SourceSelectCallback implements LinkDialogBuilder.ClickHandle
         linearLayout2.setOnClickListener(new DialogChoiceListener(this, arrayList, mediaItem2, dialog, 11));
         linearLayout4.setOnClickListener(new LinkClickListener(this, arrayList, mediaItem2, dialog, 10));
         source = castDialogHolder.source;
-        linearLayout3.setOnClickListener(new EasyPlexClickListener(this, mediaItem2, source, arrayList, dialog, 2));
+        linearLayout3.setOnClickListener(new VideoAppChooserListener(this, mediaItem2, source, arrayList, dialog, 2));
         // The close listener is wired between two show() calls. The window attributes are
         // reapplied after each show().
         dialog.show();
