@@ -10,14 +10,14 @@ import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
- * Media sources for a MediaItem: HLS when asked for, otherwise by the item's type; with an ads
+ * Media sources for a MediaItem: HLS when asked for (and no ad tag), otherwise by the item's type; with an ads
  * loader the item's ad tag is served through it.
  */
 public final class AdsMediaSourceFactory {
 
     public MediaSource create(DataSource.Factory dataSourceFactory, MediaItem item, boolean hls,
                               AdsLoader.Provider adsLoaderProvider, AdViewProvider adViewProvider) {
-        if (hls) {
+        if (hls && item.localConfiguration.adsConfiguration == null) {
             return new HlsMediaSource.Factory(dataSourceFactory)
                     .setDrmSessionManagerProvider(new DefaultDrmSessionManagerProvider())
                     .createMediaSource(item);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
@@ -54,7 +53,7 @@ import viewbinding.ActivityPlayerBinding;
  * Base of the player screen. It reads the request ("easyplex_media_key") and the item ("movie")
  * from the intent, builds the ExoPlayer, the controller and the layout, then calls setupPlayer().
  */
-public abstract class PlayerBinding extends AppCompatActivity implements PlayerHost {
+public abstract class PlayerBinding extends AdsHost implements PlayerHost {
 
     public static int STATE;
     public static int initMarker;
@@ -84,7 +83,6 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
     public Object itemRepository;
 
     /** The settings holder under the names the player code reads it by. */
-    public AdConfigHolder settingsManager;
     public AdConfigHolder appConfig;
     public AdConfigHolder appConfigs;
     public AdConfigHolder adConfigHolder;
@@ -92,7 +90,7 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
     public AuthState session;
     public MediaRepository mediaRepository;
 
-    public ExoPlayer player, exoPlayer;
+    public ExoPlayer player;
     public ActivityPlayerBinding binding;
     public ActivityPlayerBinding uiBinding;
     public PlayerLayout playerLayout;
@@ -129,7 +127,9 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
     public void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        settingsManager = appConfig = appConfigs = adConfigHolder = adConfig = settings;
+        settingsManager = appConfig = appConfigs = adConfigHolder = adConfig = adsManager = settings;
+        adType = preferences;
+        adsEnabled = settings.getSettings().getAdsEnabled() == 1;
         session = sessionStore;
         sharedPrefs = prefs = PreferenceManager.getDefaultSharedPreferences(this);
         playbackRequest = getIntent().getParcelableExtra("easyplex_media_key");
@@ -155,6 +155,7 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
         binding.surfaceContainer.addView(playerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         playerLayout.binding.playerView.setPlayer(player);
+        super.binding = playerLayout.binding;
         controller.playerView = playerLayout.binding.playerView;
         if (playbackRequest != null) {
             playbackRequest.mediaSource = buildMediaSource(playbackRequest);
@@ -207,7 +208,15 @@ public abstract class PlayerBinding extends AppCompatActivity implements PlayerH
             item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(scheme)
                     .setLicenseUri(request.drmLicenseUri).build());
         }
-        return sourceFactory.create(dataSourceFactory, item.build(), hls, null, null);
+        // The settings' ad tag goes on the item; PlayerAdsLoaderProvider decides whether IMA serves it.
+        String adTag = settingsManager != null ? settingsManager.getSettings().getAdTagUrl() : null;
+        if (adTag != null && !adTag.isEmpty()) {
+            item.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(adTag)).build());
+        }
+        MediaSource source = sourceFactory.create(dataSourceFactory, item.build(), hls, new PlayerAdsLoaderProvider(this),
+                playerLayout != null ? playerLayout.binding.playerView : null);
+        adsLoader = imaAdsLoader;
+        return source;
     }
 
     /** Called once a new source is in place. */

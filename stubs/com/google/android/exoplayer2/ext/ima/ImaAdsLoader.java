@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.ui.AdViewProvider;
@@ -32,6 +33,8 @@ public class ImaAdsLoader implements AdsLoader {
 
     @Override
     public void start(AdsMediaSource source, DataSpec adTagDataSpec, Object adsId, AdViewProvider adViewProvider, EventListener eventListener) {
+        // The tag loads no ads: a playback state without ad groups lets the content play.
+        eventListener.onAdPlaybackState(new AdPlaybackState(adsId));
     }
 
     @Override
