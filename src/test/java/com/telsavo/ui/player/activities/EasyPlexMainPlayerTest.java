@@ -36,11 +36,15 @@ public class EasyPlexMainPlayerTest {
     }
 
     static ActivityController<EasyPlexMainPlayer> open(String source, String url) {
+        return build(source, url).setup();
+    }
+
+    static ActivityController<EasyPlexMainPlayer> build(String source, String url) {
         PlaybackRequest request = PlaybackRequest.create("1", null, null, source, "Sample", url, null, null, null, null,
                 "7", null, null, null, null, null, 0, null, null, null, 0, 0, null, "Server", 0f, null, "TestAgent", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", request);
-        return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent);
     }
 
     static boolean ready(EasyPlexMainPlayer player) {
@@ -72,7 +76,9 @@ public class EasyPlexMainPlayerTest {
         first.pause().stop();
         assertTrue(AppTestSupport.runUntil(() -> get("api/resume/1").contains("\"position\":\"1500\""), 15000));
 
-        EasyPlexMainPlayer second = open("0", SAMPLE).get();
+        // The listener goes on the player built in onCreate, before the saved position can arrive.
+        ActivityController<EasyPlexMainPlayer> next = build("0", SAMPLE).create();
+        EasyPlexMainPlayer second = next.get();
         List<Long> seeks = new ArrayList<>();
         second.player.addListener(new Player.Listener() {
             @Override
@@ -82,6 +88,7 @@ public class EasyPlexMainPlayerTest {
                 }
             }
         });
+        next.start().postCreate(null).resume().visible();
 
         assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 15000));
     }

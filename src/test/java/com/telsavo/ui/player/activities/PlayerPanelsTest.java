@@ -39,6 +39,7 @@ public class PlayerPanelsTest {
     @Test
     public void seriesEpisodesPanelListsTheSeasonAndATapPlaysTheEpisode() {
         EasyPlexMainPlayer player = openEpisode();
+        player.player.setPlayWhenReady(false); // the episode's end would close the panels for the up-next screen
 
         player.playerLayout.findViewById(R.id.episodesControl).performClick();
         RecyclerView list = player.binding.episodesRecyclerView;
