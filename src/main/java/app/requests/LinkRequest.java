@@ -14,7 +14,7 @@ public final class LinkRequest extends StringRequest {
     public final String key;
 
     public LinkRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String vid, String key) {
-        super(Method.POST, Hosts.url("yt1s", "https://yt1s.com") + "/api/ajaxConvert/convert", listener, errorListener);
+        super(Method.POST, Hosts.at("yt1s", "https://yt1s.com/api/ajaxConvert/convert"), listener, errorListener);
         this.vid = vid;
         this.key = key;
     }

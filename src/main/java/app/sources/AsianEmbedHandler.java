@@ -31,8 +31,8 @@ public final class AsianEmbedHandler implements StringRequestListener {
             embedPath = null;
         }
 
-        ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(
-                android.support.v4.media.session.f_2.c(Hosts.url("asianembed", "https://asianembed.io") + "/", embedPath));
+        ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(Hosts.at("asianembed",
+                android.support.v4.media.session.f_2.c("https://asianembed.io/", embedPath)));
         // Fixed desktop browser user agent, sent only on this second request.
         requestBuilder.setUserAgent("Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
         new ANRequest<>(requestBuilder).getAsString(new StringRequestListener() {
