@@ -1,38 +1,40 @@
 package app.paging2;
 
-import com.adcolony.sdk.h1_2;
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import vt.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ia.PageResult;
 
 /**
- * Receives the result of a request issued by ItemPageDataSourceC.d.
+ * Receives the result of a request issued by ItemPageDataSourceC.loadBefore.
  */
-public final class AfterPageCallbackC implements vt.d_2<PageResult> {
-    public final z4.x_2.a_2 callback;
-    public final z4.x_2.d_2 params;
+public final class AfterPageCallbackC implements Callback<PageResult> {
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public AfterPageCallbackC(z4.y_2 callback, z4.x_2.d_2 params) {
+    public AfterPageCallbackC(PageKeyedDataSource.LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.params = params;
         this.callback = callback;
     }
 
     @Override
-    public final void b(@NotNull vt.b_2<PageResult> call, @NotNull a0_2<PageResult> response) {
+    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
         // When the flag is not set, the callback is not called.
-        if (response.a.q) {
+        if (response.isSuccessful()) {
             // The key stays null once the first page is reached.
-            Integer pageKey = ((Integer) this.params.a).intValue() > 1 ? h1_2.b((Integer) this.params.a, 1) : null;
-            z4.x_2.a_2 loadCallback = this.callback;
-            PageResult pageResult = response.b;
+            Integer pageKey = ((Integer) this.params.key).intValue() > 1 ? (Integer) this.params.key - 1 : null;
+            PageKeyedDataSource.LoadCallback loadCallback = this.callback;
+            PageResult pageResult = response.body();
             List<MediaItem2> items = pageResult.items();
-            loadCallback.a(pageKey, items);
+            loadCallback.onResult(items, pageKey);
         }
     }
 
@@ -40,6 +42,6 @@ public final class AfterPageCallbackC implements vt.d_2<PageResult> {
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable t) {
     }
 }

@@ -1,43 +1,45 @@
 package app.paging2;
 
-import com.adcolony.sdk.h1_2;
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
-import vt.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ia.PageResult;
 
 /**
- * Receives the result of a request issued by ItemPageDataSourceD.d.
+ * Receives the result of a request issued by ItemPageDataSourceD.loadBefore.
  */
-public final class AfterPageCallbackD implements vt.d_2<PageResult> {
-    public final z4.x_2.a_2 callback;
-    public final z4.x_2.d_2 params;
+public final class AfterPageCallbackD implements Callback<PageResult> {
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public AfterPageCallbackD(z4.y_2 callback, z4.x_2.d_2 params) {
+    public AfterPageCallbackD(PageKeyedDataSource.LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.params = params;
         this.callback = callback;
     }
 
-    @Override // vt.d_2
-    public final void b(vt.b_2<PageResult> call, a0_2<PageResult> response) {
+    @Override
+    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
         // When the flag is not set, the callback is not called.
-        if (response.a.q) {
+        if (response.isSuccessful()) {
             // The key stays null once the first page is reached.
-            Integer pageKey = ((Integer) this.params.a).intValue() > 1 ? h1_2.b((Integer) this.params.a, 1) : null;
-            z4.x_2.a_2 loadCallback = this.callback;
-            PageResult pageResult = response.b;
+            Integer pageKey = ((Integer) this.params.key).intValue() > 1 ? (Integer) this.params.key - 1 : null;
+            PageKeyedDataSource.LoadCallback loadCallback = this.callback;
+            PageResult pageResult = response.body();
             List<MediaItem2> items = pageResult.items();
-            loadCallback.a(pageKey, items);
+            loadCallback.onResult(items, pageKey);
         }
     }
 
     /**
      * Failures are ignored, so the callback is never called on error.
      */
-    @Override // vt.d_2
-    public final void a(vt.b_2<PageResult> call, Throwable t) {
+    @Override
+    public final void onFailure(Call<PageResult> call, Throwable t) {
     }
 }

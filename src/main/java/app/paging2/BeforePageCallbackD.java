@@ -1,35 +1,39 @@
 package app.paging2;
 
-import a0.DialogWindowHelper;
+import dialogs.DialogUtils;
+
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
-import vt.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ia.PageResult;
 
 /**
- * Receives the result of a request issued by ItemPageDataSourceD.c.
+ * Receives the result of a request issued by ItemPageDataSourceD.loadAfter.
  */
-public final class BeforePageCallbackD implements vt.d_2<PageResult> {
-    public final z4.x_2.a_2 callback;
-    public final z4.x_2.d_2 params;
+public final class BeforePageCallbackD implements Callback<PageResult> {
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public BeforePageCallbackD(z4.y_2 callback, z4.x_2.d_2 params) {
+    public BeforePageCallbackD(PageKeyedDataSource.LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public final void b(vt.b_2<PageResult> call, a0_2<PageResult> response) {
+    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
         // When the flag is not set, the callback is not called.
-        if (response.a.q) {
-            z4.x_2.a_2 loadCallback = this.callback;
-            PageResult pageResult = response.b;
+        if (response.isSuccessful()) {
+            PageKeyedDataSource.LoadCallback loadCallback = this.callback;
+            PageResult pageResult = response.body();
             List<MediaItem2> items = pageResult.items();
-            // The key passed on is derived from the requested key in params.a.
-            loadCallback.a(DialogWindowHelper.add((Integer) this.params.a, 1), items);
+            // The key passed on is derived from the requested key in params.key.
+            loadCallback.onResult(items, DialogUtils.add((Integer) this.params.key, 1));
         }
     }
 
@@ -37,6 +41,6 @@ public final class BeforePageCallbackD implements vt.d_2<PageResult> {
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(vt.b_2<PageResult> call, Throwable t) {
+    public final void onFailure(Call<PageResult> call, Throwable t) {
     }
 }

@@ -1,37 +1,41 @@
 package app.paging2;
 
-import a0.DialogWindowHelper;
+import dialogs.DialogUtils;
+
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import vt.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ia.PageResult;
 
 /**
- * Receives the result of a request issued by ItemPageDataSourceE.c.
+ * Receives the result of a request issued by ItemPageDataSourceE.loadAfter.
  */
-public final class BeforePageCallbackE implements vt.d_2<PageResult> {
-    public final z4.x_2.a_2 callback;
-    public final z4.x_2.d_2 params;
+public final class BeforePageCallbackE implements Callback<PageResult> {
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public BeforePageCallbackE(z4.y_2 callback, z4.x_2.d_2 params) {
+    public BeforePageCallbackE(PageKeyedDataSource.LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public final void b(@NotNull vt.b_2<PageResult> call, @NotNull a0_2<PageResult> response) {
+    public final void onResponse(@NotNull Call<PageResult> call, @NotNull Response<PageResult> response) {
         // When the flag is not set, the callback is not called.
-        if (response.a.q) {
-            z4.x_2.a_2 loadCallback = this.callback;
-            PageResult pageResult = response.b;
+        if (response.isSuccessful()) {
+            PageKeyedDataSource.LoadCallback loadCallback = this.callback;
+            PageResult pageResult = response.body();
             List<MediaItem2> items = pageResult.items();
-            // The key passed on is derived from the requested key in params.a.
-            loadCallback.a(DialogWindowHelper.add((Integer) this.params.a, 1), items);
+            // The key passed on is derived from the requested key in params.key.
+            loadCallback.onResult(items, DialogUtils.add((Integer) this.params.key, 1));
         }
     }
 
@@ -39,6 +43,6 @@ public final class BeforePageCallbackE implements vt.d_2<PageResult> {
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable t) {
     }
 }

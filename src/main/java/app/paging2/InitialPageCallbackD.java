@@ -2,39 +2,41 @@ package app.paging2;
 
 import java.util.List;
 
-import vt.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z4.z_2;
+import androidx.paging.PageKeyedDataSource;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ia.PageResult;
 
 /**
- * Receives the result of the first-page request issued by ItemPageDataSourceD.e.
+ * Receives the result of the first-page request issued by ItemPageDataSourceD.loadInitial.
  */
-public final class InitialPageCallbackD implements vt.d_2<PageResult> {
-    public final z4.x_2.b_2 callback;
+public final class InitialPageCallbackD implements Callback<PageResult> {
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public InitialPageCallbackD(z_2 callback) {
+    public InitialPageCallbackD(PageKeyedDataSource.LoadInitialCallback callback) {
         this.callback = callback;
     }
 
-    @Override // vt.d_2
-    public final void b(vt.b_2<PageResult> call, a0_2<PageResult> response) {
+    @Override
+    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
         // Items are passed on only when this flag is set; otherwise nothing is delivered.
-        if (response.a.q) {
-            z4.x_2.b_2 loadCallback = this.callback;
-            PageResult pageResult = response.b;
+        if (response.isSuccessful()) {
+            PageKeyedDataSource.LoadInitialCallback loadCallback = this.callback;
+            PageResult pageResult = response.body();
             List<MediaItem2> items = pageResult.items();
             // Page 1 was requested, and 2 is handed back with its items.
-            loadCallback.a(items, 2);
+            loadCallback.onResult(items, null, 2);
         }
     }
 
     /**
      * Failures are ignored, so the callback is never called on error.
      */
-    @Override // vt.d_2
-    public final void a(vt.b_2<PageResult> call, Throwable t) {
+    @Override
+    public final void onFailure(Call<PageResult> call, Throwable t) {
     }
 }

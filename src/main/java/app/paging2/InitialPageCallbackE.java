@@ -4,32 +4,34 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import vt.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z4.z_2;
+import androidx.paging.PageKeyedDataSource;
 
-import aa.MediaItem2;
+import media.MediaItem2;
 import ia.PageResult;
 
 /**
- * Receives the result of the first-page request issued by ItemPageDataSourceE.e.
+ * Receives the result of the first-page request issued by ItemPageDataSourceE.loadInitial.
  */
-public final class InitialPageCallbackE implements vt.d_2<PageResult> {
-    public final z4.x_2.b_2 callback;
+public final class InitialPageCallbackE implements Callback<PageResult> {
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public InitialPageCallbackE(z_2 callback) {
+    public InitialPageCallbackE(PageKeyedDataSource.LoadInitialCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void b(vt.b_2<PageResult> call, a0_2<PageResult> response) {
+    public final void onResponse(Call<PageResult> call, Response<PageResult> response) {
         // Items are passed on only when this flag is set; otherwise nothing is delivered.
-        if (response.a.q) {
-            z4.x_2.b_2 loadCallback = this.callback;
-            PageResult pageResult = response.b;
+        if (response.isSuccessful()) {
+            PageKeyedDataSource.LoadInitialCallback loadCallback = this.callback;
+            PageResult pageResult = response.body();
             List<MediaItem2> items = pageResult.items();
             // Page 1 was requested, and 2 is handed back with its items.
-            loadCallback.a(items, 2);
+            loadCallback.onResult(items, null, 2);
         }
     }
 
@@ -37,6 +39,6 @@ public final class InitialPageCallbackE implements vt.d_2<PageResult> {
      * Failures are ignored, so the callback is never called on error.
      */
     @Override
-    public final void a(@NotNull vt.b_2<PageResult> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PageResult> call, @NotNull Throwable t) {
     }
 }

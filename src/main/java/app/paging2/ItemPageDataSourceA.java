@@ -1,16 +1,16 @@
 package app.paging2;
 
-import z4.z_2;
+import androidx.paging.PageKeyedDataSource;
 
 import ua.ApiClient;
-import fc.AdConfigHolder;
-import aa.MediaItem2;
+import config.AdConfigHolder;
+import media.MediaItem2;
 
 /**
  * Every load reads the current id from the cache at call time, so a change to the cache is picked
  * up by the next request.
  */
-public final class ItemPageDataSourceA extends z4.x_2<Integer, MediaItem2> {
+public final class ItemPageDataSourceA extends PageKeyedDataSource<Integer, MediaItem2> {
     public final ApiClient api;
 
     public final AdConfigHolder cache;
@@ -21,19 +21,19 @@ public final class ItemPageDataSourceA extends z4.x_2<Integer, MediaItem2> {
     }
 
     @Override
-    public final void c(z4.x_2.d_2 params, z4.y_2 callback) {
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         // The same endpoint serves all three loads; only the callback differs.
-        this.api.getItems(this.cache.getCurrent().id, (Integer) params.a).O0(new BeforePageCallbackA(callback, params));
+        this.api.getItems(this.cache.getCurrent().id, (Integer) params.key).enqueue(new BeforePageCallbackA(callback, params));
     }
 
     @Override
-    public final void d(z4.x_2.d_2 params, z4.y_2 callback) {
-        this.api.getItems(this.cache.getCurrent().id, (Integer) params.a).O0(new AfterPageCallbackA(callback, params));
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+        this.api.getItems(this.cache.getCurrent().id, (Integer) params.key).enqueue(new AfterPageCallbackA(callback, params));
     }
 
     @Override
-    public final void e(z4.x_2.c_2 params, z_2 callback) {
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         // The initial load always requests page 1 and ignores the requested key in params.
-        this.api.getItems(this.cache.getCurrent().id, 1).O0(new InitialPageCallbackA(callback));
+        this.api.getItems(this.cache.getCurrent().id, 1).enqueue(new InitialPageCallbackA(callback));
     }
 }

@@ -1,15 +1,15 @@
 package app.paging2;
 
-import z4.z_2;
+import androidx.paging.PageKeyedDataSource;
 
 import ua.ApiClient;
-import fc.AdConfigHolder;
-import aa.MediaItem2;
+import config.AdConfigHolder;
+import media.MediaItem2;
 
 /**
  * Every load reads the current id from the cache at call time and calls getItemsList.
  */
-public final class ItemPageDataSourceD extends z4.x_2<Integer, MediaItem2> {
+public final class ItemPageDataSourceD extends PageKeyedDataSource<Integer, MediaItem2> {
     public final ApiClient api;
     public final AdConfigHolder cache;
 
@@ -18,20 +18,20 @@ public final class ItemPageDataSourceD extends z4.x_2<Integer, MediaItem2> {
         this.cache = cache;
     }
 
-    @Override // z4.x_2
-    public final void c(z4.x_2.d_2 params, z4.y_2 callback) {
+    @Override
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         // The same endpoint serves all three loads; only the callback differs.
-        this.api.getItemsList(this.cache.getCurrent().id, (Integer) params.a).O0(new BeforePageCallbackD(callback, params));
+        this.api.getItemsList(this.cache.getCurrent().id, (Integer) params.key).enqueue(new BeforePageCallbackD(callback, params));
     }
 
-    @Override // z4.x_2
-    public final void d(z4.x_2.d_2 params, z4.y_2 callback) {
-        this.api.getItemsList(this.cache.getCurrent().id, (Integer) params.a).O0(new AfterPageCallbackD(callback, params));
+    @Override
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+        this.api.getItemsList(this.cache.getCurrent().id, (Integer) params.key).enqueue(new AfterPageCallbackD(callback, params));
     }
 
-    @Override // z4.x_2
-    public final void e(z4.x_2.c_2 params, z_2 callback) {
+    @Override
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         // The initial load always requests page 1 and ignores the requested key in params.
-        this.api.getItemsList(this.cache.getCurrent().id, 1).O0(new InitialPageCallbackD(callback));
+        this.api.getItemsList(this.cache.getCurrent().id, 1).enqueue(new InitialPageCallbackD(callback));
     }
 }
