@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import media.MediaItem2;
-import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.ActionClickListener4;
 import app.ads3.ViewUtils;
 import app.databinding.ItemEpisodeBinding;
 
@@ -83,9 +83,9 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
       holder.binding.premiumBadge.setVisibility(View.GONE);
     }
 
-    // Mode 5 selects the series-item action in the shared listener.
-    ActionClickListener listener = new ActionClickListener(
-       5,
+    // Kind 6 opens the series screen with the item.
+    ActionClickListener4 listener = new ActionClickListener4(
+       6,
        holder, item
     );
 

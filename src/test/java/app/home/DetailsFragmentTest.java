@@ -165,6 +165,10 @@ public class DetailsFragmentTest {
         assertOpened(MovieDetailsActivity.class, "Laugh Track");
         clickable(item(home.binding.topTenRecyclerView, 0)).performClick();
         assertOpened(SerieDetailsActivity.class, "North Line");
+        clickable(item(home.binding.seriesRecycler, 0)).performClick();
+        assertOpened(SerieDetailsActivity.class, "North Line");
+        clickable(item(home.binding.seriesRecycler, 1)).performClick();
+        assertOpened(SerieDetailsActivity.class, "Glass City");
         assertEquals(3, seeAll(clickable(item(home.binding.networksList, 1))).getAdapter().getItemCount());
         assertEquals("Drama", dialogTexts().get(0));
     }

@@ -30,7 +30,7 @@ import app.ads.MovieListAdapter2;
 import app.ads.DownloadController;
 import app.ads.DownloadRequestObserver;
 import app.ads.GenreMoviesAdapter;
-import app.ads.SeriesGridAdapter;
+import app.ads.SeriesAdapter;
 import app.ads.RecommendationAdapter;
 import app.ads2.MovieDetailObserver;
 import app.ads2.PlayerMoviesAdapter;
@@ -183,10 +183,10 @@ switch (action) {
         return;
     }
     case 6: {
-        SeriesGridAdapter.ItemHolder holder = (SeriesGridAdapter.ItemHolder) target;
+        SeriesAdapter.SeriesViewHolder holder = (SeriesAdapter.SeriesViewHolder) target;
         MediaItem2 movie = (MediaItem2) payload;
-        int viewType = SeriesGridAdapter.ItemHolder.VIEW_TYPE;
-        SeriesGridAdapter adapter = holder.outer;
+        int viewType = SeriesAdapter.SeriesViewHolder.viewType;
+        SeriesAdapter adapter = holder.outer;
         Context context = adapter.context;
 
         Intent intent = new Intent(context, SerieDetailsActivity.class);
