@@ -302,9 +302,10 @@ public interface ApiClient {
     @POST("comments")
     Observable<CommentItem> addComment(@Field("comment") String comment, @Field("id") String id);
 
+    /** The series and live-channel report dialogs: the user's message about the title. */
     @FormUrlEncoded
-    @POST("comments")
-    Observable<MovieDetailState> addComment(@Field("user_id") String userId, @Field("id") String id, @Field("comment") String comment);
+    @POST("report")
+    Observable<MovieDetailState> addComment(@Field("user_id") String userId, @Field("title") String title, @Field("message") String message);
 
     @FormUrlEncoded
     @POST("comments")

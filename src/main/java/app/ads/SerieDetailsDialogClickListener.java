@@ -96,7 +96,7 @@ public final class SerieDetailsDialogClickListener implements View.OnClickListen
                 String str = (String) extra;
                 Dialog dialog1 = (Dialog) dialog;
                 editText.getText();
-                // Only a null Editable skips posting. Empty text is still sent as a comment.
+                // Only a null Editable skips posting. Empty text is still sent as a report.
                 if (editText.getText() != null) {
                     SerieDetailViewModel serieDetailViewModel = serieDetailsActivity.viewModel;
                     String obj = editText.getText().toString();

@@ -73,7 +73,7 @@ public final class StreamingDetailsDialogClickListener implements View.OnClickLi
                     StreamingDetailViewModel streamingDetailsViewModel = streamingDetailsActivity.viewModel;
                     String obj = editText.getText().toString();
                     String userId = streamingDetailsViewModel.profile.getProfile().userId;
-                    // The comment request runs on the IO scheduler.
+                    // The report request runs on the IO scheduler.
                     Observable task = RxOutline.schedule(streamingDetailsViewModel.api.service.addComment(userId, str, obj).subscribeOn(Schedulers.io()));
                     MutableLiveData<MovieDetailState> mutableLiveData = streamingDetailsViewModel.result;
                     Disposable consumerSubscriber = task.subscribe(new ConsumerAdapter(mutableLiveData, 9), new ErrorConsumer(streamingDetailsViewModel, 15));

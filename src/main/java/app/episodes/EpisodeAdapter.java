@@ -144,7 +144,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
     @Override
     public void onBindViewHolder(EpisodeViewHolder holder, int position) {
-        holder.bind(episodes.get(position), position);
+        holder.bindRow(episodes.get(position), position);
     }
 
     /** Starts the download of an episode: its link is resolved first when the server needs it. */
@@ -247,7 +247,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             this.adapter = this.this$0 = this.outer = this.owner = adapter;
         }
 
+        /** The mini play dialog's Play (app.ads.DialogActionListener kind 2): plays as the row's Play does. */
         public final void bind(Episode episode, int position) {
+            onPlayClicked(episode, position);
+        }
+
+        public final void bindRow(Episode episode, int position) {
             this.episode = episode;
             this.position = position;
             binding.episodeTitle.setText(episode.getEpisodeNumber() + " - " + episode.getName());

@@ -28,7 +28,7 @@ import app.ui.listeners.DialogCloseListener;
 import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.DialogDismissListener2;
 import app.ui.listeners.DialogDismissListener3;
-import app.ui.listeners.ReportClickListener;
+import app.ui.listeners.DialogActionClickListener2;
 
 import com.appodeal.ads.c6_2;
 import com.telsavo.R;
@@ -167,7 +167,7 @@ public final class EpisodeMenuItemClickListener implements androidx.appcompat.wi
             ViewUtils.loadImage(adapter.context, cover, this.serie.getImage());
 
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener3(dialog, 10));
-            dialog.findViewById(R.id.view_report).setOnClickListener(new ReportClickListener((Object) this.owner, (Object) et_post, (Object) Title, (KeyEvent.Callback) dialog, 4));
+            dialog.findViewById(R.id.view_report).setOnClickListener(new DialogActionClickListener2((Object) this.owner, (Object) et_post, (Object) Title, (KeyEvent.Callback) dialog, 4));
             dialog.show();
             dialog.getWindow().setAttributes(dialogLayoutParams);
             // This replaces the close listener set above, so only this one stays in effect.

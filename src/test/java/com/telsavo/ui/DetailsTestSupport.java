@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
+import com.telsavo.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,11 +26,13 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import config.SplashConfig;
 import media.MediaItem2;
 import playback.PlaybackRequest;
 import prefs.PrefKeys;
+import server.TestBackend;
 
 /** Sets the stored state the details screens start behind (settings, licence, login), opens and reads them. */
 public final class DetailsTestSupport {
@@ -104,6 +107,14 @@ public final class DetailsTestSupport {
         AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
         PlaybackRequest request = shadowOf(activity).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
         return request.getUrl();
+    }
+
+    /** Sends the message from the report dialog shown last and waits for it in the server's reports. */
+    public static boolean report(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_post)).setText(message);
+        dialog.findViewById(R.id.view_report).performClick();
+        return AppTestSupport.runUntil(() -> TestBackend.SERVER.reports().toString().contains(message), 5000);
     }
 
     public static void clickText(View view, String text) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.telsavo.AppTestRunner;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.TestBackend;
 
 @RunWith(AppTestRunner.class)
 public class AnimeDetailsActivityTest {
@@ -76,5 +80,18 @@ public class AnimeDetailsActivityTest {
         activity.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":0"), 5000));
         assertFalse(activity.dataManager.cacheStore.hasAnime(6));
+    }
+
+    @Test
+    public void reportButtonSendsTheReportAndShareOffersTheTitle() {
+        AnimeDetailsActivity activity = open();
+        DetailsTestSupport.clickText(activity.getWindow().getDecorView(), "Report");
+        assertTrue(DetailsTestSupport.report("Subtitles are missing."));
+        assertTrue(TestBackend.SERVER.reports().toString().contains("\"title\":\"Sky Fox\""));
+
+        DetailsTestSupport.clickText(activity.getWindow().getDecorView(), "Share");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Sky Fox"));
     }
 }

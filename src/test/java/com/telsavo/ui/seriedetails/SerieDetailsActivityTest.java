@@ -7,10 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
+
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -19,14 +25,14 @@ import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.episodes.Episode3;
+import server.TestBackend;
 
 @RunWith(AppTestRunner.class)
 public class SerieDetailsActivityTest {
@@ -112,13 +118,55 @@ public class SerieDetailsActivityTest {
         assertTrue(DetailsTestSupport.playedUrl(activity).endsWith("/files/sample.mp4"));
     }
 
+    /** Opens the episode row's More menu and clicks the item with that title in the popup's list. */
+    private static void menu(SerieDetailsActivity activity, int row, String item) {
+        DetailsTestSupport.clickText(activity.binding.recyclerViewEpisodes.getChildAt(row), "More");
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ListView list = list(windows.get(windows.size() - 1));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.contentEquals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        ListView found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = list(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
     @Test
-    public void episodeScreenOpensFromItsNotificationIntent() {
+    public void episodeMenuPlaysBehindThePremiumGateAndReportsTheEpisode() {
         prepare(true);
-        JsonObject home = new Gson().fromJson(DetailsTestSupport.get("home"), JsonObject.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodeDetailsActivity.class)
-                .putExtra("movie", new Gson().fromJson(home.getAsJsonArray("latest_episodes").get(0), Episode3.class));
-        EpisodeDetailsActivity activity = DetailsTestSupport.open(intent, EpisodeDetailsActivity.class, "Arrival");
-        assertTrue(texts(activity).containsAll(Arrays.asList("Arrival", "North Line S1 E2")));
+        SerieDetailsActivity activity = open();
+        menu(activity, 1, "Play");
+        ShadowDialog.getLatestDialog().findViewById(R.id.PlayButtonIcon).performClick();
+        assertTrue(DetailsTestSupport.playedUrl(activity).endsWith("/files/sample.mp4"));
+        menu(activity, 0, "Report");
+        assertTrue(DetailsTestSupport.report("Departure stutters."));
+        assertTrue(TestBackend.SERVER.reports().toString().contains("Departure"));
+
+        SerieDetailsActivity premium = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("5"), "1 - Pilot");
+        menu(premium, 0, "Play");
+        ShadowDialog.getLatestDialog().findViewById(R.id.PlayButtonIcon).performClick();
+        assertNull(shadowOf(premium).getNextStartedActivity());
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains(premium.getString(R.string.premium_only_message)));
+    }
+
+    @Test
+    public void reportFormOfEachSerieReachesTheReports() {
+        prepare(true);
+        for (String[] serie : new String[][] {{"4", "North Line", "1 - Departure"}, {"5", "Glass City", "1 - Pilot"}}) {
+            SerieDetailsActivity activity = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media(serie[0]), serie[2]);
+            DetailsTestSupport.clickText(activity.getWindow().getDecorView(), "Report");
+            assertTrue(DetailsTestSupport.report("Audio drops in " + serie[1]));
+            assertTrue(TestBackend.SERVER.reports().toString().contains("\"title\":\"" + serie[1] + "\""));
+        }
     }
 }

@@ -11,6 +11,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import server.TestBackend;
+
 @RunWith(AppTestRunner.class)
 public class StreamingetailsActivityTest {
 
@@ -30,5 +32,13 @@ public class StreamingetailsActivityTest {
         StreamingetailsActivity activity = open();
         activity.binding.playButton.performClick();
         assertTrue(DetailsTestSupport.playedUrl(activity).endsWith("/files/live.m3u8"));
+    }
+
+    @Test
+    public void reportFormReachesTheReports() {
+        StreamingetailsActivity activity = open();
+        DetailsTestSupport.clickText(activity.getWindow().getDecorView(), "Report");
+        assertTrue(DetailsTestSupport.report("The stream freezes."));
+        assertTrue(TestBackend.SERVER.reports().toString().contains("\"title\":\"Harbour News\""));
     }
 }
