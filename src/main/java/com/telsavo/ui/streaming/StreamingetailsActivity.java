@@ -103,6 +103,8 @@ public class StreamingetailsActivity extends AppCompatActivity {
         sharedPreferences = themeMode = userStatus = preferences;
         prefsKey = PrefKeys.key();
         prefsDefault = PrefKeys.defaultValue();
+        // The purchase-code licence state: passed once it differs from its default (the channel's load closes the app otherwise).
+        finishOnExit = !preferences.getString(prefsKey, prefsDefault).equals(prefsDefault);
         binding = DataBindingUtil.setContentView(this, R.layout.streaming_details);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingDetailViewModel.class);

@@ -1,6 +1,7 @@
 package com.telsavo.ui.streaming;
 
 import static com.telsavo.ui.DetailsTestSupport.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telsavo.AppTestRunner;
@@ -32,6 +33,13 @@ public class StreamingetailsActivityTest {
         StreamingetailsActivity activity = open();
         activity.binding.playButton.performClick();
         assertTrue(DetailsTestSupport.playedUrl(activity).endsWith("/files/live.m3u8"));
+    }
+
+    @Test
+    public void theChannelStaysOpenBehindAPassedLicenceAndClosesWithoutIt() {
+        assertFalse(open().isFinishing());
+        DetailsTestSupport.prepare(false);
+        assertTrue(DetailsTestSupport.open(StreamingetailsActivity.class, "movie", DetailsTestSupport.media("8"), "Cartoon Live").isFinishing());
     }
 
     @Test
