@@ -182,6 +182,8 @@ public final class BackendServer {
             case "GET genres/*/all": return page(inGenre(id, null), q.get("page"));
             case "GET media/*": case "GET streaming/*": case "GET streaming/*/subscribe": return viewed(media(id, user));
             case "GET media/suggested": return filter(m -> "movie".equals(str(m, "type"))).get(0);
+            case "GET media/by-tmdb": return media(str(byTmdb(q.get("tmdb")), "id"), user);
+            case "GET episodes/by-tmdb": return newestEpisode(str(byTmdb(q.get("tmdb")), "id"));
             case "GET media/*/related": case "GET series/*/related": case "GET animes/*/related": return obj("relateds", related(id));
             case "GET episodes/*/streams": return obj("videos", episode(id).get("videos"));
             case "GET episodes/*": return episode(id);
@@ -408,6 +410,16 @@ public final class BackendServer {
             if (ep.get("id").getAsString().equals(id) || id.equals(str(ep, "name"))) return ep;
         }
         throw new IllegalArgumentException("no episode " + id);
+    }
+
+    /** The newest episode of a serie or anime, as the latest-episode rows hold it. */
+    private JsonObject newestEpisode(String showId) {
+        for (String list : new String[] {"latest_episodes", "latest_episodes_animes"}) {
+            for (JsonElement e : data.getAsJsonArray(list)) {
+                if (e.getAsJsonObject().get("serie_id").getAsString().equals(showId)) return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no episode of " + showId);
     }
 
     private JsonObject season(String id) {

@@ -3,6 +3,7 @@ package ua;
 import java.util.List;
 
 import app.comments.model.CommentItem;
+import app.episodes.Episode3;
 import app.model.HomeResponse;
 import app.sources.PurchaseRecord;
 import app.subtitles.SubtitleFile;
@@ -181,6 +182,14 @@ public interface ApiClient {
 
     @GET("media/{id}")
     Observable<MediaItem2> getSerieDetails(@Path("id") String id);
+
+    /** A pushed title, named by its TMDB id (a notification's tap). */
+    @GET("media/by-tmdb")
+    Observable<MediaItem2> getMediaByTmdb(@Query("tmdb") String tmdbId);
+
+    /** The newest episode of the serie or anime with that TMDB id (an episode push's tap). */
+    @GET("episodes/by-tmdb")
+    Observable<Episode3> getEpisodeByTmdb(@Query("tmdb") Integer tmdbId);
 
     @GET("media/{id}/related")
     Observable<HomeResponse> getRelatedMovies(@Path("id") int id, @Query("api_key") String apiKey);

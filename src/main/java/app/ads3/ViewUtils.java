@@ -50,6 +50,7 @@ import app.episodes.Episode3;
 import config.AdConfigHolder;
 import config.SplashConfig;
 import media.MediaItem2;
+import ua.ApiClient;
 import series.Episode;
 
 /**
@@ -490,6 +491,13 @@ public final class ViewUtils {
             default:
                 screen = EpisodeDetailsActivity.class;
                 break;
+        }
+        // The push names its title by the TMDB id only: the tap opens the title as the backend serves it.
+        ApiClient api = ((com.telsavo.ui.notifications.NotificationManager) context).repository.remoteSource;
+        if (media != null) {
+            media = api.getMediaByTmdb(media.getTmdbId()).onErrorReturnItem(media).blockingFirst();
+        } else {
+            episode = api.getEpisodeByTmdb(episode.getShowTmdbId()).onErrorReturnItem(episode).blockingFirst();
         }
         Intent intent = new Intent(context, screen);
         intent.putExtra("movie", media != null ? (Parcelable) media : (Parcelable) episode);

@@ -7,7 +7,7 @@ import app.presenter.ItemRepository;
 import dagger.android.AndroidInjector;
 
 /**
- * Fills the settings field of the app's NotificationManager class.
+ * Fills the settings and repository fields of the app's NotificationManager class.
  */
 public final class NotificationMembersInjector implements AndroidInjector {
     public final AppComponent component;
@@ -21,7 +21,7 @@ public final class NotificationMembersInjector implements AndroidInjector {
         NotificationManager typedInstance =(NotificationManager)instance;
         // settings takes the value from the sessionManager provider.
         typedInstance.settings = component.sessionManager.get();
-        // The repository goes into a local only; the itemRepository provider still runs.
         ItemRepository repository = component.itemRepository.get();
+        typedInstance.repository = repository;
     }
 }

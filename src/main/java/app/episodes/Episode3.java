@@ -67,6 +67,8 @@ public class Episode3 implements Parcelable {
     public void setType(String v) { type = v; }
     public void setSerieTmdbId(Integer v) { serieTmdb = v; }
     public void setAnimeTmdbId(Integer v) { animeTmdb = v; }
+    /** The TMDB id of the episode's serie or anime (a push names the episode by it). */
+    public Integer getShowTmdbId() { return serieTmdb != null ? serieTmdb : animeTmdb; }
     public String getSerieId() { return serieId; }
     public String getSeriesId() { return serieId; }
     public String getSerieName() { return serieName; }

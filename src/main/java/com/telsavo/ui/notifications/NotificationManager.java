@@ -27,6 +27,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import config.AdConfigHolder;
 
+import app.presenter.ItemRepository;
+
 import app.episodes.Episode3;
 
 import com.bumptech.glide.Glide;
@@ -51,6 +53,8 @@ public class NotificationManager extends FirebaseMessagingService {
 
     public Uri soundUri;
     public AdConfigHolder settings;
+    /** Looks up the pushed title, which the push names by its TMDB id only. */
+    public ItemRepository repository;
 
     @Override
     public void onMessageReceived(@NotNull RemoteMessage remoteMessage) {

@@ -3,20 +3,20 @@ package com.telsavo.ui.notifications;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telsavo.AppTestRunner;
+import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import media.MediaItem2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +49,41 @@ public class NotificationManagerTest {
         assertEquals(SplashActivity.class.getName(), tapped(shown).getComponent().getClassName());
     }
 
+    /** The screen the notification's tap starts, once it shows the text. */
+    private static Activity open(Notification shown, String text) throws ClassNotFoundException {
+        Intent tap = tapped(shown);
+        return DetailsTestSupport.open(tap, Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), text);
+    }
+
+    private static Notification last(List<Notification> shown) {
+        return shown.get(shown.size() - 1);
+    }
+
     @Test
-    public void aMovieMessageOpensTheItemAndAMessageWithoutDataShowsNothing() {
+    public void aMovieMessageOpensTheMovieLoadedFromTheServerAndAMessageWithoutDataShowsNothing() throws Exception {
+        DetailsTestSupport.prepare(true);
         assertTrue(push().isEmpty());
 
-        Notification shown = push("type", "0", "tmdb", "603", "title", "Tonight", "message", "A movie").get(0);
-        Intent tap = tapped(shown);
-        assertEquals(MovieDetailsActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("603", ((MediaItem2) tap.getParcelableExtra("movie")).getTmdbId());
+        Activity screen = open(last(push("type", "0", "tmdb", "101", "title", "Tonight", "message", "A movie")), "River Run");
+        assertEquals(MovieDetailsActivity.class, screen.getClass());
+        assertTrue(DetailsTestSupport.texts(screen).contains("River Run"));
+    }
+
+    @Test
+    public void serieAndAnimeMessagesOpenTheirTitlesLoadedFromTheServer() throws Exception {
+        DetailsTestSupport.prepare(true);
+        Activity serie = open(last(push("type", "1", "tmdb", "202", "title", "New", "message", "A serie")), "Glass City");
+        assertTrue(DetailsTestSupport.texts(serie).contains("A premium drama."));
+        Activity anime = open(last(push("type", "2", "tmdb", "301", "title", "New", "message", "An anime")), "1 - First Flight");
+        assertTrue(DetailsTestSupport.texts(anime).contains("Sky Fox"));
+    }
+
+    @Test
+    public void episodeMessagesOpenTheShowsNewestEpisode() throws Exception {
+        DetailsTestSupport.prepare(true);
+        Activity serie = open(last(push("type", "episode", "tmdb", "201", "title", "New", "message", "An episode")), "Arrival");
+        assertTrue(DetailsTestSupport.texts(serie).contains("North Line S1 E2"));
+        Activity anime = open(last(push("type", "episode_anime", "tmdb", "301", "title", "New", "message", "An episode")), "First Flight");
+        assertTrue(DetailsTestSupport.texts(anime).contains("Sky Fox S1 E1"));
     }
 }
