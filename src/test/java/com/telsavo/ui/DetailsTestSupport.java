@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsavo.AppTestSupport;
@@ -25,6 +27,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import config.SplashConfig;
 import media.MediaItem2;
@@ -104,6 +107,14 @@ public final class DetailsTestSupport {
         AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
         PlaybackRequest request = shadowOf(activity).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
         return request.getUrl();
+    }
+
+    /** Waits for the list dialog whose row at index reads label (a server, a quality), and picks that row. */
+    public static void pick(int index, String label) {
+        AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog
+                .getLatestDialog()).getListView().getCount() > index && label.equals(String.valueOf(((AlertDialog) ShadowDialog
+                .getLatestDialog()).getListView().getAdapter().getItem(index))), 10000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 
     public static void clickText(View view, String text) {

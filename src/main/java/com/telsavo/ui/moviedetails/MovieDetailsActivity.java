@@ -31,6 +31,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.activities.EmbedActivity;
 import com.telsavo.ui.viewmodels.LoginViewModel;
 import com.telsavo.ui.viewmodels.MovieDetailViewModel;
 import com.unity3d.ads.UnityAds;
@@ -38,8 +39,10 @@ import com.vungle.warren.Vungle;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.OptionClickListener;
 import app.ads3.ViewUtils;
 import app.episode.Episode2;
 import app.media.DownloadItem;
@@ -62,6 +65,8 @@ import moviedetails.listeners.RewardEarnedListener;
 import playback.PlaybackRequest;
 import prefs.PrefKeys;
 import repository.MediaRepository;
+import resolver.LinkDialogBuilder;
+import links.StreamLink;
 
 /**
  * The movie detail screen: loads the movie given by the "movie" extra (or the app-link path), and
@@ -182,7 +187,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             return;
         }
         if (videos.size() == 1) {
-            openEasyPlexPlayer(0, media, videos.get(0), videos.get(0).getLink());
+            playServer(media, 0);
             return;
         }
         CharSequence[] servers = new CharSequence[videos.size()];
@@ -191,8 +196,63 @@ public class MovieDetailsActivity extends AppCompatActivity {
         }
         new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
                 .setTitle(getString(R.string.select_qualities))
-                .setItems(servers, (dialog, which) -> openEasyPlexPlayer(which, media, videos.get(which), videos.get(which).getLink()))
+                .setItems(servers, (dialog, which) -> playServer(media, which))
                 .show();
+    }
+
+    /**
+     * A server of the movie: an embed link opens the web player, a host's link is resolved first
+     * (several qualities are offered), any other link goes to the player choice.
+     */
+    public final void playServer(MediaItem2 media, int position) {
+        Episode2 video = media.getVideos().get(position);
+        if (video.getEmbed() == 1) {
+            startActivity(new Intent(this, EmbedActivity.class).putExtra("link", video.getLink()));
+        } else if (video.getSupportedHosts() == 1) {
+            LinkDialogBuilder resolver = new LinkDialogBuilder(this);
+            resolver.clickHandler = new LinkDialogBuilder.ClickHandlerBase() {
+                @Override
+                public void onLinksLoaded(ArrayList<StreamLink> links, boolean choose) {
+                    if (!choose) {
+                        chooseStream(media, position, video, links.get(0).url);
+                        return;
+                    }
+                    CharSequence[] qualities = new CharSequence[links.size()];
+                    for (int i = 0; i < links.size(); i++) {
+                        qualities[i] = links.get(i).quality;
+                    }
+                    new AlertDialog.Builder(MovieDetailsActivity.this, R.style.MyAlertDialogTheme)
+                            .setTitle(getString(R.string.select_qualities))
+                            .setItems(qualities, (dialog, which) -> chooseStream(media, position, video, links.get(which).url))
+                            .show();
+                }
+
+                @Override
+                public void onError() {
+                    Toast.makeText(MovieDetailsActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                }
+            };
+            resolver.showLink(video.getLink());
+        } else {
+            chooseStream(media, position, video, video.getLink());
+        }
+    }
+
+    /** With the player chooser on, a sheet offers VLC, MX Player, Web Video Caster or the app's player. */
+    public final void chooseStream(MediaItem2 media, int position, Episode2 video, String link) {
+        if (settingsManager.getSettings().getPlayerChooser() != 1) {
+            openEasyPlexPlayer(position, media, video, link);
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_bottom_stream);
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> ViewUtils.openWith(this, link, media, settingsManager, ViewUtils.VLC));
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> ViewUtils.openWith(this, link, media, settingsManager, ViewUtils.MX_PLAYER));
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> ViewUtils.openWith(this, link, media, settingsManager, ViewUtils.WEB_VIDEO_CASTER));
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new OptionClickListener(this, media, position, link, video, dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /** Starts the built-in player on the given link of the movie. */

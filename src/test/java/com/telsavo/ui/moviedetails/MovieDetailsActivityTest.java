@@ -2,6 +2,7 @@ package com.telsavo.ui.moviedetails;
 
 import static com.telsavo.AppTestSupport.runUntil;
 import static com.telsavo.ui.DetailsTestSupport.get;
+import static com.telsavo.ui.DetailsTestSupport.pick;
 import static com.telsavo.ui.DetailsTestSupport.playedUrl;
 import static com.telsavo.ui.DetailsTestSupport.prepare;
 import static com.telsavo.ui.DetailsTestSupport.texts;
@@ -19,17 +20,21 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsavo.AppTestRunner;
+import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
+import com.telsavo.ui.player.activities.EmbedActivity;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import config.SplashConfig;
 import server.TestBackend;
 
 @RunWith(AppTestRunner.class)
@@ -69,6 +74,56 @@ public class MovieDetailsActivityTest {
         MovieDetailsActivity activity = open("1", "Quiet Harbour");
         activity.binding.playButton.performClick();
         assertTrue(playedUrl(activity).endsWith("/files/sample.mp4"));
+    }
+
+    @Test
+    public void eachServerGoesThroughItsStreamPath() {
+        prepare(true);
+        for (String host : new String[] {"kanavid", "iplhd"}) {
+            System.setProperty("telsavo.host." + host, System.getProperty("telsavo.base.url") + "files/" + host);
+        }
+        MovieDetailsActivity activity = open("3", "River Run");
+
+        activity.binding.playButton.performClick();
+        pick(0, "Embed");
+        Intent embed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertTrue(embed.getStringExtra("link").endsWith("/files/embed.html"));
+
+        activity.binding.playButton.performClick();
+        pick(1, "Kanavid");
+        pick(1, "360p");
+        assertTrue(playedUrl(activity).endsWith("/files/sample.mp4"));
+
+        activity.binding.playButton.performClick();
+        pick(2, "Iplhd");
+        pick(0, "HD");
+        assertTrue(playedUrl(activity).endsWith("/files/live.m3u8"));
+
+        activity.binding.playButton.performClick();
+        pick(3, "Lost"); // its host answers without a link
+        assertTrue(toast("Error"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withThePlayerChooserOnASheetOffersVlcAndTheAppsPlayer() {
+        prepare(true);
+        JsonObject params = new Gson().fromJson(get("params"), JsonObject.class);
+        params.addProperty("player_chooser", 1);
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(new Gson().fromJson(params, SplashConfig.class));
+        MovieDetailsActivity activity = open("1", "Quiet Harbour");
+        activity.binding.playButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        sheet.findViewById(R.id.vlc).performClick();
+        Intent vlc = shadowOf(activity).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertTrue(vlc.getDataString().endsWith("/files/sample.mp4"));
+
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+        assertTrue(playedUrl(activity).endsWith("/files/sample.mp4"));
+        assertTrue(!sheet.isShowing());
     }
 
     @Test
