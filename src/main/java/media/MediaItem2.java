@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.episode.Episode2;
 import credits.Caster;
-import entries.MediaEntry;
 import genres.Genre;
 import seasons.SeasonGroup;
 import subtitles.EpisodeItem;
@@ -133,7 +132,6 @@ public final class MediaItem2 implements android.os.Parcelable {
     @SerializedName("videos") private List<Episode2> videos;
     @SerializedName("subtitles") private List<EpisodeItem> subtitles;
     @SerializedName("episode_count") private int episodeCount;
-    @SerializedName("entries") private List<MediaEntry> entries;
     @SerializedName("season") private String season;
     @SerializedName("episode") private String episode;
     @SerializedName("source") private String source;
@@ -328,7 +326,6 @@ public final class MediaItem2 implements android.os.Parcelable {
     /** The item's subtitles, the name the player's subtitle lookup calls. */
     public List<EpisodeItem> getEpisodes() { return subtitles; }
     public int getEpisodeCount() { return episodeCount; }
-    public List<MediaEntry> getEntries() { return entries; }
     public float getRate() { return voteAverage; }
     public int getRuntime() { return runtime; }
     public String getSeason() { return season; }

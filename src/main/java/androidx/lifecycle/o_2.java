@@ -19,7 +19,7 @@ import app.databinding.PlayerBinding;
 import callbacks.ViewModelCallbackHolder;
 import app.cast.ui.EmbedPlayerHost;
 import ia.GenreResponse;
-import entries.MediaEntry;
+import app.episode.Episode2;
 import app.genres.ListTabsBinder;
 import app.genres.ShowTabsBinder;
 import app.genres.SortItemSelectedListener;
@@ -32,7 +32,7 @@ import config.CommentConfig;
 import media.MediaItem2;
 import status.ActionResult;
 import media.DownloadState;
-import playback.MediaEntryAdapter;
+import app.ads2.ServerListAdapter2;
 import repository.MediaRepository;
 import app.search.SearchFragment;
 import streaming.GenreSelectionListener;
@@ -111,18 +111,18 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 MediaItem2 mediaItem = (MediaItem2) value;
                 player.binding.entriesRecyclerView.setLayoutManager(new LinearLayoutManager(player));
                 player.binding.entriesRecyclerView.setHasFixedSize(true);
-                MediaEntryAdapter entryAdapter = new MediaEntryAdapter();
+                ServerListAdapter2 entryAdapter = new ServerListAdapter2();
                 // Stored on the player before setAdapter, because line 140 reads the adapter back
                 // through player.entryAdapter.
                 player.entryAdapter = entryAdapter;
-                List<MediaEntry> entries = mediaItem.getEntries();
+                List<Episode2> entries = mediaItem.getVideos();
                 EasyPlexMainPlayer mainPlayer = player.mainPlayer;
                 AdConfigHolder settingsManager = player.settingsManager;
-                entryAdapter.items = entries;
-                entryAdapter.settingsManager = settingsManager;
+                entryAdapter.servers = entries;
+                entryAdapter.settings = settingsManager;
                 entryAdapter.activity = player;
                 entryAdapter.notifyDataSetChanged();
-                entryAdapter.mainPlayer = mainPlayer;
+                entryAdapter.context = entryAdapter.playerHost = entryAdapter.activityHost = mainPlayer;
                 player.binding.entriesRecyclerView.setAdapter(player.entryAdapter);
                 break;
             case 7:

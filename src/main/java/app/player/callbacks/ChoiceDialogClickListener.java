@@ -66,14 +66,14 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 // The tapped label is compared with fixed strings, so the labels in the list must
                 // match these exactly or the tap does nothing.
                 if ("VLC".equals( arrayList.get( i))) {
-                    String videoUrl = String.valueOf(easyPlexMainPlayer.currentStream.getStreamUrl());
+                    String videoUrl = String.valueOf(easyPlexMainPlayer.playbackController.currentRequest.getStreamUrl());
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.parse(videoUrl), "video/*");
                     // Pinning the package sends the intent to that app only; when it is not
                     // installed, ActivityNotFoundException opens its store page instead.
                     intent.setPackage("org.videolan.vlc");
-                    intent.putExtra("title", easyPlexMainPlayer.currentStream.title);
-                    Bundle bundle = AppHelpers.putExtraAsBundle(intent, "poster", easyPlexMainPlayer.currentStream.posterPath);
+                    intent.putExtra("title", easyPlexMainPlayer.playbackController.currentRequest.title);
+                    Bundle bundle = AppHelpers.putExtraAsBundle(intent, "poster", easyPlexMainPlayer.playbackController.currentRequest.posterPath);
                     bundle.putString("User-Agent", easyPlexMainPlayer.settingsManager.getSettings().getUserAgent());
                     // The same header bundle goes under both the standard media headers extra and
                     // a plain "headers" key, so players reading either one receive the User-Agent.
@@ -93,7 +93,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 } else if ("MX PLAYER".equals( arrayList.get( i))) {
                     // This branch and the Web Video Caster branch take the URI from getPosterUri
                     // and the poster from getVideoUri, unlike the VLC branch, which reads
-                    // currentStream.
+                    // the playing request.
                     String videoUrl2 = String.valueOf(((PlayerController) easyPlexMainPlayer.getPlayerController()).getPosterUri());
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setDataAndType(Uri.parse(videoUrl2), "video/*");
@@ -138,6 +138,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 } else {
                     return;
                 }
+                return;
             }
             case 1: {
                 FavouritesAdapter.FavouritesClickHandler favouritesClickHandler = (FavouritesAdapter.FavouritesClickHandler) obj;

@@ -2034,7 +2034,6 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public EpisodeAdapter episodeAdapter;
     public EpisodeAdapter2 episodesAdapter;
     public LinkDialogBuilder linkBuilder;
-    public PlaybackRequest currentStream;
     public InterstitialAd admobInterstitialAd;
     public EasyPlexMainPlayer playerListener = this;
     public EasyPlexMainPlayer clickListener = this;
@@ -2226,7 +2225,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     /** The in-player lists' adapters (sources, links, entries, media). */
     public PlayerFragment sourcesAdapter;
     public PlayerLinkAdapter linkAdapter;
-    public playback.MediaEntryAdapter entryAdapter;
+    public ServerListAdapter2 entryAdapter;
     public androidx.paging.PagedListAdapter mediaAdapter;
     /** The history record the series history save stores, and what stores it. */
     public AnimeModel pendingItem;

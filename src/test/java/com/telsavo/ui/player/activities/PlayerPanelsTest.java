@@ -2,6 +2,7 @@ package com.telsavo.ui.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
+import com.telsavo.ui.DetailsTestSupport;
+import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads2.PlayerLinkAdapter;
+import app.ads2.ServerListAdapter2;
 import app.ads3.AppConstants;
 import playback.PlaybackRequest;
 
@@ -34,6 +38,46 @@ public class PlayerPanelsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", request);
         return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+    }
+
+    @Test
+    public void chooseYourPlayerHandsTheStreamToVlcOrMx() {
+        DetailsTestSupport.prepare(true);
+        MovieDetailsActivity details = DetailsTestSupport.open(MovieDetailsActivity.class, "movie", DetailsTestSupport.media("1"), "Quiet Harbour");
+        details.binding.playButton.performClick();
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        String[][] players = {{"VLC", "org.videolan.vlc"}, {"MX PLAYER", "com.mxtech.videoplayer.ad"}};
+        for (int i = 0; i < players.length; i++) {
+            player.playerLayout.findViewById(R.id.optionsControl).performClick();
+            player.optionsDialog.findViewById(R.id.optionLaunch).performClick();
+            DetailsTestSupport.pick(i, players[i][0]);
+            Intent intent = shadowOf(player).getNextStartedActivity();
+            assertEquals(players[i][1], intent.getPackage());
+            assertEquals(EasyPlexMainPlayerTest.SAMPLE, intent.getDataString());
+        }
+    }
+
+    @Test
+    public void serversRowOfAMovieListsItsServersAndAHostRowPlaysThePickedQuality() {
+        System.setProperty("telsavo.host.iplhd", System.getProperty("telsavo.base.url") + "files/iplhd");
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
+        DetailsTestSupport.prepare(true);
+        MovieDetailsActivity details = DetailsTestSupport.open(MovieDetailsActivity.class, "movie", DetailsTestSupport.media("3"), "River Run");
+        details.binding.playButton.performClick();
+        DetailsTestSupport.pick(2, "Iplhd");
+        DetailsTestSupport.pick(0, "HD");
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        assertTrue(player.playbackController.currentRequest.url.endsWith("/files/live.m3u8"));
+
+        player.playerLayout.findViewById(R.id.optionsControl).performClick();
+        player.optionsDialog.findViewById(R.id.optionServers).performClick();
+        RecyclerView list = player.binding.entriesRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> list.getAdapter() instanceof ServerListAdapter2 && list.getChildCount() == 4, 10000));
+        assertTrue(AppTestSupport.texts(list).get(1).startsWith("Kanavid"));
+
+        list.getChildAt(1).findViewById(R.id.server_title).performClick();
+        DetailsTestSupport.pick(1, "360p");
+        assertTrue(AppTestSupport.runUntil(() -> EasyPlexMainPlayerTest.SAMPLE.equals(player.playbackController.currentRequest.url), 5000));
     }
 
     @Test
