@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName;
 public class Episode2 {
     @SerializedName("link") private String link;
     @SerializedName("server") private String server;
-    @SerializedName("type") private int type;
     @SerializedName("supported_hosts") private int supportedHosts;
     @SerializedName("embed") private int embed;
     @SerializedName("direct") private int direct;
@@ -70,7 +69,6 @@ public class Episode2 {
     public String getSourceName() { return server; }
     public String getTitle() { return server; }
     public String getQualityLabel() { return server; }
-    public int getType() { return type; }
     public int getSupportedHosts() { return supportedHosts; }
     public int getResolvable() { return supportedHosts; }
     public int getSupportResolver() { return supportedHosts; }
@@ -80,6 +78,7 @@ public class Episode2 {
     public int getExternal() { return supportedHosts; }
     public int getIsEmbed() { return supportedHosts; }
     public int getEmbed() { return embed; }
+    public int getType() { return embed; }
     public int getKind() { return embed; }
     public int getFlag() { return embed; }
     public int getDirectFlag() { return embed; }

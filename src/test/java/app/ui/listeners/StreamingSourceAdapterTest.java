@@ -22,7 +22,6 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.activities.EmbedActivity;
 import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 
 import org.junit.Before;
@@ -118,15 +117,6 @@ public class StreamingSourceAdapterTest {
                 .getString(MediaMetadata.KEY_TITLE));
         assertTrue(AppTestSupport.follow(activity) instanceof ExpandedControlsActivity);
         CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
-    }
-
-    @Test
-    public void embedLinkOpensTheEmbedScreenWhichLoadsIt() {
-        pickServer(episode("{\"server\":\"Web\",\"link\":\"" + LINK + "\",\"type\":1}"));
-
-        EmbedActivity embed = (EmbedActivity) AppTestSupport.follow(activity);
-
-        assertEquals(LINK, shadowOf(embed.binding.webView).getLastLoadedUrl());
     }
 
     static String hosted(String id) {

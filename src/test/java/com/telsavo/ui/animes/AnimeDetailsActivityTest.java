@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
 
 import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
+import com.telsavo.ui.player.activities.EmbedActivity;
 
 import java.util.Arrays;
 
@@ -33,6 +36,15 @@ public class AnimeDetailsActivityTest {
     public void opensFromItsIntentAndListsTheSeasonsEpisodesFromTheServer() {
         AnimeDetailsActivity activity = open();
         assertTrue(texts(activity).toString(), texts(activity).containsAll(Arrays.asList("Sky Fox", "A fox that flies.", "Season 1", "1 - First Flight")));
+    }
+
+    @Test
+    public void episodesEmbedServerOpensTheEmbedScreen() {
+        AnimeDetailsActivity activity = open();
+        activity.binding.episodesList.getChildAt(0).findViewById(R.id.episode_play).performClick();
+        DetailsTestSupport.pick(1, "Web");
+        EmbedActivity embed = (EmbedActivity) AppTestSupport.follow(activity);
+        assertTrue(shadowOf(embed.binding.webView).getLastLoadedUrl().endsWith("/files/embed.html"));
     }
 
     /** The screen binds the comments dialog to the trailerButton view (labelled "Comments"). */
