@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsavo.AppTestSupport;
@@ -115,6 +117,14 @@ public final class DetailsTestSupport {
         ((TextView) dialog.findViewById(R.id.et_post)).setText(message);
         dialog.findViewById(R.id.view_report).performClick();
         return AppTestSupport.runUntil(() -> TestBackend.SERVER.reports().toString().contains(message), 5000);
+    }
+
+    /** Waits for the list dialog whose row at index reads label (a server, a quality), and picks that row. */
+    public static void pick(int index, String label) {
+        AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog
+                .getLatestDialog()).getListView().getCount() > index && label.equals(String.valueOf(((AlertDialog) ShadowDialog
+                .getLatestDialog()).getListView().getAdapter().getItem(index))), 10000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 
     public static void clickText(View view, String text) {
