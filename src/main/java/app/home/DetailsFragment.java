@@ -265,10 +265,10 @@ public class DetailsFragment extends Fragment implements Injectable {
         homeViewModel.homeContent.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         homeViewModel.homeContent.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
         dataManager.getHistory().observe(getViewLifecycleOwner(),
-                authState.getUser() != null ? new HomeDataObserver(this, 1) : new HomeDataObserverB(this, 1));
+                authState.getSession().getUser() != null ? new HomeDataObserver(this, 1) : new HomeDataObserverB(this, 1));
         homeViewModel.checkPurchase();
         homeViewModel.purchaseRecord.observe(getViewLifecycleOwner(), new FragmentObserver2(this, 0));
-        if (authState.getUser() != null) {
+        if (authState.getSession().getUser() != null) {
             productFetcher.fetchCurrentProduct().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SubscriptionStatusSubscriber(this));

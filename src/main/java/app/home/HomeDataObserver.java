@@ -96,6 +96,7 @@ public final class HomeDataObserver implements Observer {
             }break;
             default:{
                 ProductResponse product = (ProductResponse) value;
+                fragment.authManager.saveUser(product);
 
                 Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(fragment.requireActivity(), SplashActivity.class);

@@ -72,6 +72,7 @@ public final class HomeSectionObserver implements Observer<Object> {
                 // A null product response is ignored; any non-null value is taken as the end of
                 // the subscription and sends the user back to splash.
                 if (productResponse != null) {
+                    fragment.authManager.saveUser(productResponse);
                     ViewUtils.showMessage(fragment.requireActivity(), "You Subscription has ended !");
                     fragment.startActivity(new Intent(fragment.requireActivity(), SplashActivity.class));
                     // Finishing the activity after starting splash keeps the user from returning

@@ -110,6 +110,7 @@ public final class SubscriptionObserver implements Observer<Object> {
             // No type check here: every emission ends the session flow, so this mode must only
             // observe a source that emits on expiry.
             default:
+                fragment.authManager.saveUser((da.ProductResponse) obj);
                 ViewUtils.showMessage(fragment.requireActivity(), "You Subscription has ended !");
                 fragment.startActivity(new Intent(fragment.requireActivity(), SplashActivity.class));
                 fragment.requireActivity().finish();

@@ -42,7 +42,7 @@ public final class SubscriptionStatusSubscriber implements io.reactivex.Observer
 						} else if ("stripe".equals(product.getPaymentMethod())) {
 							fragment.subscriptionViewModel.fetchStripeCustomer();
 							fragment.subscriptionViewModel.fetchStripeStatus();
-							fragment.subscriptionViewModel.stripeStatus.observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 3));
+							fragment.subscriptionViewModel.stripeStatus.observe(fragment.getViewLifecycleOwner(), new HomeSectionObserver(fragment, 2));
 						} else {
 							fragment.subscriptionViewModel.fetchPlanStatus();
 							fragment.subscriptionViewModel.planStatus.observe(fragment.getViewLifecycleOwner(), new FragmentObserver2(fragment, 2));

@@ -51,9 +51,9 @@ public class AuthState {
         refreshState();
     }
 
-    /** The signed-in user, or null. */
+    /** The signed-in user; a guest's has no id, token or name. */
     public ProductResponse getUser() {
-        return user;
+        return getUserInfo();
     }
 
     public ProductResponse getUserInfo() {
@@ -73,8 +73,9 @@ public class AuthState {
         return current;
     }
 
-    public AuthState getSession() {
-        return this;
+    /** The sign-in session; its user is null for a guest. */
+    public Session getSession() {
+        return new Session();
     }
 
     /** The selected viewer profile (this state: its userId and profile id). */
@@ -87,8 +88,8 @@ public class AuthState {
         return preferences.contains("profile_id") ? preferences.getInt("profile_id", 0) : null;
     }
 
-    public AuthState get() {
-        return this;
+    public Session get() {
+        return getSession();
     }
 
     public CommentConfig.Token getAuth() {
@@ -103,17 +104,38 @@ public class AuthState {
         return tokens.getToken().accessToken;
     }
 
-    /** Stores the signed-in user, and the access token the account carries. */
+    /**
+     * Stores the signed-in user with its premium flag ("premuim", as Settings writes it), and the
+     * access token the account carries; an account fetched without one keeps the stored token.
+     */
     public void saveUser(ProductResponse account) {
         if (account.token != null) {
             tokens.saveToken(account.token, account.id == null ? null : String.valueOf(account.id));
+        } else {
+            account.token = getToken();
         }
-        preferences.edit().putString(CommentConfig.USER, new Gson().toJson(account)).apply();
+        preferences.edit().putString(CommentConfig.USER, new Gson().toJson(account))
+                .putInt("premuim", account.getPremium() != null && account.getPremium() == 1 ? 1 : 0).apply();
         refreshState();
     }
 
     public void clear() {
         tokens.clear();
+        preferences.edit().remove("premuim").apply();
         refreshState();
+    }
+
+    /** The signed-in user and token as the session holds them. */
+    public final class Session {
+        public final String userId = AuthState.this.userId;
+
+        /** The signed-in user, or null for a guest. */
+        public ProductResponse getUser() {
+            return user;
+        }
+
+        public String getToken() {
+            return AuthState.this.getToken();
+        }
     }
 }

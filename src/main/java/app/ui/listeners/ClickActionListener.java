@@ -141,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 movieItem = (MediaItem2) extra;
                 // With no signed-in user a login snackbar is shown in place of the comments
                 // dialog.
-                if (movie.authManager.getUser() == null) {
+                if (movie.authManager.get().getUser() == null) {
                     Snackbar snackbar = Snackbar.make(movie.binding.rootLayout, "", 0);
                     View inflate = movie.getLayoutInflater().inflate(R.layout.snackbar_login, null);
                     View view2 = snackbar.getView();

@@ -96,6 +96,21 @@ public class PlayerPanelsTest {
     }
 
     @Test
+    public void aGuestPlaysAMovieOfTheMorePanel() {
+        new EasyPlexMainPlayerTest().licensed();
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.open("0", EasyPlexMainPlayerTest.SAMPLE).get();
+        player.player.setPlayWhenReady(false);
+        PlaybackRequest first = player.playbackController.currentRequest;
+
+        player.playerLayout.findViewById(R.id.moviesControl).performClick();
+        RecyclerView list = player.binding.recyclerViewMedia;
+        assertTrue(AppTestSupport.runUntil(() -> list.getAdapter() != null && list.getChildCount() == 1, 10000));
+        list.getChildAt(0).findViewById(R.id.movie_card).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> player.playbackController.currentRequest != first, 10000));
+        assertEquals("River Run", player.playbackController.currentRequest.title);
+    }
+
+    @Test
     public void serversRowOfTheOptionsListsTheEpisodeLinksAndATapPlaysOne() {
         EasyPlexMainPlayer player = openEpisode();
         PlaybackRequest first = player.playbackController.currentRequest;
