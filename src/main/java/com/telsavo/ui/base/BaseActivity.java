@@ -77,7 +77,10 @@ public class BaseActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             loadFragment(new DetailsFragment(), DetailsFragment.class.getSimpleName());
         }
-        loadBanner();
+        // A premium member gets no banner.
+        if (androidx.appcompat.app.z_2.c(authState) != 1) {
+            loadBanner();
+        }
         checkUpdate();
     }
 

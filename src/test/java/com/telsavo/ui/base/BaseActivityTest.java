@@ -10,16 +10,21 @@ import androidx.fragment.app.Fragment;
 
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
+import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
+import com.telsavo.ui.login.LoginActivityTest;
 import com.telsavo.ui.splash.SplashActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.genres.BrowseFragment;
 import app.home.DetailsFragment;
 import app.search.SearchFragment;
+import config.SplashConfig;
 import ld.LiveFragment;
 import zb.DownloadFragment;
 
@@ -46,6 +51,18 @@ public class BaseActivityTest {
         assertEquals("Home", tabs.getItem(0).getTitle().toString());
         assertEquals("Live TV", tabs.getItem(4).getTitle().toString());
         assertTrue(shown(main) instanceof DetailsFragment);
+    }
+
+    @Test
+    public void aSignedInPremiumMemberGetsNoBannerWhereAFreeUserGetsOne() {
+        for (String premuim : new String[] {"1", "0"}) {
+            LoginActivityTest.signedIn(970 + Integer.parseInt(premuim), "banner" + premuim + "@telsavo.test",
+                    "premuim", premuim, "expired_in", "2099-12-31");
+            ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(
+                    new Gson().fromJson("{\"default_network\":\"UnityAds\"}", SplashConfig.class));
+            BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+            assertEquals("1".equals(premuim) ? 0 : 1, main.binding.unityBannerContainer.getChildCount());
+        }
     }
 
     @Test
