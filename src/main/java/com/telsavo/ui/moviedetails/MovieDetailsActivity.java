@@ -297,10 +297,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_subscribe);
         dialog.setCancelable(false);
-        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(v -> {
-            startActivity(new Intent(this, com.telsavo.ui.payment.Payment.class));
-            dialog.dismiss();
-        });
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.listeners.ClickHandler2(19, this, dialog));
         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(v -> {
             showRewardedAd(media, play);
             dialog.dismiss();

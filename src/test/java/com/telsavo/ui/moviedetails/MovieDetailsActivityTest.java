@@ -24,6 +24,8 @@ import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.player.activities.EmbedActivity;
+import com.telsavo.ui.login.LoginActivityTest;
+import com.telsavo.ui.settings.SettingsActivity;
 
 import java.util.Arrays;
 
@@ -133,6 +135,40 @@ public class MovieDetailsActivityTest {
         activity.binding.playButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The server's settings with "watch ads to unlock" on: a free title is offered with an ad first. */
+    private static void adsUnlock() {
+        prepare(true);
+        JsonObject params = new Gson().fromJson(get("params"), JsonObject.class);
+        params.addProperty("watch_ads_to_unlock", 1);
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(new Gson().fromJson(params, SplashConfig.class));
+    }
+
+    @Test
+    public void aSignedInPremiumMemberPlaysTheFreeAndThePremiumTitleWithoutAnAd() {
+        LoginActivityTest.signedIn(961, "member961@telsavo.test", "premuim", "1", "expired_in", "2099-12-31");
+        adsUnlock();
+
+        MovieDetailsActivity free = open("1", "Quiet Harbour");
+        free.binding.playButton.performClick();
+        assertTrue(playedUrl(free).endsWith("/files/sample.mp4"));
+        MovieDetailsActivity premium = open("2", "River Run");
+        premium.binding.playButton.performClick();
+        assertTrue(playedUrl(premium).endsWith("/files/sample.mp4"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void goPremiumInTheAdOfferOpensTheSettingsWhereThePlansAre() {
+        adsUnlock();
+        MovieDetailsActivity activity = open("1", "Quiet Harbour");
+        activity.binding.playButton.performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+
+        offer.findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!offer.isShowing());
     }
 
     @Test
