@@ -52,7 +52,8 @@ public class UserProfiles extends AppCompatActivity {
         setContentView(R.layout.activity_user_profiles);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UserViewModel.class);
         binding = new UserProfilesBinding(this);
-        binding.viewModel = viewModel;
+        // The binding's own view model: Manage profiles sets its edit flag to the opposite of the screen's.
+        binding.viewModel = new ViewModelProvider(this, viewModelFactory).get("binding", UserViewModel.class);
         profilesBinding = binding;
         adapter = new ProfilesAdapter(this, viewModel, profileManager);
         binding.profilesList.setLayoutManager(new GridLayoutManager(this, 2));
