@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /** The avatar of the social account was stored (or not); sign-in goes on either way. */
     public static void onLoginResult(LoginActivity activity, String url, ActionResult result) {
-        if (result == null || !"1".equals(result.getStatus())) {
+        if (result == null || result.getStatus() != 1) {
             Toast.makeText(activity, activity.getString(R.string.avatar_not_saved, url), Toast.LENGTH_SHORT).show();
         }
         activity.openProfiles();

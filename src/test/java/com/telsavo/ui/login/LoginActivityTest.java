@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import at.favre.lib.crypto.bcrypt.BCrypt;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TestBackend;
 
@@ -96,10 +98,12 @@ public class LoginActivityTest {
 
     @Test
     public void googleSignInMakesTheServerAccountOrShowsTheErrorWithoutAccount() {
-        LoginActivity login = google(new GoogleSignInAccount("id-token", "gmail.viewer@telsavo.test", "Gmail Viewer", null));
+        LoginActivity login = google(new GoogleSignInAccount("id-token", "gmail.viewer@telsavo.test", "Gmail Viewer",
+                Uri.parse("https://photos.example/viewer.png")));
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
         assertEquals(UserProfiles.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TestBackend.SERVER.userJson("gmail.viewer@telsavo.test").contains("\"provider\":\"google\""));
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         LoginActivity refused = google(null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
