@@ -29,11 +29,11 @@ import server.TestBackend;
 @RunWith(AppTestRunner.class)
 public class AccountPanelTest {
 
-    /** The home screen of a new signed-in user (with the given server fields), once the account panel shows the account. */
+    /** The home screen of a new signed-in user (with the given server fields), once the account panel shows the refreshed account. */
     private static DetailsFragment signedInHome(int id, String... fields) {
         LoginActivityTest.signedIn(id, "viewer" + id + "@telsavo.test", fields);
         DetailsFragment home = home();
-        assertTrue(AppTestSupport.runUntil(() -> home.profileBinding.accountButton.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 10000));
         return home;
     }
 

@@ -305,7 +305,7 @@ public class DetailsFragmentTest {
 
         assertEquals(SplashActivity.class.getName(), started().getComponent().getClassName());
         home.authState.refreshState();
-        assertNull(home.authState.getUser());
+        assertNull(home.authState.getSession().getUser());
         assertFalse(home.authState.preferences.contains("access_token"));
     }
 }
