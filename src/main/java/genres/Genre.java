@@ -13,4 +13,8 @@ public class Genre {
     public String getTitle() { return name; }
     public String getImage() { return image; }
     public String getImageUrl() { return image; }
+
+    /** The name, as the genre pickers show it. */
+    @Override
+    public String toString() { return name; }
 }
