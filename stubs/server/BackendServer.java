@@ -323,7 +323,10 @@ public final class BackendServer {
             for (JsonElement e : lists.getAsJsonArray(value)) out.add(media(e.getAsString(), null));
             return out;
         }
-        if (value != null && value.startsWith("genre_")) return inGenre(value.substring(6), null);
+        if (value != null && value.startsWith("genre_")) {
+            String[] genreAndType = value.substring(6).split("_", 2);
+            return inGenre(genreAndType[0], genreAndType.length > 1 ? genreAndType[1] : null);
+        }
         return filter(m -> value == null || genreIds(m).contains(value) || value.equals(str(m, "type")) || contains(m, value));
     }
 

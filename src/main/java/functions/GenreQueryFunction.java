@@ -20,6 +20,6 @@ public final class GenreQueryFunction implements Function1<String, LiveData<Page
 
     @Override
     public LiveData<PagedList<MediaItem2>> invoke(String genreId) {
-        return viewModel.pagedList(genreId);
+        return viewModel.pagedList("genre_" + genreId + "_streaming");
     }
 }

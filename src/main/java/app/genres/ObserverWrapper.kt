@@ -32,7 +32,7 @@ class ObserverWrapper(
                     a.adapter.submitList(g)
                     // filteredItems wins whenever it is non-null. Otherwise items is used, and
                     // requireNonNull throws if that is null too.
-                    val items = a.adapter.currentList!!
+                    val items = g
                     Objects.requireNonNull(items)
                     if (items.isEmpty()) {
                         a.binding.emptyView.setVisibility(View.VISIBLE)

@@ -3,8 +3,12 @@ package app.paging;
 import androidx.annotation.NonNull;
 import androidx.paging.PageKeyedDataSource;
 
+import java.io.IOException;
+
 import config.AdConfigHolder;
+import ia.PageResult;
 import media.MediaItem2;
+import retrofit2.Call;
 import ua.ApiClient;
 
 /**
@@ -22,9 +26,15 @@ public final class PagedByKeySource extends PageKeyedDataSource<Integer, MediaIt
         this.config = config;
     }
 
+    /** Runs on the list's fetch thread and loads the first page before the list is handed out, so it arrives filled. */
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, MediaItem2> callback) {
-        api.loadKeyItems(key, config.getCurrent().apiKey, 1).enqueue(new InitialPageCallback(callback));
+        Call<PageResult> call = api.loadKeyItems(key, config.getCurrent().apiKey, 1);
+        try {
+            new InitialPageCallback(callback).onResponse(call, call.execute());
+        } catch (IOException e) {
+            new InitialPageCallback(callback).onFailure(call, e);
+        }
     }
 
     @Override

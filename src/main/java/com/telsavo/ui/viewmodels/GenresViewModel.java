@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 
 import ia.GenreResponse;
@@ -19,6 +20,7 @@ import app.player.callbacks.ViewModelSourceFactory;
 import app.callbacks.LiveDataSetter;
 
 import app.paging.PagedByIdSourceFactory;
+import app.paging.PagedByKeySource;
 import app.paging.PagedByNameSourceFactory;
 import app.paging.PagedByPlaceSourceFactory;
 import app.paging.PagedByQuerySourceFactory;
@@ -72,6 +74,11 @@ public class GenresViewModel extends ViewModel {
     public final LiveData j, n, k, l, m;
     public final MutableLiveData<GenreResponse> e = genres;
     public final MutableLiveData<String> f = currentGenre;
+    /**
+     * The type of title the screen lists ("movie", "serie", "anime"), set by the browse screen for
+     * its tab before the lists load; null lists every title.
+     */
+    public volatile String type;
 
     public GenresViewModel(DataManager repository, ApiClient api, AdConfigHolder session) {
         dataManager = repository;
@@ -81,11 +88,11 @@ public class GenresViewModel extends ViewModel {
         PagedByTagSourceFactory byTagFactory = new PagedByTagSourceFactory(api, session);
         PagedByIdSourceFactory byIdFactory = new PagedByIdSourceFactory(api, session);
         PagedByPlaceSourceFactory byPlaceFactory = new PagedByPlaceSourceFactory(api, session);
-        allGenres = new LivePagedListBuilder<>(byIdFactory, pagedListConfig).build();
-        latestAdded = new LivePagedListBuilder<>(byQueryFactory, pagedListConfig).build();
-        byRating = new LivePagedListBuilder<>(byNameFactory, pagedListConfig).build();
-        byYear = new LivePagedListBuilder<>(byTagFactory, pagedListConfig).build();
-        byViews = new LivePagedListBuilder<>(byPlaceFactory, pagedListConfig).build();
+        allGenres = new LivePagedListBuilder<>(ofType(byIdFactory), pagedListConfig).build();
+        latestAdded = new LivePagedListBuilder<>(ofType(byQueryFactory), pagedListConfig).build();
+        byRating = new LivePagedListBuilder<>(ofType(byNameFactory), pagedListConfig).build();
+        byYear = new LivePagedListBuilder<>(ofType(byTagFactory), pagedListConfig).build();
+        byViews = new LivePagedListBuilder<>(ofType(byPlaceFactory), pagedListConfig).build();
         j = allGenres;
         n = latestAdded;
         k = byRating;
@@ -93,10 +100,20 @@ public class GenresViewModel extends ViewModel {
         m = byViews;
     }
 
-    /** The paged titles of the genre with this id. */
+    /** The paged titles of the genre with this id (of the screen's type, if it has one). */
     public final LiveData<PagedList<media.MediaItem2>> genreList(String genreId) {
-        return new LivePagedListBuilder<>(new app.paging.PagedByKeySourceFactory("genre_" + genreId, dataManager.repository,
-                dataManager.preferences), pagedListConfig).build();
+        return new LivePagedListBuilder<>(new app.paging.PagedByKeySourceFactory("genre_" + genreId + (type == null ? "" : "_" + type),
+                dataManager.repository, dataManager.preferences), pagedListConfig).build();
+    }
+
+    /** The sort order's titles while the screen has no type, else all the titles of its type. */
+    private DataSource.Factory<Integer, media.MediaItem2> ofType(DataSource.Factory<Integer, media.MediaItem2> sorted) {
+        return new DataSource.Factory<Integer, media.MediaItem2>() {
+            @Override
+            public DataSource<Integer, media.MediaItem2> create() {
+                return type == null ? sorted.create() : new PagedByKeySource(type, dataManager.repository, dataManager.preferences);
+            }
+        };
     }
 
     /**
