@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.telsavo.R;
 import com.telsavo.ui.downloadmanager.core.storage.AppDatabase;
+import com.telsavo.ui.downloadmanager.ui.filemanager.FileManagerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public abstract class CloseDialogListener extends DialogFragment {
         super.onCreate(savedInstanceState);
         DownloadParams params = requireArguments().getParcelable("init_params");
         viewModel = new ConnectionViewModel(activity, params == null ? new DownloadParams() : params);
-        openDirLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), new DirectoryPickCallback(this));
+        openDirLauncher = registerForActivityResult(new FileManagerDialog.ChooseFolder(), new DirectoryPickCallback(this));
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.addPrimaryClipChangedListener(clipListener);
     }

@@ -49,6 +49,7 @@ import app.subtitles.SubtitleFile
 import download.FileDownloader
 import app.ads3.SpacingItemDecoration
 import app.ads3.ViewUtils
+import bc.MoveAfterDownloadHost
 import java.io.File
 import java.util.Collections
 
@@ -383,16 +384,5 @@ class CallbackDispatcher(
     /** Preference screen that picks the notification sound (kind 5 of onPreferenceClick). */
     interface RingtonePickerHost {
         val ringtoneLauncher: ActivityResultLauncher<Intent>
-    }
-
-    /**
-     * Preference screen that picks the folder finished downloads are moved to (other kinds of
-     * onPreferenceClick): the key of the preference being edited is kept in pendingPrefKey until
-     * the folder picker answers.
-     */
-    interface MoveAfterDownloadHost {
-        var pendingPrefKey: String?
-        val folderLauncher: ActivityResultLauncher<Uri>
-        fun getString(resId: Int): String
     }
 }
