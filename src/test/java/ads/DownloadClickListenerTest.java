@@ -21,7 +21,6 @@ import app.downloads.Downloads;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The in-app update offered by the main screen when the settings name a newer version. */
@@ -31,18 +30,18 @@ public class DownloadClickListenerTest {
 
     @Test
     public void theUpdateIsDownloadedAndHandedToTheInstallerWhenInAppUpdateIsOn() throws Exception {
-        Downloads.settings("latest_version", "2.0", "in_app_update", 1, "update_url", URL, "apk_name", "telsavo")
-                .appComponent.preferences.edit().putString("cache", RuntimeEnvironment.getApplication().getExternalFilesDir("update").getPath()).commit();
+        Downloads.settings("latest_version", "2.0", "in_app_update", 1, "update_url", URL, "apk_name", "telsavo");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(R.id.bt_getcode).performClick();
         TextView progress = dialog.findViewById(R.id.updateProgressText);
         assertTrue(AppTestSupport.runUntil(() -> "Completed".equals(progress.getText().toString()), 10000));
-        File apk = new File(activity.getExternalFilesDir("update"), "telsavo2.0.apk");
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "telsavo2.0.apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/update.apk")), Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.telsavo.provider/external/Download/telsavo2.0.apk", install.getDataString());
         assertTrue(activity.isFinishing());
     }
 
