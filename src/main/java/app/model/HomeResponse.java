@@ -133,9 +133,6 @@ public final class HomeResponse {
    @SerializedName("videos")
    @Expose
    private List<Episode2> videos = null;
-   @SerializedName("media_items")
-   @Expose
-   private List<MediaItem2> mediaItems = null;
 
    /**
     * Every getter returns the list that was deserialized, which is null when the key was missing,
@@ -242,11 +239,11 @@ public final class HomeResponse {
    }
 
    public final List<MediaItem2> getMediaItems() {
-      return mediaItems;
+      return suggested;
    }
 
    public final List<MediaItem2> getMediaList() {
-      return mediaItems;
+      return popular;
    }
 
    public final List<MediaItem2> getRecent() {

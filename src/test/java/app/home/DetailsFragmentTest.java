@@ -127,6 +127,7 @@ public class DetailsFragmentTest {
         assertTrue(texts.containsAll(List.of("Top 10", "North Line", "Ana Reyes", "Harbour News", "Winter Road",
                 "Sky Fox : 11 : First Flight", "North Line : 12 : Arrival")));
         assertEquals(4, home.topTenAdapter.getItemCount());
+        assertEquals(3, home.mediaRowAdapter.getItemCount());
         assertEquals(3, home.downloadController.getItemCount());
         // No watch history yet: its row stays hidden.
         assertEquals(View.GONE, home.binding.continueWatchingLayout.getVisibility());
@@ -147,8 +148,9 @@ public class DetailsFragmentTest {
     public void eachSeeAllKeyListsItsOwnItems() {
         DetailsFragment home = home();
         View[] headers = {home.binding.popularHeader, home.binding.streamingHeader, home.binding.episodesLayout,
-                home.binding.latestEpisodesTitle, home.binding.castersHeader, home.binding.recommendedHeader};
-        int[] counts = {3, 2, 1, 1, 2, 2};
+                home.binding.latestEpisodesTitle, home.binding.castersHeader, home.binding.recommendedHeader,
+                home.binding.latestAnimesHeader};
+        int[] counts = {3, 2, 1, 1, 2, 2, 1};
         for (int i = 0; i < headers.length; i++) {
             RecyclerView list = seeAll(headers[i]);
             assertEquals(counts[i], list.getAdapter().getItemCount());
