@@ -185,7 +185,8 @@ public final class BackendServer {
             case "GET media/by-tmdb": return media(str(byTmdb(q.get("tmdb")), "id"), user);
             case "GET episodes/by-tmdb": return newestEpisode(str(byTmdb(q.get("tmdb")), "id"));
             case "GET media/*/related": case "GET series/*/related": case "GET animes/*/related": return obj("relateds", related(id));
-            case "GET episodes/*/streams": return obj("videos", episode(id).get("videos"));
+            case "GET episodes/*/streams": return obj("episodes", array(episode(id)));
+            case "GET episodes/*/media": return media(titleOf(id), user);
             case "GET episodes/*": return episode(id);
             case "GET episodes/by-name": return season(q.get("name"));
             case "GET episodes/by-title": return episode(q.get("title"));
@@ -420,6 +421,19 @@ public final class BackendServer {
             }
         }
         throw new IllegalArgumentException("no episode of " + showId);
+    }
+
+    /** The id of the serie or anime whose seasons hold the episode. */
+    private String titleOf(String episodeId) {
+        for (JsonElement e : data.getAsJsonArray("media")) {
+            if (!e.getAsJsonObject().has("seasons")) continue;
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("seasons")) {
+                for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes")) {
+                    if (episodeId.equals(str(ep.getAsJsonObject(), "id"))) return str(e.getAsJsonObject(), "id");
+                }
+            }
+        }
+        throw new IllegalArgumentException("no episode " + episodeId);
     }
 
     private JsonObject season(String id) {
@@ -682,6 +696,12 @@ public final class BackendServer {
         JsonObject o = status("0");
         o.addProperty("message", message);
         return o;
+    }
+
+    private static JsonArray array(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
     }
 
     private static JsonElement orEmpty(JsonElement e) {

@@ -165,7 +165,8 @@ public interface ApiClient {
     @GET("media/{id}")
     Observable<MediaItem2> getStreamLinks(@Path("id") String id);
 
-    @GET("media/{id}")
+    /** The title (serie or anime) an episode belongs to, by the episode's id. */
+    @GET("episodes/{id}/media")
     Observable<MediaItem2> getEpisodeDetails(@Path("id") String id);
 
     @GET("media/{id}")

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import com.appnext.ads.fullscreen.RewardedVideo;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.telsavo.R;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import app.settings.AuthState;
 import config.AdConfigHolder;
 import config.CommentConfig;
 import io.reactivex.schedulers.Schedulers;
+import playback.PlaybackRequest;
 
 /**
  * Row of the latest anime episodes on the home screen. An episode plays after the access rules
@@ -177,8 +180,17 @@ public class DownloadQueue extends RecyclerView.Adapter<DownloadQueue.DetailsHan
             playEpisode(episode);
         }
 
+        /** Plays the stream in the app's player, as the anime episode it is. */
         public static void playEpisode(DetailsHandler handler, Episode3 episode, String url) {
-            ViewUtils.playEpisode(handler.outer.context, url, episode, handler.outer.settings);
+            String title = episode.getSeasonNumber() + "" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
+            String id = String.valueOf(episode.getEpisodeId());
+            handler.outer.context.startActivity(new Intent(handler.outer.context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key",
+                    PlaybackRequest.create(episode.getSerieId(), null, episode.getMediaType(), "anime", title, url, episode.getStillImage(),
+                            null, episode.getEpisodeId(), String.valueOf(episode.getSeasonNumber()), id,
+                            String.valueOf(episode.getEpisodeOrder()), episode.getEpisodeName(), episode.getBackdrop(), 0, id,
+                            episode.getAccessType(), episode.getDuration(), String.valueOf(episode.getSourceType()),
+                            episode.getPosterPath(), episode.getHasRecap(), episode.getSkipRecap(), episode.getStreamKey(),
+                            episode.getSerieName(), episode.getRating(), episode.getHeader(), episode.getUserAgent(), null)));
         }
 
         public static void playStream(DetailsHandler handler, Episode3 episode, String url) {

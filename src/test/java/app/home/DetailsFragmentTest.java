@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,8 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
+import com.google.android.gms.cast.framework.CastContext;
+import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.base.BaseActivityTest;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
@@ -38,12 +42,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import app.settings.AuthState;
 import da.ProductResponse;
 import media.AnimeModel;
 import media.MediaItem2;
+import playback.PlaybackRequest;
 import server.TestBackend;
 
 @RunWith(AppTestRunner.class)
@@ -173,6 +180,68 @@ public class DetailsFragmentTest {
         assertOpened(SerieDetailsActivity.class, "Glass City");
         assertEquals(3, seeAll(clickable(item(home.binding.networksList, 1))).getAdapter().getItemCount());
         assertEquals("Drama", dialogTexts().get(0));
+    }
+
+    /** Waits for the screen the app starts next and returns its intent. */
+    private Intent next() {
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        return started();
+    }
+
+    @Test
+    public void latestEpisodeRowsOpenTheirTitleAndPlayTheirEpisode() {
+        DetailsFragment home = home();
+        RecyclerView[] rows = {home.binding.episodesRecycler, home.binding.latestEpisodesRecyclerView};
+        Class<?>[] screens = {SerieDetailsActivity.class, AnimeDetailsActivity.class};
+        String[] titles = {"North Line", "Sky Fox"};
+        started();
+        for (int i = 0; i < rows.length; i++) {
+            item(rows[i], 0).performClick();
+            Intent details = next();
+            assertEquals(screens[i].getName(), details.getComponent().getClassName());
+            assertEquals(titles[i], ((MediaItem2) details.getParcelableExtra("movie")).getName());
+            item(rows[i], 0).findViewById(R.id.latest_episode_play).performClick();
+            assertTrue(((PlaybackRequest) next().getParcelableExtra("easyplex_media_key")).getUrl().endsWith("/files/sample.mp4"));
+        }
+        clickable(item(seeAll(home.binding.episodesLayout), 0)).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Taps the row with the text in the popup menu shown last; false while there is none. */
+    private boolean tapPopupRow(String text) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(WindowManager.class))).getViews();
+        ListView rows = windows.isEmpty() ? null : (ListView) list(windows.get(windows.size() - 1));
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (AppTestSupport.texts(rows.getChildAt(i)).contains(text)) {
+                return rows.performItemClick(rows.getChildAt(i), i, i);
+            }
+        }
+        return false;
+    }
+
+    private static View list(View v) {
+        View found = v instanceof ListView ? v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = list(((ViewGroup) v).getChildAt(i));
+        }
+        return found;
+    }
+
+    @Test
+    public void withACastSessionALatestEpisodesPlayOffersTheCastQueue() {
+        DetailsFragment home = home();
+        CastContext.getSharedInstance().getSessionManager().startSession();
+        try {
+            item(home.binding.episodesRecycler, 0).findViewById(R.id.latest_episode_play).performClick();
+            assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Add to queue"), 5000));
+            assertTrue(CastContext.getSharedInstance().getSessionManager().getCurrentCastSession().getRemoteMediaClient()
+                    .getMediaStatus().getQueueItems().get(0).getMedia().getContentId().endsWith("/files/sample.mp4"));
+            item(home.binding.episodesRecycler, 0).findViewById(R.id.latest_episode_play).performClick();
+            assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Play next"), 5000));
+            assertEquals("Will play next", ShadowToast.getTextOfLatestToast());
+        } finally {
+            CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        }
     }
 
     @Test
