@@ -31,12 +31,13 @@ public final class FragmentSearchBinding extends PlainBinding {
     public final LinearLayout emptyLayout;
     public final ImageView emptyImage;
     public final TextView emptyText;
-    public final LinearLayout suggestionsView;
+    /** The suggestions (or the genre grid), hidden while results show. */
+    public final LinearLayout suggestionsView, genresView;
     public final TextView suggestedHeader;
     public final RecyclerView suggestedRecyclerView, genresRecyclerView;
     /** The same views under the names the result handlers use. */
     public final ProgressBar loadingView, loader;
-    public final RecyclerView resultsList, resultsRecyclerView, genresView;
+    public final RecyclerView resultsList, resultsRecyclerView;
     public final ImageView searchPlaceholder;
     public final LinearLayout noResultsView;
 
@@ -58,9 +59,9 @@ public final class FragmentSearchBinding extends PlainBinding {
         emptyLayout = noResultsView = root.findViewById(R.id.emptyLayout);
         emptyImage = root.findViewById(R.id.emptyImage);
         emptyText = root.findViewById(R.id.emptyText);
-        suggestionsView = root.findViewById(R.id.suggestionsView);
+        suggestionsView = genresView = root.findViewById(R.id.suggestionsView);
         suggestedHeader = root.findViewById(R.id.suggestedHeader);
         suggestedRecyclerView = root.findViewById(R.id.suggestedRecyclerView);
-        genresRecyclerView = genresView = root.findViewById(R.id.genresRecyclerView);
+        genresRecyclerView = root.findViewById(R.id.genresRecyclerView);
     }
 }

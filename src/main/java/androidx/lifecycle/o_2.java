@@ -130,6 +130,8 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 HomeResponse response7 = (HomeResponse) value;
                 List<MediaItem2> mediaItems = response7.getMediaItems();
                 fragment7.resultsAdapter.setData(fragment7.requireActivity(), fragment7.adsStore, fragment7.sessionStore, fragment7.castSettings, fragment7.castSession, fragment7.settingsRepo, mediaItems);
+                // The suggestions are in: the loader CLEAR showed goes.
+                fragment7.binding.loader.setVisibility(8);
                 break;
             case 8:
                 SerieDetailsActivity activity8 = (SerieDetailsActivity) b;

@@ -32,6 +32,7 @@ public class SearchFragmentTest {
         assertTrue(AppTestSupport.runUntil(() -> search.binding.searchRecyclerView.getVisibility() == View.VISIBLE, 5000));
         AppTestSupport.runUntil(() -> false, 500);
         assertEquals("[Search results - 2, Quiet Harbour, Harbour News]", AppTestSupport.texts(search.binding.resultsLayout).toString());
+        assertEquals(View.GONE, search.binding.suggestionsView.getVisibility());
 
         search.binding.searchRecyclerView.getChildAt(0).performClick();
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(search.requireActivity()).peekNextStartedActivity() != null, 5000));
@@ -46,7 +47,7 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void blankQueryIsNotSentAndOneWithoutMatchShowsTheNoResultsView() {
+    public void blankQueryIsNotSentOneWithoutMatchShowsTheNoResultsViewAndClearTheSuggestions() {
         SearchFragment search = ListsSupport.tab(ListsSupport.main(), R.id.navigation_search);
 
         int sent = TestBackend.SERVER.requests.size();
@@ -55,9 +56,17 @@ public class SearchFragmentTest {
         assertEquals(View.GONE, search.binding.clearButton.getVisibility());
         assertEquals(sent, TestBackend.SERVER.requests.size());
 
+        assertTrue(AppTestSupport.texts(search.binding.suggestionsView).containsAll(java.util.List.of("Suggested", "Laugh Track")));
         search.binding.searchInput.setText("zzz");
         assertTrue(AppTestSupport.runUntil(() -> search.binding.noResultsView.getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, search.binding.searchRecyclerView.getVisibility());
+        assertEquals(View.GONE, search.binding.suggestionsView.getVisibility());
+
+        // CLEAR brings the suggestions back, and its loader goes once they are in.
+        search.binding.clearButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> search.binding.progressBar.getVisibility() == View.GONE, 5000));
+        assertEquals(View.VISIBLE, search.binding.suggestionsView.getVisibility());
+        assertEquals(8, search.resultsAdapter.getItemCount());
     }
 
     @Test
