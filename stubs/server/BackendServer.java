@@ -613,7 +613,7 @@ public final class BackendServer {
             }
         }
         if (Boolean.TRUE.equals(add) && !in) favs.add(id);
-        JsonObject s = status(add == null || add != in ? "1" : "0");
+        JsonObject s = status(add == null ? (in ? "1" : "0") : add != in ? "1" : "0");
         s.addProperty("in_favorites", add == null ? (in ? 1 : 0) : (add ? 1 : 0));
         return s;
     }

@@ -1,17 +1,17 @@
 package androidx.activity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.favourites.FavouriteMovieListAdapter;
 import app.sources.SourceHolder;
 import links.StreamLink;
 import resolver.LinkDialogBuilder;
 
 /**
  * The app's delayed tasks: kind 5 hands the last file link a host script gave
- * (SourceHolder.lastFileUrl) to the resolver callback as one "Normal" link; kind 6 refreshes the
- * list holding a view holder after a change.
+ * (SourceHolder.lastFileUrl) to the resolver callback as one "Normal" link; kind 6 reloads the
+ * favourite movies tab of the view holder after a removal.
  */
 public final class b_2 implements Runnable {
 
@@ -38,10 +38,7 @@ public final class b_2 implements Runnable {
             links.add(link);
             callback.onLinksLoaded(links, false);
         } else {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView.ViewHolder) target).getBindingAdapter();
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
+            ((FavouriteMovieListAdapter.FavouriteMovieViewHolder) target).adapter.listener.refresh();
         }
     }
 }

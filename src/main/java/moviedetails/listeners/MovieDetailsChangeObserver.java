@@ -224,12 +224,12 @@ public final class MovieDetailsChangeObserver implements Observer
                 // Status 1 means the movie is a favorite; any other status means it is not.
                 final ActionResult result = (ActionResult)value;
                 final int requestCode = MovieDetailsActivity.REQUEST_CODE;
-                if ("1".equals(result.getStatus())) {
-                    activity.isMovieFavorite = true;
+                if (result.getStatus() == 1) {
+                    activity.rewardShown = true;
                     activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 }
                 else {
-                    activity.isMovieFavorite = false;
+                    activity.rewardShown = false;
                     activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                 }
                 return;

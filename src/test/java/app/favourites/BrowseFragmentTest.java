@@ -99,6 +99,7 @@ public class BrowseFragmentTest {
         JsonObject user = JsonParser.parseString(post("register", "name=Lists&email=lists@telsavo.test&password=pw")).getAsJsonObject();
         String token = user.get("access_token").getAsString();
         post("favorites/4?token=" + token, "");
+        post("favorites/1?token=" + token, "");
         SharedPreferences prefs = ListsSupport.preferences();
         new CommentConfig(prefs).saveToken(token, user.get("id").getAsString());
         prefs.edit().putString(CommentConfig.USER, user.toString()).commit();
@@ -110,6 +111,9 @@ public class BrowseFragmentTest {
         deleteFirst(movies);
         assertTrue(TestBackend.SERVER.requests.contains("DELETE /api/favorites/4"));
         assertEquals("0", JsonParser.parseString(get("favorites/4", token)).getAsJsonObject().get("in_favorites").getAsString());
+        // The list reloads without the removed title.
+        assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(movies.binding.recyclerView).contains("North Line"), 3000));
+        assertTrue(AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"));
     }
 
     static String get(String path, String token) throws Exception {

@@ -80,7 +80,7 @@ public final class UiStateObserver implements Observer {
                     int flag = AnimeDetailsActivity.FLAG;
                     // Status 1 means favourite; any other status, including unknown ones, shows
                     // the add icon.
-                    activity.isFavorite = "1".equals(state.getStatus());
+                    activity.isFavorite = (state.getStatus() == 1);
                     if (activity.isFavorite) {
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }

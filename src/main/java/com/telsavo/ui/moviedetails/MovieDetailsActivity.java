@@ -103,7 +103,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public IntroductoryOverlay introOverlay;
     public MenuItem mediaRouteMenuItem;
     public ApplicationInfo snifferInfo, rootInfo;
-    public boolean isMovieFavorite, isValidated, rewardShown, vpnDetected, webViewLaunched;
+    public boolean isValidated, rewardShown, vpnDetected, webViewLaunched;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

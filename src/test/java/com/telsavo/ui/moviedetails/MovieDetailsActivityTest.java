@@ -224,6 +224,19 @@ public class MovieDetailsActivityTest {
     }
 
     @Test
+    public void signedInTheServersFavouriteShowsOnTheScreenAndItsTapRemovesIt() throws Exception {
+        prepare(true);
+        DetailsTestSupport.login();
+        open("3", "River Run").binding.favoriteButton.performClick();
+        assertTrue(runUntil(() -> get("favorites/3").contains("\"in_favorites\":1"), 5000));
+
+        MovieDetailsActivity again = open("3", "River Run");
+        assertTrue(runUntil(() -> shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_in_favorite, 5000));
+        again.binding.favoriteButton.performClick();
+        assertTrue(runUntil(() -> get("favorites/3").contains("\"in_favorites\":0"), 5000));
+    }
+
+    @Test
     public void reportIsSentToTheServer() {
         prepare(true);
         MovieDetailsActivity activity = open("1", "Quiet Harbour");
