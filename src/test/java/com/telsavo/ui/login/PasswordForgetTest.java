@@ -25,6 +25,7 @@ public class PasswordForgetTest {
     }
 
     private static PasswordForget askCode(String email) {
+        ShadowToast.reset();
         PasswordForget activity = Robolectric.buildActivity(PasswordForget.class).setup().get();
         type(activity, R.id.email_layout, email);
         activity.findViewById(R.id.send_button).performClick();
