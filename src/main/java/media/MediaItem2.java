@@ -263,7 +263,8 @@ public final class MediaItem2 implements android.os.Parcelable {
     public int getStreamingPremium() { return premium; }
     public int getPremiumFlag() { return premium; }
     public String getFirstAirDate() { return releaseDate; }
-    public String getName() { return name; }
+    /** A serie's or anime's name; a movie, which has none, answers its title. */
+    public String getName() { return name != null ? name : title; }
     public String getDisplayName() { return name; }
     public String getOriginalName() { return originalName; }
     public String getTmdbId() { return tmdbId; }

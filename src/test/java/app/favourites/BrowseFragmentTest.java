@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -72,11 +73,14 @@ public class BrowseFragmentTest {
         assertTrue(browse.getChildFragmentManager().findFragmentByTag("f2") instanceof FavouriteMoviesFragment2);
     }
 
-    private static void deleteFirst(FavouriteMoviesFragment movies) {
+    /** Removes the first row through its dialog; answers the dialog's question. */
+    private static String deleteFirst(FavouriteMoviesFragment movies) {
         movies.binding.recyclerView.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        String question = ((TextView) dialog.findViewById(R.id.text_overview_label)).getText().toString();
         dialog.findViewById(R.id.view_delete_from_history).performClick();
         AppTestSupport.runUntil(() -> false, 1500);
+        return question;
     }
 
     @Test
@@ -89,7 +93,7 @@ public class BrowseFragmentTest {
         insert.join();
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"), 5000));
 
-        deleteFirst(movies);
+        assertTrue(deleteFirst(movies).endsWith(" River Run from your lists"));
         assertFalse(AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"));
         assertFalse(movies.serieRepository.session.isFavorite(1));
     }
