@@ -50,6 +50,9 @@ public class BaseActivityTest {
         assertEquals(5, tabs.size());
         assertEquals("Home", tabs.getItem(0).getTitle().toString());
         assertEquals("Live TV", tabs.getItem(4).getTitle().toString());
+        // Every tab shows its label, not only the selected one.
+        assertEquals(java.util.Arrays.asList("Home", "Browse", "Search", "Downloads", "Live TV"),
+                AppTestSupport.texts(main.binding.navigation));
         assertTrue(shown(main) instanceof DetailsFragment);
     }
 
