@@ -184,7 +184,9 @@ public class DetailsFragment extends Fragment implements Injectable {
                 adConfigHolder, authState);
 
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar.homeToolbar);
-        binding.drawer.addDrawerListener(new HomeDrawerToggle(requireActivity(), binding.drawer, binding.toolbar.homeToolbar));
+        HomeDrawerToggle drawerToggle = new HomeDrawerToggle(requireActivity(), binding.drawer, binding.toolbar.homeToolbar);
+        binding.drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         binding.navView.setNavigationItemSelectedListener(new com.appodeal.ads.unified.tasks.UnifiedTaskCallback(this, 0));
         binding.swipeRefresh.setOnRefreshListener(new com.applovin.exoplayer2.a.l_2(this, 0));
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(this));

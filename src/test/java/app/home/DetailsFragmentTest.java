@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -36,6 +37,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -255,6 +257,21 @@ public class DetailsFragmentTest {
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity().getComponent()
                 .getClassName().equals(MovieDetailsActivity.class.getName()), 5000));
         assertOpened(MovieDetailsActivity.class, "River Run");
+    }
+
+    @Test
+    public void theToolbarsDrawerButtonOpensTheDrawer() {
+        DetailsFragment home = home();
+        ArrayList<View> button = new ArrayList<>();
+        home.binding.toolbar.homeToolbar.findViewsWithText(button, main.getString(R.string.navigation_drawer_open),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+        button.get(0).performClick();
+        // The slide moves on each frame; the test steps it as drawing would.
+        assertTrue(AppTestSupport.runUntil(() -> {
+            home.binding.drawer.computeScroll();
+            return home.binding.drawer.isDrawerOpen(GravityCompat.START);
+        }, 3000));
     }
 
     @Test
