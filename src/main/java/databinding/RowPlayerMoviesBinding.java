@@ -20,13 +20,14 @@ public class RowPlayerMoviesBinding extends PlainBinding {
 
     public final View movieCard, itemLayout;
     public final ImageView imagePoster, posterImage;
-    public final TextView premiumLabel;
+    public final TextView premiumLabel, titleText;
 
     public RowPlayerMoviesBinding(Object component, View root) {
         super(component, root);
         movieCard = itemLayout = root.findViewById(R.id.movie_card);
         imagePoster = posterImage = root.findViewById(R.id.image_poster);
         premiumLabel = root.findViewById(R.id.premium_label);
+        titleText = root.findViewById(R.id.title_text);
     }
 
     public static RowPlayerMoviesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -101,6 +101,7 @@ public final class AppConfigs extends PagedListAdapter<MediaItem2, AppConfigs.Ad
             return;
         }
         ViewUtils.loadImage(context, holder.binding.posterImage, anime.getPosterPath());
+        holder.binding.titleText.setText(anime.getTitle());
         holder.binding.premiumLabel.setVisibility(anime.getPremium() == 1 ? View.VISIBLE : View.GONE);
         if (!adsLoaded) {
             String network = settingsManager.getSettings().getAdNetwork();

@@ -129,6 +129,7 @@ public final class AppConfigsAlt extends PagedListAdapter<MediaItem2, AppConfigs
         Objects.requireNonNull(movie);
 
         ViewUtils.loadImage(movieViewHolder.owner.context, movieViewHolder.binding.posterImage, movie.getPosterPath());
+        movieViewHolder.binding.titleText.setText(movie.getTitle());
 
         // Ads of the configured network are prepared once per attachment
         if (!adsLoaded) {

@@ -83,6 +83,7 @@ public final class EpisodePlayerLoader extends PagedListAdapter<MediaItem2, Epis
             return;
         }
         ViewUtils.loadImage(context, holder.binding.posterImage, movie.getPosterPath());
+        holder.binding.titleText.setText(movie.getTitle());
         holder.binding.premiumLabel.setVisibility(movie.getPremium() == 1 ? View.VISIBLE : View.GONE);
         holder.binding.movieCard.setOnClickListener(v -> onMovieClicked(movie));
     }

@@ -101,6 +101,7 @@ public final class PlayerMoviesAdapter extends PagedListAdapter<MediaItem2, Play
         MediaItem2 item = getItem(position);
         Objects.requireNonNull(item);
         ViewUtils.loadImage(context, viewHolder.binding.imagePoster, item.getPosterPath());
+        viewHolder.binding.titleText.setText(item.getTitle());
         // Only the first bind after a reset loads an ad, so scrolling through many rows loads one
         // interstitial, not one per row. The flag is cleared again by playMovie and by both detach
         // callbacks.
