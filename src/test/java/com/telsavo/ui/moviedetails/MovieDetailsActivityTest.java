@@ -60,7 +60,7 @@ public class MovieDetailsActivityTest {
         MovieDetailsActivity activity = open("1", "Quiet Harbour");
 
         assertTrue(texts(activity).toString(), texts(activity).containsAll(Arrays.asList("River Run", "2021", "Action",
-                "A chase along the river.", "Ana Reyes", "Tom Okafor", "Quiet Harbour", "Laugh Track", "Comments:1")));
+                "A chase along the river.", "Ana Reyes", "Tom Okafor", "Quiet Harbour", "Laugh Track", "Comments: 1")));
         assertTrue(!activity.isFinishing());
     }
 
