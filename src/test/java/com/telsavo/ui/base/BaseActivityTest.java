@@ -65,6 +65,8 @@ public class BaseActivityTest {
                     new Gson().fromJson("{\"default_network\":\"UnityAds\"}", SplashConfig.class));
             BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
             assertEquals("1".equals(premuim) ? 0 : 1, main.binding.unityBannerContainer.getChildCount());
+            // The home's user refresh lands before the next user signs in.
+            assertTrue(AppTestSupport.runUntil(() -> ((DetailsFragment) shown(main)).profileBinding.userName.getText().length() > 0, 10000));
         }
     }
 
