@@ -1,14 +1,12 @@
 package zb;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
@@ -24,7 +22,6 @@ import entities.DownloadInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import playback.PlaybackRequest;
 
 @RunWith(AppTestRunner.class)
 public class DownloadFragmentTest {
@@ -56,10 +53,11 @@ public class DownloadFragmentTest {
         row(activity, "Paused Title").findViewById(R.id.download_pause).performClick();
         assertTrue(AppTestSupport.runUntil(() -> row(activity, "Paused Title") != null && AppTestSupport.texts(row(activity, "Paused Title")).contains("Finished"), 10000));
         row(activity, "Paused Title").findViewById(R.id.download_play).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EasyPlexMainPlayer.class.getName(), play.getComponent().getClassName());
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(activity);
         File file = new File(app.getExternalFilesDir("tab"), "tab.mp4");
-        assertEquals(Uri.fromFile(file).toString(), ((PlaybackRequest) play.getParcelableExtra("easyplex_media_key")).getUrl());
+        assertEquals(Uri.fromFile(file).toString(), player.playbackRequest.getUrl());
+        assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() >= Player.STATE_READY, 10000)); // ready, or played through
+        assertNull(player.player.getPlayerError());
 
         row(activity, "Paused Title").findViewById(R.id.download_delete).performClick();
         assertTrue(AppTestSupport.runUntil(() -> row(activity, "Paused Title") == null, 5000));

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.Collections;
@@ -176,8 +177,8 @@ public abstract class PlayerBinding extends AdsHost implements PlayerHost {
     public abstract void setupPlayer();
 
     /**
-     * The media source of a request: its link as a MediaItem over HTTP with the request's user
-     * agent and headers, HLS when flagged or when the link ends in .m3u8, DRM when a scheme is given.
+     * The media source of a request: its link as a MediaItem (a file, or HTTP with the request's
+     * user agent and headers), HLS when flagged or when the link ends in .m3u8, DRM when a scheme is given.
      */
     public MediaSource buildMediaSource(PlaybackRequest request) {
         if (request == null || request.url == null) {
@@ -189,7 +190,7 @@ public abstract class PlayerBinding extends AdsHost implements PlayerHost {
         }
         String agent = request.userAgent != null && !request.userAgent.isEmpty() ? request.userAgent
                 : settingsManager != null ? settingsManager.getSettings().getUserAgent() : null;
-        DataSource.Factory dataSourceFactory = httpFactory.create(agent, headers);
+        DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, httpFactory.create(agent, headers));
         boolean hls = request.hls == 1 || Uri.parse(request.url).getPath() != null
                 && Uri.parse(request.url).getPath().endsWith(".m3u8");
         MediaItem.Builder item = new MediaItem.Builder().setUri(request.url);
