@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import download.FileDownloader;
 import okhttp3.OkHttpClient;
@@ -31,13 +33,18 @@ public final class ZipDownloadTask {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             File file = new File(targetPath);
+            // Written beside the target and moved over it once complete, so a lookup running at the
+            // same time never unpacks a half-written archive.
             try (Response response = CLIENT.newCall(new Request.Builder().url(urls[0]).build()).execute();
-                 InputStream in = response.body().byteStream();
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+                 InputStream in = response.body().byteStream()) {
+                File part = File.createTempFile("download", ".part", file.getParentFile());
+                try (OutputStream out = new FileOutputStream(part)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
                 }
+                Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             } catch (Exception e) {
                 Timber.e(e, "subtitle download failed");
                 return;

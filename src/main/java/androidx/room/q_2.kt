@@ -3,6 +3,7 @@ package androidx.room
 import adddownload.AddDownloadViewModel
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import android.util.Log
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer
 import playback.PlaybackController
@@ -65,15 +66,14 @@ class q_2(
                 val player = observer.outer
                 // Types are compared case-sensitively; anything other than exactly "ass" or "vtt",
                 // including null or empty, is treated as SRT.
+                // The file the unzip step wrote: 1.<type> in the app's external files data folder.
+                val unpacked = "file://" + player.getExternalFilesDir(Environment.getDataDirectory().absolutePath)
                 if (type != null && !subtitle.format.isEmpty() && subtitle.format == "ass") {
-                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
-                        "/files/data/1.ass"
+                    player.subtitlePath = unpacked + "/1.ass"
                 } else if (subtitle.format != null && !subtitle.format.isEmpty() && subtitle.format == "vtt") {
-                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
-                        "/files/data/1.vtt"
+                    player.subtitlePath = unpacked + "/1.vtt"
                 } else {
-                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
-                        "/files/data/1.srt"
+                    player.subtitlePath = unpacked + "/1.srt"
                 }
                 val mediaId = (player.playerController as PlayerController).getContentId()
                 val mediaQuality = (player.playerController as PlayerController).getPlayerSource()

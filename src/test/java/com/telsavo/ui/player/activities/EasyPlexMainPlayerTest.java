@@ -93,18 +93,40 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(() -> seeks.contains(1500L), 15000));
     }
 
-    @Test
-    public void itemSubtitleZipIsFetchedUnpackedAndApplied() throws Exception {
-        ((com.telsavo.EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(new com.google.gson.Gson()
-                .fromJson("{\"subtitles_enabled\":1,\"subtitle_source\":\"Local\"}", config.SplashConfig.class));
-        EasyPlexMainPlayer player = open("0", SAMPLE).get();
-        java.io.File srt = new java.io.File(player.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath()), "1.srt");
+    /** The player that the movie screen's Play opens for the title. */
+    static EasyPlexMainPlayer playMovie(String id) {
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        android.app.Activity details = com.telsavo.ui.DetailsTestSupport.open(com.telsavo.ui.moviedetails.MovieDetailsActivity.class,
+                "movie", com.telsavo.ui.DetailsTestSupport.media(id), "Comments:1");
+        details.findViewById(com.telsavo.R.id.playButton).performClick();
+        return (EasyPlexMainPlayer) AppTestSupport.follow(details);
+    }
 
-        assertTrue(AppTestSupport.runUntil(() -> player.subtitlePath != null && !player.player.getCurrentMediaItem()
-                .localConfiguration.subtitleConfigurations.isEmpty(), 20000));
-        assertTrue(new String(java.nio.file.Files.readAllBytes(srt.toPath())).contains("Hello from the river."));
-        assertTrue(player.subtitlePath.endsWith("/files/data/1.srt"));
-        assertEquals(player.subtitlePath, player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri.toString());
+    /** The text the player's subtitle view draws. */
+    static String subtitleShown(EasyPlexMainPlayer player) {
+        android.view.View output = player.playerLayout.binding.playerView.getSubtitleView().getChildAt(0);
+        StringBuilder text = new StringBuilder();
+        try {
+            java.lang.reflect.Field cues = output.getClass().getDeclaredField("cues");
+            cues.setAccessible(true);
+            for (Object cue : (List<?>) cues.get(output)) {
+                text.append(((com.google.android.exoplayer2.text.Cue) cue).text);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void movieSubtitleIsFetchedUnpackedAndShownOnTheSubtitleView() {
+        EasyPlexMainPlayer player = playMovie("1");
+        assertTrue(AppTestSupport.runUntil(() -> player.player.getCurrentMediaItem() != null
+                && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(), 20000));
+        player.playerLayout.findViewById(com.telsavo.R.id.optionsControl).performClick();
+        player.optionsDialog.findViewById(com.telsavo.R.id.optionRestart).performClick(); // the clip is over by now
+
+        assertTrue(AppTestSupport.runUntil(() -> subtitleShown(player).equals("Hello from the river."), 10000));
         assertEquals("English", ((PlayerController) player.getPlayerController()).getSubtitlesLabel());
     }
 
