@@ -181,7 +181,7 @@ public final class BackendServer {
             case "GET genres/*/streaming": return page(inGenre(id, "streaming"), q.get("page"));
             case "GET genres/*/all": return page(inGenre(id, null), q.get("page"));
             case "GET media/*": case "GET streaming/*": case "GET streaming/*/subscribe": return viewed(media(id, user));
-            case "GET media/suggested": return filter(m -> "movie".equals(str(m, "type"))).get(0);
+            case "GET media/suggested": return media(data.getAsJsonObject("home").getAsJsonArray("suggested").get(0).getAsString(), null);
             case "GET media/by-tmdb": return media(str(byTmdb(q.get("tmdb")), "id"), user);
             case "GET episodes/by-tmdb": return newestEpisode(str(byTmdb(q.get("tmdb")), "id"));
             case "GET media/*/related": case "GET series/*/related": case "GET animes/*/related": return obj("relateds", related(id));

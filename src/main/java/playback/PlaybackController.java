@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.player.PlaybackState;
 import app.player.PlayerHolder;
+import app.player.callbacks.PlayerBinding;
 import configs.LoadControlConfig;
 import configs.TrackSelectorConfig;
 import events.PlaybackEvent;
@@ -34,6 +35,10 @@ public final class PlaybackController {
                 return;
             }
             started = true;
+            // The controls read the request that now plays (the next episode, a suggested movie).
+            if (playbackState != null && playbackState.loadState instanceof PlayerBinding) {
+                ((PlayerBinding) playbackState.loadState).controller.bind(currentRequest);
+            }
             activeSource = currentRequest.mediaSource == null && holder.webView != null
                     ? new WebPlaybackSource() : new NativePlaybackSource();
             activeSource.start(this);

@@ -47,7 +47,8 @@ public class Episode {
     public String getImage() { return stillPath; }
     public String getBackdropUrl() { return stillPath; }
     public String getOverview() { return overview; }
-    public String getDescription() { return overview; }
+    /** What the player plays the next episode with in the request's slot 11, read back for the next-episode lookup: the season id. */
+    public String getDescription() { return seasonId; }
     public String getVoteAverage() { return voteAverage; }
     public String getRating() { return voteAverage; }
     public void setRating(String v) { voteAverage = v; }

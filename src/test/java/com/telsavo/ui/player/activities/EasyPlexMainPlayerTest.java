@@ -97,9 +97,11 @@ public class EasyPlexMainPlayerTest {
     static EasyPlexMainPlayer playMovie(String id) {
         com.telsavo.ui.DetailsTestSupport.prepare(true);
         android.app.Activity details = com.telsavo.ui.DetailsTestSupport.open(com.telsavo.ui.moviedetails.MovieDetailsActivity.class,
-                "movie", com.telsavo.ui.DetailsTestSupport.media(id), "Comments:1");
+                "movie", com.telsavo.ui.DetailsTestSupport.media(id), "Quiet Harbour");
         details.findViewById(com.telsavo.R.id.playButton).performClick();
-        return (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        return player;
     }
 
     /** The text the player's subtitle view draws. */
@@ -139,42 +141,41 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
-    public void movieAtItsEndMovesOnToTheSuggestedMovie() {
-        EasyPlexMainPlayer player = open("0", SAMPLE).get();
+    public void movieAtItsEndCountsDownToTheSuggestedMovieThenOpensIt() {
+        EasyPlexMainPlayer player = playMovie("1");
 
-        assertTrue(AppTestSupport.runUntil(() -> player.currentMedia != null, 20000));
-        assertEquals("River Run", player.currentMedia.title);
-        assertEquals(android.view.View.VISIBLE, player.binding.nextEpisodeLayout.getVisibility());
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().toString().startsWith("Up Next in : 4"), 20000));
+        assertEquals("Laugh Track", player.binding.upNextTitle.getText().toString());
+        assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(player).peekNextStartedActivity() != null, 10000));
+        assertTrue(org.robolectric.Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("link").endsWith("/files/embed.html"));
     }
 
-    /** Episode id of North Line's first season, at index in the season, as the episode panels open it. */
-    static EasyPlexMainPlayer openEpisode(int id, String name, int index) {
-        PlaybackRequest request = PlaybackRequest.create("4", null, null, "1", "North Line", SAMPLE, null, null, id, "1",
-                String.valueOf(id), "41", name, "1", index, String.valueOf(id), 0, null, null, null, 0, 0, null, "Local", 0f, null,
-                "TestAgent", 0);
-        return Robolectric.buildActivity(EasyPlexMainPlayer.class, new Intent(RuntimeEnvironment.getApplication(),
-                EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)).setup().get();
-    }
-
-    @Test
-    public void episodeAtItsEndMovesOnToTheNextEpisode() {
-        EasyPlexMainPlayer player = openEpisode(411, "Departure", 0);
-
-        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
-        assertTrue(player.playbackController.currentRequest.url.endsWith("/files/sample.mp4"));
-        assertTrue(ready(player));
+    /** The player that North Line's screen opens for the episode row's Play (season 1). */
+    static EasyPlexMainPlayer playEpisode(int row) {
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        com.telsavo.ui.seriedetails.SerieDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(
+                com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", com.telsavo.ui.DetailsTestSupport.media("4"), "Glass City");
+        com.telsavo.ui.DetailsTestSupport.clickText(details.binding.recyclerViewEpisodes.getChildAt(row), "Play");
+        return (EasyPlexMainPlayer) AppTestSupport.follow(details);
     }
 
     @Test
-    public void nextEpisodeControlPlaysTheFollowingEpisodeAndLeavesAfterTheSeasonsLast() {
-        EasyPlexMainPlayer first = openEpisode(411, "Departure", 0);
-        first.player.setPlayWhenReady(false);
-        ((PlayerController) first.getPlayerController()).playNextEpisode();
-        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(first.playbackController.currentRequest.episodeName), 15000));
+    public void episodeAtItsEndCountsDownToTheNextEpisodeAndTheSeasonsLastLeaves() {
+        EasyPlexMainPlayer player = playEpisode(0);
 
-        EasyPlexMainPlayer last = openEpisode(412, "Arrival", 1);
-        last.player.setPlayWhenReady(false);
-        ((PlayerController) last.getPlayerController()).playNextEpisode();
-        assertTrue(AppTestSupport.runUntil(last::isFinishing, 15000));
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().toString().startsWith("Up Next in : 4"), 20000));
+        assertEquals("The last stop.", player.binding.upNextOverview.getText().toString());
+        assertEquals("Seasons: 1", player.binding.upNextSeasons.getText().toString());
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 10000));
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 15000));
+    }
+
+    @Test
+    public void upNextButtonPlaysTheFollowingEpisodeAtOnce() {
+        EasyPlexMainPlayer player = playEpisode(0);
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 20000));
+
+        player.binding.nextEpisodeButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 2000));
     }
 }

@@ -82,7 +82,7 @@ public class PlayerPanelsTest {
 
     @Test
     public void seriesEpisodesPanelListsTheSeasonAndATapPlaysTheEpisode() {
-        EasyPlexMainPlayer player = openEpisode();
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playEpisode(0);
         player.player.setPlayWhenReady(false); // the episode's end would close the panels for the up-next screen
 
         player.playerLayout.findViewById(R.id.episodesControl).performClick();
