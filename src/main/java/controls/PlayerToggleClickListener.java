@@ -20,9 +20,9 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         player.binding.nextEpisodeLayout.setVisibility(View.GONE);
-        if (player.nextEpisodeTimer != null) {
-            player.nextEpisodeTimer.cancel();
-            player.nextEpisodeTimer = null;
+        if (player.countDownTimer != null) {
+            player.countDownTimer.cancel();
+            player.countDownTimer = null;
         }
         ((PlayerController) player.getPlayerController()).playNextEpisode();
     }

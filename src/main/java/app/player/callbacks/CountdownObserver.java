@@ -24,7 +24,7 @@ public final class CountdownObserver implements Observer {
         EasyPlexMainPlayer easyPlexMainPlayer = this.player;
         // The setting is in seconds and is converted to milliseconds, with the long cast applied
         // first so the product cannot overflow int; a setting of 10 gives 10000 ms.
-        easyPlexMainPlayer.nextEpisodeTimer = new NextEpisodeCountDownTimer(this, (long) easyPlexMainPlayer.settingsManager.getSettings().getNextEpisodeCountdown()*1000, mediaItem).start();
+        easyPlexMainPlayer.countDownTimer = new NextEpisodeCountDownTimer(this, (long) easyPlexMainPlayer.settingsManager.getSettings().getNextEpisodeCountdown()*1000, mediaItem).start();
     }
 
     @Override

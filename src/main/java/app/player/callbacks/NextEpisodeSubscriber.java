@@ -33,7 +33,7 @@ public final class NextEpisodeSubscriber implements Observer {
                 if (Integer.parseInt(((PlayerController) mainPlayer.getController()).getAspectRatioLabel()) == payload.getEpisodes().get(i).getId().intValue()) {
                     // The delay setting is in seconds; 10 gives 10000 ms. Every match starts its
                     // own timer, and only the last one stays referenced.
-                    mainPlayer.nextEpisodeTimer = new NextEpisodeCountdownTimer(this, mainPlayer.settingsManager.getSettings().getNextEpisodeDelay() * 1000L, payload, i + 1).start();
+                    mainPlayer.countDownTimer = new NextEpisodeCountdownTimer(this, mainPlayer.settingsManager.getSettings().getNextEpisodeDelay() * 1000L, payload, i + 1).start();
                 }
             }
             return;

@@ -258,7 +258,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     /** Starts the built-in player on the given link of the movie. */
     public final void openEasyPlexPlayer(int position, MediaItem2 media, Episode2 video, String link) {
         PlaybackRequest request = PlaybackRequest.create(media.getId(), null, null, "0", media.getTitle(),
-                link, media.getBackdropPath(), null, null, null, null, null, null, null, null,
+                link, media.getTitle(), null, null, null, null, null, null, null, null,
                 null, media.getPremium(), null, video.getServer(), null, 0, 0, null, video.getServer(),
                 media.getVoteAverage(), video.getHeader(), video.getUserAgent(), video.getDrmUuid());
         Intent intent = new Intent(this, EasyPlexMainPlayer.class);

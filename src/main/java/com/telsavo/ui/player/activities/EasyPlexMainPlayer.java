@@ -2083,7 +2083,6 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         }
     }
 
-    public CountDownTimer nextEpisodeTimer;
     public ServerListAdapter serversAdapter;
     public AnimeModel historyItem;
     public String mediaType;
