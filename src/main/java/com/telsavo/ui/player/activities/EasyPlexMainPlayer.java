@@ -203,8 +203,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public String downloadSource;
     public boolean isUserOnline = false;
     /**
-     * Tracks the background save tasks queued by the save methods; onBackPressed clears it. The
-     * remote position and subtitle queries subscribe with plain observers and are not added here.
+     * Tracks the background save tasks queued by the save methods and the subtitle lookups;
+     * onBackPressed clears it. The remote position queries subscribe with plain observers and are
+     * not added here.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean isWebPlayer = false;
@@ -612,6 +613,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
                                 @Override
                                 public final void onSubscribe(@NotNull Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -663,6 +665,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
                                 @Override
                                 public final void onSubscribe(@NotNull Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -778,6 +781,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
                                 @Override
                                 public final void onSubscribe(@NotNull Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -828,6 +832,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
                                 @Override
                                 public final void onSubscribe(@NotNull Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -933,6 +938,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
                                 @Override
                                 public final void onSubscribe(@NotNull Disposable d) {
+                                    disposables.add(d);
                                 }
 
                                 @Override

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ads3.AppConstants;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import playback.PlaybackRequest;
 import player.PlayerController;
 
@@ -130,6 +132,35 @@ public class EasyPlexMainPlayerTest {
 
         assertTrue(AppTestSupport.runUntil(() -> subtitleShown(player).equals("Hello from the river."), 10000));
         assertEquals("English", ((PlayerController) player.getPlayerController()).getSubtitlesLabel());
+    }
+
+    @Test
+    public void backWhileTheSubtitleLookupRunsEndsTheLookupWithTheScreen() {
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        android.app.Activity details = com.telsavo.ui.DetailsTestSupport.open(com.telsavo.ui.moviedetails.MovieDetailsActivity.class,
+                "movie", com.telsavo.ui.DetailsTestSupport.media("1"), "Quiet Harbour");
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1); // the lookups answer after it
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> new Thread(() -> {
+            try {
+                left.await();
+                task.run();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }).start()));
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            details.findViewById(com.telsavo.R.id.playButton).performClick();
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+            player.onBackPressed();
+            left.countDown();
+            AppTestSupport.runUntil(() -> false, 2000);
+            assertEquals("[]", crashes.toString());
+            assertTrue(player.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
