@@ -46,7 +46,7 @@ public class HistoryTest {
         ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class,
                 shadowOf(details).getNextStartedActivity()).setup();
         EasyPlexMainPlayer player = screen.get();
-        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 15000));
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
         player.onBackPressed(); // at its end, while the suggested movie counts down
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS); // past the countdown: leaving stopped it

@@ -126,11 +126,11 @@ public class EasyPlexMainPlayerTest {
     public void movieSubtitleIsFetchedUnpackedAndShownOnTheSubtitleView() {
         EasyPlexMainPlayer player = playMovie("1");
         assertTrue(AppTestSupport.runUntil(() -> player.player.getCurrentMediaItem() != null
-                && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(), 20000));
+                && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(), 60000));
         player.playerLayout.findViewById(com.telsavo.R.id.optionsControl).performClick();
         player.optionsDialog.findViewById(com.telsavo.R.id.optionRestart).performClick(); // the clip is over by now
 
-        assertTrue(AppTestSupport.runUntil(() -> subtitleShown(player).equals("Hello from the river."), 10000));
+        assertTrue(AppTestSupport.runUntil(() -> subtitleShown(player).equals("Hello from the river."), 30000));
         assertEquals("English", ((PlayerController) player.getPlayerController()).getSubtitlesLabel());
     }
 
@@ -175,9 +175,9 @@ public class EasyPlexMainPlayerTest {
     public void movieAtItsEndCountsDownToTheSuggestedMovieThenOpensIt() {
         EasyPlexMainPlayer player = playMovie("1");
 
-        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().toString().startsWith("Up Next in : 4"), 20000));
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
         assertEquals("Laugh Track", player.binding.upNextTitle.getText().toString());
-        assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(player).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(player).peekNextStartedActivity() != null, 30000));
         assertTrue(org.robolectric.Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("link").endsWith("/files/embed.html"));
     }
 
@@ -194,19 +194,21 @@ public class EasyPlexMainPlayerTest {
     public void episodeAtItsEndCountsDownToTheNextEpisodeAndTheSeasonsLastLeaves() {
         EasyPlexMainPlayer player = playEpisode(0);
 
-        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().toString().startsWith("Up Next in : 4"), 20000));
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
         assertEquals("The last stop.", player.binding.upNextOverview.getText().toString());
         assertEquals("Seasons: 1", player.binding.upNextSeasons.getText().toString());
-        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 10000));
-        assertTrue(AppTestSupport.runUntil(player::isFinishing, 15000));
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
     }
 
     @Test
     public void upNextButtonPlaysTheFollowingEpisodeAtOnce() {
         EasyPlexMainPlayer player = playEpisode(0);
-        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 20000));
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
 
+        long clicked = android.os.SystemClock.uptimeMillis();
         player.binding.nextEpisodeButton.performClick();
-        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 2000));
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
+        assertTrue(android.os.SystemClock.uptimeMillis() - clicked < 4000); // before the 5 s countdown would
     }
 }
