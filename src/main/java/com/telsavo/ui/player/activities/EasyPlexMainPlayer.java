@@ -1198,9 +1198,11 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
 
     @Override
     public final void onBackPressed() {
-        // The base handler runs first, then metadata is recorded from the controller, and only
-        // after that are fields and dialogs released.
+        // The base handler runs first, then the screen's pending work (subtitle lookups, queued
+        // tasks) is disposed, then metadata is recorded from the controller (so its save is not
+        // disposed with them), and only after that are fields and dialogs released.
         super.onBackPressed();
+        disposables.clear();
         updatePlaybackMetadata();
         qualitySelector = null;
         playerPrefs = null;
@@ -1222,7 +1224,6 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             bottomSheetDialog.cancel();
             this.bottomSheetDialog = null;
         }
-        disposables.clear();
         if (interstitialAd != null) {
             interstitialAd = null;
         }
