@@ -5,10 +5,9 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import download.FileDownloader;
 import okhttp3.OkHttpClient;
@@ -44,7 +43,9 @@ public final class ZipDownloadTask {
                         out.write(buffer, 0, n);
                     }
                 }
-                Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+                if (!part.renameTo(file)) {
+                    throw new IOException("cannot replace " + file);
+                }
             } catch (Exception e) {
                 Timber.e(e, "subtitle download failed");
                 return;
