@@ -102,7 +102,9 @@ public class DetailsFragmentTest {
 
     /** Clicks the header and returns the "see all" dialog's list once it holds items. */
     private RecyclerView seeAll(View header) {
+        Dialog before = ShadowDialog.getLatestDialog();
         header.performClick();
+        AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != before, 5000);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
         AppTestSupport.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         return list;
