@@ -197,7 +197,8 @@ public abstract class PlayerBinding extends AdsHost implements PlayerHost {
         if (hls) {
             item.setMimeType(MimeTypes.APPLICATION_M3U8);
         }
-        if (request.subtitleUri != null && (request.subtitleUri.startsWith("/") || request.subtitleUri.startsWith("file:"))) {
+        if (request.subtitleUri != null && (request.subtitleUri.startsWith("/") || request.subtitleUri.startsWith("file:")
+                || request.subtitleUri.startsWith("http"))) {
             String path = request.subtitleUri;
             item.setSubtitleConfigurations(Collections.singletonList(new MediaItem.SubtitleConfiguration.Builder(
                     path.startsWith("/") ? Uri.fromFile(new java.io.File(path)) : Uri.parse(path)).setMimeType(path.endsWith(".vtt") ? MimeTypes.TEXT_VTT

@@ -1,6 +1,6 @@
-package dispatch
+package runnables
 
-import android.net.Uri
+import android.os.Environment
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer
 
@@ -8,14 +8,13 @@ import playback.PlaybackRequest
 import player.PlayerController
 import playerapi.PlayerUiController
 import subtitles.EpisodeItem
-import app.ads3.ViewUtils
 
 /**
  * One Runnable type serves many posted tasks. t selects the action, and obj1 and obj2 are its
  * arguments, cast per case. A pair of the wrong types throws ClassCastException only when run, not
  * when posted.
  */
-class DispatchRunnable
+class SubtitleApplyRunnable
     (
     val t: Int,
     val obj1: Any?,
@@ -28,17 +27,15 @@ class DispatchRunnable
                 val subtitle = obj2 as EpisodeItem
                 val type = subtitle.format
                 val player = observer.outer
+                val unpacked = "file://" + player.getExternalFilesDir(Environment.getDataDirectory().absolutePath)
                 // The subtitle type picks the file extension. "ass" and "vtt" get their own, and
                 // null, empty or any other type falls back to .srt.
                 if (type != null && !subtitle.format.isEmpty() && subtitle.format == "ass") {
-                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
-                            "/files/data/1.ass"
+                    player.subtitlePath = unpacked + "/1.ass"
                 } else if (subtitle.format != null && !subtitle.format.isEmpty() && subtitle.format == "vtt") {
-                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
-                            "/files/data/1.vtt"
+                    player.subtitlePath = unpacked + "/1.vtt"
                 } else {
-                    player.subtitlePath = "file:///storage/emulated/0/Android/data/" + player.packageName +
-                            "/files/data/1.srt"
+                    player.subtitlePath = unpacked + "/1.srt"
                 }
                 val mediaId = (player.playerController as PlayerController).getContentId()
                 val mediaType = (player.playerController as PlayerController).getOverview()
@@ -46,13 +43,12 @@ class DispatchRunnable
                 val mediaUrl = (player.playerController as PlayerController).getSelectSubsLabel()
                 val seasonId = java.lang.String.valueOf((player.playerController as PlayerController).getMediaId())
                 // Builds a playback request from the controller's current fields plus the subtitle
-                // path set above. Integer.parseInt throws NumberFormatException if the season id
-                // is not a whole number, and then nothing below runs.
+                // path set above.
                 val media = PlaybackRequest.create(
                     mediaId, mediaType, mediaUrl, mediaName, (player.playerController as PlayerController).getQuality(),
                     java.lang.String.valueOf((player.playerController as PlayerController).getPosterUri()), seasonId,
-                    java.lang.String.valueOf(ViewUtils.getPathFromUri(player, Uri.parse(player.subtitlePath))),
-                    Integer.parseInt((player.playerController as PlayerController).getSeasonId()),
+                    player.subtitlePath,
+                    (player.playerController as PlayerController).getSeasonId(),
                     (player.playerController as PlayerController).getEmbedUrl(),
                     (player.playerController as PlayerController).getEpisodeId(),
                     (player.playerController as PlayerController).getTitle(),
