@@ -87,6 +87,8 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
     public MaxRewardedAd maxRewardedAd, rewardedAd;
     public RewardedVideo appnextAd;
     public CommentAdapter commentAdapter;
+    /** The player source its episodes play as: "1" a serie's, "anime" an anime's. */
+    public String playerSource = "1";
 
     /** Series season (EpisodesFragment). */
     public StreamingSourceAdapter(String mediaId, String seasonNumber, String seasonId, String seasonName, SharedPreferences preferences, AuthState authManager, AdConfigHolder settings, DataManager dataManager, String name, String poster, CommentConfig tokenManager, FragmentActivity context, String backdrop, MediaItem2 media, String genre, String externalId) {
@@ -96,6 +98,7 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
     /** Anime season (AnimeDetailsActivity). */
     public StreamingSourceAdapter(String mediaId, String serieId, String seasonId, String seasonName, SharedPreferences preferences, AuthState authManager, AdConfigHolder settings, CommentConfig tokenManager, String poster, String name, DataManager dataManager, FragmentActivity context, String backdrop, MediaItem2 media, DataManager downloadRepository, int premium) {
         this(context, media, mediaId, seasonId, seasonId, name, poster, backdrop, preferences, authManager, settings, tokenManager, dataManager, premium);
+        playerSource = "anime";
     }
 
     private StreamingSourceAdapter(Context context, MediaItem2 media, String mediaId, String seasonNumber, String seasonId, String name, String poster, String backdrop, SharedPreferences preferences, AuthState authManager, AdConfigHolder settings, CommentConfig tokenManager, DataManager dataManager, int premium) {
@@ -303,9 +306,9 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
             playEpisode(episode, position);
         }
 
-        /** Plays the chosen link in the app's player, as episode {@code position} of the season (source "1"). */
+        /** Plays the chosen link in the app's player, as episode {@code position} of the season (the adapter's player source). */
         public void playInPlayer(int position, Episode episode, Episode2 video, String url) {
-            PlaybackRequest request = PlaybackRequest.create(mediaId, null, video.getServer(), "1", episode.getName(), url,
+            PlaybackRequest request = PlaybackRequest.create(mediaId, null, video.getServer(), playerSource, episode.getName(), url,
                     posterPath, null, seasonId, null, String.valueOf(episode.getId()), mediaName, episode.getName(),
                     seasonNumber, position, String.valueOf(episode.getId()), premium, null, null, null, 0, 0, null,
                     video.getServer(), 0f, video.getHeader(), video.getUserAgent(), video.getDrmUuid());
