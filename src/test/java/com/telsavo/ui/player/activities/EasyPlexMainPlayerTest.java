@@ -122,16 +122,38 @@ public class EasyPlexMainPlayerTest {
         return text.toString();
     }
 
-    @Test
-    public void movieSubtitleIsFetchedUnpackedAndShownOnTheSubtitleView() {
-        EasyPlexMainPlayer player = playMovie("1");
+    /** Once the subtitle is on the player's item, plays the clip again (Options, Start over) and waits for the line. */
+    static boolean showsAfterStartOver(EasyPlexMainPlayer player, String line) {
         assertTrue(AppTestSupport.runUntil(() -> player.player.getCurrentMediaItem() != null
                 && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(), 60000));
         player.playerLayout.findViewById(com.telsavo.R.id.optionsControl).performClick();
-        player.optionsDialog.findViewById(com.telsavo.R.id.optionRestart).performClick(); // the clip is over by now
+        player.optionsDialog.findViewById(com.telsavo.R.id.optionRestart).performClick(); // the clip may be over by now
+        return AppTestSupport.runUntil(() -> subtitleShown(player).equals(line), 30000)
+                && "English".equals(((PlayerController) player.getPlayerController()).getSubtitlesLabel());
+    }
 
-        assertTrue(AppTestSupport.runUntil(() -> subtitleShown(player).equals("Hello from the river."), 30000));
-        assertEquals("English", ((PlayerController) player.getPlayerController()).getSubtitlesLabel());
+    @Test
+    public void movieSubtitleIsFetchedUnpackedAndShownOnTheSubtitleView() {
+        assertTrue(showsAfterStartOver(playMovie("1"), "Hello from the river."));
+    }
+
+    @Test
+    public void seriesEpisodePlainSubtitleIsShownOnTheSubtitleView() {
+        assertTrue(showsAfterStartOver(playEpisode(0), "Hello from the train."));
+    }
+
+    /** Sky Fox's season id is no number, as a backend's may be. */
+    @Test
+    public void animeEpisodeZippedSubtitleIsUnpackedAndShownOnTheSubtitleView() {
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        com.telsavo.ui.animes.AnimeDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(com.telsavo.ui.animes.AnimeDetailsActivity.class,
+                "movie", com.telsavo.ui.DetailsTestSupport.media("6"), "1 - First Flight");
+        details.binding.episodesList.getChildAt(0).findViewById(com.telsavo.R.id.episode_play).performClick();
+        com.telsavo.ui.DetailsTestSupport.pick(0, "Local");
+
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        assertEquals("anime", ((PlayerController) player.getPlayerController()).getPlayerSource()); // the anime lookup
+        assertTrue(showsAfterStartOver(player, "Hello from the river."));
     }
 
     @Test
