@@ -1,5 +1,6 @@
 package runnables
 
+import android.net.Uri
 import android.os.Environment
 
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer
@@ -8,6 +9,7 @@ import playback.PlaybackRequest
 import player.PlayerController
 import playerapi.PlayerUiController
 import subtitles.EpisodeItem
+import app.ads3.ViewUtils
 
 /**
  * One Runnable type serves many posted tasks. t selects the action, and obj1 and obj2 are its
@@ -43,12 +45,13 @@ class SubtitleApplyRunnable
                 val mediaUrl = (player.playerController as PlayerController).getSelectSubsLabel()
                 val seasonId = java.lang.String.valueOf((player.playerController as PlayerController).getMediaId())
                 // Builds a playback request from the controller's current fields plus the subtitle
-                // path set above.
+                // path set above. Integer.parseInt throws NumberFormatException if the season id
+                // is not a whole number, and then nothing below runs.
                 val media = PlaybackRequest.create(
                     mediaId, mediaType, mediaUrl, mediaName, (player.playerController as PlayerController).getQuality(),
                     java.lang.String.valueOf((player.playerController as PlayerController).getPosterUri()), seasonId,
-                    player.subtitlePath,
-                    (player.playerController as PlayerController).getSeasonId(),
+                    java.lang.String.valueOf(ViewUtils.getPathFromUri(player, Uri.parse(player.subtitlePath))),
+                    Integer.parseInt((player.playerController as PlayerController).getSeasonId()),
                     (player.playerController as PlayerController).getEmbedUrl(),
                     (player.playerController as PlayerController).getEpisodeId(),
                     (player.playerController as PlayerController).getTitle(),

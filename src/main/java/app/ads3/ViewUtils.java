@@ -20,7 +20,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -222,42 +221,28 @@ public final class ViewUtils {
         return agent == null ? AppConstants.defaultUserAgent : agent;
     }
 
-    /** MIME type of a media or subtitle file, from its extension or the content resolver. */
+    /**
+     * Where a subtitle is read from, as a reload's request carries it: a file link's path, any
+     * other link as it is. The first commit calls it under the names below.
+     */
+    public static String getPathFromUri(Context context, Uri uri) {
+        return ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+    }
+
     public static String getMimeType(Context context, Uri uri) {
-        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return context.getContentResolver().getType(uri);
-        }
-        String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString()).toLowerCase(Locale.US);
-        switch (extension) {
-            case "srt":
-                return "application/x-subrip";
-            case "vtt":
-                return "text/vtt";
-            case "ass":
-            case "ssa":
-                return "text/x-ssa";
-            case "m3u8":
-                return "application/x-mpegURL";
-            default:
-                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                return type == null ? "video/*" : type;
-        }
+        return getPathFromUri(context, uri);
     }
 
     public static String getFileSize(Context context, Uri uri) {
-        return getMimeType(context, uri);
+        return getPathFromUri(context, uri);
     }
 
     public static String getDuration(Context context, Uri uri) {
-        return getMimeType(context, uri);
+        return getPathFromUri(context, uri);
     }
 
     public static String resolveUri(Context context, Uri uri) {
-        return getMimeType(context, uri);
-    }
-
-    public static String getPathFromUri(Context context, Uri uri) {
-        return getMimeType(context, uri);
+        return getPathFromUri(context, uri);
     }
 
     // ---- window, status bar and toolbar
