@@ -155,6 +155,42 @@ public final class ActivityPlayerBinding implements androidx.viewbinding.ViewBin
         recyclerView = sourcesList = linksRecycler = entriesRecyclerView = recyclerViewMedia = relatedList = playerList =
                 itemsRecyclerView;
         moviesListLayout = moviesLayout;
+        overlayLayout.setOnClickListener(v -> v.setVisibility(View.GONE));
+        root.getViewTreeObserver().addOnGlobalLayoutListener(this::showWithPanels);
+    }
+
+    private boolean dimmed;
+
+    /**
+     * The dim shows while a panel is open, and a control that hides it closes the panels; the shared
+     * genre picker and list show while a panel that fills them is open.
+     */
+    private void showWithPanels() {
+        View[] panels = {navigationLayout, genresLayout, moviesLayout, seriesLayout, episodesLayout, serversLayout,
+                settingsLayout, subtitlesLayout};
+        boolean open = false;
+        for (View panel : panels) {
+            open |= panel.getVisibility() == View.VISIBLE;
+        }
+        if (open && dimmed && overlayLayout.getVisibility() != View.VISIBLE) {
+            for (View panel : panels) {
+                panel.setVisibility(View.GONE);
+            }
+            open = false;
+        }
+        dimmed = open;
+        boolean picker = genresLayout.getVisibility() == View.VISIBLE || moviesLayout.getVisibility() == View.VISIBLE
+                || seriesLayout.getVisibility() == View.VISIBLE;
+        show(overlayLayout, open);
+        show(genresSpinner, picker);
+        show(itemsRecyclerView, picker || serversLayout.getVisibility() == View.VISIBLE);
+    }
+
+    private static void show(View view, boolean shown) {
+        int visibility = shown ? View.VISIBLE : View.GONE;
+        if (view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
     }
 
     public static ActivityPlayerBinding inflate(LayoutInflater inflater) {

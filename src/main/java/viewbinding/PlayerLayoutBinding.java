@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.Observable;
-import androidx.databinding.ObservableField;
 
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
@@ -20,13 +19,11 @@ public final class PlayerLayoutBinding {
 
     public final View root;
     public final EasyPlexPlayerView playerView;
-    public final TextView titleText;
     public final Button unlockButton;
 
     private PlayerLayoutBinding(View root) {
         this.root = root;
         playerView = root.findViewById(R.id.playerView);
-        titleText = root.findViewById(R.id.titleText);
         unlockButton = root.findViewById(R.id.unlock_btn_second);
     }
 
@@ -37,7 +34,12 @@ public final class PlayerLayoutBinding {
     }
 
     public void bind(PlayerController controller) {
-        show(controller.quality, titleText);
+        // The quality field holds the title (the request's title slot): the screen's title view shows it.
+        TextView title = ((EasyPlexMainPlayer) controller.host).binding.titleView;
+        onChange(controller.quality, () -> title.setText(controller.quality.get()));
+        // The up-next button plays the next episode of a series; for a movie or an anime it cancels the countdown.
+        TextView next = ((EasyPlexMainPlayer) controller.host).binding.nextEpisodeButton;
+        onChange(controller.playerSource, () -> next.setText("1".equals(controller.playerSource.get()) ? "Next episode" : "Cancel"));
         unlockButton.setOnClickListener(v -> controller.toggleControls());
         unlockButton.setVisibility(View.GONE);
         // The panel buttons: seasons and episodes, more of the same category, genres.
@@ -49,12 +51,12 @@ public final class PlayerLayoutBinding {
         root.findViewById(R.id.optionsControl).setOnClickListener(v -> ((EasyPlexMainPlayer) controller.host).showOptions());
     }
 
-    private static void show(ObservableField<String> field, TextView view) {
-        view.setText(field.get());
+    private static void onChange(Observable field, Runnable update) {
+        update.run();
         field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                view.setText(field.get());
+                update.run();
             }
         });
     }

@@ -3,7 +3,6 @@ package app.player.callbacks;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ObservableInt;
@@ -247,14 +246,8 @@ public abstract class PlayerBinding extends AdsHost implements PlayerHost {
         }
     }
 
-    /** Lets a tap on the dimmed overlay close the open panels. */
+    /** A tap on the dimmed overlay closes the open panels (ActivityPlayerBinding binds it). */
     public void bindListeners() {
-        binding.overlayLayout.setOnClickListener(v -> {
-            for (View panel : new View[]{binding.episodesLayout, binding.seriesLayout, binding.moviesLayout,
-                    binding.genresLayout, binding.navigationLayout, binding.overlayLayout}) {
-                panel.setVisibility(View.GONE);
-            }
-        });
     }
 
     public void showUnlockDialog() {

@@ -2304,6 +2304,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public final void closeSubtitleMenu() {
         binding.subtitlesLayout.setVisibility(View.GONE);
         binding.serversLayout.setVisibility(View.GONE);
+        binding.episodesLayout.setVisibility(View.GONE);
     }
 
     public final void hideServers() {

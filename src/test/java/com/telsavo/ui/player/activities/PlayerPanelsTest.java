@@ -108,6 +108,20 @@ public class PlayerPanelsTest {
         list.getChildAt(0).findViewById(R.id.movie_card).performClick();
         assertTrue(AppTestSupport.runUntil(() -> player.playbackController.currentRequest != first, 10000));
         assertEquals("River Run", player.playbackController.currentRequest.title);
+        assertEquals("River Run", player.binding.titleView.getText().toString());
+    }
+
+    @Test
+    public void genresPanelShowsItsListWhileOpenAndCloseTakesBothAway() {
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playEpisode(0);
+        player.player.setPlayWhenReady(false);
+
+        player.playerLayout.findViewById(R.id.genresControl).performClick();
+        RecyclerView list = player.binding.recyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> list.isShown() && list.getChildCount() > 0, 10000));
+        player.binding.genresButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> !player.binding.genresLayout.isShown() && !list.isShown()
+                && !player.binding.genresSpinner.isShown(), 5000));
     }
 
     @Test
