@@ -191,7 +191,7 @@ public final class BackendServer {
             case "GET episodes/by-name": return season(q.get("name"));
             case "GET episodes/by-title": return episode(q.get("title"));
             case "GET episodes/next": return season(q.get("title"));
-            case "GET episodes/links": return obj("videos", episode(q.get("number")).get("videos"));
+            case "GET episodes/links": return obj("episodes", array(episode(q.get("number"))));
             case "GET player/episodes/*": return page(inGenre(panel, "movie"), q.get("step"));
             case "GET player/sources/*": case "GET player/servers/*": case "GET player/items/*":
                 return page(inGenre(panel, null), q.get("step"));

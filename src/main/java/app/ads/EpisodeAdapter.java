@@ -44,7 +44,7 @@ import config.AdConfigHolder;
 import app.presenter.DataManager;
 import app.presenter.ItemRepository;
 import app.listeners.ActionClickListener;
-import app.ui.listeners.ItemClickListener;
+import app.ui.listeners.ItemOptionsClickListener;
 import app.ui.listeners.AdDialogClickListener;
 import app.ui.listeners.CloseDialogClickListener;
 import app.ui.listeners.ActionClickListener2;
@@ -154,7 +154,7 @@ public final class EpisodeAdapter extends MediaAdapter {
         holder.binding.titleView.setText(ShowTitle);
 
         // Handle play button click
-        holder.binding.playButton.setOnClickListener(new ItemClickListener(holder, model, position, 1));
+        holder.binding.playButton.setOnClickListener(new ItemOptionsClickListener(holder, model, position, 1));
     }
 
     public final class EpisodeViewHolder extends MediaAdapter.ViewHolder {

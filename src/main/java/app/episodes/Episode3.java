@@ -25,7 +25,6 @@ public class Episode3 implements Parcelable {
     @SerializedName("slug") private String slug;
     @SerializedName("season_number") private Integer seasonNumber;
     @SerializedName("episode_number") private int episodeNumber;
-    @SerializedName("number") private int number;
     @SerializedName("episode_order") private int episodeOrder;
     @SerializedName("episode_name") private String episodeName;
     @SerializedName("overview") private String overview;
@@ -46,7 +45,6 @@ public class Episode3 implements Parcelable {
     @SerializedName("skip_recap") private Integer skipRecap;
     @SerializedName("link") private String link;
     @SerializedName("page_link") private String pageLink;
-    @SerializedName("server") private String server;
     @SerializedName("server_id") private int serverId;
     @SerializedName("player_type") private String playerType;
     @SerializedName("embed") private String embed;
@@ -77,7 +75,8 @@ public class Episode3 implements Parcelable {
     public Integer getSeasonNumber() { return seasonNumber; }
     public Integer getSeason() { return seasonNumber; }
     public int getEpisodeNumber() { return episodeNumber; }
-    public int getNumber() { return number; }
+    /** The episode's id, as the see-all row's anime play (links lookup, player) reads it. */
+    public int getNumber() { return episodeId; }
     public int getEpisodeOrder() { return episodeOrder; }
     public String getEpisodeName() { return episodeName; }
     public String getTitle() { return episodeName; }
@@ -103,7 +102,8 @@ public class Episode3 implements Parcelable {
     public String getUrl() { return link; }
     public String getStreamUrl() { return link; }
     public String getPageLink() { return pageLink; }
-    public String getServer() { return server; }
+    /** The episode's id, as the see-all row's serie play hands it to the player. */
+    public String getServer() { return String.valueOf(episodeId); }
     public int getServerId() { return serverId; }
     public String getPlayerType() { return playerType; }
     public String getEmbed() { return embed; }

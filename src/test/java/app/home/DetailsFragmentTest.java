@@ -17,6 +17,7 @@ import android.widget.ListView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
@@ -25,8 +26,10 @@ import com.telsavo.R;
 import com.google.android.gms.cast.framework.CastContext;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.base.BaseActivity;
+import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.base.BaseActivityTest;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
@@ -209,6 +212,47 @@ public class DetailsFragmentTest {
         }
         clickable(item(seeAll(home.binding.episodesLayout), 0)).performClick();
         assertEquals(SerieDetailsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Opens the header's "see all", waits for its first row to read the title, and taps the row's Play. */
+    private void playFirstSeeAllRow(View header, String title) {
+        RecyclerView list = seeAll(header);
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(item(list, 0)).contains(title), 5000));
+        item(list, 0).findViewById(R.id.genre_episode_play).performClick();
+    }
+
+    /** Starts the player the app asked for and sees it play the stream (or have played it through). */
+    private void assertPlays(String stream) {
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(main);
+        started();
+        assertTrue(player.playbackRequest.getUrl().endsWith(stream));
+        assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() >= Player.STATE_READY, 10000));
+        assertNull(player.player.getPlayerError());
+    }
+
+    @Test
+    public void seeAllLatestEpisodeRowsPlayTheirEpisodeAndOneWithoutStreamsSaysSo() throws Exception {
+        DetailsTestSupport.prepare(true);
+        DetailsFragment home = home();
+        Object data = TestBackend.SERVER.getClass().getMethod("data").invoke(TestBackend.SERVER);
+        Object rows = data.getClass().getMethod("getAsJsonArray", String.class).invoke(data, "latest_episodes");
+        Object row = rows.getClass().getMethod("get", int.class).invoke(rows, 0);
+        Object videos = row.getClass().getMethod("getAsJsonArray", String.class).invoke(row, "videos");
+        Object stream = videos.getClass().getMethod("remove", int.class).invoke(videos, 0);
+        started();
+        try {
+            playFirstSeeAllRow(home.binding.episodesLayout, "North Line : 12 : Arrival");
+            assertTrue(AppTestSupport.runUntil(() -> dialogTexts().contains(main.getString(R.string.no_stream_message)), 5000));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            videos.getClass().getMethod("add", stream.getClass().getSuperclass()).invoke(videos, stream);
+        }
+        playFirstSeeAllRow(home.binding.latestEpisodesTitle, "Sky Fox : 11 : First Flight");
+        DetailsTestSupport.pick(0, "Local");
+        assertPlays("/files/sample.mp4");
+        playFirstSeeAllRow(home.binding.episodesLayout, "North Line : 12 : Arrival");
+        assertPlays("/files/sample.mp4");
     }
 
     /** Taps the row with the text in the popup menu shown last; false while there is none. */

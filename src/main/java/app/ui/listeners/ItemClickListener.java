@@ -17,27 +17,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final Episode item;
     public final int position;
-    /** The genre episode of the Episode3 constructor; null for a series episode. */
-    public final app.episodes.Episode3 genreEpisode;
 
     public ItemClickListener(RecyclerView.ViewHolder viewHolder, Episode episode, int position, int kind) {
         this.kind = kind;
         this.holder = viewHolder;
         this.item = episode;
         this.position = position;
-        this.genreEpisode = null;
-    }
-
-    /**
-     * Play button of a genre-episode row (app.ads.EpisodeAdapter): the episode is an Episode3 and
-     * the click plays its first video.
-     */
-    public ItemClickListener(RecyclerView.ViewHolder viewHolder, app.episodes.Episode3 episode, int position, int kind) {
-        this.kind = kind;
-        this.holder = viewHolder;
-        this.item = null;
-        this.position = position;
-        this.genreEpisode = episode;
     }
 
     @Override
@@ -49,14 +34,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((StreamingSourceAdapter.StreamingSourceHolder) this.holder).onEpisodeSelected(item, position);
                 return;
             default:
-                if (this.genreEpisode != null) {
-                    // A genre episode without videos has nothing to play.
-                    if (genreEpisode.getVideos() != null && !genreEpisode.getVideos().isEmpty()) {
-                        app.ads.EpisodeAdapter.EpisodeViewHolder.startPlayer((app.ads.EpisodeAdapter.EpisodeViewHolder) this.holder,
-                                genreEpisode, genreEpisode.getVideos().get(0).getLink());
-                    }
-                    return;
-                }
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) this.holder;
                 episodeViewHolder.getClass();
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
