@@ -97,14 +97,14 @@ public final class CastQueueManager {
         return getPositionByItemId(itemId);
     }
 
-    /** Index of the current item, or -1 when nothing plays. */
+    /** The current item's id, as the cast menus read it (they insert before it and look its position up). */
     public int getCurrentIndex() {
-        return getPositionByItemId(getCurrentItemId());
+        return getCurrentItemId();
     }
 
-    /** Index after position, or the last index when position is the last one. */
-    public int getNextIndex(int position) {
-        return Math.min(position + 1, getCount() - 1);
+    /** Position of the item with that id: the cast menus' play-next goes in after it. */
+    public int getNextIndex(int itemId) {
+        return getPositionByItemId(itemId);
     }
 
     public void moveItem(int fromPosition, int toPosition) {
@@ -127,7 +127,7 @@ public final class CastQueueManager {
         }
         RemoteMediaClient client = client();
         if (client != null) {
-            int currentIndex = getCurrentIndex();
+            int currentIndex = getPositionByItemId(getCurrentItemId());
             int start = Math.max(0, items.indexOf(currentIndex >= 0 ? getItem(currentIndex) : null));
             client.queueLoad(items.toArray(new MediaQueueItem[0]), start, 0, null);
         }

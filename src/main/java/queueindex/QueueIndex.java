@@ -1,5 +1,6 @@
 package queueindex;
 
+import app.util.QueueIndexHelper;
 import queue.CastQueueManager;
 
 /** Positions in the Cast queue as the receiver addresses them (by item id). */
@@ -10,6 +11,6 @@ public final class QueueIndex {
 
     /** The item id of the queue item offset places after position: new items are inserted before it. */
     public static int offset(int position, int offset, CastQueueManager queue) {
-        return queue.items.get(position + offset).getItemId();
+        return QueueIndexHelper.computeIndex(position, offset, queue);
     }
 }

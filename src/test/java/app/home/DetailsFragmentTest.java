@@ -23,6 +23,7 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.base.BaseActivity;
@@ -287,6 +288,11 @@ public class DetailsFragmentTest {
             item(home.binding.episodesRecycler, 0).findViewById(R.id.latest_episode_play).performClick();
             assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Play next"), 5000));
             assertEquals("Will play next", ShadowToast.getTextOfLatestToast());
+            // The see-all row's Play next goes in after the current episode, before the one queued next.
+            playFirstSeeAllRow(home.binding.episodesLayout, "North Line : 12 : Arrival");
+            assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Play next"), 5000));
+            assertEquals("North Line", CastContext.getSharedInstance().getSessionManager().getCurrentCastSession().getRemoteMediaClient()
+                    .getMediaStatus().getQueueItems().get(1).getMedia().getMetadata().getString(MediaMetadata.KEY_SUBTITLE));
         } finally {
             CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         }

@@ -38,7 +38,7 @@ public class ExpandedControlsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         CastQueueManager queue = CastQueueManager.getInstance(this);
-        int current = queue.getCurrentIndex();
+        int current = queue.getPositionByItemId(queue.getCurrentItemId());
         titleView.setText(current >= 0 ? titleOf(queue.getItem(current)) : "Nothing is casting");
     }
 
