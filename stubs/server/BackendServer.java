@@ -188,7 +188,6 @@ public final class BackendServer {
             case "GET episodes/*/streams": return obj("episodes", array(episode(id)));
             case "GET episodes/*/media": return media(titleOf(id), user);
             case "GET episodes/*": return episode(id);
-            case "GET episodes/by-name": return season(q.get("name"));
             case "GET episodes/by-title": return episode(q.get("title"));
             case "GET episodes/next": return season(q.get("title"));
             case "GET episodes/links": return obj("episodes", array(episode(q.get("number"))));

@@ -227,11 +227,11 @@ public interface ApiClient {
     @GET("episodes/{id}")
     Observable<Episode> loadAnimeEpisodes(@Path("id") String episodeId, @Query("api_key") String apiKey);
 
-    @GET("episodes/by-name")
-    Observable<Episode> getSeasonEpisodes(@Query("name") String name, @Header("Authorization") String token);
+    @GET("episodes/by-title")
+    Observable<Episode> getSeasonEpisodes(@Query("title") String episodeName, @Header("Authorization") String token);
 
-    @GET("episodes/by-name")
-    Observable<Episode> getAnimeEpisodes(@Query("name") String name, @Header("Authorization") String token);
+    @GET("episodes/by-title")
+    Observable<Episode> getAnimeEpisodes(@Query("title") String episodeName, @Header("Authorization") String token);
 
     @GET("episodes/next")
     Observable<HomeResponse> getNextEpisode(@Query("title") String title, @Header("Authorization") String token);

@@ -142,18 +142,45 @@ public class EasyPlexMainPlayerTest {
         assertTrue(showsAfterStartOver(playEpisode(0), "Hello from the train."));
     }
 
-    /** Sky Fox's season id is no number, as a backend's may be. */
-    @Test
-    public void animeEpisodeZippedSubtitleIsUnpackedAndShownOnTheSubtitleView() {
+    /** The player that Sky Fox's screen opens for its episode's Play (server Local). */
+    static EasyPlexMainPlayer playAnimeEpisode() {
         com.telsavo.ui.DetailsTestSupport.prepare(true);
         com.telsavo.ui.animes.AnimeDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(com.telsavo.ui.animes.AnimeDetailsActivity.class,
                 "movie", com.telsavo.ui.DetailsTestSupport.media("6"), "1 - First Flight");
         details.binding.episodesList.getChildAt(0).findViewById(com.telsavo.R.id.episode_play).performClick();
         com.telsavo.ui.DetailsTestSupport.pick(0, "Local");
+        return (EasyPlexMainPlayer) AppTestSupport.follow(details);
+    }
 
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+    /** Sky Fox's season id is no number, as a backend's may be. */
+    @Test
+    public void animeEpisodeZippedSubtitleIsUnpackedAndShownOnTheSubtitleView() {
+        EasyPlexMainPlayer player = playAnimeEpisode();
         assertEquals("anime", ((PlayerController) player.getPlayerController()).getPlayerSource()); // the anime lookup
         assertTrue(showsAfterStartOver(player, "Hello from the river."));
+    }
+
+    /** After the automatic subtitle, the Subtitles control lists the playing episode's subtitles; English is picked. */
+    static boolean pickedFromTheSubtitlesPanelShows(EasyPlexMainPlayer player, String line) {
+        assertTrue(AppTestSupport.runUntil(() -> player.player.getCurrentMediaItem() != null
+                && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(), 60000));
+        PlaybackRequest automatic = player.playbackController.currentRequest;
+        player.playerLayout.findViewById(com.telsavo.R.id.subtitlesControl).performClick();
+        android.view.View list = player.binding.serversRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(list).equals(List.of("English")), 10000));
+        com.telsavo.ui.DetailsTestSupport.clickText(list, "English");
+        assertTrue(AppTestSupport.runUntil(() -> player.playbackController.currentRequest != automatic, 10000));
+        return showsAfterStartOver(player, line);
+    }
+
+    @Test
+    public void subtitlesPanelOfASeriesEpisodeListsItsPlainSubtitleAndThePickShowsItsLine() {
+        assertTrue(pickedFromTheSubtitlesPanelShows(playEpisode(0), "Hello from the train."));
+    }
+
+    @Test
+    public void subtitlesPanelOfAnAnimeEpisodeListsItsZippedSubtitleAndThePickShowsItsLine() {
+        assertTrue(pickedFromTheSubtitlesPanelShows(playAnimeEpisode(), "Hello from the river."));
     }
 
     @Test
