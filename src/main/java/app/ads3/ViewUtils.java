@@ -39,6 +39,7 @@ import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+import com.telsavo.ui.splash.SplashActivity;
 import com.unity3d.ads.UnityAds;
 
 import java.io.File;
@@ -479,10 +480,15 @@ public final class ViewUtils {
         }
         // The push names its title by the TMDB id only: the tap opens the title as the backend serves it.
         ApiClient api = ((com.telsavo.ui.notifications.NotificationManager) context).repository.remoteSource;
-        if (media != null) {
-            media = api.getMediaByTmdb(media.getTmdbId()).onErrorReturnItem(media).blockingFirst();
-        } else {
-            episode = api.getEpisodeByTmdb(episode.getShowTmdbId()).onErrorReturnItem(episode).blockingFirst();
+        try {
+            if (media != null) {
+                media = api.getMediaByTmdb(media.getTmdbId()).blockingFirst();
+            } else {
+                episode = api.getEpisodeByTmdb(episode.getShowTmdbId()).blockingFirst();
+            }
+        } catch (RuntimeException unknown) {
+            // A title the backend can't look up: the tap opens the app, as a push without a title does.
+            screen = SplashActivity.class;
         }
         Intent intent = new Intent(context, screen);
         intent.putExtra("movie", media != null ? (Parcelable) media : (Parcelable) episode);

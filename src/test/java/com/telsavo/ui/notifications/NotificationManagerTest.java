@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
+import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.splash.SplashActivity;
@@ -85,5 +87,19 @@ public class NotificationManagerTest {
         assertTrue(DetailsTestSupport.texts(serie).contains("North Line S1 E2"));
         Activity anime = open(last(push("type", "episode_anime", "tmdb", "301", "title", "New", "message", "An episode")), "First Flight");
         assertTrue(DetailsTestSupport.texts(anime).contains("Sky Fox S1 E1"));
+    }
+
+    @Test
+    public void messagesForTitlesTheServerDoesNotKnowOpenTheApp() {
+        DetailsTestSupport.prepare(true);
+        Notification movie = last(push("type", "0", "tmdb", "987654", "title", "Soon", "message", "A movie"));
+        Notification episode = last(push("type", "episode", "tmdb", "987654", "title", "Soon", "message", "An episode"));
+        for (Notification shown : new Notification[] {movie, episode}) {
+            assertEquals("Soon", shown.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(SplashActivity.class.getName(), tapped(shown).getComponent().getClassName());
+            Activity splash = Robolectric.buildActivity(SplashActivity.class, tapped(shown)).setup().get();
+            assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
+            assertEquals(BaseActivity.class, AppTestSupport.follow(splash).getClass());
+        }
     }
 }
