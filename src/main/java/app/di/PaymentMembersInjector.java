@@ -24,5 +24,7 @@ public final class PaymentMembersInjector implements AndroidInjector {
     Objects.requireNonNull(payment);
     payment.settingsManager = component.settingsManagerProvider.get();
     payment.viewModelFactory = component.viewModelFactoryProvider.get();
+    // The account state stores the paid account the payment answers.
+    payment.authState = component.authState.get();
   }
 }

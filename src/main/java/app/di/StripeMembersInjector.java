@@ -19,5 +19,7 @@ public final class StripeMembersInjector implements AndroidInjector {
         AppComponent appComponent = this.appComponent;
         fragment.adConfigHolder = appComponent.adConfigHolder.get();
         fragment.viewModelFactory = appComponent.viewModelFactory.get();
+        // The account state stores the paid account the payment answers.
+        fragment.authState = appComponent.authState.get();
     }
 }

@@ -23,9 +23,11 @@ import app.ads3.DialogHelper;
 import app.payment.ApprovalHandler;
 import app.payment.OrderCreator;
 import app.payment.PaymentMethodCallback;
+import app.settings.AuthState;
 import app.subscription.SubscriptionPlan;
 import app.ui.listeners.ActivityUpdateObserver;
 import config.AdConfigHolder;
+import da.ProductResponse;
 import dagger.android.AndroidInjection;
 import moviedetails.listeners.ClickHandler;
 import ua.ProfileUpdateState;
@@ -38,6 +40,8 @@ public class Payment extends AppCompatActivity {
     public AdConfigHolder settingsManager;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AuthState authState;
 
     public PaymentViewModel viewModel;
     public SubscriptionPlan plan;
@@ -78,9 +82,10 @@ public class Payment extends AppCompatActivity {
         onProfileUpdate(payment, state);
     }
 
-    /** Answer to the subscription update after a PayPal capture or a card payment. */
+    /** Answer to the subscription update after a PayPal capture or a card payment: the paid account is stored. */
     public static void onProfileUpdate(Payment payment, ProfileUpdateState state) {
         if (state.status == ProfileUpdateState.Status.SUCCESS) {
+            payment.authState.saveUser((ProductResponse) state.data);
             showSuccessDialog(payment, new ClickHandler(payment, 1));
         } else {
             DialogHelper.showPaymentErrorDialog(payment);

@@ -14,8 +14,10 @@ import app.ads3.DialogHelper;
 import app.listeners.MultiClickListener;
 import app.payment.ApprovalHandler;
 import app.payment.OrderCreator;
+import app.settings.AuthState;
 import app.subscription.SubscriptionPlan;
 import config.AdConfigHolder;
+import da.ProductResponse;
 import dagger.android.AndroidInjection;
 import ua.ProfileUpdateState;
 
@@ -27,6 +29,8 @@ public class PaymentPaypal extends AppCompatActivity {
     public AdConfigHolder adConfigHolder;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AuthState authState;
 
     public PaymentViewModel viewModel;
     public SubscriptionPlan plan;
@@ -43,9 +47,10 @@ public class PaymentPaypal extends AppCompatActivity {
         payPalButton.setup(new OrderCreator(this, 1), new ApprovalHandler(this, 1));
     }
 
-    /** Answer to the subscription update after the PayPal capture. */
+    /** Answer to the subscription update after the PayPal capture: the paid account is stored. */
     public static void onPaymentResult(PaymentPaypal paypal, ProfileUpdateState state) {
         if (state.status == ProfileUpdateState.Status.SUCCESS) {
+            paypal.authState.saveUser((ProductResponse) state.data);
             Payment.showSuccessDialog(paypal, new MultiClickListener(paypal, 4));
         } else {
             DialogHelper.showPaymentErrorDialog(paypal);

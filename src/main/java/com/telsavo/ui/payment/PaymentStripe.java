@@ -16,8 +16,10 @@ import javax.inject.Inject;
 import app.ads3.DialogHelper;
 import app.listeners.ScreenClickListener;
 import app.payment.StripeCallback;
+import app.settings.AuthState;
 import app.subscription.SubscriptionPlan;
 import config.AdConfigHolder;
+import da.ProductResponse;
 import dagger.android.AndroidInjection;
 import moviedetails.listeners.ClickHandler;
 import ua.ProfileUpdateState;
@@ -28,6 +30,8 @@ public class PaymentStripe extends AppCompatActivity {
     public AdConfigHolder adConfigHolder;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AuthState authState;
 
     public PaymentViewModel viewModel;
     public SubscriptionPlan plan;
@@ -64,9 +68,10 @@ public class PaymentStripe extends AppCompatActivity {
                 .createPaymentMethod(params, new StripeCallback(stripe));
     }
 
-    /** Answer to the Stripe subscription. */
+    /** Answer to the Stripe subscription: the paid account is stored. */
     public static void onProfileUpdate(PaymentStripe stripe, ProfileUpdateState state) {
         if (state.status == ProfileUpdateState.Status.SUCCESS) {
+            stripe.authState.saveUser((ProductResponse) state.data);
             Payment.showSuccessDialog(stripe, new ScreenClickListener(stripe, 3));
         } else {
             DialogHelper.showPaymentErrorDialog(stripe);

@@ -19,12 +19,15 @@ import com.stripe.android.model.PaymentMethod;
 import com.stripe.android.model.PaymentMethodCreateParams;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
+import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
+import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.login.LoginActivityTest;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 
 import app.subscription.SubscriptionPlan;
+import config.SplashConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,22 @@ public class PaymentTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_start_watching) != null;
     }
 
+    /**
+     * The success dialog's "Start watching": the app starts over at the Splash, and the main screen it opens
+     * treats the payer as premium before its own refresh of the account (a network with a banner set).
+     */
+    private static void startWatchingAsAPremiumMember(android.app.Activity paid) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_start_watching).performClick();
+        Intent restart = shadowOf(paid).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(
+                new Gson().fromJson("{\"default_network\":\"UnityAds\"}", SplashConfig.class));
+        BaseActivity main = (BaseActivity) AppTestSupport.follow(splash);
+        assertEquals(0, main.binding.unityBannerContainer.getChildCount());
+    }
+
     @Test
     public void aStripeCardPaysThePlanOnlyWhenTheStandInAnswers() {
         LoginActivityTest.signedIn(911, "card@telsavo.test");
@@ -78,6 +97,7 @@ public class PaymentTest {
         assertEquals(1, user.get("premuim").getAsInt());
         assertEquals("Yearly", user.get("pack_name").getAsString());
         assertEquals("stripe", user.get("payment_method").getAsString());
+        startWatchingAsAPremiumMember(stripe);
     }
 
     @Test
@@ -98,6 +118,7 @@ public class PaymentTest {
         JsonObject user = serverUser("paypal@telsavo.test");
         assertEquals(1, user.get("premuim").getAsInt());
         assertEquals("paypal", user.get("payment_method").getAsString());
+        startWatchingAsAPremiumMember(paypal);
     }
 
     @Test
@@ -125,5 +146,6 @@ public class PaymentTest {
         Stripe.pending.onSuccess(new PaymentMethod("pm_all"));
         assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
         assertEquals(1, serverUser("plans@telsavo.test").get("premuim").getAsInt());
+        startWatchingAsAPremiumMember(payment);
     }
 }
