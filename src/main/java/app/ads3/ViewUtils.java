@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
@@ -37,6 +38,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.telsavo.R;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.activities.YoutubePlayer;
 import com.telsavo.ui.seriedetails.EpisodeDetailsActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.unity3d.ads.UnityAds;
@@ -49,6 +52,7 @@ import app.episodes.Episode3;
 import config.AdConfigHolder;
 import config.SplashConfig;
 import media.MediaItem2;
+import playback.PlaybackRequest;
 import ua.ApiClient;
 import series.Episode;
 
@@ -537,34 +541,79 @@ public final class ViewUtils {
         handleMediaAction(context, item, settings, "streaming");
     }
 
-    // ---- trailers (YouTube or direct links) open in the app that handles them
+    // ---- trailers, by the settings' trailer_source as the trailer observers have it: "All" lets the
+    // user choose, "Youtube" plays the YouTube id in YoutubePlayer, else the direct link plays in the
+    // app's player, else the no-trailer message. Of the values a control hands over, one with a
+    // scheme (http://...) is the direct link, any other the YouTube id.
 
-    public static void openTrailer(Context context, String url, String title, Object extra, Object settings, String link) {
-        openUrl(context, url != null ? url : link);
+    public static void openTrailer(Context context, String url, String title, String trailerId, AdConfigHolder settings, String link) {
+        playTrailer(context, title, null, settings, url, trailerId, link);
     }
 
-    public static void playTrailer(Context context, String url, String title, Object extra, Object settings, String link) {
-        openUrl(context, url != null ? url : link);
+    public static void playTrailer(Context context, String url, String title, String backdrop, AdConfigHolder settings, String poster) {
+        playTrailer(context, title, poster, settings, url);
     }
 
-    public static void startTrailer(Context context, String url, String title, Object extra, Object settings, String link) {
-        openUrl(context, url != null ? url : link);
+    public static void startTrailer(Context context, String url, String title, String backdrop, AdConfigHolder settings, String link) {
+        playTrailer(context, title, backdrop, settings, url, link);
     }
 
-    public static void startPlayer(Context context, String url, String title, Object extra, Object settings, String link) {
-        openUrl(context, link != null ? link : url);
+    public static void startPlayer(Context context, String trailerId, String title, String backdrop, AdConfigHolder settings, String link) {
+        playTrailer(context, title, backdrop, settings, trailerId, link);
     }
 
-    public static void openUpcomingLink(Context context, String url, String title, Object extra, Object settings, String link) {
-        openUrl(context, url != null ? url : link);
+    public static void openUpcomingLink(Context context, String url, String title, String overview, AdConfigHolder settings, String link) {
+        playTrailer(context, title, null, settings, url, link);
     }
 
-    private static void openUrl(Context context, String url) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException notFound) {
-            showToast(context, url);
+    private static void playTrailer(Context context, String title, String image, AdConfigHolder settings, String... values) {
+        String youtubeId = null;
+        String link = null;
+        for (String value : values) {
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            if (value.contains("://")) {
+                link = link != null ? link : value;
+            } else {
+                youtubeId = youtubeId != null ? youtubeId : value;
+            }
         }
+        String source = settings.getSettings().getTrailerSource();
+        if ("All".equals(source) && youtubeId != null && link != null) {
+            chooseTrailer(context, youtubeId, link, title, image);
+        } else if (("All".equals(source) || "Youtube".equals(source)) && youtubeId != null) {
+            playYoutubeTrailer(context, youtubeId);
+        } else if (link != null) {
+            playTrailerLink(context, link, title, image);
+        } else {
+            DialogHelper.showNoTrailerDialog(context);
+        }
+    }
+
+    /** Lets the user choose between the YouTube and the direct trailer. */
+    public static void chooseTrailer(Context context, String youtubeId, String link, String title, String image) {
+        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                .setItems(new CharSequence[]{"YouTube", "Trailer"}, (dialog, which) -> {
+                    if (which == 0) {
+                        playYoutubeTrailer(context, youtubeId);
+                    } else {
+                        playTrailerLink(context, link, title, image);
+                    }
+                })
+                .show();
+    }
+
+    public static void playYoutubeTrailer(Context context, String youtubeId) {
+        context.startActivity(new Intent(context, YoutubePlayer.class).putExtra("link", youtubeId));
+    }
+
+    /** The direct trailer in the app's player, in the trailer request of ActionClickListener3 kind 1. */
+    public static void playTrailerLink(Context context, String link, String title, String image) {
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", PlaybackRequest.create("4", null, null, "trailer", title, link, image,
+                null, null, null, null, null, null, null, null, null, null, 0, null, null, 0, 0, null, null, 0.0f, null, null, 0));
+        context.startActivity(intent);
     }
 
     // ---- external players and download managers

@@ -3,7 +3,6 @@ package upcoming.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -12,11 +11,14 @@ import app.home.DetailsFragment;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.ListsSupport;
+import com.telsavo.R;
+import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.upcoming.UpcomingTitlesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.TestBackend;
 
@@ -32,15 +34,27 @@ public class UpcomingFragmentTest {
         return (UpcomingTitlesActivity) AppTestSupport.follow(base);
     }
 
-    @Test
-    public void upcomingScreenShowsTheFirstTitleInItsHeaderThenOpensItsTrailer() {
-        UpcomingTitlesActivity upcoming = openUpcoming();
+    /** Brings the list's row into view and taps it. */
+    private static void tap(UpcomingFragment list, int row) {
+        list.binding.recyclerView.scrollToPosition(row);
+        AppTestSupport.runUntil(() -> list.binding.recyclerView.findViewHolderForAdapterPosition(row) != null, 5000);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
 
-        assertTrue(AppTestSupport.runUntil(upcoming::isFinishing, 5000));
-        assertEquals("Winter Road", upcoming.binding.title.getText().toString());
-        assertEquals("2027-01-15", upcoming.binding.releaseDate.getText().toString());
-        assertEquals("Coming soon.", upcoming.binding.overview.getText().toString());
-        assertTrue(shadowOf(upcoming).getNextStartedActivity().getDataString().endsWith("/files/sample.mp4"));
+    @Test
+    public void upcomingListStaysOpenAndEachRowPlaysItsTrailer() {
+        UpcomingTitlesActivity upcoming = openUpcoming();
+        UpcomingFragment list = (UpcomingFragment) upcoming.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppTestSupport.runUntil(() -> list.binding.recyclerView.getAdapter().getItemCount() == 3, 5000));
+
+        tap(list, 0); // Winter Road: a direct link
+        assertTrue(DetailsTestSupport.playedUrl(upcoming).endsWith("/files/sample.mp4"));
+        tap(list, 1); // Spring Tide: a YouTube id
+        assertEquals("M7lc1UVf-VE", DetailsTestSupport.youtubeId(upcoming));
+        tap(list, 2); // Late Frost: none
+        assertTrue(DetailsTestSupport.texts(ShadowDialog.getLatestDialog()).contains(upcoming.getString(R.string.no_stream_message)));
+        assertFalse(upcoming.isFinishing());
+        assertEquals("", upcoming.binding.title.getText().toString());
     }
 
     @Test
@@ -55,7 +69,6 @@ public class UpcomingFragmentTest {
 
             assertTrue(AppTestSupport.runUntil(() -> list.binding.noResults.getVisibility() == View.VISIBLE, 5000));
             assertFalse(upcoming.isFinishing());
-            assertEquals("", upcoming.binding.title.getText().toString());
         } finally {
             data.getClass().getMethod("add", String.class, titles.getClass().getSuperclass()).invoke(data, "upcoming", titles);
         }

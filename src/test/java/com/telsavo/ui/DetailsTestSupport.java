@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
+import com.telsavo.ui.player.activities.YoutubePlayer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -109,6 +110,21 @@ public final class DetailsTestSupport {
         AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
         PlaybackRequest request = shadowOf(activity).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
         return request.getUrl();
+    }
+
+    /** The video id of the YouTube trailer screen the activity started, once that screen has opened. */
+    public static String youtubeId(Activity activity) {
+        AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        YoutubePlayer player = (YoutubePlayer) AppTestSupport.follow(activity);
+        shadowOf(activity).getNextStartedActivity();
+        return player.playerView != null ? player.getIntent().getStringExtra("link") : null;
+    }
+
+    /** Whether the app's no-trailer message shows, with nothing started. */
+    public static boolean saysNoTrailer(Activity activity) {
+        return AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog()).contains(activity.getString(R.string.no_trailer_message)), 5000)
+                && shadowOf(activity).peekNextStartedActivity() == null;
     }
 
     /** Sends the message from the report dialog shown last and waits for it in the server's reports. */

@@ -1,16 +1,12 @@
 package com.telsavo.ui.trailer;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.telsavo.R;
-import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.List;
 
@@ -20,7 +16,6 @@ import dagger.android.AndroidInjection;
 import databinding.TrailerPreviewBinding;
 import genres.Genre;
 import media.MediaItem2;
-import playback.PlaybackRequest;
 
 /**
  * The trailer of a title (extra "movie"): its poster, genres and overview, and a button playing
@@ -88,11 +83,8 @@ public class TrailerPreviewActivity extends AppCompatActivity {
         setupButtons(item);
     }
 
-    /** Lets the user choose between the YouTube and the direct trailer. */
     public final void showTrailerChooser(String youtubeId, String poster, String title, String url) {
-        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
-                .setItems(new CharSequence[]{"YouTube", "Trailer"}, (dialog, which) -> playTrailer(which == 0 ? youtubeId : url, title, poster, which == 0))
-                .show();
+        ViewUtils.chooseTrailer(this, youtubeId, url, title, poster);
     }
 
     public final void playTrailers(String youtubeId, String title, String backdrop, String url) {
@@ -107,16 +99,13 @@ public class TrailerPreviewActivity extends AppCompatActivity {
         playTrailer(link, title, backdrop, youtube);
     }
 
-    /** A YouTube trailer opens in YouTube; a direct link plays in the built-in player. */
+    /** A YouTube trailer plays in YoutubePlayer; a direct link in the app's player. */
     public final void playTrailer(String link, String title, String backdrop, boolean youtube) {
         if (youtube) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + link)));
-            return;
+            ViewUtils.playYoutubeTrailer(this, link);
+        } else {
+            ViewUtils.playTrailerLink(this, link, title, backdrop);
         }
-        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", PlaybackRequest.create("4", null, null, "trailer", title, link, backdrop,
-                null, null, null, null, null, null, null, null, null, null, 0, null, null, 0, 0, null, null, 0.0f, null, null, 0));
-        startActivity(intent);
     }
 
     /** The screen as the trailer link callback holds it. */

@@ -105,4 +105,16 @@ public class AnimeDetailsActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("Sky Fox"));
     }
+
+    /** The screen binds the trailer to the commentsButton view (labelled "Trailer"). */
+    @Test
+    public void trailerPlaysTheDirectLinkInTheAppsPlayerAndATitleWithoutOneSaysSo() {
+        AnimeDetailsActivity skyFox = open();
+        skyFox.binding.commentsButton.performClick();
+        assertTrue(DetailsTestSupport.playedUrl(skyFox).endsWith("/files/sample.mp4"));
+
+        AnimeDetailsActivity paleDrum = DetailsTestSupport.open(AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("9"), "1 - First Beat");
+        paleDrum.binding.commentsButton.performClick();
+        assertTrue(DetailsTestSupport.saysNoTrailer(paleDrum));
+    }
 }

@@ -287,4 +287,16 @@ public class MovieDetailsActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(movie).getNextStartedActivity());
     }
+
+    @Test
+    public void trailerPlaysAYoutubeIdInTheYoutubeScreenAndAnEmptyOneSaysThereIsNone() {
+        prepare(true);
+        MovieDetailsActivity laughTrack = open("3", "River Run");
+        laughTrack.binding.trailerButton.performClick();
+        assertEquals("M7lc1UVf-VE", DetailsTestSupport.youtubeId(laughTrack));
+
+        MovieDetailsActivity riverRun = open("1", "Quiet Harbour");
+        riverRun.binding.trailerButton.performClick();
+        assertTrue(DetailsTestSupport.saysNoTrailer(riverRun));
+    }
 }

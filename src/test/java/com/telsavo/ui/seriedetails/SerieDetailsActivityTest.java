@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsavo.AppTestRunner;
+import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 
@@ -29,9 +30,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import config.SplashConfig;
 import server.TestBackend;
 
 @RunWith(AppTestRunner.class)
@@ -168,5 +171,25 @@ public class SerieDetailsActivityTest {
             assertTrue(DetailsTestSupport.report("Audio drops in " + serie[1]));
             assertTrue(TestBackend.SERVER.reports().toString().contains("\"title\":\"" + serie[1] + "\""));
         }
+    }
+
+    /** The screen binds the trailer to backButton; trailer_source "Youtube" plays the id, "All" offers both. */
+    @Test
+    public void trailerFollowsTheTrailerSourceAndATitleWithoutOneSaysSo() {
+        prepare(true);
+        SerieDetailsActivity northLine = open();
+        northLine.binding.backButton.performClick();
+        assertTrue(DetailsTestSupport.saysNoTrailer(northLine));
+
+        SerieDetailsActivity glassCity = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("5"), "1 - Pilot");
+        glassCity.binding.backButton.performClick();
+        assertEquals("M7lc1UVf-VE", DetailsTestSupport.youtubeId(glassCity));
+
+        JsonObject params = new Gson().fromJson(DetailsTestSupport.get("params"), JsonObject.class);
+        params.addProperty("trailer_source", "All");
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveConfig(new Gson().fromJson(params, SplashConfig.class));
+        glassCity.binding.backButton.performClick();
+        DetailsTestSupport.pick(1, "Trailer");
+        assertTrue(DetailsTestSupport.playedUrl(glassCity).endsWith("/files/sample.mp4"));
     }
 }
