@@ -92,7 +92,6 @@ public class SerieDetailsBinding extends ViewDataBinding {
         seasonsCount = root.findViewById(R.id.seasonsCount);
         ratingBar = root.findViewById(R.id.ratingBar);
         ratingText = root.findViewById(R.id.ratingText);
-        voteAverage = root.findViewById(R.id.voteAverage);
         viewsCount = root.findViewById(R.id.viewsCount);
         overview = root.findViewById(R.id.overview);
         streamButton = root.findViewById(R.id.streamButton);
@@ -101,7 +100,6 @@ public class SerieDetailsBinding extends ViewDataBinding {
         favoriteButton = root.findViewById(R.id.favoriteButton);
         shareButton = root.findViewById(R.id.shareButton);
         reportButton = root.findViewById(R.id.reportButton);
-        commentsButton = root.findViewById(R.id.commentsButton);
         downloadLayout = root.findViewById(R.id.downloadLayout);
         downloadButton = root.findViewById(R.id.downloadButton);
         downloadContainer = root.findViewById(R.id.downloadContainer);
@@ -127,6 +125,10 @@ public class SerieDetailsBinding extends ViewDataBinding {
         adViewContainer = root.findViewById(R.id.adViewContainer);
         appodealBanner = root.findViewById(R.id.appodealBanner);
         nativeAdContainer = root.findViewById(R.id.nativeAdContainer);
+        // The score shows once (the rating text), and the comments control that the comments
+        // setting hides is the one that opens them.
+        voteAverage = ratingText;
+        commentsButton = reportButton;
         castList = castRecycler;
         favoriteIcon = favoriteButton;
         watchlistIcon = favoriteButton;
