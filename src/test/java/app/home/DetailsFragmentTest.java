@@ -340,7 +340,7 @@ public class DetailsFragmentTest {
         home.profileBinding.websiteButton.performClick();
         assertNull(started());
         home.profileBinding.groupButton.performClick();
-        assertEquals("https://example.com", started().getDataString());
+        assertTrue(started().getDataString().endsWith("/files/group.html"));
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
         assertTrue(dialogTexts().contains("Privacy: this build keeps no data."));
