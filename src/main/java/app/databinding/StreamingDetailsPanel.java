@@ -26,7 +26,8 @@ public class StreamingDetailsPanel extends ViewDataBinding {
     public final TextView views;
     public final TextView overview;
     public final Button playButton;
-    public final Button trailerButton;
+    /** The watchlist square: its tap adds or removes the channel, its image shows which. */
+    public final View trailerButton;
     public final Button downloadButton;
     public final ImageView favoriteButton;
     public final Button shareButton;

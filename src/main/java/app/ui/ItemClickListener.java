@@ -283,7 +283,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     DataManager dataManager = streamingetailsActivity.dataManager;
                     // The local watchlist is keyed by the numeric media id; a non-numeric id
                     // throws NumberFormatException.
-                    if (dataManager.session.isInWatchlist(Integer.parseInt(movie.getId()))) {
+                    if (dataManager.alertStore.isFavorite(Integer.parseInt(movie.getId()))) {
                         timber.log.Timber.d("Removed From Watchlist", new Object[0]);
                         StreamingDetailViewModel streamingDetailViewModel =
                                 streamingetailsActivity.viewModel;

@@ -1,16 +1,22 @@
 package com.telsavo.ui.streaming;
 
 import static com.telsavo.ui.DetailsTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.telsavo.AppTestRunner;
+import com.telsavo.AppTestSupport;
 import com.telsavo.ui.DetailsTestSupport;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TestBackend;
 
@@ -40,6 +46,27 @@ public class StreamingetailsActivityTest {
         assertFalse(open().isFinishing());
         DetailsTestSupport.prepare(false);
         assertTrue(DetailsTestSupport.open(StreamingetailsActivity.class, "movie", DetailsTestSupport.media("8"), "Cartoon Live").isFinishing());
+    }
+
+    @Test
+    public void shareSendsTheChannelWithTheAppsDownloadLink() {
+        StreamingetailsActivity activity = open();
+        DetailsTestSupport.clickText(activity.getWindow().getDecorView(), "Share");
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Seen  'Harbour News' on Telsavo") && text.endsWith("/files/update.apk"));
+    }
+
+    @Test
+    public void theWatchlistSquareAddsTheChannelAndRemovesItAgain() {
+        StreamingetailsActivity activity = open();
+        activity.binding.trailerButton.performClick();
+        assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.runUntil(() -> activity.dataManager.alertStore.isFavorite(7), 5000));
+        activity.binding.trailerButton.performClick();
+        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.runUntil(() -> !activity.dataManager.alertStore.isFavorite(7), 5000));
     }
 
     @Test
