@@ -3,6 +3,7 @@ package com.telsavo.ui.settings;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
+import com.telsavo.ListsSupport;
 import com.telsavo.R;
 import com.telsavo.ui.login.LoginActivityTest;
 import com.telsavo.ui.profile.EditProfileActivity;
@@ -89,7 +91,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void clearingTheCacheAndMyListRunAfterTheirConfirmation() throws Exception {
+    public void clearingTheCacheAndTheWatchingHistoryRunAfterTheirConfirmation() throws Exception {
         SettingsActivity settings = open();
         File cached = new File(settings.getCacheDir(), "poster.jpg");
         assertTrue(cached.createNewFile());
@@ -103,6 +105,16 @@ public class SettingsActivityTest {
         settings.binding.audioLanguageButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void supportOpensTheSupportPageOfTheServersSettings() {
+        ListsSupport.splash();
+        SettingsActivity settings = open();
+        settings.binding.infoButton.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().endsWith("/files/support.html"));
     }
 
     @Test
