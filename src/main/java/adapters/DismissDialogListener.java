@@ -52,9 +52,9 @@ public final class DismissDialogListener extends PagedListAdapter<MediaItem2, It
             return;
         }
         holder.binding.itemTitle.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-        holder.binding.itemAction.setVisibility(View.GONE);
+        holder.binding.itemContainer.setVisibility(View.GONE);
         ViewUtils.loadImage(context, holder.binding.itemImage, item.getPosterPath());
-        holder.binding.itemContainer.setOnClickListener(v -> {
+        holder.binding.itemAction.setOnClickListener(v -> {
             Class<?> screen = "serie".equals(item.getType()) ? SerieDetailsActivity.class
                     : "anime".equals(item.getType()) ? AnimeDetailsActivity.class : MovieDetailsActivity.class;
             context.startActivity(new Intent(context, screen).putExtra("movie", item));

@@ -32,9 +32,9 @@ public final class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.Chan
     public void onBindViewHolder(@NonNull ChannelViewHolder holder, int position) {
         MediaItem2 channel = items.get(position);
         holder.binding.itemTitle.setText(channel.getName());
-        holder.binding.itemAction.setVisibility(View.GONE);
+        holder.binding.itemContainer.setVisibility(View.GONE);
         ViewUtils.loadImage(context, holder.binding.itemImage, channel.getPosterPath());
-        holder.binding.itemContainer.setOnClickListener(v -> {
+        holder.binding.itemAction.setOnClickListener(v -> {
             Intent intent = new Intent(context, StreamingetailsActivity.class);
             intent.putExtra("movie", channel);
             context.startActivity(intent);

@@ -78,6 +78,8 @@ public final class HomeStreamingAdapter extends PagedListAdapter {
       vh.binding.title.setText(item.getName());
       ClickActionListener clickListener = new ClickActionListener(19, vh, item);
       vh.binding.itemRoot.setOnClickListener(clickListener);
+      // The card is shared with the watchlist grid, whose Remove this list has no part in.
+      vh.binding.itemLayout.setVisibility(android.view.View.GONE);
    }
 
    public final class HomeStreamingViewHolder extends RecyclerView.ViewHolder {

@@ -40,8 +40,8 @@ public final class GenreMoviesAdapter extends PagedListAdapter<MediaItem2, ItemO
             return;
         }
         holder.binding.itemTitle.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-        holder.binding.itemAction.setVisibility(View.GONE);
+        holder.binding.itemContainer.setVisibility(View.GONE);
         ViewUtils.loadImage(context, holder.binding.itemImage, item.getPosterPath());
-        holder.binding.itemContainer.setOnClickListener(v -> opener.open(item));
+        holder.binding.itemAction.setOnClickListener(v -> opener.open(item));
     }
 }

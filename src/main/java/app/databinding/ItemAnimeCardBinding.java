@@ -10,7 +10,11 @@ import com.telsavo.R;
 
 import bindings.PlainBinding;
 
-/** Binding of item_anime_card, the poster card of the favourites grids. */
+/**
+ * Binding of item_anime_card, the poster card of the favourites grids: the card (poster and
+ * title) is itemAction, which opens the title; the Remove button under it is itemContainer, which
+ * asks to remove it.
+ */
 public final class ItemAnimeCardBinding extends PlainBinding {
     public final View itemContainer, itemAction;
     public final ImageView itemImage;
@@ -22,8 +26,8 @@ public final class ItemAnimeCardBinding extends PlainBinding {
 
     public ItemAnimeCardBinding(Object component, View root) {
         super(component, root);
-        itemContainer = itemLayout = root;
-        itemAction = actionButton = root.findViewById(R.id.itemAction);
+        itemContainer = itemLayout = root.findViewById(R.id.itemRemove);
+        itemAction = actionButton = root.findViewById(R.id.itemCard);
         itemImage = posterImage = root.findViewById(R.id.itemImage);
         itemTitle = titleText = root.findViewById(R.id.itemTitle);
     }

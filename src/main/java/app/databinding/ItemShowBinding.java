@@ -10,7 +10,11 @@ import com.telsavo.R;
 
 import bindings.PlainBinding;
 
-/** Binding of item_show_streaming_home, the poster card of the watchlist grid. */
+/**
+ * Binding of item_show_streaming_home, the poster card of the watchlist grid: the card (poster and
+ * title) is actionButton, which opens the title; the Remove button under it is itemLayout, which
+ * asks to remove it. The live streaming list taps the whole card (itemRoot).
+ */
 public final class ItemShowBinding extends PlainBinding {
     public final View itemLayout, actionButton;
     public final ImageView posterImage;
@@ -22,8 +26,9 @@ public final class ItemShowBinding extends PlainBinding {
 
     public ItemShowBinding(Object component, View root) {
         super(component, root);
-        itemLayout = itemRoot = root;
-        actionButton = root.findViewById(R.id.actionButton);
+        itemRoot = root;
+        itemLayout = root.findViewById(R.id.itemRemove);
+        actionButton = root.findViewById(R.id.itemCard);
         posterImage = poster = root.findViewById(R.id.posterImage);
         titleText = title = root.findViewById(R.id.titleText);
     }

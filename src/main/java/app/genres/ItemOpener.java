@@ -71,9 +71,9 @@ public final class ItemOpener extends PagedListAdapter<MediaItem2, ItemOpener.It
             return;
         }
         holder.binding.itemTitle.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-        holder.binding.itemAction.setVisibility(View.GONE);
+        holder.binding.itemContainer.setVisibility(View.GONE);
         ViewUtils.loadImage(context, holder.binding.itemImage, item.getPosterPath());
-        holder.binding.itemContainer.setOnClickListener(v -> open(item));
+        holder.binding.itemAction.setOnClickListener(v -> open(item));
     }
 
     /** Opens the details screen of the item's type with the item as the "movie" extra. */

@@ -41,9 +41,9 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
     public void onBindViewHolder(@NonNull MovieViewHolder holder, int position) {
         Genre genre = items.get(position);
         holder.binding.itemTitle.setText(genre.getName());
-        holder.binding.itemAction.setVisibility(android.view.View.GONE);
+        holder.binding.itemContainer.setVisibility(android.view.View.GONE);
         ViewUtils.loadImage(context, holder.binding.itemImage, genre.getImage());
-        holder.binding.itemContainer.setOnClickListener(v -> holder.showGenre(genre));
+        holder.binding.itemAction.setOnClickListener(v -> holder.showGenre(genre));
     }
 
     @Override

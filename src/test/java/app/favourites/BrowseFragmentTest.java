@@ -3,6 +3,7 @@ package app.favourites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.ListsSupport;
 import com.telsavo.R;
+import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
 
 import com.telsavo.EasyPlexApp;
@@ -73,9 +75,9 @@ public class BrowseFragmentTest {
         assertTrue(browse.getChildFragmentManager().findFragmentByTag("f2") instanceof FavouriteMoviesFragment2);
     }
 
-    /** Removes the first row through its dialog; answers the dialog's question. */
+    /** Removes the first card through its Remove and the dialog; answers the dialog's question. */
     private static String deleteFirst(FavouriteMoviesFragment movies) {
-        movies.binding.recyclerView.getChildAt(0).performClick();
+        movies.binding.recyclerView.getChildAt(0).findViewById(R.id.itemRemove).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String question = ((TextView) dialog.findViewById(R.id.text_overview_label)).getText().toString();
         dialog.findViewById(R.id.view_delete_from_history).performClick();
@@ -92,6 +94,16 @@ public class BrowseFragmentTest {
         insert.start();
         insert.join();
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"), 5000));
+
+        // A tap on the card (poster and title) opens the title (the splash's start is dropped first).
+        while (shadowOf(movies.requireActivity()).getNextStartedActivity() != null) {
+            continue;
+        }
+        movies.binding.recyclerView.getChildAt(0).findViewById(R.id.itemCard).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(movies.requireActivity()).peekNextStartedActivity() != null, 5000));
+        Intent details = shadowOf(movies.requireActivity()).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("River Run", details.<MediaItem2>getParcelableExtra("movie").getTitle());
 
         assertTrue(deleteFirst(movies).endsWith(" River Run from your lists"));
         assertFalse(AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"));
