@@ -3,11 +3,13 @@ package app.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,10 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
@@ -23,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import app.ads3.ViewUtils;
 import app.databinding.EpisodeItemBinding2;
 import app.episodes.Episode3;
 import app.presenter.DataManager;
@@ -33,6 +38,7 @@ import config.AdConfigHolder;
 import config.CommentConfig;
 import io.reactivex.schedulers.Schedulers;
 import playback.PlaybackRequest;
+import queue.CastQueueManager;
 
 /**
  * Row of the latest anime episodes on the home screen. An episode plays after the access rules
@@ -209,8 +215,20 @@ public class DownloadQueue extends RecyclerView.Adapter<DownloadQueue.DetailsHan
             playEpisode(handler, episode, url);
         }
 
+        /** Offers the connected device's queue for the stream: play now, play next or add to queue. */
         public static void castEpisode(DetailsHandler handler, Episode3 episode, String url) {
-            ViewUtils.castEpisode(handler.outer.context, url, episode, handler.outer.settings);
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+            metadata.putString(MediaMetadata.KEY_TITLE, episode.getSeasonNumber() + "" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName());
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, episode.getSerieName());
+            metadata.addImage(new WebImage(Uri.parse(String.valueOf(episode.getStillImage()))));
+            MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+            RemoteMediaClient client = androidx.appcompat.app.z_2.d(handler.outer.context).getRemoteMediaClient();
+            CastQueueManager queue = CastQueueManager.getInstance(handler.outer.context);
+            PopupMenu popup = new PopupMenu(handler.outer.context, handler.binding.popupAnchor);
+            popup.getMenuInflater().inflate(!queue.isActive && queue.getCount() != 0 ? R.menu.popup_add_to_queue
+                    : R.menu.detached_popup_add_to_queue, popup.getMenu());
+            popup.setOnMenuItemClickListener(new QueueMenuItemClickListener(handler, info, client));
+            popup.show();
         }
 
         public static void castStream(DetailsHandler handler, Episode3 episode, String url) {

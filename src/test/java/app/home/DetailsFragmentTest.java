@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +22,7 @@ import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.telsavo.ui.animes.AnimeDetailsActivity;
 import com.telsavo.ui.base.BaseActivity;
@@ -31,6 +30,7 @@ import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.base.BaseActivityTest;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
@@ -48,8 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import app.settings.AuthState;
@@ -256,43 +254,32 @@ public class DetailsFragmentTest {
         assertPlays("/files/sample.mp4");
     }
 
-    /** Taps the row with the text in the popup menu shown last; false while there is none. */
-    private boolean tapPopupRow(String text) {
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(WindowManager.class))).getViews();
-        ListView rows = windows.isEmpty() ? null : (ListView) list(windows.get(windows.size() - 1));
-        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
-            if (AppTestSupport.texts(rows.getChildAt(i)).contains(text)) {
-                return rows.performItemClick(rows.getChildAt(i), i, i);
-            }
-        }
-        return false;
-    }
-
-    private static View list(View v) {
-        View found = v instanceof ListView ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = list(((ViewGroup) v).getChildAt(i));
-        }
-        return found;
-    }
-
     @Test
     public void withACastSessionALatestEpisodesPlayOffersTheCastQueue() {
         DetailsFragment home = home();
         CastContext.getSharedInstance().getSessionManager().startSession();
         try {
             item(home.binding.episodesRecycler, 0).findViewById(R.id.latest_episode_play).performClick();
-            assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Add to queue"), 5000));
+            assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Add to queue"), 5000));
             assertTrue(CastContext.getSharedInstance().getSessionManager().getCurrentCastSession().getRemoteMediaClient()
                     .getMediaStatus().getQueueItems().get(0).getMedia().getContentId().endsWith("/files/sample.mp4"));
             item(home.binding.episodesRecycler, 0).findViewById(R.id.latest_episode_play).performClick();
-            assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Play next"), 5000));
+            assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Play next"), 5000));
             assertEquals("Will play next", ShadowToast.getTextOfLatestToast());
             // The see-all row's Play next goes in after the current episode, before the one queued next.
             playFirstSeeAllRow(home.binding.episodesLayout, "North Line : 12 : Arrival");
-            assertTrue(AppTestSupport.runUntil(() -> tapPopupRow("Play next"), 5000));
+            assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Play next"), 5000));
             assertEquals("North Line", CastContext.getSharedInstance().getSessionManager().getCurrentCastSession().getRemoteMediaClient()
                     .getMediaStatus().getQueueItems().get(1).getMedia().getMetadata().getString(MediaMetadata.KEY_SUBTITLE));
+            // The latest animes row's Play offers the same queue: its episode goes in at the end.
+            item(home.binding.latestEpisodesRecyclerView, 0).findViewById(R.id.latest_episode_play).performClick();
+            assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Add to queue"), 5000));
+            List<MediaQueueItem> queue = DetailsTestSupport.castQueue();
+            assertEquals("Sky Fox", queue.get(queue.size() - 1).getMedia().getMetadata().getString(MediaMetadata.KEY_SUBTITLE));
+            item(home.binding.latestEpisodesRecyclerView, 0).findViewById(R.id.latest_episode_play).performClick();
+            assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Play now"), 5000));
+            assertEquals(ExpandedControlsActivity.class.getName(), next().getComponent().getClassName());
+            assertEquals(queue.size() + 1, DetailsTestSupport.castQueue().size());
         } finally {
             CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         }

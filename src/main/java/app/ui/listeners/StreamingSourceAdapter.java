@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
@@ -24,11 +25,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
-import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastSession;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 import links.StreamLink;
 import media.MediaItem2;
 import playback.PlaybackRequest;
+import queue.CastQueueManager;
 import resolver.LinkDialogBuilder;
 import series.Episode;
 
@@ -341,14 +341,18 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
             playInPlayer(position, episode, video, url);
         }
 
-        /** Sends the chosen link to the connected cast device. */
+        /** Offers the connected device's queue for the chosen link: play now, play next or add to queue. */
         public void castEpisode(Episode episode, CastSession session, String url) {
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
             metadata.putString(MediaMetadata.KEY_TITLE, episode.getName());
             metadata.putString(MediaMetadata.KEY_SUBTITLE, mediaName);
             MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
-            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
-            context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+            CastQueueManager queue = CastQueueManager.getInstance(context);
+            PopupMenu popup = new PopupMenu(context, binding.playButton);
+            popup.getMenuInflater().inflate(!queue.needsRebuild && queue.getCount() != 0 ? R.menu.popup_add_to_queue
+                    : R.menu.detached_popup_add_to_queue, popup.getMenu());
+            popup.setOnMenuItemClickListener(new MultiActionListener(0, this, info, session.getRemoteMediaClient()));
+            popup.show();
         }
 
         public void castStream(Episode episode, CastSession session, String url) {

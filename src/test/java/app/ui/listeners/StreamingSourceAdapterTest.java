@@ -14,15 +14,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.gms.cast.MediaMetadata;
-import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastSession;
 import com.google.gson.Gson;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
-import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +35,7 @@ import config.CommentConfig;
 import media.MediaItem2;
 import series.Episode;
 
-/** The stream flow of an episode row: server list, then the player-choice sheet or the cast device. */
+/** The stream flow of an episode row: server list, then the player-choice sheet. */
 @RunWith(AppTestRunner.class)
 public class StreamingSourceAdapterTest {
 
@@ -105,18 +101,6 @@ public class StreamingSourceAdapterTest {
         Bundle headers = vlc.getBundleExtra("android.media.intent.extra.HTTP_HEADERS");
         assertEquals("ChosenAgent", headers.getString("User-Agent"));
         assertEquals("http://ref.test/", headers.getString("Referer"));
-    }
-
-    @Test
-    public void connectedCastDeviceQueuesTheEpisode() {
-        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().startSession();
-        pickServer(episode(DIRECT));
-
-        assertEquals(1, session.getRemoteMediaClient().getMediaStatus().getQueueItems().size());
-        assertEquals("Pilot", session.getRemoteMediaClient().getMediaStatus().getQueueItems().get(0).getMedia().getMetadata()
-                .getString(MediaMetadata.KEY_TITLE));
-        assertTrue(AppTestSupport.follow(activity) instanceof ExpandedControlsActivity);
-        CastContext.getSharedInstance(activity).getSessionManager().endCurrentSession(true);
     }
 
     static String hosted(String id) {

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telsavo.AppTestSupport;
@@ -135,5 +139,31 @@ public final class DetailsTestSupport {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** Taps the row with the text in the popup menu shown last; false while there is none. */
+    public static boolean tapPopupRow(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ListView rows = windows.isEmpty() ? null : list(windows.get(windows.size() - 1));
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (AppTestSupport.texts(rows.getChildAt(i)).contains(text)) {
+                return rows.performItemClick(rows.getChildAt(i), i, i);
+            }
+        }
+        return false;
+    }
+
+    private static ListView list(View view) {
+        ListView found = view instanceof ListView ? (ListView) view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = list(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** The items queued on the connected cast device. */
+    public static List<MediaQueueItem> castQueue() {
+        return CastContext.getSharedInstance().getSessionManager().getCurrentCastSession().getRemoteMediaClient()
+                .getMediaStatus().getQueueItems();
     }
 }

@@ -12,11 +12,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.player.activities.EmbedActivity;
+import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 
 import java.util.Arrays;
 
@@ -48,6 +51,24 @@ public class AnimeDetailsActivityTest {
         DetailsTestSupport.pick(1, "Web");
         EmbedActivity embed = (EmbedActivity) AppTestSupport.follow(activity);
         assertTrue(shadowOf(embed.binding.webView).getLastLoadedUrl().endsWith("/files/embed.html"));
+    }
+
+    @Test
+    public void withADeviceConnectedAnEpisodesPlayOffersTheDevicesQueue() {
+        AnimeDetailsActivity activity = open();
+        CastContext.getSharedInstance().getSessionManager().startSession();
+        try {
+            for (String choice : new String[] {"Add to queue", "Play now"}) {
+                activity.binding.episodesList.getChildAt(0).findViewById(R.id.episode_play).performClick();
+                DetailsTestSupport.pick(0, "Local");
+                assertTrue(runUntil(() -> DetailsTestSupport.tapPopupRow(choice), 5000));
+            }
+            assertEquals(2, DetailsTestSupport.castQueue().size());
+            assertEquals("First Flight", DetailsTestSupport.castQueue().get(1).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+            assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        }
     }
 
     /** The screen binds the comments dialog to the trailerButton view (labelled "Comments"). */
