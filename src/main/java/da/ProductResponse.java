@@ -18,7 +18,7 @@ public class ProductResponse {
     @SerializedName("default_avatar") private String defaultAvatar;
     @SerializedName("email_verified_at") private String emailVerifiedAt;
     @SerializedName("access_token") public String token;
-    @SerializedName("premuim") private Integer premium;
+    @SerializedName("premuim") private Integer premium = 0;
     @SerializedName("pack_name") private String packName;
     @SerializedName("expired_in") private String expiredIn;
     @SerializedName("payment_method") private String paymentMethod;

@@ -74,11 +74,9 @@ public class AnimeModel implements Parcelable {
     public int serverIndex;
     public String showName;
     public String sourceId;
-    public String sourceUrl;
     public String streamKey;
     public String streamUrl;
     public int subtitleLanguage;
-    public String type;
     public String userId;
 
     public AnimeModel(String id, String tmdbId, String posterPath, String title, String backdrop, String link) {

@@ -46,6 +46,6 @@ public final class LogStore_Impl implements LogStore {
     @Override
     public LiveData<AnimeModel> getHistory(int id, String type) {
         return Transformations.map(history.observe(id, AnimeModel.class),
-                item -> item != null && type.equals(item.type) ? item : null);
+                item -> item != null && type.equals(item.providerType) ? item : null);
     }
 }

@@ -243,7 +243,7 @@ public final class EpisodeAdapter extends MediaAdapter {
             adapter.watchedInfo.currentEpisodeText = String.valueOf(duration);
             AnimeModel watchedInfo1 = adapter.watchedInfo;
             watchedInfo1.currentEpisode = duration;
-            watchedInfo1.type = "anime";
+            watchedInfo1.providerType = "anime";
             watchedInfo1.setId(String.valueOf(episode.getId()));
             AnimeModel watchedInfo2 = adapter.watchedInfo;
             watchedInfo2.serverIndex = 0;
@@ -517,7 +517,7 @@ public final class EpisodeAdapter extends MediaAdapter {
             AnimeModel watchedInfo1 = watchedInfo;
             watchedInfo1.currentEpisode = serverIndexValue;
             watchedInfo1.serverIndex = position;
-            watchedInfo1.type = "1";
+            watchedInfo1.providerType = "1";
             watchedInfo1.setId(String.valueOf(model.getId()));
             AnimeModel watchedInfo2 = watchedInfo;
             watchedInfo2.episodeNumberText = serverId;

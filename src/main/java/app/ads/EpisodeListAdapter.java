@@ -438,7 +438,7 @@ public final class EpisodeListAdapter extends AdHost {
             EpisodeListAdapter.this.currentItem.episodeOrder = String.valueOf(episodeOrder);
             EpisodeListAdapter.this.currentItem.position = episodeOrder;
             EpisodeListAdapter.this.currentItem.adapterPosition = position;
-            EpisodeListAdapter.this.currentItem.type = "1";
+            EpisodeListAdapter.this.currentItem.providerType = "1";
             EpisodeListAdapter.this.currentItem.setMediaId(episodeItem.getSerieId() + "");
             EpisodeListAdapter.this.currentItem.episodeId = String.valueOf(episodeItem.getEpisodeId());
             EpisodeListAdapter.this.currentItem.episodeName = episodeItem.getEpisodeName();

@@ -221,13 +221,14 @@ public class DetailsFragmentTest {
     }
 
     /** Starts the player the app asked for and sees it play the stream (or have played it through). */
-    private void assertPlays(String stream) {
+    private EasyPlexMainPlayer assertPlays(String stream) {
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(main);
         started();
         assertTrue(player.playbackRequest.getUrl().endsWith(stream));
         assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() >= Player.STATE_READY, 10000));
         assertNull(player.player.getPlayerError());
+        return player;
     }
 
     @Test
@@ -280,6 +281,40 @@ public class DetailsFragmentTest {
             assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Play now"), 5000));
             assertEquals(ExpandedControlsActivity.class.getName(), next().getComponent().getClassName());
             assertEquals(queue.size() + 1, DetailsTestSupport.castQueue().size());
+        } finally {
+            CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        }
+    }
+
+    /** Taps the latest episodes row's card and returns the serie screen it opens, once its resume "Watch" shows. */
+    private SerieDetailsActivity serieWithWatch(DetailsFragment home) {
+        item(home.binding.episodesRecycler, 0).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+        SerieDetailsActivity serie = (SerieDetailsActivity) AppTestSupport.follow(main);
+        started();
+        assertTrue(AppTestSupport.runUntil(() -> serie.binding.watchButton.isShown(), 8000));
+        return serie;
+    }
+
+    @Test
+    public void afterAnEpisodeWasWatchedTheSerieScreensWatchResumesItOnThePhoneOrTheDevice() throws IOException {
+        DetailsTestSupport.prepare(true);
+        DetailsFragment home = home();
+        started();
+        item(home.binding.episodesRecycler, 0).findViewById(R.id.latest_episode_play).performClick();
+        assertPlays("/files/sample.mp4").onBackPressed();
+        // A guest, no device: Watch plays the episode on the phone.
+        SerieDetailsActivity serie = serieWithWatch(home);
+        serie.binding.watchButton.performClick();
+        assertTrue(DetailsTestSupport.playedUrl(serie).endsWith("/files/sample.mp4"));
+        // Signed in, a device connected: Watch offers the device's queue.
+        signIn("demo@telsavo.test");
+        CastContext.getSharedInstance().getSessionManager().startSession();
+        try {
+            SerieDetailsActivity cast = serieWithWatch(home);
+            cast.binding.watchButton.performClick();
+            assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.tapPopupRow("Play now"), 5000));
+            assertTrue(DetailsTestSupport.castQueue().get(0).getMedia().getContentId().endsWith("/files/sample.mp4"));
         } finally {
             CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         }

@@ -386,7 +386,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 21:
 				EmbedPlayerHost.ConfirmHandler confirmHandler = (EmbedPlayerHost.ConfirmHandler) target;
 				AnimeModel animeModel = (AnimeModel) extra;
-				String item2 = animeModel.type;
+				String item2 = animeModel.providerType;
 				// The type string selects the repository: "0" movie details, "1" serie details,
 				// "anime" anime details; any other value, null included, does nothing.
 				if ("0".equals(item2)) {

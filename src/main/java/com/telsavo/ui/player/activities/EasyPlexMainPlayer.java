@@ -1759,7 +1759,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             metadata.setContentId(((PlayerController) getPlayerController()).getContentId());
             AnimeModel metadata1 = this.playbackMetadata;
             metadata1.episodeIndex = index;
-            metadata1.sourceUrl = episodeId;
+            metadata1.episodeId = episodeId;
             metadata1.episodeName = response.getEpisodes().get(index).getTitle();
             AnimeModel metadata2 = this.playbackMetadata;
             metadata2.seasonName = episodeId;
@@ -1811,7 +1811,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             AnimeModel metadata = this.playbackMetadata;
             metadata.providerType = "1";
             metadata.setTitle(((PlayerController) getPlayerController()).getNextTitle());
-            this.playbackMetadata.sourceUrl = ((PlayerController) getPlayerController()).getSeasonId();
+            this.playbackMetadata.episodeId = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getEpisodeId();
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
@@ -1836,7 +1836,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             AnimeModel metadata = this.playbackMetadata;
             metadata.providerType = "anime";
             metadata.setTitle(((PlayerController) getPlayerController()).getNextTitle());
-            this.playbackMetadata.sourceUrl = String.valueOf(((PlayerController) getPlayerController()).getSeasonId());
+            this.playbackMetadata.episodeId = String.valueOf(((PlayerController) getPlayerController()).getSeasonId());
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.seasonName = String.valueOf(((PlayerController) getPlayerController()).getEpisodeId());
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
@@ -1945,7 +1945,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             metadata.providerType = "1";
             metadata.setContentId(((PlayerController) getPlayerController()).getContentId());
             this.playbackMetadata.setTitle(String.valueOf(((PlayerController) getPlayerController()).getMediaId()));
-            this.playbackMetadata.sourceUrl = ((PlayerController) getPlayerController()).getSeasonId();
+            this.playbackMetadata.episodeId = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.host = ((PlayerController) getPlayerController()).getContentId();
@@ -1976,7 +1976,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
             metadata.providerType = "anime";
             metadata.setContentId(((PlayerController) getPlayerController()).getContentId());
             this.playbackMetadata.setTitle(String.valueOf(((PlayerController) getPlayerController()).getMediaId()));
-            this.playbackMetadata.sourceUrl = ((PlayerController) getPlayerController()).getSeasonId();
+            this.playbackMetadata.episodeId = ((PlayerController) getPlayerController()).getSeasonId();
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getEpisodeId();
             this.playbackMetadata.episodeName = ((PlayerController) getPlayerController()).getEpisodeName();
             this.playbackMetadata.seasonName = ((PlayerController) getPlayerController()).getEpisodeId();
