@@ -45,7 +45,7 @@ public final class AnimeDetailsObserver implements io.reactivex.Observer, View.O
 
     @Override
     public final void onNext(@NotNull Object item) {
-        AnimeModel anime = (AnimeModel) item;
+        MediaItem2 anime = (MediaItem2) item;
         // Uses the adapter's context to start the activity. If that context is not an Activity,
         // startActivity needs FLAG_ACTIVITY_NEW_TASK.
         Intent intent = new Intent(host.itemView.getContext(), AnimeDetailsActivity.class);

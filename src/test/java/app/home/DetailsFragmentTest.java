@@ -211,6 +211,10 @@ public class DetailsFragmentTest {
         }
         clickable(item(seeAll(home.binding.episodesLayout), 0)).performClick();
         assertEquals(SerieDetailsActivity.class.getName(), next().getComponent().getClassName());
+        clickable(item(seeAll(home.binding.latestEpisodesTitle), 0)).performClick();
+        Intent anime = next();
+        assertEquals(AnimeDetailsActivity.class.getName(), anime.getComponent().getClassName());
+        assertEquals("Sky Fox", ((MediaItem2) anime.getParcelableExtra("movie")).getName());
     }
 
     /** Opens the header's "see all", waits for its first row to read the title, and taps the row's Play. */
