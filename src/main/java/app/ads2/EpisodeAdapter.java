@@ -36,9 +36,7 @@ import series.Episode;
 public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeHolder> {
 
     public final String sourceId;
-    public final String slug;
     public final String seasonNumber;
-    public final String seasonName;
     public final EasyPlexMainPlayer playerListener;
     public final AdConfigHolder configHolder, configProvider, adConfig;
     public final MediaRepository mediaRepository;
@@ -50,14 +48,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     public RewardedVideo appnextAd;
     public boolean adsLoaded = false;
 
+    /** The season's slug and name are not read: each episode carries its season id. */
     public EpisodeAdapter(String sourceId, String slug, String seasonNumber, String seasonName,
                           EasyPlexMainPlayer playerListener, AdConfigHolder settingsManager,
                           MediaRepository mediaRepository, AuthState authManager, AuthState tokenManager,
                           Context context) {
         this.sourceId = sourceId;
-        this.slug = slug;
         this.seasonNumber = seasonNumber;
-        this.seasonName = seasonName;
         this.playerListener = playerListener;
         this.configHolder = this.configProvider = this.adConfig = settingsManager;
         this.mediaRepository = mediaRepository;
@@ -137,13 +134,17 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             }
         }
 
-        /** Plays the episode's link in the player, keeping the current serie's controller values. */
+        /**
+         * Plays the episode's link in the player, keeping the current serie's controller values. Slots as
+         * the player reads them: 6 the title its history saves, 8 the episode id, 9 and 13 the season
+         * number, 11 the season id (the next-episode lookup), 14 the place in the season.
+         */
         public void play(int position, Episode episode, Episode2 video, String url) {
             PlayerController controller = (PlayerController) ((EasyPlexMainPlayer) context).getPlayerController();
             String title = "S0" + seasonNumber + "E" + episode.getNumber() + " : " + episode.getTitle();
             PlaybackRequest request = PlaybackRequest.of(sourceId, null, video.getServer(), "1", title, url,
-                    episode.getPosterUrl(), null, episode.getNumber(), seasonNumber,
-                    String.valueOf(episode.getId()), slug, episode.getTitle(), seasonName, position,
+                    controller.getMediaId(), null, episode.getId(), seasonNumber,
+                    String.valueOf(episode.getId()), episode.getSeasonId(), episode.getTitle(), seasonNumber, position,
                     String.valueOf(episode.getId()), controller.getSelectedSpeedIndex(), video.getQuality(),
                     controller.getStreamId(), controller.getNextTitle(), 0, 0,
                     controller.getMediaType(), video.getServer(), episode.getRating(),

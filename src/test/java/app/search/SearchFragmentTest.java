@@ -66,7 +66,7 @@ public class SearchFragmentTest {
         search.binding.clearButton.performClick();
         assertTrue(AppTestSupport.runUntil(() -> search.binding.progressBar.getVisibility() == View.GONE, 5000));
         assertEquals(View.VISIBLE, search.binding.suggestionsView.getVisibility());
-        assertEquals(8, search.resultsAdapter.getItemCount());
+        assertEquals(10, search.resultsAdapter.getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.player.callbacks;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import media.MediaItem2;
 
@@ -30,6 +31,7 @@ public final class NextEpisodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        owner.player.binding.nextEpisodeLayout.setVisibility(View.GONE); // the up-next card goes as the movie opens
         owner.player.loadMedia(movie);
     }
 }

@@ -306,10 +306,13 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
             playEpisode(episode, position);
         }
 
-        /** Plays the chosen link in the app's player, as episode {@code position} of the season (the adapter's player source). */
+        /**
+         * Plays the chosen link in the app's player, as episode {@code position} of the season (the adapter's player
+         * source); slot 8 is the episode id and 11 its season id, which the player's next-episode lookup reads.
+         */
         public void playInPlayer(int position, Episode episode, Episode2 video, String url) {
             PlaybackRequest request = PlaybackRequest.create(mediaId, null, video.getServer(), playerSource, episode.getName(), url,
-                    posterPath, null, seasonId, null, String.valueOf(episode.getId()), mediaName, episode.getName(),
+                    posterPath, null, episode.getId(), null, String.valueOf(episode.getId()), episode.getSeasonId(), episode.getName(),
                     seasonNumber, position, String.valueOf(episode.getId()), premium, null, null, null, 0, 0, null,
                     video.getServer(), 0f, video.getHeader(), video.getUserAgent(), video.getDrmUuid());
             context.startActivity(new Intent(context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)

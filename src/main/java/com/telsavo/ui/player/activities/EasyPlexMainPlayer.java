@@ -2095,9 +2095,14 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
     public String mediaType;
     public final ControlView controlView = new ControlView();
 
-    /** Plays the next series episode (index) of response, through the premium / watch-ad rules. */
+    /** Plays the next episode (index) of response as the playing serie's or anime's, through the premium / watch-ad rules. */
     public static void playNextEpisode(EasyPlexMainPlayer player, HomeResponse response, int index) {
-        onSeriesEpisodeClicked(player, response, index);
+        player.binding.nextEpisodeLayout.setVisibility(View.GONE); // the up-next card goes with the episode that ended
+        if ("anime".equals(((PlayerController) player.getPlayerController()).getPlayerSource())) {
+            onAnimeEpisodeClicked(player, response, index);
+        } else {
+            onSeriesEpisodeClicked(player, response, index);
+        }
     }
 
     /** Plays the next anime episode (index) of response, through the premium / watch-ad rules. */

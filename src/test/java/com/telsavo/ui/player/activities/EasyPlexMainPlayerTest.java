@@ -144,9 +144,14 @@ public class EasyPlexMainPlayerTest {
 
     /** The player that Sky Fox's screen opens for its episode's Play (server Local). */
     static EasyPlexMainPlayer playAnimeEpisode() {
+        return playAnimeEpisode("6", "1 - First Flight");
+    }
+
+    /** The player that the anime's screen opens for its first episode's Play (server Local). */
+    static EasyPlexMainPlayer playAnimeEpisode(String id, String shows) {
         com.telsavo.ui.DetailsTestSupport.prepare(true);
         com.telsavo.ui.animes.AnimeDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(com.telsavo.ui.animes.AnimeDetailsActivity.class,
-                "movie", com.telsavo.ui.DetailsTestSupport.media("6"), "1 - First Flight");
+                "movie", com.telsavo.ui.DetailsTestSupport.media(id), shows);
         details.binding.episodesList.getChildAt(0).findViewById(com.telsavo.R.id.episode_play).performClick();
         com.telsavo.ui.DetailsTestSupport.pick(0, "Local");
         return (EasyPlexMainPlayer) AppTestSupport.follow(details);
@@ -228,6 +233,7 @@ public class EasyPlexMainPlayerTest {
         assertEquals("Laugh Track", player.binding.upNextTitle.getText().toString());
         assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(player).peekNextStartedActivity() != null, 30000));
         assertTrue(org.robolectric.Shadows.shadowOf(player).getNextStartedActivity().getStringExtra("link").endsWith("/files/embed.html"));
+        assertEquals(android.view.View.GONE, player.binding.nextEpisodeLayout.getVisibility()); // the card went with it
     }
 
     /** The player that North Line's screen opens for the episode row's Play (season 1). */
@@ -259,5 +265,37 @@ public class EasyPlexMainPlayerTest {
         player.binding.nextEpisodeButton.performClick();
         assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 30000));
         assertTrue(android.os.SystemClock.uptimeMillis() - clicked < 4000); // before the 5 s countdown would
+    }
+
+    /** Tide Table's second episode, then the Episodes panel's first: its end counts down to the second, which leaves. */
+    @Test
+    public void anEpisodeStartedFromTheEpisodesPanelCountsDownToTheNextWhoseEndLeaves() {
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        com.telsavo.ui.seriedetails.SerieDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(
+                com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", com.telsavo.ui.DetailsTestSupport.media("9"), "2 - High Water");
+        com.telsavo.ui.DetailsTestSupport.clickText(details.binding.recyclerViewEpisodes.getChildAt(1), "Play");
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        player.player.setPlayWhenReady(false);
+        player.playerLayout.findViewById(com.telsavo.R.id.episodesControl).performClick();
+        androidx.recyclerview.widget.RecyclerView list = player.binding.episodesRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() == 2, 10000));
+        list.getChildAt(0).findViewById(com.telsavo.R.id.episode_play_button).performClick();
+
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
+        assertEquals("EP2 : High Water", player.binding.upNextTitle.getText().toString());
+        assertTrue(AppTestSupport.runUntil(() -> "High Water".equals(player.playbackController.currentRequest.episodeName), 30000));
+        assertEquals(android.view.View.GONE, player.binding.nextEpisodeLayout.getVisibility());
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+    }
+
+    @Test
+    public void anAnimeEpisodeAtItsEndCountsDownToTheNextWhichPlaysAsAnime() {
+        EasyPlexMainPlayer player = playAnimeEpisode("10", "1 - Lift Off");
+
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
+        assertEquals("EP2 : Landing", player.binding.upNextTitle.getText().toString());
+        assertTrue(AppTestSupport.runUntil(() -> "Landing".equals(player.playbackController.currentRequest.episodeName), 30000));
+        assertEquals("anime", player.playbackController.currentRequest.playerSource);
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
     }
 }
