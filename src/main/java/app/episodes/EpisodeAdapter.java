@@ -353,10 +353,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             } catch (NumberFormatException | NullPointerException ignored) {
                 // An episode without a score plays with 0.
             }
-            // Slots as the player reads them: 4 the title shown, 8 the episode id, 9 and 13 the season
-            // number, 11 the season id (the next-episode lookup), 14 the place in the season, 16 premium.
+            // Slots as the player reads them: 4 the title shown, 6 the title its history saves, 8 the episode
+            // id, 9 and 13 the season number, 11 the season id (the next-episode lookup), 14 the place in the
+            // season, 16 premium.
             PlaybackRequest request = PlaybackRequest.create(a.serieId, null, video.getServer(), "1", a.serieName,
-                    link, episode.getStillPath(), null, episode.getId(), a.seasonNumber,
+                    link, a.serieName, null, episode.getId(), a.seasonNumber,
                     String.valueOf(episode.getId()), a.seasonId, episode.getName(), a.seasonNumber, position,
                     String.valueOf(episode.getId()), ((SerieDetailsActivity) a.context).premium, video.getHls(), null,
                     a.poster, episode.getSeasonId(), episode.getTmdbId(), ViewUtils.getUserKey(a.context), a.serieName, rating,

@@ -59,4 +59,27 @@ public class HistoryTest {
         assertTrue(AppTestSupport.runUntil(() -> home.binding.continueWatchingRecyclerView.getAdapter().getItemCount() == 0, 5000));
         assertEquals(View.GONE, home.binding.continueWatchingLayout.getVisibility());
     }
+
+    /** North Line from the home's Top 10: its first episode, up next the season's last, which leaves. */
+    @Test
+    public void aWatchedEpisodeShowsItsSerieInContinueWatching() {
+        DetailsTestSupport.prepare(true);
+        BaseActivity base = ListsSupport.main();
+        DetailsFragment home = (DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        RecyclerView top = home.binding.topTenRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> top.getChildCount() > 0, 8000));
+        top.getChildAt(0).performClick();
+        android.app.Activity details = AppTestSupport.follow(base);
+        shadowOf(base).getNextStartedActivity();
+        AppTestSupport.runUntil(() -> DetailsTestSupport.texts(details).contains("1 - Departure"), 8000);
+        DetailsTestSupport.clickText(((com.telsavo.ui.seriedetails.SerieDetailsActivity) details).binding.recyclerViewEpisodes.getChildAt(0), "Play");
+        ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        EasyPlexMainPlayer player = screen.get();
+        assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 60000));
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+        screen.pause().stop().destroy();
+
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(home.binding.continueWatchingRecyclerView).equals(List.of("North Line")), 5000));
+    }
 }
