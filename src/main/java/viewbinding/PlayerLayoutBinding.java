@@ -42,8 +42,12 @@ public final class PlayerLayoutBinding {
         onChange(controller.playerSource, () -> next.setText("1".equals(controller.playerSource.get()) ? "Next episode" : "Cancel"));
         unlockButton.setOnClickListener(v -> controller.toggleControls());
         unlockButton.setVisibility(View.GONE);
-        // The panel buttons: seasons and episodes, more of the same category, genres.
-        root.findViewById(R.id.episodesControl).setOnClickListener(v -> controller.setupNavigation());
+        // The panel buttons: seasons and episodes (of a serie or an anime: a movie has none to list), more of the
+        // same category, genres.
+        View episodes = root.findViewById(R.id.episodesControl);
+        onChange(controller.playerSource, () -> episodes.setVisibility("1".equals(controller.playerSource.get())
+                || "anime".equals(controller.playerSource.get()) ? View.VISIBLE : View.GONE));
+        episodes.setOnClickListener(v -> controller.setupNavigation());
         root.findViewById(R.id.moviesControl).setOnClickListener(v -> controller.setupEpisodeNavigation());
         root.findViewById(R.id.genresControl).setOnClickListener(v -> controller.setupPlayerButtons());
         // Subtitles (or the item's own list), and the options sheet with the servers row.

@@ -1,18 +1,18 @@
 package app.player.callbacks;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.telsavo.R;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
+import app.ads2.ServerListAdapter;
 import app.model.HomeResponse;
 import media.MediaItem2;
-import playerui.QualityClickListener;
 
 /**
- * Kind 0: the movie's details arrived; its videos are offered as "server - language" choices.
- * Kind 2: the anime's episode list arrived; the next episode is counted down as for series.
+ * Kind 0: the movie's details arrived for the Subtitles panel; its subtitles are listed there.
+ * Kind 2: the anime's episode list arrived; the next episode is counted down as for series (and plays as the
+ * anime's, EasyPlexMainPlayer.playNextEpisode).
  */
 public final class PlayerMediaObserver implements Observer<Object> {
 
@@ -33,15 +33,13 @@ public final class PlayerMediaObserver implements Observer<Object> {
             new NextEpisodeSubscriber(player).onNext((HomeResponse) value);
             return;
         }
-        MediaItem2 media = (MediaItem2) value;
-        String[] servers = new String[media.getVideos().size()];
-        for (int i = 0; i < servers.length; i++) {
-            servers[i] = media.getVideos().get(i).getServer() + " - " + media.getVideos().get(i).getLanguage();
-        }
-        new AlertDialog.Builder(player, R.style.MyAlertDialogTheme)
-                .setTitle(player.getString(R.string.select_qualities))
-                .setCancelable(true)
-                .setItems(servers, new QualityClickListener(0, player, media))
-                .show();
+        // The movie's subtitles fill the Subtitles panel's list, as an episode's do (PlayerObserver kind 0).
+        ServerListAdapter subtitles = new ServerListAdapter();
+        subtitles.items = ((MediaItem2) value).getEpisodes();
+        subtitles.clickListener = player;
+        subtitles.context = player;
+        player.serversAdapter = subtitles;
+        player.binding.serversRecyclerView.setLayoutManager(new LinearLayoutManager(player));
+        player.binding.serversRecyclerView.setAdapter(subtitles);
     }
 }

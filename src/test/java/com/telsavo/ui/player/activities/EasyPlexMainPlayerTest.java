@@ -183,6 +183,20 @@ public class EasyPlexMainPlayerTest {
         assertTrue(pickedFromTheSubtitlesPanelShows(playEpisode(0), "Hello from the train."));
     }
 
+    /** Quiet Harbour (premium, a member plays it) has a plain subtitle and no automatic one. */
+    @Test
+    public void subtitlesPanelOfAMovieListsItsSubtitleAndThePickShowsItsLine() {
+        com.telsavo.ui.login.LoginActivityTest.signedIn(925, "member925@telsavo.test", "premuim", "1", "expired_in", "2099-12-31");
+        EasyPlexMainPlayer player = playMovie("2");
+        player.player.setPlayWhenReady(false);
+        assertEquals(android.view.View.GONE, player.playerLayout.findViewById(com.telsavo.R.id.episodesControl).getVisibility()); // no seasons to list
+        player.playerLayout.findViewById(com.telsavo.R.id.subtitlesControl).performClick();
+        android.view.View list = player.binding.serversRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(list).equals(List.of("English")), 10000));
+        com.telsavo.ui.DetailsTestSupport.clickText(list, "English");
+        assertTrue(showsAfterStartOver(player, "Hello from the train."));
+    }
+
     @Test
     public void subtitlesPanelOfAnAnimeEpisodeListsItsZippedSubtitleAndThePickShowsItsLine() {
         assertTrue(pickedFromTheSubtitlesPanelShows(playAnimeEpisode(), "Hello from the river."));
