@@ -163,7 +163,7 @@ public final class ActivityPlayerBinding implements androidx.viewbinding.ViewBin
 
     /**
      * The dim shows while a panel is open, and a control that hides it closes the panels; the shared
-     * genre picker and list show while a panel that fills them is open.
+     * genre picker, the names it picks and the list show while a panel that fills them is open.
      */
     private void showWithPanels() {
         View[] panels = {navigationLayout, genresLayout, moviesLayout, seriesLayout, episodesLayout, serversLayout,
@@ -183,6 +183,9 @@ public final class ActivityPlayerBinding implements androidx.viewbinding.ViewBin
                 || seriesLayout.getVisibility() == View.VISIBLE;
         show(overlayLayout, open);
         show(genresSpinner, picker);
+        show(serverLabel, picker); // the picked genre's names, set by the picker's listeners
+        show(sourceLabel, picker);
+        show(episodeLabel, picker);
         show(itemsRecyclerView, picker || serversLayout.getVisibility() == View.VISIBLE);
     }
 

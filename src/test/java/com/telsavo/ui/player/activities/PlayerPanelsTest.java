@@ -119,9 +119,10 @@ public class PlayerPanelsTest {
         player.playerLayout.findViewById(R.id.genresControl).performClick();
         RecyclerView list = player.binding.recyclerView;
         assertTrue(AppTestSupport.runUntil(() -> list.isShown() && list.getChildCount() > 0, 10000));
+        assertTrue(AppTestSupport.runUntil(() -> "Action".contentEquals(player.binding.sourceLabel.getText()), 5000)); // the pick
         player.binding.genresButton.performClick();
         assertTrue(AppTestSupport.runUntil(() -> !player.binding.genresLayout.isShown() && !list.isShown()
-                && !player.binding.genresSpinner.isShown(), 5000));
+                && !player.binding.genresSpinner.isShown() && !player.binding.sourceLabel.isShown(), 5000));
     }
 
     @Test
