@@ -166,7 +166,10 @@ public class DetailsFragmentTest {
         int[] counts = {3, 2, 1, 1, 2, 2, 1};
         for (int i = 0; i < headers.length; i++) {
             RecyclerView list = seeAll(headers[i]);
-            assertEquals(counts[i], list.getAdapter().getItemCount());
+            int count = counts[i];
+            // A page that is still loading may show the list the dialog held before.
+            AppTestSupport.runUntil(() -> list.getAdapter().getItemCount() == count, 5000);
+            assertEquals(count, list.getAdapter().getItemCount());
             item(list, 0);
             ShadowDialog.getLatestDialog().dismiss();
         }

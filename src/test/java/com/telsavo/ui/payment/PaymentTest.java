@@ -128,6 +128,8 @@ public class PaymentTest {
         assertTrue(AppTestSupport.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 10000));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         AppTestSupport.runUntil(() -> settings.settingsViewModel.responseData.getValue() != null, 10000);
+        // The account the screen loads stores its free flag when it answers: it answers before the payment.
+        assertTrue(AppTestSupport.runUntil(() -> settings.loginViewModel.userDetails.getValue() != null, 10000));
 
         settings.binding.linkButton.performClick();
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
