@@ -170,6 +170,7 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(() -> player.player.getCurrentMediaItem() != null
                 && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(), 60000));
         PlaybackRequest automatic = player.playbackController.currentRequest;
+        player.player.setPlayWhenReady(false); // at the clip's end up next would take the screen
         player.playerLayout.findViewById(com.telsavo.R.id.subtitlesControl).performClick();
         android.view.View list = player.binding.serversRecyclerView;
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(list).equals(List.of("English")), 10000));
