@@ -178,7 +178,8 @@ public class DetailsFragment extends Fragment implements Injectable {
         downloadController.animeRepository = downloadController.service = mediaRepository.api;
         castersPreferences = R.anim.item_fade_in;
         movieAdapter2 = new MovieListAdapter2(adConfigHolder, new LoadingObservable());
-        adapter = gridAdapter = new ItemOpener(requireActivity());
+        adapter = new ItemOpener(requireActivity());
+        gridAdapter = new ItemOpener(requireActivity());
         listAdapter = new HomeStreamingAdapter(requireActivity());
         pagedAdapter = new EpisodeAdapter(requireActivity(), itemRepository, dataManager, commentConfig,
                 adConfigHolder, authState);

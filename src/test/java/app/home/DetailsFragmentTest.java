@@ -169,7 +169,7 @@ public class DetailsFragmentTest {
             int count = counts[i];
             // A page that is still loading may show the list the dialog held before.
             AppTestSupport.runUntil(() -> list.getAdapter().getItemCount() == count, 5000);
-            assertEquals(count, list.getAdapter().getItemCount());
+            assertEquals("see-all " + i, count, list.getAdapter().getItemCount());
             item(list, 0);
             ShadowDialog.getLatestDialog().dismiss();
         }
