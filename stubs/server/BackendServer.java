@@ -330,7 +330,7 @@ public final class BackendServer {
         return filter(m -> value == null || genreIds(m).contains(value) || value.equals(str(m, "type")) || contains(m, value));
     }
 
-    // Lists: search result types as the search screen reads them, genre keys, the user's favourites
+    // Lists: search result types as the search screen reads them, genre keys, the user's favourites (one list a kind)
 
     private static JsonArray searchTypes(JsonArray results) {
         for (JsonElement e : results) {
@@ -345,9 +345,15 @@ public final class BackendServer {
     private JsonObject withFavourites(JsonObject user) {
         JsonObject out = user.deepCopy();
         out.remove("password");
-        JsonArray items = new JsonArray();
-        for (String id : ids(user, "favorites")) items.add(media(id, null));
-        out.add("items", items);
+        String[][] lists = {{"movies", "movie"}, {"series", "serie"}, {"animes", "anime"}, {"streaming", "streaming"}};
+        for (String[] list : lists) {
+            JsonArray items = new JsonArray();
+            for (String id : ids(user, "favorites")) {
+                JsonObject m = media(id, null);
+                if (m != null && list[1].equals(str(m, "type"))) items.add(m);
+            }
+            out.add(list[0], items);
+        }
         return out;
     }
 

@@ -8,7 +8,7 @@ import media.MediaItem2;
 
 /**
  * Signed-in user's account and subscription (API model); premuim 1 = subscribed. Also the body
- * of the online favourites lists (items).
+ * of the online favourites lists, one per My list tab, under the names the tabs read them by.
  */
 public class ProductResponse {
     @SerializedName("id") public Integer id;
@@ -24,7 +24,10 @@ public class ProductResponse {
     @SerializedName("payment_method") private String paymentMethod;
     @SerializedName("provider") private String provider;
     @SerializedName("status") private Integer status;
-    @SerializedName("items") private List<MediaItem2> items;
+    @SerializedName("movies") private List<MediaItem2> movies;
+    @SerializedName("series") private List<MediaItem2> series;
+    @SerializedName("animes") private List<MediaItem2> animes;
+    @SerializedName("streaming") private List<MediaItem2> streaming;
 
     public Integer getId() { return id; }
     public void setUserId(Integer v) { id = v; }
@@ -43,7 +46,17 @@ public class ProductResponse {
     public String getPaymentMethod() { return paymentMethod; }
     public String getProvider() { return provider; }
     public Integer getStatus() { return status; }
-    public List<MediaItem2> getItems() { return items; }
-    public List<MediaItem2> getMedias() { return items; }
-    public List<MediaItem2> getMovies() { return items; }
+    public List<MediaItem2> getMediaList() { return movies; }
+    public List<MediaItem2> getMedias() { return series; }
+    public List<MediaItem2> getItems() { return animes; }
+    public List<MediaItem2> getMovies() { return streaming; }
+
+    /** The titles of all four lists. */
+    public List<MediaItem2> getFavourites() {
+        List<MediaItem2> all = new java.util.ArrayList<>();
+        for (List<MediaItem2> list : java.util.Arrays.asList(movies, series, animes, streaming)) {
+            if (list != null) all.addAll(list);
+        }
+        return all;
+    }
 }

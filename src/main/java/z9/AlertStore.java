@@ -22,5 +22,7 @@ public interface AlertStore {
 
     boolean isFavorite(int id);
 
+    void clear();
+
     LiveData<List<Show>> getShows();
 }

@@ -37,4 +37,9 @@ public final class AlertStore_Impl implements AlertStore {
     public LiveData<List<Show>> getShows() {
         return shows.observeAll(Show.class);
     }
+
+    @Override
+    public void clear() {
+        shows.clear();
+    }
 }

@@ -24,5 +24,7 @@ public interface RecordDao {
 
     boolean isInWatchlist(int id);
 
+    void clear();
+
     LiveData<List<CastModel>> getFavoriteSeries();
 }

@@ -41,4 +41,9 @@ public final class RecordDao_Impl implements RecordDao {
     public LiveData<List<CastModel>> getFavoriteSeries() {
         return series.observeAll(CastModel.class);
     }
+
+    @Override
+    public void clear() {
+        series.clear();
+    }
 }

@@ -33,6 +33,8 @@ public interface Session2 {
 
     LiveData<List<MediaItem2>> getFavoriteMovies();
 
+    void clearFavoriteMovies();
+
     void save(DownloadItem download);
 
     void save(LinkInfo linkInfo);

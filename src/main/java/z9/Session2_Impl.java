@@ -52,6 +52,11 @@ public final class Session2_Impl implements Session2 {
     }
 
     @Override
+    public void clearFavoriteMovies() {
+        movies.clear();
+    }
+
+    @Override
     public void save(DownloadItem download) {
         downloads.put(download.id, download);
     }

@@ -27,6 +27,7 @@ public final class SettingsMembersInjector implements AndroidInjector {
         typedInstance.storageHelper = component.sessionStore.get();
         typedInstance.cacheInfo = component.sessionManager.get();
         typedInstance.cacheStore = component.cacheStore.get();
+        typedInstance.repository = component.dataManager.get();
         typedInstance.cacheManager = component.commentConfig.get();
         // sessionState is the result of the static provideStorage call.
         typedInstance.sessionState = (AppComponent.provideStorage(component));

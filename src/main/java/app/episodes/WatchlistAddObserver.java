@@ -19,8 +19,7 @@ public final class WatchlistAddObserver implements io.reactivex.Observer<ActionR
 
     @Override
     public void onNext(@NotNull ActionResult t) {
-        // The toast text says the opposite of the log line below.
-        ViewUtils.showToast(activity.getApplicationContext(), "Removed From Watchlist");
+        ViewUtils.showToast(activity.getApplicationContext(), "Added To Watchlist");
         timber.log.Timber.d("Added To Watchlist", new Object[0]);
     }
 

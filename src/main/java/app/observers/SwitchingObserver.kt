@@ -501,7 +501,7 @@ class SwitchingObserver(
                 val fragment = target as FavouriteMoviesFragment
                 val productResponse = value as ProductResponse
                 val adapter = fragment.adapter
-                val mediaList = productResponse.movies
+                val mediaList = productResponse.mediaList
                 val hostActivity = fragment.requireActivity()
                 // The adapter is refilled and notified before it is attached, and the empty view
                 // is set last, so it reflects the new list.

@@ -19,7 +19,9 @@ import media.CastModel;
 import media.MediaItem2;
 import ia.GenreResponse;
 import media.DownloadState;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import app.media.DownloadItem;
 import models.AnimeItem;
@@ -219,6 +221,24 @@ public final class DataManager {
     /** Drops every stored resume position. */
     public final void clearResume() {
         recordStore.clear();
+    }
+
+    /**
+     * Empties My list: the stored favourite movies, series, animes and channels and, for a
+     * signed-in user, each title of the account's list on the server.
+     */
+    public final void clearFavorites() {
+        Completable.fromAction(() -> {
+            session.clearFavoriteMovies();
+            recordDao.clear();
+            cacheStore.clear();
+            alertStore.clear();
+        }).subscribeOn(Schedulers.io()).subscribe();
+        if (mediaRepository.authManager.getToken() != null) {
+            repository.getCurrentProduct().flatMapIterable(user -> user.getFavourites())
+                    .flatMap(item -> repository.removeFavorite(item.getId()))
+                    .subscribeOn(Schedulers.io()).subscribe(result -> { }, error -> Timber.e(error, "clear favourites"));
+        }
     }
 
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,8 +18,11 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.ListsSupport;
 import com.telsavo.R;
+import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
 import com.telsavo.ui.settings.SettingsActivity;
+import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import com.telsavo.EasyPlexApp;
 
@@ -32,12 +36,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.TestBackend;
 
@@ -105,7 +111,7 @@ public class BrowseFragmentTest {
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("River Run", details.<MediaItem2>getParcelableExtra("movie").getTitle());
 
-        assertTrue(deleteFirst(movies).endsWith(" River Run from your lists"));
+        assertEquals("Remove River Run from My List?", deleteFirst(movies));
         assertFalse(AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"));
         assertFalse(movies.serieRepository.session.isFavorite(1));
     }
@@ -114,7 +120,7 @@ public class BrowseFragmentTest {
     public void signedInUsersListComesFromTheServerAndRemovesThere() throws Exception {
         JsonObject user = JsonParser.parseString(post("register", "name=Lists&email=lists@telsavo.test&password=pw")).getAsJsonObject();
         String token = user.get("access_token").getAsString();
-        post("favorites/4?token=" + token, "");
+        post("favorites/2?token=" + token, "");
         post("favorites/1?token=" + token, "");
         SharedPreferences prefs = ListsSupport.preferences();
         new CommentConfig(prefs).saveToken(token, user.get("id").getAsString());
@@ -122,14 +128,86 @@ public class BrowseFragmentTest {
         ListsSupport.splash();
 
         FavouriteMoviesFragment movies = openMyList();
-        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(movies.binding.recyclerView).contains("North Line"), 5000));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(movies.binding.recyclerView).contains("Quiet Harbour"), 5000));
 
         deleteFirst(movies);
-        assertTrue(TestBackend.SERVER.requests.contains("DELETE /api/favorites/4"));
-        assertEquals("0", JsonParser.parseString(get("favorites/4", token)).getAsJsonObject().get("in_favorites").getAsString());
+        assertTrue(TestBackend.SERVER.requests.contains("DELETE /api/favorites/2"));
+        assertEquals("0", JsonParser.parseString(get("favorites/2", token)).getAsJsonObject().get("in_favorites").getAsString());
         // The list reloads without the removed title.
-        assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(movies.binding.recyclerView).contains("North Line"), 3000));
+        assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(movies.binding.recyclerView).contains("Quiet Harbour"), 3000));
         assertTrue(AppTestSupport.texts(movies.binding.recyclerView).contains("River Run"));
+    }
+
+    /** The view of the tab at the position once it is shown. */
+    private static View tab(BrowseFragment browse, int position) {
+        browse.binding.viewPager.setCurrentItem(position, false);
+        AppTestSupport.runUntil(() -> browse.getChildFragmentManager().findFragmentByTag("f" + position) != null, 3000);
+        return browse.getChildFragmentManager().findFragmentByTag("f" + position).requireView();
+    }
+
+    @Test
+    public void aGuestsSerieWatchlistTouchStoresTheSerieForTheSeriesTabAndTheNextRemovesIt() {
+        ListsSupport.splash();
+        DetailsTestSupport.prepare(true);
+        SerieDetailsActivity serie = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "Glass City");
+        View series = tab(openBrowse(), 1);
+
+        serie.binding.favoriteButton.performClick();
+        assertEquals("Added: North Line", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(series).contains("North Line"), 5000));
+        serie.binding.favoriteButton.performClick();
+        assertEquals("Removed: North Line", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(series).contains("North Line"), 5000));
+    }
+
+    @Test
+    public void aGuestsDeleteOfAStoredChannelAsksAboutMyListAndRemovesIt() {
+        ListsSupport.splash();
+        DetailsTestSupport.prepare(true);
+        StreamingetailsActivity channel = DetailsTestSupport.open(StreamingetailsActivity.class, "movie", DetailsTestSupport.media("7"), "Harbour News");
+        channel.binding.trailerButton.performClick();
+        BrowseFragment browse = openBrowse();
+        View streaming = tab(browse, 3);
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(streaming).contains("Harbour News"), 5000));
+
+        streaming.findViewById(R.id.itemRemove).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Remove Harbour News from My List?", ((TextView) dialog.findViewById(R.id.text_overview_label)).getText().toString());
+        dialog.findViewById(R.id.text_view_cancel).performClick();
+        streaming.findViewById(R.id.itemRemove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(streaming).contains("Harbour News"), 5000));
+        assertFalse(channel.dataManager.alertStore.isFavorite(7));
+    }
+
+    @Test
+    public void aSignedInUsersTabsEachListTheirOwnKindAndASerieCardOpensTheSerie() throws Exception {
+        DetailsTestSupport.login();
+        for (String id : new String[] {"1", "4", "6", "7"}) {
+            post("favorites/" + id + "?token=" + DetailsTestSupport.prefs().getString("access_token", null), "");
+        }
+        ListsSupport.splash();
+        BrowseFragment browse = openBrowse();
+        String[] titles = {"River Run", "North Line", "Sky Fox", "Harbour News"};
+        for (int i = 0; i < titles.length; i++) {
+            View page = tab(browse, i);
+            String title = titles[i];
+            assertTrue(title, AppTestSupport.runUntil(() -> AppTestSupport.texts(page).equals(List.of(title, "Remove")), 5000));
+        }
+        // The anime card's Remove asks about My list; Cancel keeps the card.
+        tab(browse, 2).findViewById(R.id.itemRemove).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Remove Sky Fox from My List?", ((TextView) dialog.findViewById(R.id.text_overview_label)).getText().toString());
+        dialog.findViewById(R.id.text_view_cancel).performClick();
+
+        while (shadowOf(browse.requireActivity()).getNextStartedActivity() != null) {
+            continue;
+        }
+        tab(browse, 1).findViewById(R.id.itemCard).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(browse.requireActivity()).peekNextStartedActivity() != null, 5000));
+        Intent details = shadowOf(browse.requireActivity()).getNextStartedActivity();
+        assertEquals(SerieDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("North Line", details.<MediaItem2>getParcelableExtra("movie").getTitle());
     }
 
     static String get(String path, String token) throws Exception {

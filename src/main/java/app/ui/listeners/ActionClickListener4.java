@@ -32,7 +32,7 @@ import app.ads.DownloadRequestObserver;
 import app.ads.GenreMoviesAdapter;
 import app.ads.SeriesAdapter;
 import app.ads.RecommendationAdapter;
-import app.ads2.MovieDetailObserver;
+import app.favourites.SerieDetailsErrorObserver;
 import app.ads2.PlayerMoviesAdapter;
 import app.favourites.MovieListAdapter;
 import app.ads3.AppConstants;
@@ -321,11 +321,11 @@ switch (action) {
         MediaItem2 movie = (MediaItem2) payload;
 
         // Loads full details on the io scheduler and delivers them on the main thread, where
-        // MovieDetailObserver updates the UI.
+        // SerieDetailsErrorObserver opens the serie screen.
         holder.outer.repository.getMovieDetails(movie.getId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new MovieDetailObserver(holder));
+            .subscribe(new SerieDetailsErrorObserver(holder));
         return;
     }
     case 10: {

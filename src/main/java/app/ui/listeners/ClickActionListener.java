@@ -229,7 +229,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 movieTitle2.setText(movie2.getTitle());
                 // Message is the prompt, a space, the title, then the suffix, joined with no
                 // separator between title and suffix.
-                dialogTextView2.setText(String.format("%s %s%s", favlistAdapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history), movie2.getTitle(), favlistAdapter.context.getString(R.string.from_history)));
+                dialogTextView2.setText(String.format("%s %s%s", favlistAdapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history), movie2.getTitle(), favlistAdapter.context.getString(R.string.from_your_lists)));
                 dialog3.findViewById(R.id.view_delete_from_history)
                                 .setOnClickListener(new RewardAdClickListener(2, favviewHolder, movie2, dialog3));
                 dialog3.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissClickListener(dialog3, 11));

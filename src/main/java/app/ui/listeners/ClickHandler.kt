@@ -439,7 +439,7 @@ class ClickHandler(
             14 -> {
                 val activity = target as SettingsActivity
                 val dialog = payload as Dialog
-                activity.cacheStore.clear()
+                activity.repository.clearFavorites()
                 Toast.makeText(activity, "My List has been cleared !", 0).show()
                 dialog.dismiss()
             }

@@ -114,7 +114,7 @@ public final class o_2 implements PopupMenu.OnMenuItemClickListener, io.reactive
 				java.lang.Object[] objArr2 = new java.lang.Object[1];
 				objArr2[0] = show.getName();
 				timber.log.Timber.d("Removing %s to database", objArr2);
-				dataManager.alertStore.add(show);
+				dataManager.alertStore.remove(show);
 				return;
 		}
 	}

@@ -87,6 +87,11 @@ public final class v_2 implements Consumer, io.reactivex.functions.Action {
                 MediaItem2 movieItem = (MediaItem2) listenerWrapper;
                 movieDetailViewModel.repository.deleteMovie(movieItem);
                 return;
+            case 7:
+                // Kind 7 is the serie screen's add: it saves the serie to the local watchlist.
+                SerieDetailViewModel serieViewModel = (SerieDetailViewModel) bannerAdController;
+                serieViewModel.repository.saveSerie((CastModel) listenerWrapper);
+                return;
             default:
                 SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) bannerAdController;
                 CastModel fallbackCastContext = (CastModel) listenerWrapper;

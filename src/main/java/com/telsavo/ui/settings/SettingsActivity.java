@@ -60,6 +60,7 @@ import timber.log.Timber;
 
 import app.listeners.DispatchingObserver;
 
+import app.presenter.DataManager;
 import app.presenter.ProductFetcher;
 import app.presenter.ResultHolder;
 
@@ -108,6 +109,8 @@ public class SettingsActivity extends AppCompatActivity {
     public ResultHolder sessionState;
     @Inject
     public CacheStore cacheStore;
+    @Inject
+    public DataManager repository;
 
     public LoginViewModel loginViewModel;
     public SettingsViewModel settingsViewModel;

@@ -72,14 +72,16 @@ public class SerieDetailsActivityTest {
     }
 
     @Test
-    public void favouriteButtonTogglesTheSignedInUsersFavouriteOnTheServer() throws Exception {
+    public void favouriteButtonTogglesTheSignedInUsersFavouriteOnTheServerAndSaysWhichItDid() throws Exception {
         prepare(true);
         DetailsTestSupport.login();
         SerieDetailsActivity activity = open();
         activity.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> favourite(), 5000));
+        assertTrue(runUntil(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()), 5000));
         activity.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> !favourite(), 5000));
+        assertTrue(runUntil(() -> activity.getString(R.string.remove_watch_list).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     /** The screen binds comments to reportButton and the rating dialog to shareButton (labelled so). */

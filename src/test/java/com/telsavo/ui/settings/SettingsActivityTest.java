@@ -16,8 +16,11 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.ListsSupport;
 import com.telsavo.R;
+import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.login.LoginActivityTest;
 import com.telsavo.ui.profile.EditProfileActivity;
+import com.telsavo.ui.seriedetails.SerieDetailsActivity;
+import com.telsavo.ui.streaming.StreamingetailsActivity;
 
 import java.io.File;
 
@@ -105,6 +108,28 @@ public class SettingsActivityTest {
         settings.binding.audioLanguageButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearMyListEmptiesTheStoredListAndTheSignedInUsersListOnTheServer() throws Exception {
+        // A channel stored as a guest, then a serie on the list of the user who signed in.
+        DetailsTestSupport.prepare(true);
+        StreamingetailsActivity channel = DetailsTestSupport.open(StreamingetailsActivity.class, "movie", DetailsTestSupport.media("7"), "Harbour News");
+        channel.binding.trailerButton.performClick();
+        LoginActivityTest.signedIn(962, "clear@telsavo.test");
+        DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "Glass City").binding.favoriteButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> channel.dataManager.alertStore.isFavorite(7)
+                && DetailsTestSupport.get("favorites/4").contains("\"in_favorites\":1"), 5000));
+
+        SettingsActivity settings = open();
+        settings.binding.clearDataButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_close).performClick();
+        assertTrue(channel.dataManager.alertStore.isFavorite(7));
+        settings.binding.clearDataButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+        assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.runUntil(() -> !channel.dataManager.alertStore.isFavorite(7)
+                && DetailsTestSupport.get("user").contains("\"favorites\":[]"), 5000));
     }
 
     @Test
