@@ -1361,6 +1361,9 @@ public final class PlayerController extends Observable
      * Fills the fields from a player request, slot by slot as PlaybackRequest.create takes them.
      */
     public void bind(PlaybackRequest r) {
+        // The title's name the history saves (getMediaId): a title's first request brings it in slot 6; the requests
+        // the player makes for the title it plays (a subtitle, a server, another episode) keep it, whatever they carry.
+        boolean sameTitle = !contentId.get().isEmpty() && contentId.get().equals(text(r.contentId));
         streamInfo = r;
         contentId.set(text(r.contentId));
         overview.set(text(r.overview));
@@ -1369,7 +1372,7 @@ public final class PlayerController extends Observable
         quality.set(text(r.title));
         videoUrl.set(text(r.url));
         posterUri.set(r.url == null ? null : Uri.parse(r.url));
-        mediaId.set(text(r.mediaId));
+        mediaId.set(sameTitle ? mediaId.get() : text(r.mediaId));
         subtitleUrl.set(text(r.subtitleUri));
         seasonId.set(r.seasonId == null ? "" : String.valueOf(r.seasonId));
         embedUrl.set(text(r.embedUrl));

@@ -23,8 +23,7 @@ public class SeasonGroup {
     public String getSeasonName() { return name; }
     public String getTitle() { return name; }
     public String getSeasonNumber() { return seasonNumber; }
-    /** The key the anime screen loads the season's episodes by (episodes/by-key): the season id. */
-    public String getNumber() { return id; }
+    public String getNumber() { return seasonNumber; }
     public String getSeriesId() { return serieId; }
     public String getSlug() { return slug; }
     public List<Episode> getEpisodes() { return episodes; }

@@ -191,7 +191,7 @@ public class DownloadQueue extends RecyclerView.Adapter<DownloadQueue.DetailsHan
             String title = episode.getSeasonNumber() + "" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
             String id = String.valueOf(episode.getEpisodeId());
             handler.outer.context.startActivity(new Intent(handler.outer.context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key",
-                    PlaybackRequest.create(episode.getSerieId(), null, episode.getMediaType(), "anime", title, url, episode.getStillImage(),
+                    PlaybackRequest.create(episode.getSerieId(), null, episode.getMediaType(), "anime", title, url, episode.getSerieName(),
                             null, episode.getEpisodeId(), String.valueOf(episode.getSeasonNumber()), id,
                             String.valueOf(episode.getEpisodeOrder()), episode.getEpisodeName(), episode.getBackdrop(), 0, id,
                             episode.getAccessType(), episode.getDuration(), String.valueOf(episode.getSourceType()),

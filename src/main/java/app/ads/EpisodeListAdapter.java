@@ -402,7 +402,7 @@ public final class EpisodeListAdapter extends AdHost {
                     "1",
                     title,
                     str,
-                    stillImage,
+                    episodeItem.getSerieName(),
                     null,
                     episodeItem.getEpisodeId(),
                     String.valueOf(episodeItem.getSeasonNumber()),

@@ -135,14 +135,21 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
 
         /**
-         * Plays the episode's link in the player, keeping the current serie's controller values. Slots as
-         * the player reads them: 6 the title its history saves, 8 the episode id, 9 and 13 the season
-         * number, 11 the season id (the next-episode lookup), 14 the place in the season.
+         * Plays the episode's link in the player, keeping the current serie's or anime's controller values (3 its
+         * player source). Slots as the player reads them: 6 the title its history saves, 8 the episode id, 9 and 13
+         * the season number, 11 the season id (the next-episode lookup), 14 the place in the season. As the up-next
+         * card's own buttons do, the card goes and its countdown stops, so it does not replace the picked episode.
          */
         public void play(int position, Episode episode, Episode2 video, String url) {
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) context;
+            player.binding.nextEpisodeLayout.setVisibility(View.GONE);
+            if (player.countDownTimer != null) {
+                player.countDownTimer.cancel();
+                player.countDownTimer = null;
+            }
             PlayerController controller = (PlayerController) ((EasyPlexMainPlayer) context).getPlayerController();
             String title = "S0" + seasonNumber + "E" + episode.getNumber() + " : " + episode.getTitle();
-            PlaybackRequest request = PlaybackRequest.of(sourceId, null, video.getServer(), "1", title, url,
+            PlaybackRequest request = PlaybackRequest.of(sourceId, null, video.getServer(), controller.getPlayerSource(), title, url,
                     controller.getMediaId(), null, episode.getId(), seasonNumber,
                     String.valueOf(episode.getId()), episode.getSeasonId(), episode.getTitle(), seasonNumber, position,
                     String.valueOf(episode.getId()), controller.getSelectedSpeedIndex(), video.getQuality(),

@@ -82,4 +82,44 @@ public class HistoryTest {
 
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(home.binding.continueWatchingRecyclerView).equals(List.of("North Line")), 5000));
     }
+
+    /** The player the activity started, played until the consumer is done with it, then left. */
+    static void playAndLeave(android.app.Activity from, java.util.function.Consumer<EasyPlexMainPlayer> play) {
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 10000));
+        ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        play.accept(screen.get());
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+    }
+
+    /** North Line's episode from the home's Latest episodes row; Quiet Harbour with its plain subtitle picked in the player. */
+    @Test
+    public void continueWatchingReadsTheTitleOfALatestEpisodeAndOfAMovieWithAPickedSubtitle() {
+        com.telsavo.ui.login.LoginActivityTest.signedIn(985, "member985@telsavo.test", "premuim", "1", "expired_in", "2099-12-31");
+        DetailsTestSupport.prepare(true);
+        BaseActivity base = ListsSupport.main();
+        DetailsFragment home = (DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        RecyclerView latest = home.binding.episodesRecycler;
+        assertTrue(AppTestSupport.runUntil(() -> latest.getChildCount() > 0, 8000));
+        latest.getChildAt(0).findViewById(R.id.latest_episode_play).performClick();
+        playAndLeave(base, player -> assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() >= 3, 10000)));
+
+        android.app.Activity details = DetailsTestSupport.open(com.telsavo.ui.moviedetails.MovieDetailsActivity.class,
+                "movie", DetailsTestSupport.media("2"), "Quiet Harbour");
+        details.findViewById(R.id.playButton).performClick();
+        playAndLeave(details, player -> {
+            player.player.setPlayWhenReady(false);
+            Object first = player.playbackController.currentRequest;
+            player.playerLayout.findViewById(R.id.subtitlesControl).performClick();
+            View list = player.binding.serversRecyclerView;
+            assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(list).equals(List.of("English")), 10000));
+            DetailsTestSupport.clickText(list, "English");
+            assertTrue(AppTestSupport.runUntil(() -> player.playbackController.currentRequest != first, 10000));
+        });
+
+        RecyclerView row = home.binding.continueWatchingRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).size() == 2
+                && AppTestSupport.texts(row).containsAll(List.of("North Line", "Quiet Harbour")), 5000));
+    }
 }

@@ -26,18 +26,18 @@ public final class AnimeItemSelectedListener implements AdapterView.OnItemSelect
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         var animeSeasons = (SeasonGroup) parent.getItemAtPosition(position);
         String seasonNumber = String.valueOf(animeSeasons.getNumber());
-        // The season number is used as the season id too.
-        String seasonId = seasonNumber;
+        // The season id loads the episodes; the number labels them.
+        String seasonId = animeSeasons.getId();
         String seasonName = animeSeasons.getName();
         String serieID = animeSeasons.getSeriesId();
 
         // The season is set before the episode source is built from it, so the first load uses
         // this season.
-        activity.animeViewModel.selectedSeason.setValue(seasonNumber);
+        activity.animeViewModel.selectedSeason.setValue(seasonId);
         activity.episodesAdapter =
                 new StreamingSourceAdapter(
                         media.getId(),
-                        serieID,
+                        seasonNumber,
                         seasonId,
                         seasonName,
                         activity.preferences,

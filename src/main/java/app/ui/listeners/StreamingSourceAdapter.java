@@ -96,8 +96,8 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
     }
 
     /** Anime season (AnimeDetailsActivity). */
-    public StreamingSourceAdapter(String mediaId, String serieId, String seasonId, String seasonName, SharedPreferences preferences, AuthState authManager, AdConfigHolder settings, CommentConfig tokenManager, String poster, String name, DataManager dataManager, FragmentActivity context, String backdrop, MediaItem2 media, DataManager downloadRepository, int premium) {
-        this(context, media, mediaId, seasonId, seasonId, name, poster, backdrop, preferences, authManager, settings, tokenManager, dataManager, premium);
+    public StreamingSourceAdapter(String mediaId, String seasonNumber, String seasonId, String seasonName, SharedPreferences preferences, AuthState authManager, AdConfigHolder settings, CommentConfig tokenManager, String poster, String name, DataManager dataManager, FragmentActivity context, String backdrop, MediaItem2 media, DataManager downloadRepository, int premium) {
+        this(context, media, mediaId, seasonNumber, seasonId, name, poster, backdrop, preferences, authManager, settings, tokenManager, dataManager, premium);
         playerSource = "anime";
     }
 
@@ -308,11 +308,12 @@ public class StreamingSourceAdapter extends PagedListAdapter<Episode, StreamingS
 
         /**
          * Plays the chosen link in the app's player, as episode {@code position} of the season (the adapter's player
-         * source); slot 8 is the episode id and 11 its season id, which the player's next-episode lookup reads.
+         * source); slot 6 is the title its history saves, 8 the episode id and 11 its season id, which the player's
+         * next-episode lookup reads.
          */
         public void playInPlayer(int position, Episode episode, Episode2 video, String url) {
             PlaybackRequest request = PlaybackRequest.create(mediaId, null, video.getServer(), playerSource, episode.getName(), url,
-                    posterPath, null, episode.getId(), null, String.valueOf(episode.getId()), episode.getSeasonId(), episode.getName(),
+                    media.getName(), null, episode.getId(), null, String.valueOf(episode.getId()), episode.getSeasonId(), episode.getName(),
                     seasonNumber, position, String.valueOf(episode.getId()), premium, null, null, null, 0, 0, null,
                     video.getServer(), 0f, video.getHeader(), video.getUserAgent(), video.getDrmUuid());
             context.startActivity(new Intent(context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key", request)

@@ -95,6 +95,42 @@ public class PlayerPanelsTest {
         assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 10000));
     }
 
+    /** Moon Kite's first episode from its screen, then the Episodes panel's second: it plays as the anime's. */
+    @Test
+    public void animeEpisodesPanelPlaysTheEpisodeAsAnime() {
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playAnimeEpisode("10", "1 - Lift Off");
+        player.player.setPlayWhenReady(false);
+
+        player.playerLayout.findViewById(R.id.episodesControl).performClick();
+        RecyclerView list = player.binding.episodesRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(list).contains("Landing"), 10000));
+        list.getChildAt(1).findViewById(R.id.episode_play_button).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> "Landing".equals(player.playbackController.currentRequest.episodeName), 10000));
+        assertEquals("anime", player.playbackController.currentRequest.playerSource);
+    }
+
+    /** Tide Table's first episode counts down to the second; the panel's pick of the first stays, the card gone. */
+    @Test
+    public void anEpisodePickedWhileUpNextCountsDownPlaysAndTheCardGoes() {
+        DetailsTestSupport.prepare(true);
+        com.telsavo.ui.seriedetails.SerieDetailsActivity details = DetailsTestSupport.open(
+                com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", DetailsTestSupport.media("11"), "1 - Low Water");
+        DetailsTestSupport.clickText(details.binding.recyclerViewEpisodes.getChildAt(0), "Play");
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(details);
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
+        PlaybackRequest ended = player.playbackController.currentRequest;
+
+        player.playerLayout.findViewById(R.id.episodesControl).performClick();
+        RecyclerView list = player.binding.episodesRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() == 2, 10000));
+        list.getChildAt(0).findViewById(R.id.episode_play_button).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> player.playbackController.currentRequest != ended, 10000));
+        player.player.setPlayWhenReady(false);
+        assertEquals(View.GONE, player.binding.nextEpisodeLayout.getVisibility());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS); // past the countdown
+        assertEquals("Low Water", player.playbackController.currentRequest.episodeName);
+    }
+
     @Test
     public void aGuestPlaysAMovieOfTheMorePanel() {
         new EasyPlexMainPlayerTest().licensed();
