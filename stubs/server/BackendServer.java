@@ -227,7 +227,7 @@ public final class BackendServer {
             case "GET subscription/stripe/status": return user == null ? 401 : endIfExpired(user) ? user : 404;
             case "POST subscription/update": q.putIfAbsent("method", "paypal"); return user == null ? 401 : subscribe(user, q);
             case "POST subscription": case "POST payment": case "POST subscription/stripe":
-            case "POST payment/method": return user == null ? 401 : subscribe(user, q);
+                return user == null ? 401 : subscribe(user, q);
             case "GET subscription/paypal/cancel": case "GET subscription/stripe/cancel": if (user != null) cancel(user); return user == null ? 401 : user;
             case "POST subscription/cancel": case "POST subscription/stripe/cancel": return user == null ? 401 : cancel(user);
             default: return 404;

@@ -33,7 +33,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final LinearLayout membershipLayout;
     public final TextView membershipPlan;
     public final TextView membershipExpiry;
-    public final Button subscribeButton;
+    public final TextView subscribeButton;
     public final Button cancelSubscription;
     public final LinearLayout profileButton;
     public final LinearLayout subscriptionButton;

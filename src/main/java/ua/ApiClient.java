@@ -487,10 +487,6 @@ public interface ApiClient {
     Call<ProductResponse> subscribeWithStripe(@Field("payment_method_id") String paymentMethodId, @Field("plan_id") String planId,
             @Field("pack_name") String packName, @Field("price") String price, @Field("pack_duration") String packDuration);
 
-    @FormUrlEncoded
-    @POST("payment/method")
-    Call<ProductResponse> submitPaymentMethod(@Field("payment_method_id") String paymentMethodId);
-
     @GET("subscription/paypal/cancel")
     Observable<ProductResponse> getPaypalSubscription();
 

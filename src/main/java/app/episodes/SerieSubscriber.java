@@ -11,7 +11,8 @@ import media.AnimeModel;
 
 /**
  * Links of the episode the serie resumes on (ViewUpdateObserver kind 3): once they are loaded, or
- * the request fails, the resume header stops showing its loading view; loaded, "Watch" shows.
+ * the request fails, the resume header stops showing its loading view; loaded, "Watch" shows with the
+ * title it resumes.
  */
 public final class SerieSubscriber implements Observer<HomeResponse> {
     public final SerieDetailsActivity activity;
@@ -29,6 +30,7 @@ public final class SerieSubscriber implements Observer<HomeResponse> {
     @Override
     public void onNext(HomeResponse response) {
         activity.binding.loadingView.setVisibility(View.GONE);
+        activity.binding.titleView.setVisibility(View.VISIBLE);
         activity.binding.watchButton.setVisibility(View.VISIBLE);
     }
 

@@ -367,7 +367,7 @@ public class DetailsFragmentTest {
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
         assertEquals("Version 1.0", dialogTexts().get(0));
         home.profileBinding.websiteButton.performClick();
-        assertNull(started());
+        assertTrue(started().getDataString().endsWith("/files/website.html"));
         home.profileBinding.groupButton.performClick();
         assertTrue(started().getDataString().endsWith("/files/group.html"));
 

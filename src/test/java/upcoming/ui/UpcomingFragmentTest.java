@@ -73,4 +73,15 @@ public class UpcomingFragmentTest {
             data.getClass().getMethod("add", String.class, titles.getClass().getSuperclass()).invoke(data, "upcoming", titles);
         }
     }
+
+    /** Nothing fills a header strip or a toolbar here: the list's "Upcoming" heads the screen. */
+    @Test
+    public void theListHeadsTheScreen() {
+        UpcomingTitlesActivity upcoming = openUpcoming();
+        UpcomingFragment list = (UpcomingFragment) upcoming.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppTestSupport.runUntil(() -> list.binding.recyclerView.getChildCount() > 0, 5000));
+        int[] at = new int[2];
+        list.binding.headerLayout.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+    }
 }

@@ -8,19 +8,15 @@ import com.telsavo.ui.login.LoginActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 import com.telsavo.ui.settings.SettingsActivity;
 
-import java.text.ParseException;
-
 import app.ads3.DialogHelper;
 import app.genres.GenresFragment;
 import app.genres.GenresFragment2;
 import app.home.SubscriptionStatusSubscriber;
-import da.ProductResponse;
-import timber.log.Timber;
 
 /**
  * Click dispatcher (kind picks the action): 3 signed-out account button opens sign-in, 4/6/7/10
  * genre buttons open the genre picker, 12 episode download from the mini player dialog, 13
- * checks the subscription of the signed-in user in the settings.
+ * the settings' "My subscription" opens the plans, as the settings' "Plans" does.
  */
 public final class c6_2 implements View.OnClickListener {
     public final Object target;
@@ -54,17 +50,8 @@ public final class c6_2 implements View.OnClickListener {
             case 12:
                 DialogHelper.showNoDownloadDialog(view.getContext(), view.getContext().getString(R.string.download_disabled));
                 return;
-            default: {
-                SettingsActivity activity = (SettingsActivity) target;
-                ProductResponse user = activity.loginViewModel.userDetails.getValue();
-                if (user != null) {
-                    try {
-                        activity.handleBillingProvider(user);
-                    } catch (ParseException e) {
-                        Timber.e(e);
-                    }
-                }
-            }
+            default:
+                ((SettingsActivity) target).binding.linkButton.performClick();
         }
     }
 }

@@ -74,7 +74,8 @@ public class Payment extends AppCompatActivity {
 
     /** Sends the Stripe payment method of the card for this plan. */
     public void submitPaymentMethod(String paymentMethodId) {
-        viewModel.submitPaymentMethod(paymentMethodId).observe(this, new ActivityUpdateObserver(this, 7));
+        viewModel.subscribeWithStripe(paymentMethodId, String.valueOf(plan.getId()), plan.getName(), plan.getPrice(), plan.getPackDuration())
+                .observe(this, new ActivityUpdateObserver(this, 7));
     }
 
     /** Answer to the card payment. */

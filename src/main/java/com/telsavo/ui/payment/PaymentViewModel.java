@@ -29,10 +29,4 @@ public class PaymentViewModel extends ViewModel {
         api.subscribeWithStripe(paymentMethodId, planId, packName, price, packDuration).enqueue(new AccountCallback(result));
         return result;
     }
-
-    public MutableLiveData<ProfileUpdateState> submitPaymentMethod(String paymentMethodId) {
-        MutableLiveData<ProfileUpdateState> result = new MutableLiveData<>();
-        api.submitPaymentMethod(paymentMethodId).enqueue(new AccountCallback(result));
-        return result;
-    }
 }

@@ -20,14 +20,18 @@ import com.stripe.android.model.PaymentMethodCreateParams;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
+import com.telsavo.ListsSupport;
 import com.telsavo.R;
 import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.login.LoginActivityTest;
 import com.telsavo.ui.settings.SettingsActivity;
 import com.telsavo.ui.splash.SplashActivity;
 
+import app.home.DetailsFragment;
 import app.subscription.SubscriptionPlan;
 import config.SplashConfig;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,5 +153,30 @@ public class PaymentTest {
         assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
         assertEquals(1, serverUser("plans@telsavo.test").get("premuim").getAsInt());
         startWatchingAsAPremiumMember(payment);
+    }
+
+    /** Drawer -> Subscribe -> Yearly -> Payment: a card left empty is refused, then a card buys the year. */
+    @Test
+    public void aCardPaymentBuysThePlanPickedInTheDrawer() {
+        LoginActivityTest.signedIn(914, "year@telsavo.test");
+        BaseActivity main = ListsSupport.main();
+        DetailsFragment home = (DetailsFragment) main.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        assertTrue(AppTestSupport.runUntil(() -> home.profileBinding.userName.getText().length() > 0, 10000));
+        home.profileBinding.subscribeButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans) != null, 10000));
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 800, 400);
+        plans.getChildAt(1).performClick();
+        Payment payment = (Payment) AppTestSupport.follow(main);
+
+        payment.findViewById(R.id.pay_button).performClick();
+        assertEquals(payment.getString(R.string.card_incomplete), ShadowToast.getTextOfLatestToast());
+        payment.cardInput.params = new PaymentMethodCreateParams();
+        payment.findViewById(R.id.pay_button).performClick();
+        Stripe.pending.onSuccess(new PaymentMethod("pm_year"));
+        assertTrue(AppTestSupport.runUntil(PaymentTest::successShown, 10000));
+        assertEquals(LocalDate.now().plusDays(365).toString(), serverUser("year@telsavo.test").get("expired_in").getAsString());
     }
 }

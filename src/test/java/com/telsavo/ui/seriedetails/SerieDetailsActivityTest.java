@@ -24,12 +24,15 @@ import com.telsavo.AppTestRunner;
 import com.telsavo.EasyPlexApp;
 import com.telsavo.R;
 import com.telsavo.ui.DetailsTestSupport;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -191,5 +194,22 @@ public class SerieDetailsActivityTest {
         glassCity.binding.backButton.performClick();
         DetailsTestSupport.pick(1, "Trailer");
         assertTrue(DetailsTestSupport.playedUrl(glassCity).endsWith("/files/sample.mp4"));
+    }
+
+    /** North Line left during its first episode: its screen shows Watch with the title it resumes. */
+    @Test
+    public void aSerieLeftDuringAnEpisodeShowsWatchWithTheTitleItResumes() {
+        prepare(true);
+        SerieDetailsActivity activity = open();
+        DetailsTestSupport.clickText(activity.binding.recyclerViewEpisodes.getChildAt(0), "Play");
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+
+        SerieDetailsActivity again = open();
+        assertTrue(runUntil(() -> again.binding.watchButton.isShown(), 5000));
+        assertTrue(again.binding.titleView.isShown());
+        assertEquals("North Line", again.binding.titleView.getText().toString());
     }
 }

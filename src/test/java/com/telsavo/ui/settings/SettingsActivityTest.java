@@ -6,20 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.ListsSupport;
 import com.telsavo.R;
+import com.telsavo.ui.base.BaseActivity;
 import com.telsavo.ui.login.LoginActivityTest;
 import com.telsavo.ui.profile.EditProfileActivity;
 
 import java.io.File;
+
+import app.home.DetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +133,37 @@ public class SettingsActivityTest {
         assertEquals(EditProfileActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.binding.actionButton.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.logo_aboutus));
+    }
+
+    /**
+     * Drawer -> Settings as a free member: the line shown for no plan names no action, My subscription opens
+     * the plans, About's link and its button open the social page, Close shuts the About.
+     */
+    @Test
+    public void mySubscriptionOpensThePlansAndTheAboutsButtonsSayWhatTheyOpen() {
+        LoginActivityTest.signedIn(962, "labels@telsavo.test");
+        BaseActivity main = ListsSupport.main();
+        ((DetailsFragment) main.getSupportFragmentManager().findFragmentByTag("DetailsFragment"))
+                .binding.navView.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        SettingsActivity settings = (SettingsActivity) AppTestSupport.follow(main);
+        TextView noPlan = settings.binding.subscribeButton;
+        assertTrue(AppTestSupport.runUntil(() -> noPlan.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("No subscription", noPlan.getText().toString());
+        assertFalse(noPlan.isClickable());
+
+        settings.binding.subscriptionButton.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans) != null, 10000));
+        assertEquals(2, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans)).getAdapter().getItemCount());
+
+        settings.binding.actionButton.performClick();
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertEquals("Follow us", ((TextView) about.findViewById(R.id.bt_getcode)).getText().toString());
+        for (int link : new int[] {R.id.bt_getcode, R.id.app_url}) {
+            about.findViewById(link).performClick();
+            assertTrue(shadowOf(settings).getNextStartedActivity().getDataString().endsWith("/files/social.html"));
+        }
+        about.findViewById(R.id.bt_close).performClick();
+        assertFalse(about.isShowing());
     }
 }
