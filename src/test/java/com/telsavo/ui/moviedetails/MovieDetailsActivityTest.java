@@ -217,7 +217,7 @@ public class MovieDetailsActivityTest {
         prepare(true);
         MovieDetailsActivity activity = open("1", "River Run");
         activity.binding.favoriteButton.performClick();
-        assertEquals(activity.getString(R.string.added_mylist) + "River Run", ShadowToast.getTextOfLatestToast());
+        assertEquals("Added to My List: River Run", ShadowToast.getTextOfLatestToast());
         assertTrue(runUntil(() -> activity.movieRepository.session.isInWatchlist(1), 3000));
         activity.binding.favoriteButton.performClick();
         assertEquals(activity.getString(R.string.removed_mylist) + "River Run", ShadowToast.getTextOfLatestToast());
