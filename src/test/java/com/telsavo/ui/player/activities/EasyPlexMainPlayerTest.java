@@ -303,28 +303,22 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
     }
 
-    /** Moon Kite's three episodes: each up next plays the following one as anime, and the season's last leaves. */
+    /**
+     * Moon Kite's three episodes (season id 101, number 1): each up next plays the following one as anime, the card and
+     * the next episode's title read the season number, and the season's last leaves.
+     */
     @Test
     public void anAnimeEpisodeAtItsEndCountsDownToTheNextWhichPlaysAsAnime() {
         EasyPlexMainPlayer player = playAnimeEpisode("10", "1 - Lift Off");
 
         assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
         assertEquals("EP2 : Landing", player.binding.upNextTitle.getText().toString());
+        assertEquals("Seasons: 1", player.binding.upNextSeasons.getText().toString());
         assertTrue(AppTestSupport.runUntil(() -> "Landing".equals(player.playbackController.currentRequest.episodeName), 30000));
+        assertEquals("S01E2 : Landing", player.binding.titleView.getText().toString());
         assertEquals("anime", player.playbackController.currentRequest.playerSource);
         assertTrue(AppTestSupport.runUntil(() -> "Full Moon".equals(player.playbackController.currentRequest.episodeName), 60000));
         assertEquals("anime", player.playbackController.currentRequest.playerSource);
         assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
-    }
-
-    /** Moon Kite's season is id 101, number 1: the up-next card and the next episode's title read the number. */
-    @Test
-    public void anAnimesUpNextReadsItsSeasonNumber() {
-        EasyPlexMainPlayer player = playAnimeEpisode("10", "1 - Lift Off");
-
-        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
-        assertEquals("Seasons: 1", player.binding.upNextSeasons.getText().toString());
-        assertTrue(AppTestSupport.runUntil(() -> "Landing".equals(player.playbackController.currentRequest.episodeName), 30000));
-        assertEquals("S01E2 : Landing", player.binding.titleView.getText().toString());
     }
 }
