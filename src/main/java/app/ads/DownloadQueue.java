@@ -186,14 +186,14 @@ public class DownloadQueue extends RecyclerView.Adapter<DownloadQueue.DetailsHan
             playEpisode(episode);
         }
 
-        /** Plays the stream in the app's player, as the anime episode it is. */
+        /** Plays the stream in the app's player, as the anime episode it is: 11 its season id (the up-next lookup), 14 its place. */
         public static void playEpisode(DetailsHandler handler, Episode3 episode, String url) {
             String title = episode.getSeasonNumber() + "" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
             String id = String.valueOf(episode.getEpisodeId());
             handler.outer.context.startActivity(new Intent(handler.outer.context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key",
                     PlaybackRequest.create(episode.getSerieId(), null, episode.getMediaType(), "anime", title, url, episode.getSerieName(),
                             null, episode.getEpisodeId(), String.valueOf(episode.getSeasonNumber()), id,
-                            String.valueOf(episode.getEpisodeOrder()), episode.getEpisodeName(), episode.getBackdrop(), 0, id,
+                            episode.getSeasonId(), episode.getEpisodeName(), episode.getBackdrop(), episode.getEpisodeOrder(), id,
                             episode.getAccessType(), episode.getDuration(), String.valueOf(episode.getSourceType()),
                             episode.getPosterPath(), episode.getHasRecap(), episode.getSkipRecap(), episode.getStreamKey(),
                             episode.getSerieName(), episode.getRating(), episode.getHeader(), episode.getUserAgent(), null)));

@@ -113,10 +113,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             this.binding = binding;
         }
 
-        /** Closes the strip, keeps the current position, then plays a source of the episode. */
+        /** Closes the Episodes panel (as its Close does), keeps the current position, then plays a source of the episode. */
         public void playEpisode(Episode episode, int position, Context context) {
             EasyPlexMainPlayer player = (EasyPlexMainPlayer) context;
-            player.binding.episodesLayout.setVisibility(View.GONE);
+            player.binding.navigationLayout.setVisibility(View.GONE);
             player.savePlaybackProgress();
             QualityChoiceListener2 choice = new QualityChoiceListener2(position, context, episode, this);
             if (configHolder.getSettings().getQualitySelection() == 1) {

@@ -24,6 +24,7 @@ public class Episode3 implements Parcelable {
     @SerializedName("serie_name") private String serieName;
     @SerializedName("slug") private String slug;
     @SerializedName("season_number") private Integer seasonNumber;
+    @SerializedName("season_id") private String seasonId;
     @SerializedName("episode_number") private int episodeNumber;
     @SerializedName("episode_order") private int episodeOrder;
     @SerializedName("episode_name") private String episodeName;
@@ -74,6 +75,7 @@ public class Episode3 implements Parcelable {
     public String getSlug() { return slug; }
     public Integer getSeasonNumber() { return seasonNumber; }
     public Integer getSeason() { return seasonNumber; }
+    public String getSeasonId() { return seasonId; }
     public int getEpisodeNumber() { return episodeNumber; }
     /** The episode's id, as the see-all row's anime play (links lookup, player) reads it. */
     public int getNumber() { return episodeId; }

@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,5 +122,45 @@ public class HistoryTest {
         RecyclerView row = home.binding.continueWatchingRecyclerView;
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).size() == 2
                 && AppTestSupport.texts(row).containsAll(List.of("North Line", "Quiet Harbour")), 5000));
+    }
+
+    /**
+     * North Line's Season 2 "Return" (the stand-in serves each field the serie screen reads) and Moon Kite's first
+     * episode, each played from its screen, then resumed there (Watch, Resume): the player shows the title, and
+     * Continue watching keeps one card per title, reading its name.
+     */
+    @Test
+    public void watchAndResumePlayWithTheTitleShownAndContinueWatchingKeepsOneCardPerTitle() {
+        DetailsTestSupport.prepare(true);
+        BaseActivity base = ListsSupport.main();
+        DetailsFragment home = (DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        java.util.function.Consumer<EasyPlexMainPlayer> ready = player ->
+                assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() >= 3, 10000));
+        com.telsavo.ui.seriedetails.SerieDetailsActivity serie = DetailsTestSupport.open(
+                com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "1 - Departure");
+        serie.binding.seasonSpinner.setSelection(1);
+        assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.texts(serie).contains("1 - Return"), 5000));
+        DetailsTestSupport.clickText(serie.binding.recyclerViewEpisodes.getChildAt(0), "Play");
+        playAndLeave(serie, ready);
+        com.telsavo.ui.seriedetails.SerieDetailsActivity watch = DetailsTestSupport.open(
+                com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "1 - Departure");
+        assertTrue(AppTestSupport.runUntil(() -> watch.binding.watchButton.isShown(), 8000));
+        watch.binding.watchButton.performClick();
+        playAndLeave(watch, ready.andThen(player -> assertEquals("North Line", player.binding.titleView.getText().toString())));
+
+        com.telsavo.ui.animes.AnimeDetailsActivity anime = DetailsTestSupport.open(
+                com.telsavo.ui.animes.AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("10"), "1 - Lift Off");
+        anime.binding.episodesList.getChildAt(0).findViewById(R.id.episode_play).performClick();
+        DetailsTestSupport.pick(0, "Local");
+        playAndLeave(anime, ready);
+        com.telsavo.ui.animes.AnimeDetailsActivity resume = DetailsTestSupport.open(
+                com.telsavo.ui.animes.AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("10"), "1 - Lift Off");
+        assertTrue(AppTestSupport.runUntil(() -> resume.binding.resumePlay.isShown(), 8000));
+        resume.binding.resumePlay.performClick();
+        playAndLeave(resume, ready.andThen(player -> assertEquals("Lift Off", player.binding.titleView.getText().toString())));
+
+        RecyclerView row = home.binding.continueWatchingRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).containsAll(List.of("North Line", "Moon Kite")), 5000));
+        assertFalse(AppTestSupport.runUntil(() -> row.getAdapter().getItemCount() != 2, 5000)); // once the last save is in
     }
 }

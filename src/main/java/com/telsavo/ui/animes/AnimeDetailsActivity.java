@@ -264,7 +264,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         openStream(activity, response.getEpisodes().get(0).getVideos().get(0).getLink(), episode, response, anime);
     }
 
-    /** Starts the built-in player on the link of the episode. */
+    /** Starts the built-in player on the link of the episode: 0 the anime's id, 4 the episode's name, 6 the anime's name the history saves. */
     public static void openStream(AnimeDetailsActivity activity, String url, AnimeModel episode, HomeResponse response, MediaItem2 anime) {
         Episode item = response.getEpisodes().get(0);
         Episode2 video = item.getVideos().get(0);
@@ -274,8 +274,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         } catch (NumberFormatException | NullPointerException ignored) {
             // An episode without a score plays with 0.
         }
-        PlaybackRequest request = PlaybackRequest.create(episode.mediaId, null, video.getServer(), "anime", episode.getSerieId(),
-                url, item.getStillPath(), null, item.getId(), episode.currentSeasonId,
+        PlaybackRequest request = PlaybackRequest.create(anime.getId(), null, video.getServer(), "anime", item.getName(),
+                url, anime.getName(), null, item.getId(), episode.currentSeasonId,
                 String.valueOf(item.getId()), episode.currentSeason, item.getName(), episode.serieName, episode.seasonIndex,
                 String.valueOf(item.getId()), item.getEpisodeNumber(), video.getHls(), String.valueOf(episode.getStatus()),
                 anime.getPosterPath(), 0, 0, null, anime.getName(), rating,

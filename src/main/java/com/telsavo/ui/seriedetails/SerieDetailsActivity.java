@@ -503,11 +503,11 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         // The arguments are positional, so swapping two String arguments still compiles but hands
         // the player the wrong values.
-        PlaybackRequest playback = PlaybackRequest.create(watchMovie.mediaId, null,
+        PlaybackRequest playback = PlaybackRequest.create(movie.getId(), null,
                 linkUrl,
-                "1", animekId,
+                "1", movie.getName(),
                 playLink,
-                thumbNay, null, releaseTime, serieType,
+                movie.getName(), null, releaseTime, serieType,
                 animeName,
                 epistleTitle,
                 fileNama, serieName, qualityId,
@@ -550,11 +550,11 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
 
-        PlaybackRequest playback = PlaybackRequest.create(watchMovie.mediaId, null,
+        PlaybackRequest playback = PlaybackRequest.create(movie.getId(), null,
                 playLink,
-                "1", animeId,
+                "1", movie.getName(),
                 linkUrl,
-                linkUrl2, null, releaseTime, serieType,
+                movie.getName(), null, releaseTime, serieType,
                 epistleNumber,
                 epistleTitle,
                 fileNama, serieName, qualityId,

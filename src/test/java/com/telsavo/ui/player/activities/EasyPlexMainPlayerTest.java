@@ -321,4 +321,20 @@ public class EasyPlexMainPlayerTest {
         assertEquals("anime", player.playbackController.currentRequest.playerSource);
         assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
     }
+
+    /** The home's Latest episodes and Latest animes rows: Arrival and First Flight, each its season's last, leave at their end. */
+    @Test
+    public void anEpisodeStartedFromALatestRowLeavesAtTheSeasonsEnd() {
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        com.telsavo.ui.base.BaseActivity base = com.telsavo.ListsSupport.main();
+        app.home.DetailsFragment home = (app.home.DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        for (androidx.recyclerview.widget.RecyclerView row : List.of(home.binding.episodesRecycler, home.binding.latestEpisodesRecyclerView)) {
+            assertTrue(AppTestSupport.runUntil(() -> row.getChildCount() > 0, 8000));
+            row.getChildAt(0).findViewById(com.telsavo.R.id.latest_episode_play).performClick();
+            assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(base).peekNextStartedActivity() != null, 5000));
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(base);
+            org.robolectric.Shadows.shadowOf(base).getNextStartedActivity();
+            assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+        }
+    }
 }

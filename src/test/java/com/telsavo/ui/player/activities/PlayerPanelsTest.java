@@ -93,9 +93,10 @@ public class PlayerPanelsTest {
 
         list.getChildAt(1).findViewById(R.id.episode_play_button).performClick();
         assertTrue(AppTestSupport.runUntil(() -> "Arrival".equals(player.playbackController.currentRequest.episodeName), 10000));
+        assertEquals(View.GONE, player.binding.navigationLayout.getVisibility()); // the pick closed the panel
     }
 
-    /** Moon Kite's first episode from its screen, then the Episodes panel's second: it plays as the anime's. */
+    /** Moon Kite's first episode from its screen, then the Episodes panel's second: it plays as the anime's, the panel closed. */
     @Test
     public void animeEpisodesPanelPlaysTheEpisodeAsAnime() {
         EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playAnimeEpisode("10", "1 - Lift Off");
@@ -107,6 +108,7 @@ public class PlayerPanelsTest {
         list.getChildAt(1).findViewById(R.id.episode_play_button).performClick();
         assertTrue(AppTestSupport.runUntil(() -> "Landing".equals(player.playbackController.currentRequest.episodeName), 10000));
         assertEquals("anime", player.playbackController.currentRequest.playerSource);
+        assertEquals(View.GONE, player.binding.navigationLayout.getVisibility());
     }
 
     /** Tide Table's first episode counts down to the second; the panel's pick of the first stays, the card gone. */
