@@ -126,8 +126,8 @@ public class HistoryTest {
 
     /**
      * North Line's Season 2 "Return" (the stand-in serves each field the serie screen reads) and Moon Kite's first
-     * episode, each played from its screen, then resumed there (Watch, Resume): the player shows the title, and
-     * Continue watching keeps one card per title, reading its name.
+     * episode, each played from its screen, then resumed there (Watch, Resume): the player shows the title (Return, the
+     * season's last, leaves it), and Continue watching keeps one card per title, reading its name.
      */
     @Test
     public void watchAndResumePlayWithTheTitleShownAndContinueWatchingKeepsOneCardPerTitle() {
@@ -146,7 +146,8 @@ public class HistoryTest {
                 com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "1 - Departure");
         assertTrue(AppTestSupport.runUntil(() -> watch.binding.watchButton.isShown(), 8000));
         watch.binding.watchButton.performClick();
-        playAndLeave(watch, ready.andThen(player -> assertEquals("North Line", player.binding.titleView.getText().toString())));
+        playAndLeave(watch, ready.andThen(player -> assertEquals("North Line", player.binding.titleView.getText().toString()))
+                .andThen(player -> assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000)))); // the season's last
 
         com.telsavo.ui.animes.AnimeDetailsActivity anime = DetailsTestSupport.open(
                 com.telsavo.ui.animes.AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("10"), "1 - Lift Off");
@@ -157,7 +158,8 @@ public class HistoryTest {
                 com.telsavo.ui.animes.AnimeDetailsActivity.class, "movie", DetailsTestSupport.media("10"), "1 - Lift Off");
         assertTrue(AppTestSupport.runUntil(() -> resume.binding.resumePlay.isShown(), 8000));
         resume.binding.resumePlay.performClick();
-        playAndLeave(resume, ready.andThen(player -> assertEquals("Lift Off", player.binding.titleView.getText().toString())));
+        playAndLeave(resume, ready.andThen(player -> assertEquals("Lift Off", player.binding.titleView.getText().toString()))
+                .andThen(player -> assertEquals("101", player.playbackController.currentRequest.seriesTitle))); // up next's season
 
         RecyclerView row = home.binding.continueWatchingRecyclerView;
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).containsAll(List.of("North Line", "Moon Kite")), 5000));

@@ -481,7 +481,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
         float tmdbParsedRating = Float.parseFloat(movieResponse.getEpisodes().get(DEFAULT_INT).getVoteAverage());
         String animekId = watchMovie.getSerieId();
-        String epistleTitle = watchMovie.currentSeason;
+        String epistleTitle = watchMovie.playerSource;
         Integer releaseTime = androidx.fragment.app.a_2.d(movieResponse.getEpisodes().get(DEFAULT_INT));
         String fileNama = movieResponse.getEpisodes().get(DEFAULT_INT).getName();
         String animeId = String.valueOf(movieResponse.getEpisodes().get(DEFAULT_INT).getId());
@@ -497,7 +497,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         String server = movieResponse.getEpisodes().get(DEFAULT_INT).getVideos().get(DEFAULT_INT).getHeader();
         String downLink = movieResponse.getEpisodes().get(DEFAULT_INT).getVideos().get(DEFAULT_INT).getUserAgent();
 
-        int qualityId = watchMovie.seasonIndex;
+        int qualityId = watchMovie.episodeIndex;
 
         Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
 
@@ -512,7 +512,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 epistleTitle,
                 fileNama, serieName, qualityId,
                 animeId,
-                watchMovie.getEpisodeNumber(), playType, String.valueOf(watchMovie.getStatus()),
+                watchMovie.premium, playType, String.valueOf(watchMovie.getStatus()),
                 movie.getPosterPath(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getSeasonId(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getTmdbId(),
@@ -531,7 +531,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
      */
     public static void launchPlayerWithLink(SerieDetailsActivity activity, String linkUrl, AnimeModel watchMovie, HomeResponse movieResponse, MediaItem2 movie) {
         String animeId = watchMovie.getSerieId();
-        String epistleTitle = watchMovie.currentSeason;
+        String epistleTitle = watchMovie.playerSource;
         Integer releaseTime = androidx.fragment.app.a_2.d(movieResponse.getEpisodes().get(DEFAULT_INT));
         String fileNama = movieResponse.getEpisodes().get(DEFAULT_INT).getName();
         String animeName = String.valueOf(movieResponse.getEpisodes().get(DEFAULT_INT).getEpisodeNumber());
@@ -546,7 +546,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         String server = movieResponse.getEpisodes().get(DEFAULT_INT).getVideos().get(DEFAULT_INT).getHeader();
         String downLink = movieResponse.getEpisodes().get(DEFAULT_INT).getVideos().get(DEFAULT_INT).getUserAgent();
         String film = movie.getTitle();
-        int qualityId = watchMovie.seasonIndex;
+        int qualityId = watchMovie.episodeIndex;
 
         Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
 
@@ -559,7 +559,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                 epistleTitle,
                 fileNama, serieName, qualityId,
                 animeName,
-                watchMovie.getEpisodeNumber(), playType, String.valueOf(watchMovie.getStatus()),
+                watchMovie.premium, playType, String.valueOf(watchMovie.getStatus()),
                 movie.getPosterPath(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getSeasonId(),
                 movieResponse.getEpisodes().get(DEFAULT_INT).getTmdbId(),
