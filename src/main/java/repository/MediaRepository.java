@@ -13,6 +13,7 @@ import ua.ApiClient;
 import media.CastModel;
 import ratings.RatingResponse;
 import z9.AlertStore;
+import z9.CacheStore;
 import z9.LogStore;
 import z9.RecordDao;
 import z9.RecordStore;
@@ -34,7 +35,8 @@ public class MediaRepository {
     public final AdConfigHolder preferences;
     /** Favourite movies. */
     public final Session2 favoriteDao;
-    public final Session2 favoritesDao;
+    /** Favourite animes. */
+    public final CacheStore favoritesDao;
     public final Session2 movieDao;
     public final Session2 dao;
     /** Favourite series and shows. */
@@ -47,7 +49,7 @@ public class MediaRepository {
 
     public MediaRepository(ApiClient api, ApiClient tmdbApi, AuthState authManager, AdConfigHolder settingsManager,
                            Session2 favoriteDao, LogStore historyDao, RecordStore recordStore, RecordDao serieStore,
-                           AlertStore streamDao) {
+                           AlertStore streamDao, CacheStore animeStore) {
         this.api = api;
         this.apiService = api;
         this.reportApi = api;
@@ -56,7 +58,7 @@ public class MediaRepository {
         this.settingsManager = settingsManager;
         this.preferences = settingsManager;
         this.favoriteDao = favoriteDao;
-        this.favoritesDao = favoriteDao;
+        this.favoritesDao = animeStore;
         this.movieDao = favoriteDao;
         this.dao = favoriteDao;
         this.serieStore = serieStore;

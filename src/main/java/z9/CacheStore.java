@@ -20,6 +20,10 @@ public interface CacheStore {
 
     boolean hasAnime(int id);
 
+    default boolean isFavorite(int id) {
+        return hasAnime(id);
+    }
+
     LiveData<List<AnimeItem>> getFavoriteAnimes();
 
     default void saveAnime(AnimeItem anime) {

@@ -22,6 +22,10 @@ public interface RecordDao {
 
     boolean exists(int id);
 
+    default boolean isFavorite(int id) {
+        return exists(id);
+    }
+
     boolean isInWatchlist(int id);
 
     void clear();

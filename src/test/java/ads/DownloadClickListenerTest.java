@@ -30,7 +30,7 @@ public class DownloadClickListenerTest {
 
     @Test
     public void theUpdateIsDownloadedAndHandedToTheInstallerWhenInAppUpdateIsOn() throws Exception {
-        Downloads.settings("latest_version", "2.0", "in_app_update", 1, "update_url", URL, "apk_name", "telsavo");
+        Downloads.settings("latest_version", "2.0", "in_app_update", 1, "update_url", URL);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
 

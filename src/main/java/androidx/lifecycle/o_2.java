@@ -139,10 +139,10 @@ public final class o_2 implements androidx.lifecycle.Observer {
                 // Only status 1 counts as favorited. Any other status clears the flag, and the
                 // icon is switched together with it so the two never disagree.
                 if (actionResult.getStatus() == 1) {
-                    activity8.inFavorites = true;
+                    activity8.isFavorite = true;
                     activity8.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 } else {
-                    activity8.inFavorites = false;
+                    activity8.isFavorite = false;
                     activity8.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                 }
                 break;

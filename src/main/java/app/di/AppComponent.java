@@ -252,7 +252,7 @@ public final class AppComponent {
                 adConfigHolderProvider, apiClientProvider, apiClientProvider));
         mediaRepositoryProvider = DoubleCheck.provider(() -> new MediaRepository(apiClientProvider.get(), tmdbApiProvider.get(),
                 authStateProvider.get(), adConfigHolderProvider.get(), session2Provider.get(), logStoreProvider.get(),
-                recordStoreProvider.get(), recordDaoProvider.get(), alertStoreProvider.get()));
+                recordStoreProvider.get(), recordDaoProvider.get(), alertStoreProvider.get(), cacheStore.get()));
         movieRepository = serieRepository = episodeRepository = genreRepository = castRepository = mediaRepositoryProvider;
         trailerRepository = reviewRepository = commentRepository = downloadRepository = streamRepository = mediaRepositoryProvider;
         dataManager = DoubleCheck.provider(() -> {

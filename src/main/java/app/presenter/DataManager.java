@@ -62,7 +62,7 @@ public final class DataManager {
     public AdConfigHolder settingsManager;
     public MediaRepository mediaRepository;
     /** The local stores under the names their callers use. */
-    public final Session2 favoritesDao;
+    public final RecordDao favoritesDao;
     public final Session2 downloadRepository;
     public final LogStore historyDao;
     public final CacheStore animeStore;
@@ -88,7 +88,7 @@ public final class DataManager {
         this.apiService = repository;
         this.service = repository;
         this.mediaService = repository;
-        this.favoritesDao = session;
+        this.favoritesDao = recordDao;
         this.downloadRepository = session;
         this.historyDao = logStore;
         this.animeStore = cacheStore;

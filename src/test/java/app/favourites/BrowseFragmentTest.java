@@ -155,7 +155,10 @@ public class BrowseFragmentTest {
         serie.binding.favoriteButton.performClick();
         assertEquals("Added: North Line", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(series).contains("North Line"), 5000));
-        serie.binding.favoriteButton.performClick();
+        // Opened again, the serie shows as listed and the first touch removes it.
+        SerieDetailsActivity again = DetailsTestSupport.open(SerieDetailsActivity.class, "movie", DetailsTestSupport.media("4"), "Glass City");
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId());
+        again.binding.favoriteButton.performClick();
         assertEquals("Removed: North Line", ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(series).contains("North Line"), 5000));
     }
@@ -208,6 +211,12 @@ public class BrowseFragmentTest {
         Intent details = shadowOf(browse.requireActivity()).getNextStartedActivity();
         assertEquals(SerieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("North Line", details.<MediaItem2>getParcelableExtra("movie").getTitle());
+
+        // The serie card's Delete removes it from the server and the tab.
+        View series = tab(browse, 1);
+        series.findViewById(R.id.itemRemove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> !AppTestSupport.texts(series).contains("North Line"), 5000));
     }
 
     static String get(String path, String token) throws Exception {

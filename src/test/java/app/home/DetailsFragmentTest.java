@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -355,7 +357,9 @@ public class DetailsFragmentTest {
         }, 3000));
     }
 
+    /** Drawn as on a device, so that About's button lays its label out as shown. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawerAndPanelLinksOpenTheirScreensAndSendSuggestions() throws IOException {
         signIn("demo@telsavo.test");
         DetailsFragment home = home();
@@ -365,7 +369,10 @@ public class DetailsFragmentTest {
         assertEquals(SettingsActivity.class.getName(), started().getComponent().getClassName());
 
         home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
-        assertEquals("Version 1.0", dialogTexts().get(0));
+        // About's link and button name the website their listeners open; the button's label fits its one line.
+        assertEquals(List.of("Version 1.0", "Our website", "Visit our website", "Close"), dialogTexts());
+        AppTestSupport.runUntil(() -> false, 100);
+        assertEquals(1, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode)).getLineCount());
         home.profileBinding.websiteButton.performClick();
         assertTrue(started().getDataString().endsWith("/files/website.html"));
         home.profileBinding.groupButton.performClick();

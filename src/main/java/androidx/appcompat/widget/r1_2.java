@@ -1,12 +1,11 @@
 package androidx.appcompat.widget;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import app.favourites.MovieListAdapter;
 import player.PlayerController;
 
 /**
- * The app's delayed tasks: kind 6 is the player's progress tick, kind 5 refreshes the list that
- * holds a view holder after a change.
+ * The app's delayed tasks: kind 6 is the player's progress tick, kind 5 reloads the series
+ * favourites tab of the view holder's adapter after a removal.
  */
 public final class r1_2 implements Runnable {
 
@@ -23,10 +22,7 @@ public final class r1_2 implements Runnable {
         if (kind == 6) {
             ((PlayerController) target).updateProgress();
         } else if (kind == 5) {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView.ViewHolder) target).getBindingAdapter();
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
+            ((MovieListAdapter.MovieListViewHolder) target).adapter.listener.refresh();
         }
     }
 }

@@ -80,8 +80,8 @@ public final class UiStateObserver implements Observer {
                     int flag = AnimeDetailsActivity.FLAG;
                     // Status 1 means favourite; any other status, including unknown ones, shows
                     // the add icon.
-                    activity.isFavorite = (state.getStatus() == 1);
-                    if (activity.isFavorite) {
+                    activity.inFavorites = (state.getStatus() == 1);
+                    if (activity.inFavorites) {
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                     else {

@@ -105,7 +105,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public com.google.android.gms.ads.nativead.NativeAd admobNativeAd;
     public IntroductoryOverlay castIntroOverlay;
     public ApplicationInfo snifferInfo, rootInfo;
-    public boolean appVerified, episodesLoaded, inFavorites, isFavorite, internalCast;
+    public boolean appVerified, episodesLoaded, inFavorites, internalCast;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -662,7 +662,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public MenuItem mediaRouteMenuItem;
     public String genre;
     public int premium;
-    public boolean allowed, checkPassed, isFirst, inFavorites, isFavorite, internalCast, castOption;
+    public boolean allowed, checkPassed, isFirst, isFavorite, internalCast, castOption;
 
     /** Gives the injected objects the names the screen's callbacks use, and reads the licence state. */
     public final void shareInjected() {

@@ -97,7 +97,10 @@ public class AnimeDetailsActivityTest {
         activity.binding.favoriteButton.performClick();
         assertEquals(activity.getString(R.string.added_mylist) + "Sky Fox", ShadowToast.getTextOfLatestToast());
         assertTrue(runUntil(() -> activity.dataManager.cacheStore.hasAnime(6), 3000));
-        activity.binding.favoriteButton.performClick();
+        // Opened again, the anime shows as listed and the first touch removes it.
+        AnimeDetailsActivity again = open();
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId());
+        again.binding.favoriteButton.performClick();
         assertEquals(activity.getString(R.string.removed_mylist) + "Sky Fox", ShadowToast.getTextOfLatestToast());
         assertTrue(runUntil(() -> !activity.dataManager.cacheStore.hasAnime(6), 3000));
     }
@@ -109,7 +112,9 @@ public class AnimeDetailsActivityTest {
         activity.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":1"), 5000));
         assertTrue(runUntil(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        activity.binding.favoriteButton.performClick();
+        AnimeDetailsActivity again = open();
+        runUntil(() -> shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_in_favorite, 5000);
+        again.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":0"), 5000));
         assertFalse(activity.dataManager.cacheStore.hasAnime(6));
     }

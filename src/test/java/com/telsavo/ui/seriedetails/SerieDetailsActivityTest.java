@@ -82,7 +82,10 @@ public class SerieDetailsActivityTest {
         activity.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> favourite(), 5000));
         assertTrue(runUntil(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        activity.binding.favoriteButton.performClick();
+        // Opened again, the screen shows the serie listed and its first touch removes it.
+        SerieDetailsActivity again = open();
+        runUntil(() -> shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_in_favorite, 5000);
+        again.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> !favourite(), 5000));
         assertTrue(runUntil(() -> activity.getString(R.string.remove_watch_list).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }

@@ -319,6 +319,9 @@ public final class UnifiedTaskCallback implements
             android.support.v4.media.b_2.i(dialog, layoutParams);
             layoutParams.width = -2;
             layoutParams.height = -2;
+            // Both controls open the website (the shared layout names the social page).
+            ((TextView) dialog.findViewById(R.id.app_url)).setText(R.string.about_website);
+            ((TextView) dialog.findViewById(R.id.bt_getcode)).setText(R.string.open_website);
             dialog.findViewById(R.id.bt_getcode).setOnClickListener(new StreamingClickListener(detailsFragment, 2));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener2(dialog, 2));
             dialog.findViewById(R.id.app_url).setOnClickListener(new TopTeenClickListener(detailsFragment, 1));
