@@ -113,7 +113,8 @@ public class AnimeDetailsActivityTest {
         assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":1"), 5000));
         assertTrue(runUntil(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()), 3000));
         AnimeDetailsActivity again = open();
-        runUntil(() -> shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_in_favorite, 5000);
+        runUntil(() -> again.binding.favoriteButton.getDrawable() != null
+                && shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_in_favorite, 5000);
         again.binding.favoriteButton.performClick();
         assertTrue(runUntil(() -> DetailsTestSupport.get("favorites/6").contains("\"in_favorites\":0"), 5000));
         assertFalse(activity.dataManager.cacheStore.hasAnime(6));
