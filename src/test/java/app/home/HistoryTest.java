@@ -147,6 +147,7 @@ public class HistoryTest {
         assertTrue(AppTestSupport.runUntil(() -> watch.binding.watchButton.isShown(), 8000));
         watch.binding.watchButton.performClick();
         playAndLeave(watch, ready.andThen(player -> assertEquals("North Line", player.binding.titleView.getText().toString()))
+                .andThen(player -> assertEquals("2", player.playbackController.currentRequest.seasonNumber))
                 .andThen(player -> assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000)))); // the season's last
 
         com.telsavo.ui.animes.AnimeDetailsActivity anime = DetailsTestSupport.open(
@@ -159,7 +160,8 @@ public class HistoryTest {
         assertTrue(AppTestSupport.runUntil(() -> resume.binding.resumePlay.isShown(), 8000));
         resume.binding.resumePlay.performClick();
         playAndLeave(resume, ready.andThen(player -> assertEquals("Lift Off", player.binding.titleView.getText().toString()))
-                .andThen(player -> assertEquals("101", player.playbackController.currentRequest.seriesTitle))); // up next's season
+                .andThen(player -> assertEquals(List.of("101", "1"), java.util.Arrays.asList(player.playbackController.currentRequest.seriesTitle,
+                        player.playbackController.currentRequest.seasonNumber)))); // up next's season
 
         RecyclerView row = home.binding.continueWatchingRecyclerView;
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).containsAll(List.of("North Line", "Moon Kite")), 5000));

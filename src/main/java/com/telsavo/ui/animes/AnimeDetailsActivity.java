@@ -265,7 +265,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     }
 
     /** Starts the built-in player on the link of the episode: 0 the anime's id, 4 the episode's name, 6 the anime's name the history saves;
-     * 11, 14 and 16 the season id, place and premium flag the history saved (the up-next lookup). */
+     * 11, 13, 14 and 16 the season id, number, place and premium flag the history saved (the up-next lookup and card). */
     public static void openStream(AnimeDetailsActivity activity, String url, AnimeModel episode, HomeResponse response, MediaItem2 anime) {
         Episode item = response.getEpisodes().get(0);
         Episode2 video = item.getVideos().get(0);
@@ -277,7 +277,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
         PlaybackRequest request = PlaybackRequest.create(anime.getId(), null, video.getServer(), "anime", item.getName(),
                 url, anime.getName(), null, item.getId(), episode.currentSeasonId,
-                String.valueOf(item.getId()), episode.playerSource, item.getName(), episode.serieName, episode.episodeIndex,
+                String.valueOf(item.getId()), episode.playerSource, item.getName(), episode.streamUrl, episode.episodeIndex,
                 String.valueOf(item.getId()), episode.premium, video.getHls(), String.valueOf(episode.getStatus()),
                 anime.getPosterPath(), 0, 0, null, anime.getName(), rating,
                 video.getHeader(), video.getUserAgent(), video.getDrm());

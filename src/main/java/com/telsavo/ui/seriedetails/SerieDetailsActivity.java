@@ -486,7 +486,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         String fileNama = movieResponse.getEpisodes().get(DEFAULT_INT).getName();
         String animeId = String.valueOf(movieResponse.getEpisodes().get(DEFAULT_INT).getId());
         String serieType = watchMovie.currentSeasonId;
-        String serieName = watchMovie.serieName;
+        String serieName = watchMovie.streamUrl;
         String animeName = String.valueOf(movieResponse.getEpisodes().get(DEFAULT_INT).getId());
         String thumbNay = movieResponse.getEpisodes().get(DEFAULT_INT).getStillPath();
         String linkUrl = movieResponse.getEpisodes().get(DEFAULT_INT).getVideos().get(DEFAULT_INT).getServer();
@@ -536,7 +536,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         String fileNama = movieResponse.getEpisodes().get(DEFAULT_INT).getName();
         String animeName = String.valueOf(movieResponse.getEpisodes().get(DEFAULT_INT).getEpisodeNumber());
         String serieType = watchMovie.currentSeasonId;
-        String serieName = watchMovie.serieName;
+        String serieName = watchMovie.streamUrl;
         String epistleNumber = String.valueOf(movieResponse.getEpisodes().get(DEFAULT_INT).getEpisodeNumber());
         String linkUrl2 = movieResponse.getEpisodes().get(DEFAULT_INT).getStillPath();
         float tmdbParsedRating = Float.parseFloat(movieResponse.getEpisodes().get(DEFAULT_INT).getVoteAverage());
