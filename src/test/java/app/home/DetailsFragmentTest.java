@@ -259,9 +259,10 @@ public class DetailsFragmentTest {
         }
         playFirstSeeAllRow(home.binding.latestEpisodesTitle, "Sky Fox : 11 : First Flight");
         DetailsTestSupport.pick(0, "Local");
-        assertPlays("/files/sample.mp4");
+        EasyPlexMainPlayer anime = assertPlays("/files/sample.mp4");
+        assertTrue(AppTestSupport.runUntil(anime::isFinishing, 60000)); // each its season's last: up next leaves
         playFirstSeeAllRow(home.binding.episodesLayout, "North Line : 12 : Arrival");
-        assertPlays("/files/sample.mp4");
+        assertTrue(AppTestSupport.runUntil(assertPlays("/files/sample.mp4")::isFinishing, 60000));
     }
 
     @Test
