@@ -193,7 +193,7 @@ public class DownloadQueue extends RecyclerView.Adapter<DownloadQueue.DetailsHan
             handler.outer.context.startActivity(new Intent(handler.outer.context, EasyPlexMainPlayer.class).putExtra("easyplex_media_key",
                     PlaybackRequest.create(episode.getSerieId(), null, episode.getMediaType(), "anime", title, url, episode.getSerieName(),
                             null, episode.getEpisodeId(), String.valueOf(episode.getSeasonNumber()), id,
-                            episode.getSeasonId(), episode.getEpisodeName(), episode.getBackdrop(), episode.getEpisodeOrder(), id,
+                            episode.getSeasonId(), episode.getEpisodeName(), String.valueOf(episode.getSeasonNumber()), episode.getEpisodeOrder(), id,
                             episode.getAccessType(), episode.getDuration(), String.valueOf(episode.getSourceType()),
                             episode.getPosterPath(), episode.getHasRecap(), episode.getSkipRecap(), episode.getStreamKey(),
                             episode.getSerieName(), episode.getRating(), episode.getHeader(), episode.getUserAgent(), null)));

@@ -409,7 +409,7 @@ public final class EpisodeListAdapter extends AdHost {
                     String.valueOf(episodeItem.getEpisodeId()),
                     episodeItem.getSeasonId(),
                     episodeName,
-                    episodeItem.getBackdrop(),
+                    String.valueOf(episodeItem.getSeasonNumber()),
                     Integer.valueOf(episodeOrder),
                     String.valueOf(episodeItem.getEpisodeId()),
                     episodeItem.getAccessType(),

@@ -31,6 +31,7 @@ import com.telsavo.ui.DetailsTestSupport;
 import com.telsavo.ui.base.BaseActivityTest;
 import com.telsavo.ui.moviedetails.MovieDetailsActivity;
 import com.telsavo.ui.player.activities.EasyPlexMainPlayer;
+import com.telsavo.ui.player.activities.EasyPlexMainPlayerTest;
 import com.telsavo.ui.player.cast.ExpandedControlsActivity;
 import com.telsavo.ui.profile.EditProfileActivity;
 import com.telsavo.ui.seriedetails.SerieDetailsActivity;
@@ -165,7 +166,7 @@ public class DetailsFragmentTest {
         View[] headers = {home.binding.popularHeader, home.binding.streamingHeader, home.binding.episodesLayout,
                 home.binding.latestEpisodesTitle, home.binding.castersHeader, home.binding.recommendedHeader,
                 home.binding.latestAnimesHeader};
-        int[] counts = {3, 2, 1, 1, 2, 2, 1};
+        int[] counts = {3, 2, 2, 2, 2, 2, 1};
         for (int i = 0; i < headers.length; i++) {
             RecyclerView list = seeAll(headers[i]);
             int count = counts[i];
@@ -224,9 +225,13 @@ public class DetailsFragmentTest {
 
     /** Opens the header's "see all", waits for its first row to read the title, and taps the row's Play. */
     private void playFirstSeeAllRow(View header, String title) {
+        playSeeAllRow(header, 0, title);
+    }
+
+    private void playSeeAllRow(View header, int index, String title) {
         RecyclerView list = seeAll(header);
-        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(item(list, 0)).contains(title), 5000));
-        item(list, 0).findViewById(R.id.genre_episode_play).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(item(list, index)).contains(title), 5000));
+        item(list, index).findViewById(R.id.genre_episode_play).performClick();
     }
 
     /** Starts the player the app asked for and sees it play the stream (or have played it through). */
@@ -263,6 +268,18 @@ public class DetailsFragmentTest {
         assertTrue(AppTestSupport.runUntil(anime::isFinishing, 60000)); // each its season's last: up next leaves
         playFirstSeeAllRow(home.binding.episodesLayout, "North Line : 12 : Arrival");
         assertTrue(AppTestSupport.runUntil(assertPlays("/files/sample.mp4")::isFinishing, 60000));
+    }
+
+    /** From both see-all lists an episode before its season's last counts down to the next, which plays; the season's last leaves. */
+    @Test
+    public void seeAllLatestEpisodesCountDownToTheSeasonsNextEpisode() {
+        DetailsTestSupport.prepare(true);
+        DetailsFragment home = home();
+        playSeeAllRow(home.binding.episodesLayout, 1, "North Line : 11 : Departure");
+        EasyPlexMainPlayerTest.assertUpNextThenLeaves(assertPlays("/files/sample.mp4"), "S01E2 : Arrival");
+        playSeeAllRow(home.binding.latestEpisodesTitle, 1, "Moon Kite : 11 : Lift Off");
+        DetailsTestSupport.pick(0, "Local");
+        EasyPlexMainPlayerTest.assertUpNextThenLeaves(assertPlays("/files/sample.mp4"), "S01E2 : Landing");
     }
 
     @Test

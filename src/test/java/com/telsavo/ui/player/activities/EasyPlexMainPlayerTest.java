@@ -322,19 +322,35 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
     }
 
-    /** The home's Latest episodes and Latest animes rows: Arrival and First Flight, each its season's last, leave at their end. */
+    /**
+     * The home's Latest episodes and Latest animes rows: Departure and Lift Off (season id 101) count down to their season's
+     * next, the card and the next title reading the season number; Arrival and First Flight, each its season's last, leave.
+     */
     @Test
-    public void anEpisodeStartedFromALatestRowLeavesAtTheSeasonsEnd() {
+    public void anEpisodeStartedFromALatestRowPlaysUpNextAndTheSeasonsLastLeaves() {
         com.telsavo.ui.DetailsTestSupport.prepare(true);
         com.telsavo.ui.base.BaseActivity base = com.telsavo.ListsSupport.main();
         app.home.DetailsFragment home = (app.home.DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
         for (androidx.recyclerview.widget.RecyclerView row : List.of(home.binding.episodesRecycler, home.binding.latestEpisodesRecyclerView)) {
-            assertTrue(AppTestSupport.runUntil(() -> row.getChildCount() > 0, 8000));
-            row.getChildAt(0).findViewById(com.telsavo.R.id.latest_episode_play).performClick();
-            assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(base).peekNextStartedActivity() != null, 5000));
-            EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(base);
-            org.robolectric.Shadows.shadowOf(base).getNextStartedActivity();
-            assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+            assertTrue(AppTestSupport.runUntil(() -> row.getChildCount() > 1, 8000));
+            for (int i = 1; i >= 0; i--) {
+                row.getChildAt(i).findViewById(com.telsavo.R.id.latest_episode_play).performClick();
+                assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(base).peekNextStartedActivity() != null, 5000));
+                EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(base);
+                org.robolectric.Shadows.shadowOf(base).getNextStartedActivity();
+                if (i == 1) {
+                    assertUpNextThenLeaves(player, row == home.binding.episodesRecycler ? "S01E2 : Arrival" : "S01E2 : Landing");
+                }
+                assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+            }
         }
+    }
+
+    /** The episode's end counts down on a card reading "Seasons: 1", then plays the next (its title given), and the season's end leaves. */
+    public static void assertUpNextThenLeaves(EasyPlexMainPlayer player, String nextTitle) {
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
+        assertEquals("Seasons: 1", player.binding.upNextSeasons.getText().toString());
+        assertTrue(AppTestSupport.runUntil(() -> nextTitle.equals(player.binding.titleView.getText().toString()), 30000));
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 120000));
     }
 }
