@@ -82,9 +82,9 @@ public class Episode2 {
     public int getKind() { return embed; }
     public int getFlag() { return embed; }
     public int getDirectFlag() { return embed; }
-    public int getDirect() { return direct; }
+    public int getDirect() { return supportedHosts; }
     public int getDirectUrl() { return direct; }
-    public int isDirectLink() { return direct; }
+    public int isDirectLink() { return supportedHosts; }
     public int getDialogFlag() { return dialog; }
     public int getDialogType() { return dialog; }
     public int getPlayerType() { return playerType; }

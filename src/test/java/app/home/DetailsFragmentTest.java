@@ -166,7 +166,7 @@ public class DetailsFragmentTest {
         View[] headers = {home.binding.popularHeader, home.binding.streamingHeader, home.binding.episodesLayout,
                 home.binding.latestEpisodesTitle, home.binding.castersHeader, home.binding.recommendedHeader,
                 home.binding.latestAnimesHeader};
-        int[] counts = {3, 2, 2, 2, 2, 2, 1};
+        int[] counts = {3, 2, 3, 3, 2, 2, 1};
         for (int i = 0; i < headers.length; i++) {
             RecyclerView list = seeAll(headers[i]);
             int count = counts[i];

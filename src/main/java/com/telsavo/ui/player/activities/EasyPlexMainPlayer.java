@@ -1510,7 +1510,7 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         int subIndex = response.getEpisodes().get(index).getSources().get(0).getIndex();
         String host = response.getEpisodes().get(index).getSources().get(0).getHost();
         String referrer = response.getEpisodes().get(index).getSources().get(0).getReferer();
-        // Direct links are resolved through LinkDialogBuilder. Otherwise the link itself
+        // Links on a supported host are resolved through LinkDialogBuilder. Otherwise the link itself
         // fills the stream link slot.
         if (response.getEpisodes().get(index).getSources().get(0).isDirectLink() == 1) {
             qualitySelector = new LinkDialogBuilder(this);

@@ -353,4 +353,56 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(() -> nextTitle.equals(player.binding.titleView.getText().toString()), 30000));
         assertTrue(AppTestSupport.runUntil(player::isFinishing, 120000));
     }
+
+    /** The next episode's first video is on a host page (Kanavid): its quality dialog comes up, and the pick plays the resolved video. */
+    static void upNextPicksTheResolvedQuality(EasyPlexMainPlayer player, String nextTitle) {
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.upNextCountdown.getText().length() > 0, 60000));
+        assertTrue(AppTestSupport.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before, 30000));
+        com.telsavo.ui.DetailsTestSupport.pick(0, "720p");
+        assertTrue(AppTestSupport.runUntil(() -> nextTitle.equals(player.binding.titleView.getText().toString())
+                && player.player.getPlaybackState() == Player.STATE_READY, 15000));
+        assertEquals(SAMPLE, player.playbackController.currentRequest.getUrl());
+    }
+
+    /**
+     * Up next into Tide Table's "Flood" (Season 2) and Pale Drum's "Second Beat", each started from its title's screen:
+     * the host page is resolved and its video plays; Pale Drum's "Last Beat", a page the resolver can't read, says Error.
+     */
+    @Test
+    public void upNextIntoAnEpisodeOnAHostPagePlaysTheResolvedVideoAndAnUnreadablePageSaysError() {
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        com.telsavo.ui.seriedetails.SerieDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(
+                com.telsavo.ui.seriedetails.SerieDetailsActivity.class, "movie", com.telsavo.ui.DetailsTestSupport.media("11"), "2 - High Water");
+        details.binding.seasonSpinner.setSelection(1);
+        assertTrue(AppTestSupport.runUntil(() -> com.telsavo.ui.DetailsTestSupport.texts(details).contains("1 - Ebb"), 5000));
+        com.telsavo.ui.DetailsTestSupport.clickText(details.binding.recyclerViewEpisodes.getChildAt(0), "Play");
+        upNextPicksTheResolvedQuality((EasyPlexMainPlayer) AppTestSupport.follow(details), "S02E2 : Flood");
+
+        EasyPlexMainPlayer anime = playAnimeEpisode("9", "1 - First Beat");
+        upNextPicksTheResolvedQuality(anime, "S01E2 : Second Beat");
+        assertEquals("anime", anime.playbackController.currentRequest.playerSource);
+        assertTrue(AppTestSupport.runUntil(() -> "Error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 60000));
+    }
+
+    /** The home's Latest episodes and Latest animes rows: Tide Table's "Ebb" and Pale Drum's "First Beat" count down into a host page's video. */
+    @Test
+    public void upNextFromALatestRowIntoAnEpisodeOnAHostPagePlaysTheResolvedVideo() {
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        com.telsavo.ui.base.BaseActivity base = com.telsavo.ListsSupport.main();
+        app.home.DetailsFragment home = (app.home.DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        for (androidx.recyclerview.widget.RecyclerView row : List.of(home.binding.episodesRecycler, home.binding.latestEpisodesRecyclerView)) {
+            assertTrue(AppTestSupport.runUntil(() -> row.getChildCount() > 1, 8000));
+            row.scrollToPosition(2);
+            assertTrue(AppTestSupport.runUntil(() -> row.findViewHolderForAdapterPosition(2) != null, 5000));
+            row.findViewHolderForAdapterPosition(2).itemView.findViewById(com.telsavo.R.id.latest_episode_play).performClick();
+            assertTrue(AppTestSupport.runUntil(() -> org.robolectric.Shadows.shadowOf(base).peekNextStartedActivity() != null, 5000));
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) AppTestSupport.follow(base);
+            org.robolectric.Shadows.shadowOf(base).getNextStartedActivity();
+            upNextPicksTheResolvedQuality(player, row == home.binding.episodesRecycler ? "S02E2 : Flood" : "S01E2 : Second Beat");
+            player.onBackPressed();
+        }
+    }
 }
