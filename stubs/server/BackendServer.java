@@ -44,7 +44,7 @@ public final class BackendServer {
 
     private final JsonObject data;
     private final Map<String, Integer> tokens = new HashMap<>();
-    private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>(); // the server thread adds while tests read
     /** "METHOD path?query" of each request, in order (lists tests read what the app asked for). */
     public final List<String> requests = new ArrayList<>();
     /** Password-reset codes "mailed" to each address. */

@@ -11,7 +11,8 @@ import com.google.android.exoplayer2.source.MediaSource;
  * of the fields below. Callers pass these as text or numbers; each is read as its field's type
  * (text that is no number reads as null / 0). The last three are (header, userAgent, retryCount
  * or drmUuid) for a link with request headers, or (hls, drmUuid, drmLicenseUri) when the first of
- * them is the HLS flag (a number). mediaSource is the player's.
+ * them is the HLS flag (a number); a link's (quality, language, serverId), a number first and last, sets
+ * none of them. mediaSource is the player's.
  */
 public final class PlaybackRequest implements Parcelable {
     public static final Creator<PlaybackRequest> CREATOR = new Creator<PlaybackRequest>() {
@@ -89,7 +90,9 @@ public final class PlaybackRequest implements Parcelable {
         server = text(v[23]);
         rating = decimal(v[24]);
         posterPath = mediaId;
-        if (v[25] instanceof Number) {
+        if (v[25] instanceof Number && v[27] instanceof Number) {
+            // a link's quality, language and server id: no request values
+        } else if (v[25] instanceof Number) {
             hls = count(v[25]);
             drmUuid = text(v[26]);
             drmLicenseUri = text(v[27]);

@@ -21,7 +21,8 @@ public class SeasonGroup {
     public String getSeasonId() { return id; }
     public String getName() { return name; }
     public String getSeasonName() { return name; }
-    public String getTitle() { return name; }
+    /** The season's title in a player key, "S0" + title: its number (SourceClickListener). */
+    public String getTitle() { return seasonNumber; }
     public String getSeasonNumber() { return seasonNumber; }
     public String getNumber() { return seasonNumber; }
     public String getSeriesId() { return serieId; }

@@ -218,4 +218,45 @@ public class DownloadControllerTest {
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(featured.context.getString(R.string.premium_only_message)));
     }
+
+    /**
+     * The slider's served series: North Line's Play, then "Local" in its server list, plays its first episode, titled;
+     * in Signal Box's list "Kanavid" (a host page) asks for the quality and plays the resolved video, "Lost" (unreadable) says Error.
+     */
+    @Test
+    public void aSeriesPlayPlaysItsFirstEpisodeFromAPlainServerOrAHostPage() {
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
+        com.telsavo.ui.DetailsTestSupport.prepare(true);
+        BaseActivity activity = com.telsavo.ListsSupport.main();
+        RecyclerView list = ((DetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("DetailsFragment")).binding.featuredList;
+        assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() > 0, 10000));
+        slide(list, 1).performClick();
+        com.telsavo.ui.DetailsTestSupport.pick(0, "Local");
+        assertEquals("S01E1 : Departure", playing(activity).binding.titleView.getText().toString());
+
+        slide(list, 3).performClick();
+        com.telsavo.ui.DetailsTestSupport.pick(1, "Kanavid");
+        com.telsavo.ui.DetailsTestSupport.pick(0, "720p");
+        assertEquals(System.getProperty("telsavo.base.url") + "files/sample.mp4", playing(activity).playbackController.currentRequest.getUrl());
+
+        slide(list, 3).performClick();
+        com.telsavo.ui.DetailsTestSupport.pick(2, "Lost");
+        assertTrue(AppTestSupport.runUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** The Play button of the slider's page at the position, once it shows. */
+    private static android.view.View slide(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(AppTestSupport.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 10000));
+        return ((DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(position)).binding.actionButton;
+    }
+
+    /** The player the activity started last, once it plays. */
+    private static com.telsavo.ui.player.activities.EasyPlexMainPlayer playing(BaseActivity activity) {
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
+        com.telsavo.ui.player.activities.EasyPlexMainPlayer player = (com.telsavo.ui.player.activities.EasyPlexMainPlayer) AppTestSupport.follow(activity);
+        shadowOf(activity).getNextStartedActivity();
+        assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY, 15000));
+        return player;
+    }
 }

@@ -144,7 +144,7 @@ public class DetailsFragmentTest {
                 "Sky Fox : 11 : First Flight", "North Line : 12 : Arrival")));
         assertEquals(4, home.topTenAdapter.getItemCount());
         assertEquals(3, home.mediaRowAdapter.getItemCount());
-        assertEquals(3, home.downloadController.getItemCount());
+        assertEquals(4, home.downloadController.getItemCount());
         // No watch history yet: its row stays hidden.
         assertEquals(View.GONE, home.binding.continueWatchingLayout.getVisibility());
     }

@@ -66,7 +66,7 @@ public class SearchFragmentTest {
         search.binding.clearButton.performClick();
         assertTrue(AppTestSupport.runUntil(() -> search.binding.progressBar.getVisibility() == View.GONE, 5000));
         assertEquals(View.VISIBLE, search.binding.suggestionsView.getVisibility());
-        assertEquals(11, search.resultsAdapter.getItemCount());
+        assertEquals(12, search.resultsAdapter.getItemCount());
     }
 
     @Test
