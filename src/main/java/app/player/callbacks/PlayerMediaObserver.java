@@ -12,7 +12,7 @@ import media.MediaItem2;
 /**
  * Kind 0: the movie's details arrived for the Subtitles panel; its subtitles are listed there.
  * Kind 2: the anime's episode list arrived; the next episode is counted down as for series (and plays as the
- * anime's, EasyPlexMainPlayer.playNextEpisode).
+ * anime's, EasyPlexMainPlayer.playNextEpisode). Each episode's end adds one such observer, and it counts down once.
  */
 public final class PlayerMediaObserver implements Observer<Object> {
 
@@ -30,6 +30,7 @@ public final class PlayerMediaObserver implements Observer<Object> {
             return;
         }
         if (kind == 2) {
+            player.viewModel.homeLiveData.removeObserver(this);
             new NextEpisodeSubscriber(player).onNext((HomeResponse) value);
             return;
         }

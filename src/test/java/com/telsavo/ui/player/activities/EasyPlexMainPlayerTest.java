@@ -365,12 +365,9 @@ public class EasyPlexMainPlayerTest {
         assertEquals(SAMPLE, player.playbackController.currentRequest.getUrl());
     }
 
-    /**
-     * Up next into Tide Table's "Flood" (Season 2) and Pale Drum's "Second Beat", each started from its title's screen:
-     * the host page is resolved and its video plays; Pale Drum's "Last Beat", a page the resolver can't read, says Error.
-     */
+    /** Up next into Tide Table's "Flood" (Season 2), started from its screen: the host page is resolved and its video plays. */
     @Test
-    public void upNextIntoAnEpisodeOnAHostPagePlaysTheResolvedVideoAndAnUnreadablePageSaysError() {
+    public void upNextIntoASerieEpisodeOnAHostPagePlaysTheResolvedVideo() {
         System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
         com.telsavo.ui.DetailsTestSupport.prepare(true);
         com.telsavo.ui.seriedetails.SerieDetailsActivity details = com.telsavo.ui.DetailsTestSupport.open(
@@ -379,11 +376,23 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(() -> com.telsavo.ui.DetailsTestSupport.texts(details).contains("1 - Ebb"), 5000));
         com.telsavo.ui.DetailsTestSupport.clickText(details.binding.recyclerViewEpisodes.getChildAt(0), "Play");
         upNextPicksTheResolvedQuality((EasyPlexMainPlayer) AppTestSupport.follow(details), "S02E2 : Flood");
+    }
 
+    /**
+     * Pale Drum from its screen through two up nexts, each counted down once: into "Second Beat" (a host page) one quality
+     * list, whose pick plays it as anime; into "Last Beat" (a page the resolver can't read) one Error.
+     */
+    @Test
+    public void anAnimesUpNextCountsDownOncePerEndIntoAHostPageAndAnUnreadablePage() {
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
         EasyPlexMainPlayer anime = playAnimeEpisode("9", "1 - First Beat");
+        int dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
         upNextPicksTheResolvedQuality(anime, "S01E2 : Second Beat");
         assertEquals("anime", anime.playbackController.currentRequest.playerSource);
         assertTrue(AppTestSupport.runUntil(() -> "Error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 60000));
+        AppTestSupport.runUntil(() -> false, 3000);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size() - dialogs);
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
 
     /** The home's Latest episodes and Latest animes rows: Tide Table's "Ebb" and Pale Drum's "First Beat" count down into a host page's video. */
