@@ -9,7 +9,10 @@ import java.util.ArrayList;
 import links.StreamLink;
 import media.MediaItem2;
 
-/** Choice of quality after a serie link was resolved: casts or plays the picked link. */
+/**
+ * Choice of quality after a serie link was resolved: casts the picked link, or plays it as the
+ * owner plays a single resolved link, with the episode's values.
+ */
 public final class QualityItemClickListener implements DialogInterface.OnClickListener {
 
     private final QualitySelectListener owner;
@@ -31,7 +34,9 @@ public final class QualityItemClickListener implements DialogInterface.OnClickLi
         if (session != null && session.isConnected()) {
             owner.session.castUrl(movie, url);
         } else {
-            owner.session.playLink(movie, url);
+            ArrayList<StreamLink> picked = new ArrayList<>();
+            picked.add((StreamLink) media.get(which));
+            owner.onLinksResolved(picked, false);
         }
     }
 }

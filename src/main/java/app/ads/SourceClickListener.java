@@ -54,7 +54,7 @@ public final class SourceClickListener implements DialogInterface.OnClickListene
                 if (movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getOrigin() != null && !(movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getOrigin().isEmpty())) {
                     AppConstants.origin = movie.getSeasons().get(0).getGroups().get(0).getLinks().get(index).getOrigin();
                 }
-                String seasonNumber = String.valueOf(movie.getSeasons().get(0).getSeasonNumber());
+                String seasonNumber = String.valueOf(movie.getSeasons().get(0).getSeasonId());
                 // Every field in this branch comes from season 0 and group 0, so the index always
                 // selects among the links of that single episode.
                 Integer groupId = androidx.fragment.app.a_2.d(movie.getSeasons().get(0).getGroups().get(0));

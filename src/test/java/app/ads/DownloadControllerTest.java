@@ -220,11 +220,12 @@ public class DownloadControllerTest {
     }
 
     /**
-     * The slider's served series: North Line's Play, then "Local" in its server list, plays its first episode, titled;
-     * in Signal Box's list "Kanavid" (a host page) asks for the quality and plays the resolved video, "Lost" (unreadable) says Error.
+     * The slider's served series: North Line's Play, then "Local" in its server list, plays its first episode, titled,
+     * and up next its second (season id 41, number 1); in Signal Box's list "Kanavid" (a host page) asks for the quality
+     * and plays the resolved video as the first episode, up next into the second; "Lost" (unreadable) says Error.
      */
     @Test
-    public void aSeriesPlayPlaysItsFirstEpisodeFromAPlainServerOrAHostPage() {
+    public void aSeriesPlayPlaysItsFirstEpisodeAndUpNextFromAPlainServerOrAHostPage() {
         System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
         com.telsavo.ui.DetailsTestSupport.prepare(true);
         BaseActivity activity = com.telsavo.ListsSupport.main();
@@ -232,12 +233,18 @@ public class DownloadControllerTest {
         assertTrue(AppTestSupport.runUntil(() -> list.getChildCount() > 0, 10000));
         slide(list, 1).performClick();
         com.telsavo.ui.DetailsTestSupport.pick(0, "Local");
-        assertEquals("S01E1 : Departure", playing(activity).binding.titleView.getText().toString());
+        com.telsavo.ui.player.activities.EasyPlexMainPlayer player = playing(activity);
+        assertEquals("S01E1 : Departure", player.binding.titleView.getText().toString());
+        com.telsavo.ui.player.activities.EasyPlexMainPlayerTest.assertUpNextThenLeaves(player, "S01E2 : Arrival");
 
         slide(list, 3).performClick();
         com.telsavo.ui.DetailsTestSupport.pick(1, "Kanavid");
         com.telsavo.ui.DetailsTestSupport.pick(0, "720p");
-        assertEquals(System.getProperty("telsavo.base.url") + "files/sample.mp4", playing(activity).playbackController.currentRequest.getUrl());
+        com.telsavo.ui.player.activities.EasyPlexMainPlayer resolved = playing(activity);
+        assertEquals(System.getProperty("telsavo.base.url") + "files/sample.mp4", resolved.playbackController.currentRequest.getUrl());
+        assertEquals("S01E1 : Switch", resolved.binding.titleView.getText().toString());
+        assertEquals(android.view.View.VISIBLE, resolved.playerLayout.findViewById(com.telsavo.R.id.episodesControl).getVisibility());
+        com.telsavo.ui.player.activities.EasyPlexMainPlayerTest.assertUpNextThenLeaves(resolved, "S01E2 : Junction");
 
         slide(list, 3).performClick();
         com.telsavo.ui.DetailsTestSupport.pick(2, "Lost");
