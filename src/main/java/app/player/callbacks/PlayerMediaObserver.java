@@ -12,21 +12,24 @@ import media.MediaItem2;
 /**
  * Kind 0: the movie's details arrived for the Subtitles panel; its subtitles are listed there.
  * Kind 2: the anime's episode list arrived; the next episode is counted down as for series (and plays as the
- * anime's, EasyPlexMainPlayer.playNextEpisode). Each episode's end adds one such observer, and it counts down once.
+ * anime's, EasyPlexMainPlayer.playNextEpisode). Each episode's end adds one such observer, and it counts down once,
+ * on the answer to the lookup that end started: the list the live data already held (an earlier end's) is passed by.
  */
 public final class PlayerMediaObserver implements Observer<Object> {
 
     public final EasyPlexMainPlayer player;
     public final int kind;
+    private final Object held;
 
     public PlayerMediaObserver(EasyPlexMainPlayer player, int kind) {
         this.player = player;
         this.kind = kind;
+        this.held = player.viewModel.homeLiveData.getValue();
     }
 
     @Override
     public void onChanged(Object value) {
-        if (value == null) {
+        if (value == null || value == held) {
             return;
         }
         if (kind == 2) {

@@ -111,6 +111,29 @@ public class PlayerPanelsTest {
         assertEquals(View.GONE, player.binding.navigationLayout.getVisibility());
     }
 
+    /**
+     * Moon Kite: Lift Off's end plays Landing; the Episodes panel's Season 2, "Night Wind", then counts down once, to
+     * "Starfall" of the picked season, whose end leaves.
+     */
+    @Test
+    public void anAnimesUpNextAfterASeasonPickedInThePanelPlaysThatSeasonsNext() {
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playAnimeEpisode("10", "1 - Lift Off");
+        assertTrue(AppTestSupport.runUntil(() -> "Landing".equals(player.playbackController.currentRequest.episodeName), 60000));
+        player.player.setPlayWhenReady(false);
+
+        player.playerLayout.findViewById(R.id.episodesControl).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> player.binding.seasonSpinner.getCount() == 2, 10000));
+        player.binding.seasonSpinner.setSelection(1);
+        RecyclerView list = player.binding.episodesRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(list).contains("Night Wind"), 10000));
+        list.getChildAt(0).findViewById(R.id.episode_play_button).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> "S02E1 : Night Wind".equals(player.binding.titleView.getText().toString()), 10000));
+
+        assertTrue(AppTestSupport.runUntil(() -> "EP2 : Starfall".equals(player.binding.upNextTitle.getText().toString()), 60000));
+        assertTrue(AppTestSupport.runUntil(() -> "S02E2 : Starfall".equals(player.binding.titleView.getText().toString()), 30000));
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+    }
+
     /** Tide Table's first episode counts down to the second; the panel's pick of the first stays, the card gone. */
     @Test
     public void anEpisodePickedWhileUpNextCountsDownPlaysAndTheCardGoes() {
