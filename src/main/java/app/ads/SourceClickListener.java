@@ -63,8 +63,8 @@ public final class SourceClickListener implements DialogInterface.OnClickListene
                 String episodeTitle = String.valueOf(movie.getSeasons().get(0).getGroups().get(0).getSeasonNumber());
                 String seasonNumber2 = movie.getSeasons().get(0).getTitle();
                 String seasonTitle = movie.getSeasons().get(0).getTitle();
-                String episodeTitle2 = String.valueOf(movie.getSeasons().get(0).getGroups().get(0).getSeasonNumber());
-                String posterPath = movie.getSeasons().get(0).getGroups().get(0).getPoster();
+                String episodeTitle2 = String.valueOf(movie.getSeasons().get(0).getGroups().get(0).getEpisodeId());
+                String posterPath = movie.getName();
 
                 // Float.parseFloat throws NumberFormatException on a rating that is not a number
                 // and NullPointerException on a null one, which ends the click before anything is

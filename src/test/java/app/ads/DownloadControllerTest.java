@@ -252,7 +252,7 @@ public class DownloadControllerTest {
     }
 
     /** The Play button of the slider's page at the position, once it shows. */
-    private static android.view.View slide(RecyclerView list, int position) {
+    public static android.view.View slide(RecyclerView list, int position) {
         list.scrollToPosition(position);
         assertTrue(AppTestSupport.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 10000));
         return ((DownloadController.DownloadHandler) list.findViewHolderForAdapterPosition(position)).binding.actionButton;

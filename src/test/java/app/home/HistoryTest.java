@@ -167,4 +167,50 @@ public class HistoryTest {
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).containsAll(List.of("North Line", "Moon Kite")), 5000));
         assertFalse(AppTestSupport.runUntil(() -> row.getAdapter().getItemCount() != 2, 5000)); // once the last save is in
     }
+
+    /**
+     * North Line, then Signal Box, each started from the featured slider: the second begins at 0 after the first was
+     * left mid-episode (each keeps its resume point under its episode's id), and each card reads the serie's name.
+     */
+    @Test
+    public void seriesStartedFromTheSliderResumeTheirOwnEpisodesAndAreListedByName() {
+        DetailsTestSupport.prepare(true);
+        BaseActivity base = ListsSupport.main();
+        DetailsFragment home = (DetailsFragment) base.getSupportFragmentManager().findFragmentByTag("DetailsFragment");
+        RecyclerView slider = home.binding.featuredList;
+        assertTrue(AppTestSupport.runUntil(() -> slider.getChildCount() > 0, 10000));
+        app.ads.DownloadControllerTest.slide(slider, 1).performClick();
+        DetailsTestSupport.pick(0, "Local");
+        playAndLeave(base, player -> {
+            assertTrue(AppTestSupport.runUntil(() -> player.player.getPlaybackState() >= 3, 10000));
+            player.player.pause();
+            player.player.seekTo(1500);
+        });
+        assertTrue(AppTestSupport.runUntil(() -> DetailsTestSupport.get("resume/411").contains("\"position\":\"1500\""), 10000));
+
+        Dialog first = ShadowDialog.getLatestDialog();
+        app.ads.DownloadControllerTest.slide(slider, 3).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> ShadowDialog.getLatestDialog() != first, 10000));
+        DetailsTestSupport.pick(0, "Local");
+        assertTrue(AppTestSupport.runUntil(() -> shadowOf(base).peekNextStartedActivity() != null, 10000));
+        ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                shadowOf(base).getNextStartedActivity()).create();
+        List<Long> seeks = new java.util.ArrayList<>();
+        screen.get().player.addListener(new com.google.android.exoplayer2.Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(com.google.android.exoplayer2.Player.PositionInfo old,
+                    com.google.android.exoplayer2.Player.PositionInfo now, int reason) {
+                seeks.add(now.positionMs);
+            }
+        });
+        screen.start().postCreate(null).resume().visible();
+        assertTrue(AppTestSupport.runUntil(() -> !seeks.isEmpty(), 10000));
+        assertEquals(List.of(0L), seeks);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+
+        RecyclerView row = home.binding.continueWatchingRecyclerView;
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.texts(row).size() == 2
+                && AppTestSupport.texts(row).containsAll(List.of("North Line", "Signal Box")), 5000));
+    }
 }
