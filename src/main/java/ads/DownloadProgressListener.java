@@ -80,7 +80,13 @@ public final class DownloadProgressListener {
         android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         long started = System.currentTimeMillis();
         new Thread(() -> {
-            okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+            okhttp3.Request request;
+            try {
+                request = new okhttp3.Request.Builder().url(url).build();
+            } catch (IllegalArgumentException | NullPointerException e) {
+                main.post(() -> this.progressText.setText(e.getMessage()));
+                return;
+            }
             try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute();
                  java.io.OutputStream out = new java.io.FileOutputStream(file)) {
                 if (!response.isSuccessful() || response.body() == null) {
