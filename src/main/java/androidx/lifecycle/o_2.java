@@ -191,6 +191,7 @@ public final class o_2 implements androidx.lifecycle.Observer {
                         downloadBinding.downloadProgress.setProgress((int) percent);
                         String sizeText = Utils.formatSize(androidx.activity.result.e_2.d(downloadState, downloadState.getTotal()), true);
                         downloadBinding.downloadSize.setText(sizeText);
+                        downloadBinding.downloadSize.setVisibility(0);
                         // Returning here skips line 203, so the text stays visible while the
                         // matching download progresses.
                         return;
