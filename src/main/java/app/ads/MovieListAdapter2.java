@@ -53,14 +53,16 @@ public final class MovieListAdapter2 extends RecyclerView.Adapter {
         }
         if (movie.getSubLabel() != null) {
             binding.subLabel.setText(movie.getSubLabel());
+            binding.subLabel.setVisibility(View.VISIBLE);
         } else {
-            // subLabel is hidden when null but never made visible again, so a reused holder can
+            // subLabel is hidden when null and shown again above, so a reused holder does not
             // stay hidden for a later item that has a sub-label.
             binding.subLabel.setVisibility(View.GONE);
         }
         // Types other than "movie", "serie" and "anime" get no listeners and no title set, so they
         // keep whatever the recycled holder had.
         String type = movie.getType();
+        binding.newBadge.setVisibility(View.GONE);
         if ("movie".equals(type)) {
             binding.itemContainer.setOnLongClickListener(new TitleLongClickListener(holder, movie, 0));
             binding.itemContainer.setOnClickListener(new ActionClickListener2(4, holder, movie));
@@ -69,7 +71,7 @@ public final class MovieListAdapter2 extends RecyclerView.Adapter {
             binding.title.setText(movie.getTitle());
             binding.itemContainer.setOnLongClickListener(new LongClickToastListener(holder, movie, 1));
             binding.itemContainer.setOnClickListener(new ItemClickListener(4, holder, movie));
-            // newBadge is only ever shown, never hidden, so it can carry over to a recycled row.
+            // newBadge is hidden above and shown here only for items flagged new.
             if (movie.getNewFlag() == 1) {
                 binding.newBadge.setVisibility(View.VISIBLE);
             }
