@@ -66,10 +66,11 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @SuppressLint("SetTextI18n")
         void bind(MediaItem2 item, int position) {
 
-            // A missing caption hides the view. A later item that has a caption does not make it
+            // A missing caption hides the view. A later item that has a caption makes it
             // visible again.
             if (item.getCaption() != null) {
                 binding.caption.setText(item.getCaption());
+                binding.caption.setVisibility(View.VISIBLE);
             } else {
                 binding.caption.setVisibility(View.GONE);
             }
