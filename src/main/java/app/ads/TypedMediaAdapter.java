@@ -60,9 +60,12 @@ public final class TypedMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (item.getCaption() != null) {
                 binding.caption.setText(item.getCaption());
+                binding.caption.setVisibility(View.VISIBLE);
             } else {
                 binding.caption.setVisibility(View.GONE);
             }
+
+            binding.badge.setVisibility(View.GONE);
 
             // Unrecognised types get no title or click handlers, and a null type throws.
             switch (item.getType()) {
@@ -73,7 +76,7 @@ public final class TypedMediaAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AnimeLongClickListener longClickListener = new AnimeLongClickListener(TypedMediaViewHolder.this, item, 2);
                     binding.itemLayout.setOnLongClickListener(longClickListener);
                     binding.itemLayout.setOnClickListener(new ClickHandler2(9, TypedMediaViewHolder.this, item));
-                    // The badge is only ever set to VISIBLE, so a recycled row can keep it.
+                    // The badge is hidden before the switch and shown here only when flagged.
                     if(item.getBadgeFlag() == 1) {
                         binding.badge.setVisibility(View.VISIBLE);
                     }
