@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -92,7 +93,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         holder.binding.titleText.setText(episode.getTitle());
         holder.binding.episodeNumberText.setText(episode.getNumber() + " -");
         holder.binding.airDateText.setText(episode.getAirDate());
-        mediaRepository.getResumeById(episode.getId()).observe((EasyPlexMainPlayer) context, new StatusObserver(2, holder, episode));
+        if (holder.resumeData != null) {
+            holder.resumeData.removeObserver(holder.resumeObserver);
+        }
+        holder.resumeData = mediaRepository.getResumeById(episode.getId());
+        holder.resumeObserver = new StatusObserver(2, holder, episode);
+        holder.resumeData.observe((EasyPlexMainPlayer) context, holder.resumeObserver);
         holder.binding.playButton.setOnClickListener(new UnlockClickListener(holder, episode, position, 1));
     }
 
@@ -107,6 +113,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         public static final int VIEW_TYPE = 0;
         public final DetailBinding binding;
         public final EpisodeAdapter outer = EpisodeAdapter.this, adapter = EpisodeAdapter.this;
+        /** The resume data this row observes and its observer, removed when the row is rebound. */
+        private LiveData resumeData;
+        private StatusObserver resumeObserver;
 
         public EpisodeHolder(DetailBinding binding) {
             super(binding.getRoot());
