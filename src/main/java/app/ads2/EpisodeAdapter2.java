@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -137,8 +138,13 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
 
         // Ad type 1 watches a live record that keeps updating the row. Any other value runs a
         // one-off query on the IO thread and delivers the result on the main thread.
+        if (episodeHolder.liveRecord != null) {
+            episodeHolder.liveRecord.removeObservers((EasyPlexMainPlayer) context);
+            episodeHolder.liveRecord = null;
+        }
         if (configProvider.getConfig().getAdType() == 1) {
-            episodeRepository.getLiveRecord(episode.getId()).observe((EasyPlexMainPlayer) context, new SwitchObserver(5, episodeHolder, episode));
+            episodeHolder.liveRecord = episodeRepository.getLiveRecord(episode.getId());
+            episodeHolder.liveRecord.observe((EasyPlexMainPlayer) context, new SwitchObserver(5, episodeHolder, episode));
         } else {
             episodeRepository.queryItems(String.valueOf(episode.getId()), configProvider.getConfig().sourceKey)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -177,6 +183,8 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter {
 
     public final class ModelHolder extends RecyclerView.ViewHolder {
         public final DetailBinding binding;
+        /** The live record this row currently observes, if any. */
+        LiveData liveRecord;
         /** The adapter, under the names the row's listeners read. */
         public final EpisodeAdapter2 owner = EpisodeAdapter2.this, outer = EpisodeAdapter2.this;
 
