@@ -497,9 +497,10 @@ public final class ViewUtils {
         Intent intent = new Intent(context, screen);
         intent.putExtra("movie", media != null ? (Parcelable) media : (Parcelable) episode);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        int notificationId = settings.getSettings().getNotificationSeparated() == 1 ? nextNotificationId() : 0;
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, flags);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_ID")
                 .setSmallIcon(R.drawable.notification_smal_size)
                 .setContentTitle(title)
@@ -511,7 +512,7 @@ public final class ViewUtils {
             manager.createNotificationChannel(new NotificationChannel("CHANNEL_ID",
                     settings.getSettings().getNotificationChannelName(), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        manager.notify(settings.getSettings().getNotificationSeparated() == 1 ? nextNotificationId() : 0, builder.build());
+        manager.notify(notificationId, builder.build());
     }
 
     // ---- sharing
