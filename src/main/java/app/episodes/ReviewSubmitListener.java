@@ -38,12 +38,12 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         // With an existing average, the new score is combined with it; otherwise the slider score
         // alone is used.
         if (serie.getVoteAverage() != 0) {
-            // Math.round returns a long and /2L is integer division, so halves are lost: an
-            // average of 7 plus a score of 8 gives 15, then 7.
+            // Math.round returns a long and the sum is halved as a double, so halves are kept: an
+            // average of 7 plus a score of 8 gives 15, then 7.5.
             double rating = Math.round((double) serie.getVoteAverage() + calculateRating(ratingBar1.getProgressFloat(),
                     ratingBar2.getProgressFloat(),
                     ratingBar3.getProgressFloat(),
-                    ratingBar4.getProgressFloat(), false)) / 2L;
+                    ratingBar4.getProgressFloat(), false)) / 2.0;
             // Logged-out users get a toast and nothing is sent.
             if (activity.userManager.getUserInfo().getAccessToken() != null) {
                 activity.reviewRepository.addRating(serie.getId(), rating, "serie")
@@ -55,11 +55,11 @@ public final class ReviewSubmitListener implements View.OnClickListener {
             }
 
         } else {
-            // Here the slider score alone is halved with integer division, e.g. 9 becomes 4.
+            // Here the rounded slider score alone is sent, e.g. 9 stays 9.
             double rating = Math.round(calculateRating(ratingBar1.getProgressFloat(),
                     ratingBar2.getProgressFloat(),
                     ratingBar3.getProgressFloat(),
-                    ratingBar4.getProgressFloat(), false)) / 2L;
+                    ratingBar4.getProgressFloat(), false));
 
             if (activity.userManager.getUserInfo().getAccessToken() != null) {
                 // Unlike the branch above, this one uses a different observer to handle the

@@ -33,14 +33,14 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         // it.
         if (value != 0.0f) {
             review = this.anime.getRating();
-            // Sum of new and stored rating is rounded, then halved by long division, so the result
-            // is a whole number: new 7.4 plus stored 8.0 rounds to 15, and 15 / 2 gives 7.
+            // Sum of new and stored rating is rounded, then halved as a double, so the half is
+            // kept: new 7.4 plus stored 8.0 rounds to 15, and 15 / 2 gives 7.5.
             double g = Math.round(
                     Float.parseFloat(ViewUtils.calculateRating(
                             qualitySeekBar.getProgressFloat(), speedSeekBar.getProgressFloat(), audioSeekBar.getProgressFloat(), videoSeekBar.getProgressFloat(),
                             false
                     )) + review
-            ) / 2L;
+            ) / 2.0;
             AnimeDetailsActivity activity1 = this.activity;
             Dialog dialog = this.dialog;
             MediaItem2 anime = this.anime;

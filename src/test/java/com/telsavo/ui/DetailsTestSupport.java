@@ -76,6 +76,19 @@ public final class DetailsTestSupport {
     }
 
     /** A GET on the server, as the signed-in user when one is stored. */
+    /** Moves the review dialog's four sliders to the score, as a user drags them, and sends the rating. */
+    public static void rate(Dialog review, int score) {
+        for (int id : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
+            ((android.widget.SeekBar) review.findViewById(id)).setProgress(score);
+        }
+        review.findViewById(R.id.view_report).performClick();
+    }
+
+    /** The title's vote average as the server holds it. */
+    public static double average(String id) {
+        return new Gson().fromJson(get("media/" + id), JsonObject.class).get("vote_average").getAsDouble();
+    }
+
     public static String get(String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("telsavo.api.url") + path).openConnection();

@@ -177,12 +177,15 @@ public class MovieDetailsActivityTest {
         DetailsTestSupport.login();
         MovieDetailsActivity activity = open("3", "River Run");
         int before = votes("3");
+        double average = DetailsTestSupport.average("3");
 
         activity.binding.rateButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_report).performClick();
+        DetailsTestSupport.rate(ShadowDialog.getLatestDialog(), 7);
 
         assertTrue(toast(activity.getString(R.string.rating_sent)));
         assertEquals(before + 1, votes("3"));
+        // The stored 5.9 and the new 7 are halved with the half kept (12.9 rounds to 13, sent as 6.5).
+        assertEquals((average * before + Math.round(average + 7) / 2.0) / (before + 1), DetailsTestSupport.average("3"), 1e-9);
     }
 
     @Test

@@ -112,9 +112,12 @@ public class SerieDetailsActivityTest {
         assertTrue(runUntil(() -> texts(dialog).contains("Good pilot."), 5000));
 
         int votes = votes();
+        double average = DetailsTestSupport.average("4");
         activity.binding.shareButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_report).performClick();
+        DetailsTestSupport.rate(ShadowDialog.getLatestDialog(), 7);
         assertTrue(runUntil(() -> votes() == votes + 1, 5000));
+        // The stored average and the new 7 are halved with the half kept (8.1 + 7 rounds to 15, sent as 7.5).
+        assertEquals((average * votes + Math.round(average + 7) / 2.0) / (votes + 1), DetailsTestSupport.average("4"), 1e-9);
     }
 
     private static int votes() {
