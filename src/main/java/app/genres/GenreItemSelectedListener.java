@@ -3,6 +3,7 @@ package app.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import genres.Genre;
@@ -13,6 +14,7 @@ import genres.Genre;
  */
 public final class GenreItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final GenresFragment2 fragment;
+    private LiveData observed;
 
     @Override
     public final void onNothingSelected(AdapterView<?> adapterView) {
@@ -39,6 +41,10 @@ public final class GenreItemSelectedListener implements AdapterView.OnItemSelect
         genresFragment2.viewModel.f.setValue(String.valueOf(genreId));
         genresFragment2 = this.fragment;
         // Re-query the selected genre whenever the filter value changes
-        Transformations.switchMap(genresFragment2.viewModel.f, new GenreSwitchMapper(genresFragment2.viewModel, 1)).observe(genresFragment2.getViewLifecycleOwner(), new ObserverWrapper(0, this, genreName));
+        if (this.observed != null) {
+            this.observed.removeObservers(genresFragment2.getViewLifecycleOwner());
+        }
+        this.observed = Transformations.switchMap(genresFragment2.viewModel.f, new GenreSwitchMapper(genresFragment2.viewModel, 1));
+        this.observed.observe(genresFragment2.getViewLifecycleOwner(), new ObserverWrapper(0, this, genreName));
     }
 }
