@@ -3,6 +3,7 @@ package app.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import genres.Genre;
@@ -18,6 +19,10 @@ import app.listeners.DispatchingObserver;
 public final class GenreSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public final GenresFragment fragment;
+
+    private LiveData genreData;
+
+    private DispatchingObserver genreObserver;
 
     @Override
     public final void onNothingSelected(AdapterView<?> arg0) {
@@ -39,9 +44,14 @@ public final class GenreSpinnerListener implements AdapterView.OnItemSelectedLis
         method.viewModel.genreId.setValue(String.valueOf(id2));
 
         GenresViewModel vm2 = fragment.viewModel;
-        // A new observer is added on every selection and is only removed when the view's lifecycle
-        // ends. Picking several genres leaves several observers active, each updating the adapter.
-        Transformations.switchMap(vm2.genreId, new GenreSwitchMapper(vm2, 1)).observe(method.getViewLifecycleOwner(), new DispatchingObserver(this, 1));
+        // The observer from the previous selection is removed before a new one is added, so only
+        // one observer updates the adapter at a time.
+        if (genreData != null) {
+            genreData.removeObserver(genreObserver);
+        }
+        genreData = Transformations.switchMap(vm2.genreId, new GenreSwitchMapper(vm2, 1));
+        genreObserver = new DispatchingObserver(this, 1);
+        genreData.observe(method.getViewLifecycleOwner(), genreObserver);
 
 
     }
