@@ -3,6 +3,7 @@ package app.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.o_2;
 
 import app.listeners.DispatchingObserver;
@@ -28,6 +29,11 @@ public final class SortItemSelectedListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         GenresFragment2 genresFragment2 = this.fragment;
+        // The sort picked before stops updating the list.
+        for (LiveData sorted : new LiveData[] {genresFragment2.viewModel.j, genresFragment2.viewModel.k,
+                genresFragment2.viewModel.l, genresFragment2.viewModel.m, genresFragment2.viewModel.n}) {
+            sorted.removeObservers(genresFragment2.getViewLifecycleOwner());
+        }
         // Any position other than 0 to 4 falls through every branch and changes nothing.
         if (i != 0) {
             if (i != 1) {
@@ -39,7 +45,7 @@ public final class SortItemSelectedListener implements AdapterView.OnItemSelecte
                             genresFragment2.binding.l.setText(label);
                             genresFragment2 = this.fragment;
                             // Each pick attaches another observer tied to the view lifecycle.
-                            // Observers from earlier picks stay registered until that lifecycle
+                            // Observers from earlier picks were removed above, not kept until that lifecycle
                             // ends.
                             genresFragment2.viewModel.m.observe(genresFragment2.getViewLifecycleOwner(), new ForwardingObserver(this, 3));
                         }
