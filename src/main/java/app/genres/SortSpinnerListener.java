@@ -3,6 +3,7 @@ package app.genres;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.o_2;
 
 import app.ui.listeners.ActivityUpdateObserver;
@@ -21,6 +22,11 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
     @Override
     public final  void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         GenresFragment method = this.fragment;
+        // The sort picked before stops updating the adapter.
+        for (LiveData sorted : new LiveData[] {method.viewModel.allGenres, method.viewModel.latestAdded,
+                method.viewModel.byRating, method.viewModel.byYear, method.viewModel.byViews}) {
+            sorted.removeObservers(method.getViewLifecycleOwner());
+        }
 
         String label;
         // Positions follow the order of sortOptions built in GenresFragment.onCreateView. Adding
@@ -34,8 +40,6 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
                 method.binding.sortTitle.setText(label);
 
 
-                // Each selection adds an observer without removing the earlier one. After
-                // switching sorts, several sources may update the same adapter.
                 method.viewModel.allGenres.observe(method.getViewLifecycleOwner(), new UiStateObserver(this, 2));
 
                 break;
