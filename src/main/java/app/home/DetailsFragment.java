@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -150,6 +151,7 @@ public class DetailsFragment extends Fragment implements Injectable {
     public MaxAd maxNativeAd;
     public MaxNativeAdLoader nativeAdLoader;
     public boolean listLoaded;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,7 +192,8 @@ public class DetailsFragment extends Fragment implements Injectable {
         drawerToggle.syncState();
         binding.navView.setNavigationItemSelectedListener(new com.appodeal.ads.unified.tasks.UnifiedTaskCallback(this, 0));
         binding.swipeRefresh.setOnRefreshListener(new com.applovin.exoplayer2.a.l_2(this, 0));
-        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ToolbarScrollListener(this));
+        scrollListener = new ToolbarScrollListener(this);
+        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         row(binding.featuredList, downloadController);
         row(binding.continueWatchingRecyclerView, continueWatchingAdapter);
@@ -304,6 +307,11 @@ public class DetailsFragment extends Fragment implements Injectable {
 
     @Override
     public void onDestroyView() {
+        if (scrollListener != null) {
+            // The view may already be off the window here, so the window's own observer is asked.
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            scrollListener = null;
+        }
         super.onDestroyView();
         if (nativeAd != null) {
             nativeAd.destroy();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.genres.BrowseFragment;
 import app.home.DetailsFragment;
@@ -83,5 +84,16 @@ public class BaseActivityTest {
             assertEquals(screens[i], shown(main).getClass());
             assertEquals(screens[i].getSimpleName(), shown(main).getTag());
         }
+    }
+
+    /** Home's toolbar fade listens to the window's scrolling; once another tab replaces Home, a scroll there leaves it be. */
+    @Test
+    public void aTabThatReplacedHomeScrollsWithoutTheHomeToolbar() {
+        BaseActivity main = open();
+        main.binding.navigation.setSelectedItemId(R.id.navigation_browse);
+        AppTestSupport.runUntil(() -> false, 300);
+        // A drawn frame tells the window's scroll listeners; Robolectric draws none, so they are told as a frame would.
+        ReflectionHelpers.callInstanceMethod(main.getWindow().getDecorView().getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertEquals(BrowseFragment.class, shown(main).getClass());
     }
 }
