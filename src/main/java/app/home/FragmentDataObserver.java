@@ -15,6 +15,7 @@ public final class FragmentDataObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         if (value != null) {
+            fragment.homeViewModel.plans.removeObservers(fragment.getViewLifecycleOwner());
             fragment.homeViewModel.plans.observe(fragment.getViewLifecycleOwner(), new PlansDialogObserver(fragment, 0));
         }
     }

@@ -45,8 +45,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     ViewUtils.showMessage(fragment.requireActivity(),
                             fragment.requireActivity().getString(R.string.login_to_subscribe));
                 } else {
-                    // Each click adds another observer on plans, so repeated clicks can open one
+                    // Each click removes the earlier observers on plans first, so it opens just one
                     // plans dialog per registration.
+                    fragment.homeViewModel.plans.removeObservers(fragment.getViewLifecycleOwner());
                     fragment.homeViewModel.plans.observe(fragment.getViewLifecycleOwner(),
                             new PlansDialogObserver(fragment, 0));
                 }
