@@ -75,9 +75,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // reset() is called before clear() on the device manager, and this order is kept.
                 fragment.deviceManager.reset();
                 fragment.deviceManager.clear();
-                // The splash activity is started without clearing the back stack, so the current
-                // screen stays beneath it.
+                // The splash activity is started in a cleared task, so the current screen does not
+                // stay beneath it.
                 Intent intent = new Intent(fragment.requireActivity(), SplashActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(intent);
                 return;
             case 1:
