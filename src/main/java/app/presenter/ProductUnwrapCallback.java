@@ -37,9 +37,11 @@ public final class ProductUnwrapCallback implements Callback<ProductResponse> {
         } else {
             androidx.lifecycle.MutableLiveData mutableLiveData=this.liveData;
             ProductResponse productResponse=response.body();
-            // Throws NullPointerException when an error response has no body, so no error state is
+            // An error response may have no body; its error state, holding null, is
             // posted then.
-            productResponse.getClass();
+            if(productResponse!=null) {
+                productResponse.getClass();
+            }
             ProfileUpdateState profileUpdateStateError=ProfileUpdateState.error(productResponse);
             mutableLiveData.setValue(profileUpdateStateError);
         }
