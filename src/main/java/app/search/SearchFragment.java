@@ -199,21 +199,31 @@ public class SearchFragment extends Fragment implements Injectable {
     public final void setupResultsList() {
         binding.suggestedRecyclerView.setAdapter(resultsAdapter);
         binding.suggestedRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.suggestedRecyclerView.addItemDecoration(new SpacingItemDecoration(
-                1,
-                ViewUtils.getSpacing(requireActivity(), DEFAULT_VALUE)
-        ));
+        if (binding.suggestedRecyclerView.getItemDecorationCount() == 0) {
+            binding.suggestedRecyclerView.addItemDecoration(new SpacingItemDecoration(
+                    1,
+                    ViewUtils.getSpacing(requireActivity(), DEFAULT_VALUE)
+            ));
+        }
         binding.suggestedRecyclerView.setHasFixedSize(true);
         binding.suggestedRecyclerView.setItemViewCacheSize(8);
 
+        if (suggestedObserver != null) {
+            searchViewModel.suggestedData.removeObserver(suggestedObserver);
+        }
+        suggestedObserver = new SwitchingObserver(this, 8);
         searchViewModel.suggestedData.observe(
                 getViewLifecycleOwner(),
-                new SwitchingObserver(this, 8));
+                suggestedObserver);
     }
+
+    /** The suggested list's observer; the CLEAR button observes the same data under its own. */
+    private SwitchingObserver suggestedObserver;
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Adapters are detached before the binding is nulled so the lists release the views; later
         // access to binding from callbacks would throw.
         binding.searchRecyclerView.setAdapter(null);
@@ -227,7 +237,7 @@ public class SearchFragment extends Fragment implements Injectable {
     public final void onResume() {
         super.onResume();
         if (ViewUtils.isTablet(requireActivity())) {
-            // On tablets this runs on every resume, adding another spacing decoration and another
+            // On tablets this runs on every resume; the setup keeps one spacing decoration and one
             // observer each time.
             setupResultsList();
         }
