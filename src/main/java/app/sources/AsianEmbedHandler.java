@@ -53,7 +53,9 @@ public final class AsianEmbedHandler implements StringRequestListener {
                 StreamLink streamLink = new StreamLink();
                 streamLink.label = "Normal";
                 streamLink.url = playlistUrl;
-                sources.add(streamLink);
+                if (playlistUrl != null) {
+                    sources.add(streamLink);
+                }
 
                 if (sources.isEmpty()) {
                     AsianEmbedHandler.this.callback.onError();
