@@ -32,13 +32,15 @@ public final class HostResponseHandler implements StringRequestListener {
         if (!this.url.contains("vidshar")) {
             if (this.url.contains("vadbom")) {
                 ArrayList arrayList = new ArrayList();
-                // May be null when no quoted file: "...mp4" value is found; the null URL is still
+                // May be null when no quoted file: "...mp4" value is found; only a found URL is
                 // added and passed on.
                 String extractMp4Url = Mp4Extractor.extractMp4Url(body);
                 StreamLink streamLink = new StreamLink();
                 streamLink.label = "Normal";
                 streamLink.url = extractMp4Url;
-                arrayList.add(streamLink);
+                if (extractMp4Url != null) {
+                    arrayList.add(streamLink);
+                }
                 if (arrayList.isEmpty()) {
                     ui.onError();
                     return;
@@ -54,7 +56,9 @@ public final class HostResponseHandler implements StringRequestListener {
                     StreamLink streamLink2 = new StreamLink();
                     streamLink2.label = "Normal";
                     streamLink2.url = extractMp4Url2;
-                    arrayList2.add(streamLink2);
+                    if (extractMp4Url2 != null) {
+                        arrayList2.add(streamLink2);
+                    }
                     if (arrayList2.isEmpty()) {
                         ui.onError();
                         return;
@@ -69,7 +73,9 @@ public final class HostResponseHandler implements StringRequestListener {
                     StreamLink streamLink3 = new StreamLink();
                     streamLink3.label = "Normal";
                     streamLink3.url = extractMp4Url3;
-                    arrayList3.add(streamLink3);
+                    if (extractMp4Url3 != null) {
+                        arrayList3.add(streamLink3);
+                    }
                     if (arrayList3.isEmpty()) {
                         ui.onError();
                         return;
@@ -86,7 +92,9 @@ public final class HostResponseHandler implements StringRequestListener {
                 StreamLink streamLink4 = new StreamLink();
                 streamLink4.label = "Normal";
                 streamLink4.url = group;
-                arrayList4.add(streamLink4);
+                if (group != null) {
+                    arrayList4.add(streamLink4);
+                }
                 if (arrayList4.isEmpty()) {
                     ui.onError();
                     return;
@@ -103,7 +111,9 @@ public final class HostResponseHandler implements StringRequestListener {
             StreamLink streamLink5 = new StreamLink();
             streamLink5.label = "Normal";
             streamLink5.url = group2;
-            arrayList5.add(streamLink5);
+            if (group2 != null) {
+                arrayList5.add(streamLink5);
+            }
             if (arrayList5.isEmpty()) {
                 ui.onError();
                 return;
@@ -118,7 +128,9 @@ public final class HostResponseHandler implements StringRequestListener {
         StreamLink streamLink6 = new StreamLink();
         streamLink6.label = "Normal";
         streamLink6.url = group3;
-        arrayList6.add(streamLink6);
+        if (group3 != null) {
+            arrayList6.add(streamLink6);
+        }
         if (arrayList6.isEmpty()) {
             ui.onError();
         } else {
