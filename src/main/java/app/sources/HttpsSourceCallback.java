@@ -30,13 +30,16 @@ public final class HttpsSourceCallback implements StringRequestListener {
                 matcher(response);
         if(matcher.find()) {
             url = matcher.group(1);
+        } else {
+            callback.onError();
+            return;
         }
 
         // The file value has escaped slashes and no scheme
         url = android.support.v4.media.session.f_2.c("https:", url.replace("\\/", "/"));
         Timber.d("URL IS%s", url);
 
-        // The single link is always added, so onError is reached only through the request failure.
+        // The single link is always added once the file value is found.
         StreamLink streamLink = new StreamLink();
         streamLink.quality = "Normal";
         streamLink.url = url;
