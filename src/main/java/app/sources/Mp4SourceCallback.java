@@ -29,11 +29,13 @@ public final class Mp4SourceCallback implements StringRequestListener {
             url = matcher.group(1);
         }
 
-        // The link is added whether or not the pattern matched, leaving url null on no match.
+        // The link is added only when the pattern matched.
         StreamLink streamLink = new StreamLink();
         streamLink.quality = "Normal";
         streamLink.url = url;
-        list.add(streamLink);
+        if (url != null) {
+            list.add(streamLink);
+        }
 
         if (list.isEmpty()) {
             callback.onError();
