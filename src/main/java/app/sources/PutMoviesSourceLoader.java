@@ -57,21 +57,21 @@ public final class PutMoviesSourceLoader implements StringRequestListener {
                                 link.quality = object.getString("label");
                                 link.url = url;
                                 streamLinks.add(link);
-
-                                if (streamLinks.isEmpty()) {
-                                    callback1.onError();
-                                } else {
-                                    // Invoked inside the loop, so the handler sees the list once
-                                    // per entry as it grows.
-                                    callback1.onLinksLoaded(streamLinks, true);
-                                }
                             }
                         }
 
+                        if (streamLinks.isEmpty()) {
+                            callback1.onError();
+                        } else {
+                            // Invoked once after the loop with the complete list.
+                            callback1.onLinksLoaded(streamLinks, true);
+                        }
+
                     } catch (JSONException e) {
-                        // Parse errors invoke no callback, and a missing "sources" key is silent
+                        // Parse errors report an error to the callback, as a missing "sources" key does
                         // too.
                         e.printStackTrace();
+                        callback1.onError();
                     }
                 }
             }
