@@ -26,7 +26,11 @@ public final class RetrofitSourceCallback implements Callback<ApiResponse2> {
 
         StreamLink streamLink = new StreamLink();
         streamLink.quality = "Normal";
-        // Throws if body or result is null; nothing here catches that.
+        // A missing body is reported as an error; a null result still throws.
+        if (response.body() == null) {
+            callback.onError();
+            return;
+        }
         streamLink.url = response.body().getResult().getUrl();
         list.add(streamLink);
 
