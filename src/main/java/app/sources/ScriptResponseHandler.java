@@ -85,7 +85,9 @@ public final class ScriptResponseHandler implements StringRequestListener {
             StreamLink streamLink = new StreamLink();
             streamLink.label = "Normal";
             streamLink.url = fileUrl;
-            sources.add(streamLink);
+            if (fileUrl != null) {
+                sources.add(streamLink);
+            }
 
             if (sources.isEmpty()) {
                 this.callback.onError();
