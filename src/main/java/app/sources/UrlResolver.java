@@ -44,12 +44,12 @@ public final class UrlResolver {
                     streamLink.label = jSONObject2.getString("label");
                     streamLink.url = string;
                     arrayList.add(streamLink);
-                    if (arrayList.isEmpty()) {
-                        callback.onError();
-                    } else {
-                        callback.onSources(arrayList, true);
-                    }
                 }
+            }
+            if (arrayList.isEmpty()) {
+                callback.onError();
+            } else {
+                callback.onSources(arrayList, true);
             }
         } catch (JSONException e10) {
             e10.printStackTrace();
