@@ -32,6 +32,10 @@ public final class VideoStreamsCallback implements StringRequestListener {
         if(matcher.find()) {
             streams = matcher.group(0);
         }
+        if (streams == null) {
+            callback.onError();
+            return;
+        }
         // rootResourceId names the entry under "resources" that holds "videoStreams".
         matcher = Pattern.compile("rootResourceId\":\\s*\"(.*?)\"", 8).matcher(streams);
         String rootResource = null;
