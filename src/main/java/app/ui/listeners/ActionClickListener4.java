@@ -355,8 +355,15 @@ switch (action) {
         // Setting the genre id on the query LiveData makes the mapped source fetch that genre's
         // movies; the observer is tied to the adapter's context, which must be a BaseActivity.
         genreQuery.setValue(String.valueOf(genre.getId()));
-        androidx.lifecycle.Transformations.switchMap(genreQuery, new GenreMoviesMapper(adapter))
-            .observe((BaseActivity) adapter.context, new GenreMoviesObserver(1, holder, recyclerView));
+        final androidx.lifecycle.LiveData genreMovies = androidx.lifecycle.Transformations.switchMap(genreQuery, new GenreMoviesMapper(adapter));
+        final GenreMoviesObserver genreObserver = new GenreMoviesObserver(1, holder, recyclerView);
+        genreMovies.observe((BaseActivity) adapter.context, genreObserver);
+        dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(android.content.DialogInterface dismissed) {
+                genreMovies.removeObserver(genreObserver);
+            }
+        });
 
         dialog.show();
         dialog.getWindow().setAttributes(params);
