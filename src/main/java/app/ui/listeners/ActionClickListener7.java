@@ -110,9 +110,9 @@ public final class ActionClickListener7 implements View.OnClickListener {
                 Integer id = (Integer) this.extra; RecyclerView rv = (RecyclerView) this.dialog;
                 // Forces a NullPointerException right away if the owner is null.
                 cb.getClass();
-                // EditText.getText() does not return null in practice, so an empty text is still
-                // sent and the toast branch is unlikely to run.
-                if (et.getText() != null) {
+                // An empty text is not sent; the toast branch asks the user to type a comment
+                // instead.
+                if (et.getText() != null && et.getText().length() > 0) {
                     cb.holder.episodeRepository.sessionApi.addComment(et.getText().toString(), String.valueOf(id))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new CommentSendObserver(cb, et, id, rv));
