@@ -16,6 +16,7 @@ import seasons.SeasonGroup;
 public final class AnimeItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final AnimeDetailsActivity activity;
     public final MediaItem2 media;
+    private androidx.lifecycle.LiveData<?> episodesSource;
 
     public AnimeItemSelectedListener(AnimeDetailsActivity activity, MediaItem2 media) {
         this.activity = activity;
@@ -52,10 +53,14 @@ public final class AnimeItemSelectedListener implements AdapterView.OnItemSelect
                         media,
                         activity.downloadRepository,
                         media.getPremium());
-        // Each selection adds another observer for the life of the activity; all of them update
+        // Each selection replaces the previous episode observer; it updates
         // episodesAdapter, which always holds the newest adapter.
-        androidx.lifecycle.Transformations.switchMap(activity.animeViewModel.selectedSeason, new SeasonEpisodesLoader(activity.animeViewModel, 0))
-                .observe(activity, new ObserverDispatcher(this, 0));
+        if (episodesSource != null) {
+            episodesSource.removeObservers(activity);
+        }
+        var source = androidx.lifecycle.Transformations.switchMap(activity.animeViewModel.selectedSeason, new SeasonEpisodesLoader(activity.animeViewModel, 0));
+        source.observe(activity, new ObserverDispatcher(this, 0));
+        episodesSource = source;
         activity.binding.episodesList.setAdapter(activity.episodesAdapter);
         activity.episodesLoaded = true;
         // The loaded flag is set before updateLayout so the layout reflects the episodes list.
