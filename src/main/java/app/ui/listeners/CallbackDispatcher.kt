@@ -171,7 +171,7 @@ class CallbackDispatcher(
         val sourceList = this.payload as StreamPickerState
         val body = response as String
         val json = Gson().fromJson(body, JsonObject::class.java) as JsonObject
-        val vid = json.get("vid").asString
+        val vid = json.get("vid")?.asString
         // A missing or empty "vid" adds no qualities, and the picker is then shown only if earlier
         // calls already filled the list.
         if (vid != null && !vid.isEmpty()) {
