@@ -38,6 +38,7 @@ public final class AnimeProgressObserver implements Observer {
             double percentage = downloadState.getDownloaded().intValue() * 100.0 / downloadState.getTotal().intValue();
             activity.binding.progressLayout.setVisibility(0);
             activity.binding.progressBar.setVisibility(0);
+            activity.binding.progressText.setVisibility(0);
             activity.binding.progressBar.setProgress((int) percentage);
 
             String progress = ViewUtils.formatProgress(androidx.activity.result.e_2.d(downloadState, downloadState.getTotal().intValue()), true);

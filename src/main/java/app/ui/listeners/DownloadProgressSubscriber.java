@@ -32,6 +32,7 @@ public final class DownloadProgressSubscriber implements Observer<DownloadState>
 			// to Infinity or NaN, and the int cast then turns it into a large number or 0.
 			double downloadedPercent = (download.getDownloaded().intValue() * 100.0d) / download.getTotal().intValue();
 			this.holder.binding.progressBar.setVisibility(View.VISIBLE);
+			this.holder.binding.progressText.setVisibility(View.VISIBLE);
 			this.holder.binding.progressBar.setProgress((int) downloadedPercent);
 			this.holder.binding.progressText.setText(ViewUtils.formatSize(androidx.activity.result.e_2.d(download, download.getTotal().intValue()), true));
 			return;
