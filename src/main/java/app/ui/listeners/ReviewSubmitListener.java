@@ -53,10 +53,10 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                 );
             }
         } else {
-            // No stored rating: the rounded new score is halved the same way, e.g. 9 / 2 gives 4.
+            // No stored rating: the rounded new score is sent as it is, e.g. 9 stays 9.
             double g2 = Math.round(
                     Float.parseFloat(ViewUtils.calculateRating(qualitySeekBar.getProgressFloat(), speedSeekBar.getProgressFloat(), audioSeekBar.getProgressFloat(), videoSeekBar.getProgressFloat(), false))
-            ) / 2L;
+            );
             AnimeDetailsActivity activity2 = this.activity;
             Dialog dialog2 = this.dialog;
             MediaItem2 anime = this.anime;
