@@ -209,6 +209,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
                         // Infinity or NaN before the int cast.
                         final double percent = state.getProgress().intValue() * 100.0 / state.getDuration().intValue();
                         binding.resumeLayout.setVisibility(0);
+                        binding.timeRemaining.setVisibility(0);
                         binding.resumeProgressBar.setProgress((int)percent);
                         final String remaining = ViewUtils.formatTime(androidx.activity.result.e_2.d(state, state.getDuration()), true);
                         binding.timeRemaining.setText(remaining);

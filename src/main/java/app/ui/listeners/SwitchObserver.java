@@ -90,6 +90,7 @@ public final class SwitchObserver implements Observer {
                         // is in double.
                         double progress = downloadState.getPosition().intValue() * 100.0 / downloadState.getDuration().intValue();
                         detailBinding.resumeProgressBar.setVisibility(0);
+                        detailBinding.timeRemaining.setVisibility(0);
                         detailBinding.resumeProgressBar.setProgress((int) progress);
                         String time = ViewUtils.formatDuration(androidx.activity.result.e_2.d(downloadState, downloadState.getDuration()), true);
                         detailBinding.timeRemaining.setText(time);
@@ -167,6 +168,7 @@ public final class SwitchObserver implements Observer {
                         // invisible.
                         activity.binding.resumeProgressLayout.setVisibility(0);
                         activity.binding.resumeProgressBar.setVisibility(0);
+                        activity.binding.timeRemaining.setVisibility(0);
                         activity.binding.resumeProgressBar.setProgress((int) progress);
                         activity.binding.timeRemaining.setText(ViewUtils.formatDuration(androidx.activity.result.e_2.d(downloadState, downloadState.getDuration().intValue()), true));
                     } else {
