@@ -26,6 +26,7 @@ import com.telsavo.ui.viewmodels.SettingsViewModel;
 import com.telsavo.ui.viewmodels.StreamingDetailViewModel;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.ads.DownloadController;
@@ -180,7 +181,8 @@ public final class CallbackDispatcher implements
         String str = (String) obj;
         // Reads the "dlink" field from the JSON text; parsing fails if the text is not a JSON
         // object.
-        String asString = new Gson().fromJson(str, JsonObject.class).get("dlink").getAsString();
+        JsonElement dlinkElement = new Gson().fromJson(str, JsonObject.class).get("dlink");
+        String asString = dlinkElement == null ? null : dlinkElement.getAsString();
         SourceState sourceState = (SourceState) webLinkHandler;
         LinkDialogBuilder.ClickHandlerBase clickHandlerBase = sourceState.listener;
         // A missing or empty link reports an error and adds nothing to the list.
