@@ -269,6 +269,12 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public static void openStream(AnimeDetailsActivity activity, String url, AnimeModel episode, HomeResponse response, MediaItem2 anime) {
         Episode item = response.getEpisodes().get(0);
         Episode2 video = item.getVideos().get(0);
+        for (Episode2 candidate : item.getVideos()) {
+            if (url != null && url.equals(candidate.getLink())) {
+                video = candidate;
+                break;
+            }
+        }
         float rating = 0f;
         try {
             rating = Float.parseFloat(item.getVoteAverage());
