@@ -1626,10 +1626,9 @@ public class EasyPlexMainPlayer extends PlayerBinding implements PlayerListener,
         if (response.getEpisodes().get(index).getLanguage() != null && !response.getEpisodes().get(index).getLanguage().isEmpty()) {
             response.getEpisodes().get(index).setLanguage(settingsManager.getSettings().getLocale());
         }
-        // A null rating becomes "0" only when the vote count is empty, so the parseFloat calls
-        // below get a number. With a non-empty vote count, a null rating stays null.
-        // getVoteCount() must not be null.
-        if (response.getEpisodes().get(index).getRating() == null && response.getEpisodes().get(index).getVoteCount().isEmpty()) {
+        // A null rating becomes "0", so the parseFloat calls
+        // below get a number.
+        if (response.getEpisodes().get(index).getRating() == null) {
             response.getEpisodes().get(index).setRating(String.valueOf(0));
         }
         String description = response.getEpisodes().get(index).getDescription();
