@@ -2,7 +2,10 @@ package com.telsavo.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+
+import java.lang.ref.WeakReference;
 
 import app.player.callbacks.ViewModelSourceFactory;
 
@@ -29,6 +32,13 @@ public final class EpisodeLoadObserver implements Observer<PageResult> {
     public final EpisodeSelectedListener listener;
     public final int episodeId;
 
+    private static WeakReference<LiveData<?>> lastSource;
+
+    private static <T> LiveData<T> track(LiveData<T> source) {
+        lastSource = new WeakReference<>(source);
+        return source;
+    }
+
     public EpisodeLoadObserver(EpisodeSelectedListener listener, int episodeId) {
         this.listener = listener;
         this.episodeId = episodeId;
@@ -48,8 +58,12 @@ public final class EpisodeLoadObserver implements Observer<PageResult> {
         player.playerBinding = new AppConfigsAlt(player, player.playerActivity, player.preferences, player.appConfigs, player.skipController, player.repository);
         // Writing the id to liveStatus is what drives the transformed LiveData below.
         player.liveStatus.setValue(String.valueOf(episodeId));
-        // Every answer registers one more observer, bound to the player's lifecycle.
-        Transformations.switchMap(player.liveStatus, new ViewModelSourceFactory(player,0)).observe(player, new LiveDataObserver2(this, 6));
+        // Each answer replaces the previous observer, bound to the player's lifecycle.
+        LiveData<?> previous = lastSource != null ? lastSource.get() : null;
+        if (previous != null) {
+            previous.removeObservers(player);
+        }
+        track(Transformations.switchMap(player.liveStatus, new ViewModelSourceFactory(player,0))).observe(player, new LiveDataObserver2(this, 6));
     }
 
     /**
