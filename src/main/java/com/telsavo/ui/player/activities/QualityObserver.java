@@ -2,7 +2,10 @@ package com.telsavo.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+
+import java.lang.ref.WeakReference;
 
 import app.player.callbacks.PlayerSourceCreator;
 
@@ -30,6 +33,13 @@ public final class QualityObserver implements Observer<PageResult> {
     public final SourceSelectedListener listener;
     public final int serverId;
 
+    private static WeakReference<LiveData<?>> sourceData;
+
+    private static <T> LiveData<T> track(LiveData<T> data) {
+        sourceData = new WeakReference<>(data);
+        return data;
+    }
+
     public QualityObserver(SourceSelectedListener listener, int serverId) {
         this.listener = listener;
         this.serverId = serverId;
@@ -49,8 +59,12 @@ public final class QualityObserver implements Observer<PageResult> {
         player.castBinding = new PlayerMoviesAdapter(player, player.playerActivity, player.preferences, player.appConfigs, player.skipController, player.repository);
         // Writing the server id into liveStatus is what feeds the transformed LiveData below.
         player.liveStatus.setValue(String.valueOf(serverId));
-        // Every answer adds one more observer, bound to the player's lifecycle.
-        Transformations.switchMap(player.liveStatus, new PlayerSourceCreator(player)).observe(player, new ObserverDispatcher(this, 3));
+        // Each answer replaces the previous observer, bound to the player's lifecycle.
+        LiveData<?> previous = sourceData != null ? sourceData.get() : null;
+        if (previous != null) {
+            previous.removeObservers(player);
+        }
+        track(Transformations.switchMap(player.liveStatus, new PlayerSourceCreator(player))).observe(player, new ObserverDispatcher(this, 3));
     }
 
     /**
