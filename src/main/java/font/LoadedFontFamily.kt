@@ -13,7 +13,7 @@ class LoadedFontFamily() : FontFamily() {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return LoadedFontFamily::class.hashCode()
     }
 
     override fun toString(): String {
