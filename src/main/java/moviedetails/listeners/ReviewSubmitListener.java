@@ -47,8 +47,9 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                 motionDesignBar.getProgressFloat(), musicBar.getProgressFloat(), false));
         if (movie.getRating() != 0.0f) {
             score += movie.getRating();
+            score = Math.round(score) / 2.0;
         }
-        double rating = Math.round(score) / 2L;
+        double rating = score;
         activity.mediaRepository.addRating(movie.getId(), rating, "movie")
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
