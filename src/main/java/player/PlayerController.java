@@ -907,10 +907,10 @@ public final class PlayerController extends Observable
                             && !((PlayerController) activity.getCallback()).getContentId().isEmpty()
                             && !((PlayerController) activity.getCallback()).getPlayerSource().isEmpty()
 
-                            && ((PlayerController)activity.getCallback()).getPlayerSource().equals("0")
+                            && (((PlayerController)activity.getCallback()).getPlayerSource().equals("0")
 
                             || ((PlayerController) activity.getCallback()).getPlayerSource().equals("1")
-                            || ((PlayerController) activity.getCallback()).getPlayerSource().equals("anime")) {
+                            || ((PlayerController) activity.getCallback()).getPlayerSource().equals("anime"))) {
 
 
                         // Every side panel is hidden so the next-up layout is the only overlay at

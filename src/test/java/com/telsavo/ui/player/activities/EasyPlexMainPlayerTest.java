@@ -271,6 +271,18 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
     }
 
+    /** With Autoplay switched off in Settings, an episode's end leaves the player without counting down to the next. */
+    @Test
+    public void withAutoplayOffAnEpisodesEndLeavesWithoutUpNext() {
+        org.robolectric.Robolectric.buildActivity(com.telsavo.ui.settings.SettingsActivity.class).setup().get()
+                .binding.autoplaySwitch.setChecked(false);
+        EasyPlexMainPlayer player = playEpisode(0);
+
+        assertTrue(AppTestSupport.runUntil(player::isFinishing, 60000));
+        assertEquals("", player.binding.upNextCountdown.getText().toString());
+        assertEquals("Departure", player.playbackController.currentRequest.episodeName);
+    }
+
     @Test
     public void upNextButtonPlaysTheFollowingEpisodeAtOnce() {
         EasyPlexMainPlayer player = playEpisode(0);
