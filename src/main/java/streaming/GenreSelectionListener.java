@@ -3,6 +3,7 @@ package streaming;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import com.telsavo.ui.viewmodels.StreamingGenresViewModel;
@@ -17,6 +18,8 @@ public final class GenreSelectionListener implements AdapterView.OnItemSelectedL
    public final StreamingFragment2 fragment;
    /** The screen under the name the search-results observer (ListObserver) reads it by. */
    public final StreamingFragment2 section;
+   /** The query results observed for the most recent selection. */
+   private LiveData genreResults;
 
    /**
     * Swaps the header for the filter button, shows the picked genre's name and pushes its id into
@@ -33,9 +36,13 @@ public final class GenreSelectionListener implements AdapterView.OnItemSelectedL
       this.fragment.binding.selectedGenre.setText(genreName);
       this.fragment.viewModel.genreId.setValue(String.valueOf(genreId));
       StreamingGenresViewModel viewModel = this.fragment.viewModel;
-      // A new observer is attached on each selection. It is bound to the view lifecycle, so it
-      // stops when the view is destroyed.
-      Transformations.switchMap(viewModel.genreId, new GenreQueryFunction(viewModel, 1)).observe(this.fragment.getViewLifecycleOwner(), new ListObserver(1, this, genreName));
+      // The previous selection's observer is removed before a new one is attached. It is bound to
+      // the view lifecycle, so it stops when the view is destroyed.
+      if (this.genreResults != null) {
+         this.genreResults.removeObservers(this.fragment.getViewLifecycleOwner());
+      }
+      this.genreResults = Transformations.switchMap(viewModel.genreId, new GenreQueryFunction(viewModel, 1));
+      this.genreResults.observe(this.fragment.getViewLifecycleOwner(), new ListObserver(1, this, genreName));
    }
 
    @Override
