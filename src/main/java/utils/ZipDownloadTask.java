@@ -36,6 +36,9 @@ public final class ZipDownloadTask {
             // same time never unpacks a half-written archive.
             try (Response response = CLIENT.newCall(new Request.Builder().url(urls[0]).build()).execute();
                  InputStream in = response.body().byteStream()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("unexpected response " + response.code());
+                }
                 File part = File.createTempFile("download", ".part", file.getParentFile());
                 try (OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
