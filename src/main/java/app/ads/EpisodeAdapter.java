@@ -267,6 +267,11 @@ public final class EpisodeAdapter extends MediaAdapter {
         }
 
         public static void showInterstitialAd(EpisodeViewHolder holder, Episode3 model) {
+            showInterstitialAd(holder, model, model.getLink());
+        }
+
+        /** Resolves the given link of the episode, such as the server picked in its server dialog. */
+        public static void showInterstitialAd(EpisodeViewHolder holder, Episode3 model, String link) {
 
             EpisodeAdapter adapter = holder.getAdapter();
             LinkDialogBuilder linkDialogBuilder = new LinkDialogBuilder(adapter.context);
@@ -279,7 +284,7 @@ public final class EpisodeAdapter extends MediaAdapter {
 
             linkDialogBuilder.callback = new QualitySelectionCallback(holder, model);
 
-            linkDialogBuilder.show(model.getLink());
+            linkDialogBuilder.show(link);
 
         }
 

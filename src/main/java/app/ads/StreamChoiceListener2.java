@@ -141,7 +141,8 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 } else if (((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
                     // A supported host shows an interstitial ad first, instead of resolving the
                     // link straight away.
-                    EpisodeAdapter.EpisodeViewHolder.showInterstitialAd(episodeViewHolder, episodeItem);
+                    EpisodeAdapter.EpisodeViewHolder.showInterstitialAd(episodeViewHolder, episodeItem,
+                            ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                 } else {
                     EpisodeAdapter.EpisodeViewHolder.startPlayer(episodeViewHolder, episodeItem, ((Episode2) ((Episode) sources.getEpisodes().get(0)).getVideos().get(i)).getLink());
                 }

@@ -171,6 +171,7 @@ public final class AppComponent {
     public final Provider<ApplicationInfo> snifferInfo;
     public final Provider<ApplicationInfo> rootInfo;
     public final Provider<Boolean> isTvDevice;
+    public final Provider<Boolean> vpnActive;
     public final Provider<FirebaseRemoteConfig> remoteConfig;
     public final Provider<AdConfigHolder> config;
     public final Provider<Boolean> firstRunFlag;
@@ -268,6 +269,7 @@ public final class AppComponent {
         snifferInfo = () -> module.provideSnifferInfo(application);
         rootInfo = () -> module.provideRootInfo(application);
         isTvDevice = () -> module.provideTvDevice(application);
+        vpnActive = () -> module.provideVpnActive(application);
         remoteConfig = FirebaseRemoteConfig::getInstance;
         config = adConfigHolderProvider;
         firstRunFlag = () -> !preferences.get().contains(AdConfigHolder.KEY);

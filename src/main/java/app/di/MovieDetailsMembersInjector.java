@@ -23,6 +23,7 @@ public final class MovieDetailsMembersInjector implements AndroidInjector {
     // Some dependencies below are resolved but not stored.
     component.sharedPreferencesEditorProvider.get();
     activity.settingsManager = component.settingsManagerProvider.get();
+    activity.vpnDetected = component.vpnActive.get();
     AppComponent.animeRepository(component);
     activity.mediaRepository = AppComponent.mediaRepository(component);
     activity.dataManager = component.dataManagerProvider.get();

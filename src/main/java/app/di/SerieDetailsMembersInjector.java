@@ -26,6 +26,7 @@ public final class SerieDetailsMembersInjector implements AndroidInjector {
         typedInstance.deviceState = component.userSettings.get();
         typedInstance.apiProvider = component.dataManager.get();
         typedInstance.rootInfo = component.rootInfo.get();
+        typedInstance.vpnActive = component.vpnActive.get();
         typedInstance.settingsHelper = component.sessionStore.get();
         typedInstance.viewModelFactory = component.viewModelFactory.get();
         typedInstance.prefs = component.preferences.get();

@@ -26,5 +26,6 @@ public final class SplashMembersInjector implements AndroidInjector {
         // versionName is fetched but not stored; the provider call still happens.
         String versionName = component.versionName.get();
         typedInstance.applicationInfo = component.snifferInfo.get();
+        typedInstance.vpnActive = component.vpnActive.get();
     }
 }

@@ -270,6 +270,19 @@ public class DetailsFragmentTest {
         assertTrue(AppTestSupport.runUntil(assertPlays("/files/sample.mp4")::isFinishing, 60000));
     }
 
+    /** A hosted server picked in a latest anime's server list is the link resolved, and its picked quality plays. */
+    @Test
+    public void seeAllLatestAnimesHostedServerResolvesThatServersLink() {
+        DetailsTestSupport.prepare(true);
+        System.setProperty("telsavo.host.kanavid", System.getProperty("telsavo.base.url") + "files/kanavid");
+        DetailsFragment home = home();
+        started();
+        playFirstSeeAllRow(home.binding.latestEpisodesTitle, "Sky Fox : 11 : First Flight");
+        DetailsTestSupport.pick(2, "Kanavid");
+        DetailsTestSupport.pick(1, "360p");
+        assertPlays("/files/sample.mp4");
+    }
+
     /** From both see-all lists an episode before its season's last counts down to the next, which plays; the season's last leaves. */
     @Test
     public void seeAllLatestEpisodesCountDownToTheSeasonsNextEpisode() {

@@ -116,11 +116,11 @@ public final class i0_2 implements
             source.quality = "Normal";
             source.url = url;
             sources.add(source);
-            if (!sources.isEmpty()) {
-                callback.onCompleted(sources, false);
-            } else {
-                callback.onError();
-            }
+        }
+        if (!sources.isEmpty()) {
+            callback.onCompleted(sources, false);
+        } else {
+            callback.onError();
         }
     }
 

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.google.gson.Gson;
 import com.telsavo.AppTestRunner;
 import com.telsavo.AppTestSupport;
 import com.telsavo.EasyPlexApp;
+import com.telsavo.R;
 import com.telsavo.ui.base.BaseActivity;
 
 import config.AdConfigHolder;
+import config.SplashConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import server.TestBackend;
@@ -33,6 +40,23 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals("local-api-key", app.appComponent.getSettings().getApiKey());
         assertTrue(app.appComponent.preferences.getString(AdConfigHolder.KEY, "").contains("local-api-key"));
+    }
+
+    @Test
+    public void withTheVpnCheckOnAVpnNetworkClosesTheAppAtStart() {
+        EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
+        app.appComponent.saveConfig(new Gson().fromJson("{\"vpn_check\":1}", SplashConfig.class));
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), vpn);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertTrue(splash.isFinishing());
+        assertEquals(app.getString(R.string.vpn_message), ShadowToast.getTextOfLatestToast());
+        AppTestSupport.runUntil(() -> false, 1000);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test
