@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
 
 import androidx.room.Room;
@@ -98,13 +96,6 @@ public class AppModule {
 
     public ApplicationInfo provideRootInfo(Context context) {
         return provideInstalledApp(context, ROOT_APPS);
-    }
-
-    /** True when the active network runs through a VPN (blocked where the "vpn_check" setting is 1). */
-    public Boolean provideVpnActive(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
-        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 
     public Boolean provideTvDevice(Context context) {

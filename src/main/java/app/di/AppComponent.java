@@ -269,7 +269,7 @@ public final class AppComponent {
         snifferInfo = () -> module.provideSnifferInfo(application);
         rootInfo = () -> module.provideRootInfo(application);
         isTvDevice = () -> module.provideTvDevice(application);
-        vpnActive = () -> module.provideVpnActive(application);
+        vpnActive = () -> app.ui.listeners.NetworkUtils.isOnVpn(application);
         remoteConfig = FirebaseRemoteConfig::getInstance;
         config = adConfigHolderProvider;
         firstRunFlag = () -> !preferences.get().contains(AdConfigHolder.KEY);

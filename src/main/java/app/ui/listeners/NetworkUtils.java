@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 /**
  * Network checks behind the "wifi_check" (Wi-Fi only) preference: the listeners show the Wi-Fi
- * warning instead of playing when the check says so.
+ * warning instead of playing when the check says so. The VPN check feeds the "vpn_check" setting's block.
  */
 public final class NetworkUtils {
     private NetworkUtils() {
@@ -24,6 +24,12 @@ public final class NetworkUtils {
     public static boolean isOnMobileData(Context context) {
         NetworkCapabilities caps = capabilities(context);
         return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+    }
+
+    /** True when the active network runs through a VPN. */
+    public static boolean isOnVpn(Context context) {
+        NetworkCapabilities caps = capabilities(context);
+        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
     }
 
     /** Same as {@link #isOnMobileData(Context)}. */
